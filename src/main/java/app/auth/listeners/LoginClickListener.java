@@ -1,0 +1,47 @@
+package app.auth.listeners;
+
+import android.view.View;
+
+import kr.co.valratec.activity.authentication.LoginActivity;
+
+/**
+ * The mode selects the action: 0 cancels, 1 and 2 start provider logins, and any other value
+ * starts Apple login.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.mode = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoginActivity loginActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i = LoginActivity.NONE;
+                // 0 is Activity.RESULT_CANCELED. finishAffinity then also closes the activities
+                // below this one that share its task affinity.
+                loginActivity.setResult(0);
+                loginActivity.finishAffinity();
+                return;
+            case 1:
+                int i2 = LoginActivity.NONE;
+                loginActivity.loginWith("KAKAO");
+                return;
+            case 2:
+                int i3 = LoginActivity.NONE;
+                loginActivity.loginWith("NAVER");
+                return;
+            default:
+                int i4 = LoginActivity.NONE;
+                loginActivity.startAppleLogin();
+                // Only the Apple path records this tracking call.
+                LoginActivity.trackAlreadyExistsAccountSelect("Apple");
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.auth.listeners;
+
+import android.view.View;
+
+import com.amplitude.api.Amplitude;
+
+import kr.co.valratec.activity.authentication.AuthWithdrawalActivity;
+import kr.co.valratec.activity.authentication.AuthWithdrawalActivity$setupUIComponents$3$1$1;
+import kr.co.valratec.activity.authentication.AuthWithdrawalActivity$setupUIComponents$3$1$2;
+
+/**
+ * Mode 0 closes the screen. Any other mode shows a withdrawal confirmation dialog and logs an
+ * analytics event.
+ */
+public final class WithdrawalClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AuthWithdrawalActivity activity;
+
+    public WithdrawalClickListener(AuthWithdrawalActivity authWithdrawalActivity, int i) {
+        this.mode = i;
+        this.activity = authWithdrawalActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int i = AuthWithdrawalActivity.DEFAULT_REQUEST_CODE;
+                this.activity.finish();
+                return;
+            default:
+                int i2 = AuthWithdrawalActivity.DEFAULT_REQUEST_CODE;
+                AuthWithdrawalActivity authWithdrawalActivity = this.activity;
+                // The dialog takes null for one slot and two callbacks, and only the first
+                // callback is bound to this activity.
+                authWithdrawalActivity.showThreeButtonDialog("정말 회원에서 탈퇴하시겠습니까?", "로그아웃 후의 이용 내역은 추후 확인이 어려울 수 있습니다.", "아니요", "탈퇴하기", null, new AuthWithdrawalActivity$setupUIComponents$3$1$1(authWithdrawalActivity), new AuthWithdrawalActivity$setupUIComponents$3$1$2());
+                // Logged right after the dialog call returns, not from either callback. It
+                // therefore fires whether or not the user confirms.
+                Amplitude.a().g("Agree Terms On Delete Account", null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.bridge
+
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.webkit.CookieManager
+import io.flutter.embedding.android.a_2
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.reactivex.functions.Consumer
+import kr.co.valratec.ValratecApplication
+import kr.co.valratec.GarageFullScreenImagePagerActivity
+import kr.co.valratec.R
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.common.PickPhotoActivity
+import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
+import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
+import kr.co.valratec.constant.AnalyticsNew
+import kr.co.valratec.controller.LoginController
+import kr.co.valratec.controller.MyCarController
+import kr.co.valratec.controller.PreloadableDataController
+import kr.co.valratec.controller.UserController
+import kr.co.valratec.controller.flutter.channel.GalleryMethodChannel
+import kr.co.valratec.controller.flutter.channel.NavigationMethodChannel
+import kr.co.valratec.controller.flutter.channel.UniversalMethodChannel
+import kr.co.valratec.net.ValratecAPIClientCore
+import kr.co.valratec.utils.ImageUtil
+import org.json.JSONException
+import org.json.JSONObject
+
+// type 값에 따라 Flutter 채널 호출, Rx 콜백, 키 이벤트 응답을 나누어 처리
+class FlutterCallbackDispatcher(
+    val target: Any,
+    val type: Int
+):
+    Consumer<Any>,
+    MethodChannel.MethodCallHandler,
+    BasicMessageChannel.Reply<Any> {
+    /**
+     * The type is ignored here: every value goes to target as a TechshopUsageHistoryDetailHandler,
+     * so any other target throws ClassCastException.
+     */
+    override fun accept(value: Any) {
+        when(type) {
+            else -> {
+                (target as TechshopUsageHistoryDetailHandler).invoke(value)
+            }
+        }
+    }
+
+    /**
+     * Type 9 is the gallery channel, 10 the navigation channel, and any other value the universal
+     * channel. Target must be the matching channel object or the cast throws.
+     */
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        when(type) {
+            9 -> { // galleryMethodChannel
+                // Arguments that are not a map answer notImplemented and stop, so no gallery
+                // method runs.
+                val args = call.arguments as? HashMap<*, *> ?: run {
+                    result.notImplemented()
+                    return
+                }
+                // A null activity skips the method, but the call still gets success below.
+                val targetActivity = (target as GalleryMethodChannel).activity as GarageServiceActivity?
+                targetActivity?.let{ activity ->
+                    val images = activity.base64Images
+                    when(call.method){
+                        "ResetImages" -> {
+                            images.clear()
+                        }
+                        "unSelectImage"  -> {
+                            images.remove(args["id"] as? String)
+                        }
+                        "startFileUpload" -> {
+                            // Cleared before the empty check, so uploadedIndices is empty even
+                            // when the upload never starts.
+                            activity.uploadedIndices.clear()
+                            if (images.size == 0) {
+                                activity.showToast("이미지 업로드에 실패하였습니다.")
+                            } else {
+                                // The keys are copied into a new list, so the upload works from
+                                // this moment's selection, not the live map.
+                                val uploadFileForms: MutableList<String> = java.util.ArrayList(images.keys)
+                                val params = GarageServiceActivity.UploadImageParams()
+                                params["uploadtype"] = "myCarBackground"
+                                params["userkey"] = UserController.savedValue
+                                ImageUtil.uploadImages(
+                                    uploadFileForms,
+                                    activity,
+                                    params,
+                                    GarageServiceActivity.UploadImageCallback(activity)
+                                )
+                            }
+                        }
+                    }
+                }
+                // Unknown gallery method names also answer success, not notImplemented.
+                result.success(null)
+            }
+            10 -> { // navigationMethodChannel
+                when(call.method){
+                    "presentView" -> {
+                        // A missing view or activity still answers success(null), so the caller is
+                        // not left waiting.
+                        val view = call.argument<String>("view") ?: run {
+                            result.success(null)
+                            return}
+                        val targetActivity = (target as NavigationMethodChannel).activity ?: run {
+                            result.success(null)
+                            return
+                        }
+                        val obj = call.argument<Any>("params")
+                        @Suppress("UNCHECKED_CAST")
+                        val params = obj as? HashMap<String,Any>
+                        // This assumes the navigation channel is only attached inside
+                        // GarageServiceActivity.
+                        val currentActivity = targetActivity as GarageServiceActivity
+                        when(view){
+                            "changeTire" -> {
+                                ValratecActivityManager.startTireList(currentActivity,null,null)
+                            }
+                            "imageGallery" -> {
+                                val mutableList = params?.get("urls") as? ArrayList<*>
+                                val urls: java.util.ArrayList<String> = java.util.ArrayList(mutableList?.map { item ->
+                                    val img = item as? String
+                                    img
+                                }?.filterNotNull())
+                                val imageUrls = java.util.ArrayList<String>()
+                                for (url in urls) {
+                                    // Anything not starting with "http" gets "https:" in front, so
+                                    // a value beginning "//" becomes an https address.
+                                    val validUrl = if (url.startsWith("http")) url
+                                    else "https:$url"
+                                    imageUrls.add(validUrl)
+                                }
+                                val shopName = params?.get("shopname") as? String
+
+                                val intent = Intent(
+                                    currentActivity,
+                                    GarageFullScreenImagePagerActivity::class.java
+                                )
+                                intent.putExtra(
+                                    "KEY_GARAGE_FULL_SCREEN_IMAGE_PAGER_SHOP_NAME",
+                                    shopName ?: ""
+                                )
+                                intent.putExtra(
+                                    "KEY_GARAGE_FULL_SCREEN_IMAGE_PAGER_IMAGE_ARRAY_LIST",
+                                    java.util.ArrayList<String>(imageUrls)
+                                )
+                                currentActivity.startActivity(intent)
+                            }
+                            "changeOil" -> {
+                                val preloadableData = PreloadableDataController.instance
+                                val requestor = ValratecActivityManager.StartTechshopWebviewActivityCallback(currentActivity)
+                                preloadableData.getAppInit(requestor)
+                            }
+                            "albumCameraGallery" -> {
+                                // Missing or non-Int counts fall back to 0.
+                                val maxCnt = (params?.get("maxCount") as? Int) ?: 0
+                                val currentCnt = params?.get("currentCount") as? Int ?: 0
+                                val pickedPaths = mutableListOf<String>()
+                                val base64Images = currentActivity.base64Images
+                                // A non-zero current count keeps the existing keys as already
+                                // picked. Zero starts a fresh selection, so the stored images are
+                                // dropped.
+                                if(currentCnt != 0) {
+                                    for(item in base64Images){
+                                        pickedPaths.add(item.key)
+                                    }
+                                } else {
+                                    base64Images.clear()
+                                }
+                                val text = currentActivity.getString(R.string.text_access_permission_on_saveimage)
+                                val intent = Intent(currentActivity,PickPhotoActivity::class.java)
+                                intent.putExtra("KEY_MULTIPLE_PICK", true)
+                                intent.putExtra("KEY_MAX_PICK_COUNT", maxCnt)
+                                intent.putExtra("KEY_ALREADY_PICKED_IMAGE_PATH_MULTIPLE", pickedPaths.toTypedArray())
+                                intent.putExtra("KEY_REQUEST_PERMISSION_TEXT", text)
+                                // The picked photos come back through currentActivity's activity
+                                // result under request code 1002.
+                                currentActivity.startActivityForResult(intent, 1002)
+                            }
+                            else -> {
+
+                            }
+                        }
+                        // Every view name, including unknown ones, answers success.
+                        result.success(null)
+                    }
+                    "launchScheme" -> {
+                        val scheme = call.argument<String>("scheme") ?: return
+                        val targetActivity = (target as NavigationMethodChannel).activity ?: return
+                        val currentActivity = targetActivity as GarageServiceActivity
+                        val uri = Uri.parse(scheme)
+                        // The cached engine for the current service's engineId is replaced with
+                        // null before the scheme is handed on.
+                        FlutterEngineCache.getInstance().put(currentActivity.currentService.engineId, null)
+                        // With no main activity the scheme is not handled.
+                        ValratecApplication.mainActivity?.let {
+                            CustomUrlSchemeHandler.handleScheme(it,uri)
+                        }
+                    }
+                    else ->{
+                        result.notImplemented()
+                    }
+                }
+            }
+            else -> { // universalMethodChannel
+                when(call.method){
+                "handleNetworkError" -> {
+                    val statusCode = call.argument<Int>("statusCode")
+                    var message = call.argument<String>("message")
+                    // A missing or blank message is replaced with the default text.
+                    if(message.isNullOrBlank()){
+                        message = "다른 기기에서 로그인 되었습니다."
+                    } else {
+                        message = call.argument<String>("message").toString()
+                    }
+                    // These three codes all log out of every provider with the message. Any other
+                    // code only answers success.
+                    when(statusCode){
+                        910 -> {
+                            LoginController.instance.requestLogoutWithAll3rdParties(UniversalMethodChannel.LogoutListener(message))
+                        }
+                        -9000 -> {
+                            LoginController.instance.requestLogoutWithAll3rdParties(UniversalMethodChannel.LogoutListener(message))
+                        }
+                        401 -> {
+                            LoginController.instance.requestLogoutWithAll3rdParties(UniversalMethodChannel.LogoutListener(message))
+                        }
+                    }
+                    result.success(null)
+                }
+                "sendMyCar" -> {
+                    // No reply is sent here; MyCarListener holds result and answers it.
+                    MyCarController.getRepresentNewMyCar(UniversalMethodChannel.MyCarListener(result),true)
+                }
+                "sendTracking" -> {
+                    val eventName = call.argument<String>("eventName") ?: run {
+                        result.success(null)
+                        return
+                    }
+                    val targetActivity = (target as UniversalMethodChannel).activity ?: run {
+                        result.success(null)
+                        return
+                    }
+                    val obj = call.argument<Any>("params")
+                    @Suppress("UNCHECKED_CAST")
+                    val params = obj as? HashMap<String,Any>
+                    AnalyticsNew.sendEvent( targetActivity, eventName, params)
+                    result.success(null)
+                }
+                "sendHttpHeader" -> {
+                    // The headers are copied into a new map, so adding Cookie leaves builtHeaders
+                    // untouched. Insertion order is kept.
+                    val builtHeaders = ValratecAPIClientCore.instance.buildHeaders()
+                    val params = LinkedHashMap<String,Any?>(
+                        builtHeaders
+                    )
+                    val domain = ".mobility-app.example"
+                    // getCookie returns null when no cookie is stored, so Cookie may be sent as
+                    // null.
+                    val cookieStr = CookieManager.getInstance().getCookie(domain)
+                    params["Cookie"] = cookieStr
+                    result.success(params)
+                }
+                "showToast" -> {
+                    val message = call.argument<String>("message") ?: run {
+                        result.success(null)
+                        return
+                    }
+                    val targetActivity = (target as UniversalMethodChannel).activity ?: run {
+                        result.success(null)
+                        return
+                    }
+                    targetActivity.showToast(message)
+                    result.success(null)
+                }
+                else -> {
+                        result.notImplemented()
+                }
+            }
+            }
+
+        }
+    }
+
+    override fun reply(message: Any?) {
+        // A null message, or JSON without a boolean "handled", reports false.
+        var handled = false
+        try {
+            if (message != null) {
+                handled = (message as JSONObject).getBoolean("handled")
+            }
+        } catch (exception: JSONException) {
+            Log.e("KeyEventChannel", "Unable to unpack JSON message: $exception")
+        }
+        (target as a_2).a(handled)
+    }
+}

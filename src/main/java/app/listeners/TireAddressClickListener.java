@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.view.View;
+
+import kr.co.valratec.activity.tire.TireAddressInputActivity;
+import kr.co.valratec.activity.tire.tireUtils.TireUtils;
+import kr.co.valratec.valratec_utils.constant.TireConstant;
+import kr.co.valratec.data.model.beforeV8.platform.TireCompleteAddressVO;
+import kr.co.valratec.data.model.beforeV8.platform.TireSearchedAddressInfoVO;
+
+/**
+ * Mode 0 forwards the click to onButtonClick. Any other mode confirms the entered addresses and
+ * closes the screen.
+ */
+public final class TireAddressClickListener implements View.OnClickListener {
+    public final /* synthetic */ int mode;
+
+    public /* synthetic */ TireAddressClickListener(TireAddressInputActivity tireAddressInputActivity, int i) {
+        this.mode = i;
+        this.activity = tireAddressInputActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TireAddressInputActivity tireAddressInputActivity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = TireAddressInputActivity.DEFAULT_INDEX;
+                tireAddressInputActivity.onButtonClick();
+                return;
+            default:
+                int i2 = TireAddressInputActivity.DEFAULT_INDEX;
+                // Logged before anything is saved, so the confirm click is recorded even when no
+                // address can be built.
+                tireAddressInputActivity.sendLog(TireAddressInputActivity.TireAddressInputLogType.CLICK_CONFIRM_INPUT);
+                TireConstant.TireExchangeFilterType tireExchangeFilterType = (TireConstant.TireExchangeFilterType) tireAddressInputActivity.getViewModel().filterType.getValue();
+                // With no filter type set nothing is saved, but the screen still closes with
+                // RESULT_OK.
+                if (tireExchangeFilterType != null) {
+                    // Entry 1 of the mapping table saves both the first and the second address
+                    // pair. Every other filter type saves only the single searched/detail pair.
+                    switch (TireAddressInputActivity.WhenMappings.$SwitchMap$kr$co$valratec$valratec_utils$constant$TireConstant$TireExchangeFilterType[tireExchangeFilterType.ordinal()]) {
+                        case 1:
+                            TireCompleteAddressVO firstAddress = TireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().firstSearchedAddress.getValue(), (String) tireAddressInputActivity.getViewModel().firstDetailAddress.getValue());
+                            // A null result skips saving this address only; the second address is
+                            // still tried.
+                            if (firstAddress != null) {
+                                TireUtils.saveCompleteAddress(firstAddress);
+                            }
+                            TireCompleteAddressVO secondAddress = TireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().secondSearchedAddress.getValue(), (String) tireAddressInputActivity.getViewModel().secondDetailAddress.getValue());
+                            if (secondAddress != null) {
+                                TireUtils.saveCompleteAddress(secondAddress);
+                                break;
+                            }
+                            break;
+                        default:
+                            TireCompleteAddressVO completeAddress = TireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().searchedAddress.getValue(), (String) tireAddressInputActivity.getViewModel().detailAddress.getValue());
+                            if (completeAddress != null) {
+                                TireUtils.saveCompleteAddress(completeAddress);
+                                break;
+                            }
+                            break;
+                    }
+                }
+                // -1 is Activity.RESULT_OK. It must be set before finish() for the caller to
+                // receive it.
+                tireAddressInputActivity.setResult(-1);
+                tireAddressInputActivity.finish();
+                return;
+        }
+    }
+
+    public final /* synthetic */ TireAddressInputActivity activity;
+}

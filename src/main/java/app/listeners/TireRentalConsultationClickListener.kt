@@ -1,0 +1,33 @@
+package app.listeners
+
+import android.view.View
+import kr.co.valratec.activity.tire.TireRentalConsultationApplicationActivity
+import kr.co.valratec.constant.AnalyticsNew
+
+/**
+ * which 0 closes the screen, and any other value submits the consultation form.
+ */
+class TireRentalConsultationClickListener(val activity: TireRentalConsultationApplicationActivity, val which: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (which) {
+            0 -> {
+                activity.finish()
+            }
+            else -> {
+                // Trimmed field values are stored in the view model before requestConsultation is
+                // called.
+                activity.viewModel.inputName.value = activity.binding.inputName.text.toString().trim()
+                activity.viewModel.inputPhone.value = activity.binding.inputPhone.text.toString().trim()
+                activity.viewModel.inputMemo.value = activity.binding.inputMemo.text.toString().trim()
+                activity.viewModel.requestConsultation()
+                // This is logged after the request call, and a missing product name is sent as
+                // "none".
+                AnalyticsNew.logEventNew(
+                    activity,
+                    "click_rental_consult_request",
+                    mapOf("product_name" to (activity.viewModel.productName.value ?: "none"))
+                )
+            }
+        }
+    }
+}

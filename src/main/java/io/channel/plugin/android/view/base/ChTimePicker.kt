@@ -1,0 +1,29 @@
+package io.channel.plugin.android.view.base
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.TimePicker
+
+@SuppressLint("DiscouragedApi")
+internal class ChTimePicker @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : TimePicker(
+    ContextThemeWrapper(context, getTimePickerStyle(context)),
+    attrs,
+    defStyleAttr
+), ChannelThemedView {
+    init {
+        // Hide the platform's input mode toggle button if present
+        val identifier = resources
+            .getIdentifier("toggle_mode", "id", "android")
+            .takeIf { it != 0 }
+
+        // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
+        identifier?.let { this.findViewById<View?>(it)?.visibility = View.INVISIBLE }
+    }
+}

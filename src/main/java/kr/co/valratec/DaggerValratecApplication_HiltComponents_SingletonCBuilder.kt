@@ -1,0 +1,26 @@
+package kr.co.valratec
+
+import kr.co.valratec.valratec_utils.di.CommunicationModule
+import kr.co.valratec.data.di.NetworkModule
+import kr.co.valratec.data.di.RemoteDatasourceModule
+import kr.co.valratec.data.di.RepositoryModule
+import kr.co.valratec.di.modules.OkHttpClientModule
+import kr.co.valratec.domain.di.UseCaseModule
+
+/**
+ * Holds optional module instances that all start null. Nothing in this class reads them or builds
+ * a component.
+ */
+public class DaggerValratecApplication_HiltComponents_SingletonCBuilder {
+public var communicationModule: CommunicationModule? = null
+
+public var networkModule: NetworkModule? = null
+
+public var okHttpClientModule: OkHttpClientModule? = null
+
+public var remoteDatasourceModule: RemoteDatasourceModule? = null
+
+public var repositoryModule: RepositoryModule? = null
+
+public var useCaseModule: UseCaseModule? = null
+}

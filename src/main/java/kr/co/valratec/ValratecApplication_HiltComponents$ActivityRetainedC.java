@@ -1,0 +1,17 @@
+package kr.co.valratec;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Survives configuration changes, builds an ActivityC for each activity instance, and exposes the
+ * retained lifecycle.
+ */
+public abstract class ValratecApplication_HiltComponents$ActivityRetainedC implements 
+    ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
+}

@@ -1,0 +1,15 @@
+package kr.co.valratec;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import kr.co.valratec.service.ValratecFirebaseMessagingService_GeneratedInjector;
+
+/**
+ * Service component. Only the messaging service can inject through it.
+ */
+public abstract class ValratecApplication_HiltComponents$ServiceC implements 
+    ServiceComponent,
+    GeneratedComponent,
+    ValratecFirebaseMessagingService_GeneratedInjector {
+}

@@ -1,0 +1,63 @@
+package kr.co.valratec.activity
+
+import app.activityresult.NavigationAppChooser
+import app.callbacks2.SdkAdapter
+import com.google.android.gms.maps.model.LatLng
+import kr.co.valratec.ValratecApplication
+import kr.co.valratec.utils.SystemUtil
+import kr.co.valratec.widget.dialog.ValratecSimpleSelectDialog
+import kr.co.valratec.widget.dialog.SimpleSelectDialogListAdapter
+
+class DialogHelper(valratecBaseActivity: ValratecBaseActivity) {
+
+    private val activity: ValratecBaseActivity = valratecBaseActivity
+
+    fun showNavigationDialog(destinationPosition: LatLng, title: String, callback: SdkAdapter) {
+
+        val appList = ArrayList<SimpleSelectDialogListAdapter.Item>()
+
+        // Only installed third-party apps are offered.
+        val thList = ValratecApplication.thirdPartyApps
+            .filter { SystemUtil.isAppInstalled(activity, it.packageName) }
+
+        // Items are added in the same order as thList, so a list position maps to the matching
+        // app.
+        thList.forEach {
+            val item = SimpleSelectDialogListAdapter.Item()
+            item.title = it.appName
+            appList.add(item)
+        }
+
+
+        // With no installed app there is no dialog; Kakao navigation starts directly.
+        if (appList.isEmpty()) {
+            ValratecActivityManager.startKakaoNavi(activity, destinationPosition, title)
+            return
+        }
+
+        val builder = ValratecSimpleSelectDialog.Builder<SimpleSelectDialogListAdapter.Item>()
+        builder.title = "앱을 선택하세요"
+        builder.items = appList
+
+        builder.onItemClickListener(
+            NavigationAppChooser(
+                appList,
+                this@DialogHelper,
+                destinationPosition,
+                title,
+                callback
+            )
+        )
+
+        // The builder only gathers values here; the dialog is set up by copying them across.
+        val dialog = ValratecSimpleSelectDialog<SimpleSelectDialogListAdapter.Item>()
+        dialog.title = builder.title
+        dialog.items = builder.items
+        dialog.isMultiSelect = true
+        dialog.itemClickListener = builder.itemClickListener
+        dialog.show(activity, true)
+
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package kr.co.valratec.activity;
+
+import kr.co.valratec.widget.dialog.ValratecDialog;
+
+class PushPayloadHandler$3 implements ValratecDialog.OnClickListener {
+    public PushPayloadHandler$3() {
+    }
+
+    @Override
+    public final void onClick(ValratecDialog valratecDialog) {
+        valratecDialog.dismiss(true);
+    }
+}

@@ -1,0 +1,31 @@
+package kr.co.valratec.activity;
+
+import android.text.TextUtils;
+
+import kr.co.valratec.constant.NotificationType;
+import kr.co.valratec.widget.dialog.ValratecDialog;
+
+/**
+ * Behaves the same as PushPayloadHandler$2: it dismisses the dialog, then opens the legacy
+ * payload's notification link.
+ */
+class PushPayloadHandler$4 implements ValratecDialog.OnClickListener {
+    public final ValratecBaseActivity.OnReceivePushPayloadParam payload;
+    public final ValratecBaseActivity activity;
+
+    public PushPayloadHandler$4(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
+        this.payload = onReceivePushPayloadParam;
+        this.activity = valratecBaseActivity;
+    }
+
+    @Override
+    public final void onClick(ValratecDialog valratecDialog) {
+        valratecDialog.dismiss(true);
+        ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam = this.payload;
+        // A null or empty URL skips navigation, but the dismissal above has already happened.
+        if (!TextUtils.isEmpty(onReceivePushPayloadParam.legacyPayload.getUrl())) {
+            String key = NotificationType.Companion.toKey(onReceivePushPayloadParam.legacyPayload.getType());
+            ValratecActivityManager.openNotificationLink(this.activity, key, onReceivePushPayloadParam.legacyPayload.getUrl());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package kr.co.valratec.activity;
+
+import android.view.View;
+
+/**
+ * Any click shows the service stop dialog, and the clicked view is ignored.
+ */
+class PushPayloadHandler$5 implements View.OnClickListener {
+    public final ValratecBaseActivity activity;
+
+    public PushPayloadHandler$5(ValratecBaseActivity valratecBaseActivity) {
+        this.activity = valratecBaseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.showServiceStopDialog();
+    }
+}

@@ -1,0 +1,42 @@
+package kr.co.valratec.activity;
+
+import android.text.TextUtils;
+
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Objects;
+
+import kr.co.valratec.ValratecApplication;
+import kr.co.valratec.controller.PreloadableDataController;
+
+/**
+ * Callback for the techshop user key fetch started by PushPayloadHandler$6. It opens the shop
+ * review for the captured oid.
+ */
+class PushPayloadHandler$6$1 implements PreloadableDataController.ITechshopTechshopUserKeyDataListener {
+    public final PushPayloadHandler$6 clickListener;
+    public final String oid;
+
+    public PushPayloadHandler$6$1(PushPayloadHandler$6 clickListener, String oid) {
+        this.clickListener = clickListener;
+        this.oid = oid;
+    }
+
+    @Override
+    public final void onUserKey(String userKey) {
+        String oid = this.oid;
+        // The review opens only when both oid and user key are non-empty. Analytics below are
+        // logged either way.
+        if (!TextUtils.isEmpty(oid) && !TextUtils.isEmpty(userKey)) {
+            ValratecActivityManager.openTechshopShopReview(this.clickListener.activity, "TECHSHOP_REVIEW_MODE_UNKNOWN", oid, userKey);
+        }
+        AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "af_Techshop_In", null);
+        // Any exception here, including a null app context from requireNonNull, is swallowed, so
+        // the callback returns normally.
+        try {
+            FirebaseAnalytics.getInstance(Objects.requireNonNull(ValratecApplication.appContext)).b(null, "Techshop_In");
+        } catch (Exception e) {
+        }
+    }
+}

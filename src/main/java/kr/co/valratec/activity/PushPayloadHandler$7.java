@@ -1,0 +1,30 @@
+package kr.co.valratec.activity;
+
+import android.view.View;
+
+import kr.co.valratec.activity.common.web.WebViewParams;
+import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO;
+
+/**
+ * Opens a web view from the legacy payload with both close and back buttons shown.
+ */
+class PushPayloadHandler$7 implements View.OnClickListener {
+    public final LegacyPushPayloadVO legacyPushPayload;
+    public final ValratecBaseActivity activity;
+
+    public PushPayloadHandler$7(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
+        this.activity = valratecBaseActivity;
+        this.legacyPushPayload = legacyPushPayloadVO;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Title and both button flags are overwritten just below. The remaining constructor
+        // arguments keep their values.
+        WebViewParams params = new WebViewParams(null, null, false, false, false, false, 4095);
+        params.title = this.legacyPushPayload.getUrl();
+        params.showCloseButton = true;
+        params.showBackButton = true;
+        ValratecActivityManager.startWebViewWithParams(this.activity, params);
+    }
+}

@@ -1,0 +1,26 @@
+package kr.co.valratec.activity.authentication;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects LoginActivity once its context becomes available.
+ */
+class Hilt_LoginActivity$1 implements OnContextAvailableListener {
+    public final LoginActivity activity;
+
+    public Hilt_LoginActivity$1(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void a(ComponentActivity componentActivity) {
+        Hilt_LoginActivity hiltActivity = this.activity;
+        // The injected flag makes repeated callbacks no-ops. The cast throws if the component
+        // lacks the injector interface.
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            ((LoginActivity_GeneratedInjector) hiltActivity.generatedComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package kr.co.valratec.activity.authentication
+
+import kr.co.valratec.widget.dialog.ValratecDialog
+
+class WithdrawalConfirmListener(private val activity: AuthWithdrawalActivity): ValratecDialog.OnClickListener {
+    override fun onClick(dialog: ValratecDialog) {
+        activity.apply {
+            // Setting d to true first makes the activity show its loading dialog before deletion
+            // starts.
+            viewModel.d.value = true
+            viewModel.deleteMeAccountAndLogoutDeleteApi()
+        }
+    }
+}

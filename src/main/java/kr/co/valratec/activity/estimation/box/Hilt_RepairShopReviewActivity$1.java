@@ -1,0 +1,28 @@
+package kr.co.valratec.activity.estimation.box;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Listener that keeps its activity and injects it on the first available context.
+ */
+class Hilt_RepairShopReviewActivity$1 implements OnContextAvailableListener {
+    public final Hilt_RepairShopReviewActivity activity;
+
+    public Hilt_RepairShopReviewActivity$1(Hilt_RepairShopReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_RepairShopReviewActivity activity = this.activity;
+        // The flag keeps injection to once per activity instance.
+        if (!activity.injected) {
+            activity.injected = true;
+            RepairShopReviewActivity_GeneratedInjector injector = (RepairShopReviewActivity_GeneratedInjector) activity.p();
+            // The injector declares no members, so only its presence is checked.
+            injector.getClass();
+        }
+    }
+}

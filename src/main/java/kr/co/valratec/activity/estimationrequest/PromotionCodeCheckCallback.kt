@@ -1,0 +1,46 @@
+package kr.co.valratec.activity.estimationrequest
+
+import android.widget.EditText
+import android.widget.TextView
+
+class PromotionCodeCheckCallback(
+    private val activity: EstimationRequestActivity,
+    private val errorToastText: TextView,
+    private val editPromotionCode: EditText,
+    private val checkPromotionCodeBtn: TextView,
+    private val promotionCode: String
+) : EstimationRequestActivity.ICheckPrcodeCallback {
+
+    /**
+     * Only a valid result stores the code on the activity and dismisses loading.
+     */
+    override fun onValid() {
+        // 프로모션 코드 입력 UI 처리
+        activity.promotionCode = promotionCode
+        activity.updatePromotionButton()
+        activity.sendDialogMessage(activity.MSG_DISMISS_LOADING)
+    }
+
+    /**
+     * Invalid and error results share the same inline error UI and differ only in the validation
+     * state.
+     */
+    override fun onInvalid() {
+        activity.showPromotionInvalidUI(
+            errorToastText,
+            EstimationRequestActivity.PromotionValidation.Invalid,
+            editPromotionCode,
+            checkPromotionCodeBtn
+        )
+    }
+
+    override fun onError() {
+        activity.showPromotionInvalidUI(
+            errorToastText,
+            EstimationRequestActivity.PromotionValidation.Error,
+            editPromotionCode,
+            checkPromotionCodeBtn
+        )
+    }
+
+}

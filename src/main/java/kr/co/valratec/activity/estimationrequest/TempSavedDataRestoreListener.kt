@@ -1,0 +1,56 @@
+package kr.co.valratec.activity.estimationrequest
+
+import kr.co.valratec.activity.estimationrequest.dto.SelectedLocation
+import kr.co.valratec.valratec_utils.config.Preference
+import kr.co.valratec.valratec_utils.utils.PreferenceUtil
+import kr.co.valratec.widget.dialog.ValratecDialog
+
+/**
+ * Restores saved draft fields into the activity, then clears the saved data so it is restored only
+ * once.
+ */
+class TempSavedDataRestoreListener(
+    private val activity: EstimationRequestActivity
+) : ValratecDialog.OnClickListener {
+
+    // #region Override from ValratecDialogOnClickListener
+
+    override fun onClick(dialog: ValratecDialog) {
+        activity.promotionCode = PreferenceUtil.getString(Preference.TEMP_PROMOTION_CODE)
+
+        (PreferenceUtil.getObject(Preference.TEMP_IMG_URLS, ImgUrlsTypeToken().b) as List<String>?)?.let {
+            // An empty saved list leaves the current photos untouched; otherwise the pager is
+            // reset to the first image.
+            if (it.isNotEmpty()) {
+                activity.photoPaths = ArrayList(it)
+                activity.photoPaths?.let { photoPaths -> activity.binding.photoPager.setImageList(photoPaths) }
+                activity.binding.photoPager.currentItem = 0
+            }
+        }
+
+        PreferenceUtil.getString(Preference.TEMP_ETC_DESC).toString().takeIf { it.isNotBlank() }?.let {
+            activity.binding.etEtcDesc.setText(it)
+            // Puts the cursor at the end of the restored text.
+            activity.binding.etEtcDesc.setSelection(it.length)
+        }
+
+        val selectedLocationList = PreferenceUtil.getObject(
+            Preference.TEMP_SELECTED_LOCATIONS,
+            SelectedLocationArrayTypeToken().b
+        ) as Array<SelectedLocation>?
+
+        if (selectedLocationList.isNullOrEmpty()) {
+            //  저장된 위치 없는 경우 위치 권한 존재하는 경우 위치 변경
+            if (EstimationRequestActivity.ensureLocationPermission(activity)) EstimationRequestActivity.requestUserCurrentLocation(activity)
+        } else selectedLocationList.forEachIndexed { index, selectedLocation ->
+            activity.setLocation(index, selectedLocation)
+        }
+
+        // Runs after all fields are restored, so the button state reflects the restored draft.
+        activity.updateRequestButton()
+        //  임시저장 데이터 reset
+        EstimationRequestActivity.clearTempData()
+    }
+
+    // #endregion
+}

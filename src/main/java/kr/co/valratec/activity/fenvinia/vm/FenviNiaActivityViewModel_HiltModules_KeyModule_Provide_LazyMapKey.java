@@ -1,0 +1,13 @@
+package kr.co.valratec.activity.fenvinia.vm;
+
+/**
+ * Abstract with only a compile-time constant. Java copies such constants into the code that reads
+ * them, so a changed value reaches callers only when they are recompiled.
+ */
+public abstract class FenviNiaActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  
+  /**
+   * Must stay a static final primitive for its value to be a compile-time constant.
+   */
+  public static final int KEY_MODULE_KEY = 0;
+}

@@ -1,0 +1,48 @@
+package kr.co.valratec.activity.galvivan;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.amplitude.api.Amplitude;
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Click handler for the fragment's auto-registration button.
+ */
+public final class GalviVanClickListener implements View.OnClickListener {
+    public final GalviVanFragment fragment;
+
+    public GalviVanClickListener(GalviVanFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GalviVanMainViewModel viewModel;
+        (viewModel = this.fragment.getViewModel()).showProgress.k(Boolean.TRUE);
+        String eventName = "Click_MyCar_Auto";
+        Amplitude.a().g(eventName, null);
+        // Amplitude always logs; AppsFlyer and Firebase log only when an application context is
+        // reachable from the view.
+        if (view != null) {
+            Context viewContext = view.getContext();
+            if (viewContext != null) {
+                Context context = viewContext.getApplicationContext();
+                if (context != null) {
+                    AppsFlyerLib.getInstance().logEvent(context, eventName, null);
+
+                    FirebaseAnalytics.getInstance(context).b(null, eventName);
+                }
+            }
+        }
+
+        // The view is passed on even when null.
+        BuildersKt.c(ViewModelKt.a(viewModel), null, null, new GalviVanMainViewModel$makeMyCar$2(viewModel, view, null), 3);
+    }
+}

@@ -1,0 +1,22 @@
+package kr.co.valratec.activity.home
+
+import kr.co.valratec.model.vo.impl.AnnouncementVO
+import kr.co.valratec.widget.dialog.ValratecDialog
+
+/**
+ * Dialog Click Listener
+ */
+class AnnouncementDialogClickListener(
+    val data: AnnouncementVO.Data,
+    val activity: ValratecMainActivity
+) : ValratecDialog.OnClickListener {
+
+    override fun onClick(dialog: ValratecDialog) {
+        // Any click makes the dialog dismissible. killapp must be non-null here; true also
+        // finishes the activity.
+        dialog.isDismissible = true
+        if (data.killapp!!) {
+            activity.finish()
+        }
+    }
+}

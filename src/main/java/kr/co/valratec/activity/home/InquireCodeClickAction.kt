@@ -1,0 +1,17 @@
+package kr.co.valratec.activity.home
+
+import android.view.View
+
+import kr.co.valratec.activity.ValratecActivityManager
+
+/**
+ * Function-typed so that it can be passed to setOnClickAction. Every click opens the inquiry code
+ * page, whichever view was tapped.
+ */
+internal class InquireCodeClickAction(val activity: LoadEstimationActivity) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        ValratecActivityManager.openInquireCodePage(activity,null,false,null,30)
+
+    }
+}

@@ -1,0 +1,32 @@
+package kr.co.valratec.activity.home
+
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.ValratecBaseActivity
+import kr.co.valratec.controller.PreloadableDataController
+
+/**
+ * 테크샵 사용자 키 data listener
+ */
+class PushPayloadUserKeyListener(
+    val param: ValratecBaseActivity.OnReceivePushPayloadParam,
+    val activity: ValratecMainActivity
+) : PreloadableDataController.ITechshopTechshopUserKeyDataListener {
+    override fun onUserKeyReceived(userKey: String?) {
+        // Review opens only when the key is non-blank and the payload has an oid; otherwise
+        // nothing happens.
+        if (!userKey.isNullOrBlank()) {
+            param.payload.oid?.let {
+                ValratecActivityManager.startTechshopReview(
+                    activity,
+                    "TECHSHOP_REVIEW_MODE_UNKNOWN",
+                    it,
+                    userKey
+                )
+            }
+        }
+    }
+
+    override fun onFailure() {
+
+    }
+}

@@ -1,0 +1,37 @@
+package kr.co.valratec.activity.home;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kr.co.valratec.activity.home.fragment.BaseNavFragment;
+
+/**
+ * Refreshes a navigation fragment, then finishes either in the fragment or in the activity's
+ * scope.
+ */
+public final class RefreshRunnable implements Runnable {
+    public final ValratecMainActivity activity;
+    public final BaseNavFragment fragment;
+
+    public RefreshRunnable(BaseNavFragment baseNavFragment, ValratecMainActivity valratecMainActivity) {
+        this.fragment = baseNavFragment;
+        this.activity = valratecMainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int ignored = ValratecMainActivity.CLASS_INIT_MARKER;
+        // The refresh always runs first, whatever the fragment's state.
+        this.fragment.refresh();
+        BaseNavFragment baseNavFragment = this.fragment;
+        // Both checks are needed: an added fragment may not be resumed yet. Any fragment failing
+        // either check gets the coroutine path.
+        if (baseNavFragment.isAdded() && baseNavFragment.isResumed()) {
+            baseNavFragment.onNavUnselected(false);
+        } else {
+            // Fragment is not active: continue in the activity's lifecycle scope.
+            BuildersKt.c(LifecycleOwnerKt.a(this.activity), null, null, new ValratecMainActivity$refresh$1$1$1(baseNavFragment, this.activity, null), 3);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package kr.co.valratec.activity.home
+
+import kotlinx.coroutines.delay
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.model.vo.impl.EstimationVO
+
+/**
+ * 푸시 수신 후 잠시 기다렸다가 견적 화면으로 이동
+ */
+suspend fun ValratecMainActivity.showEstimationAfterPush(estimationVO: EstimationVO) {
+    // Suspends 300 ms without blocking the thread before opening the estimation screen.
+    delay(300)
+    ValratecActivityManager.startEstimation(
+        this,
+        estimationVO
+    )
+}

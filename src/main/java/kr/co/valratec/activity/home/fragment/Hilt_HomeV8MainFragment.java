@@ -1,0 +1,113 @@
+package kr.co.valratec.activity.home.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt base for HomeV8MainFragment; the casts in both onAttach overloads fail if any other class
+ * extends it.
+ */
+public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextFixed;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Double-checked lock: the volatile field lets other threads see a fully built manager, and
+     * only one manager is ever created per fragment.
+     */
+    @Override
+    public final Object a() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // The wrapper keeps the first attach context, so re-attaching to a different activity
+        // fails here instead of keeping a stale component.
+        Preconditions.a(
+                wrapper == null || FragmentComponentManager.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The injected flag keeps the two onAttach overloads from injecting twice when both run.
+        if (!injected) {
+            injected = true;
+            // the generated injector declares no members, so only the casts are checked
+            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.a();
+            HomeV8MainFragment fragment = (HomeV8MainFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Once detached, this returns null unless contextFixed was set when the wrapper was built;
+        // otherwise it returns the wrapper, never the raw context.
+        if (super.getContext() == null && !contextFixed) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context wrapper tied to the fragment, not just to
+        // the activity.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            // the generated injector declares no members, so only the casts are checked
+            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.a();
+            HomeV8MainFragment fragment = (HomeV8MainFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Built once, from the context at first attach; later calls reuse it and never recompute
+     * contextFixed.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper =
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.a(super.getContext());
+        }
+    }
+}

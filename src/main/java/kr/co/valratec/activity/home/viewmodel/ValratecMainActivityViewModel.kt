@@ -1,0 +1,19 @@
+package kr.co.valratec.activity.home.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kr.co.valratec.valratec_utils.communicator.EventBus
+
+class ValratecMainActivityViewModel(private val eventBus: EventBus): ViewModel() {
+
+    /**
+     * 이벤트 통신을 위한 초기화
+     */
+    fun initEventBusConsumer() {
+        // Runs in viewModelScope, so the coroutine is cancelled when this ViewModel is cleared.
+        viewModelScope.launch {
+            eventBus.subscribe { }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package kr.co.valratec.activity.home.viewmodel;
+
+/**
+ * Abstract constant holder; KEY is fixed at 0 and carries no state.
+ */
+public abstract class ValratecMainActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int KEY = 0;
+}

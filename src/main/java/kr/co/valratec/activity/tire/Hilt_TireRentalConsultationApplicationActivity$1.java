@@ -1,0 +1,25 @@
+package kr.co.valratec.activity.tire;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Context-available callback that runs the one-time injection for its activity.
+ */
+class Hilt_TireRentalConsultationApplicationActivity$1 implements OnContextAvailableListener {
+    public final TireRentalConsultationApplicationActivity activity;
+
+    public Hilt_TireRentalConsultationApplicationActivity$1(TireRentalConsultationApplicationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(ComponentActivity activity) {
+        Hilt_TireRentalConsultationApplicationActivity hiltActivity = this.activity;
+        // The flag lives on the activity, so a repeated dispatch does not inject twice.
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            ((TireRentalConsultationApplicationActivity_GeneratedInjector) hiltActivity.generatedComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package kr.co.valratec.activity.tire.vm;
+
+/**
+ * Abstract holder of a single constant that cannot be created directly; LAZY_MAP_KEY is always 0.
+ */
+public abstract class TireExchangingPeriodModalViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int LAZY_MAP_KEY = 0;
+}

@@ -1,0 +1,171 @@
+package kr.co.valratec.activity.tire.vm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+import kr.co.valratec.data.model.beforeV8.platform.BannerPlatformEntity
+import kr.co.valratec.data.model.beforeV8.platform.TireNexenRentalConsultationApplicationPostRequestParams
+import kr.co.valratec.data.repository.beforeV8.ValratecPlatformRepository
+import kr.co.valratec.domain.model.TireModel.RentalReqParamsResponse
+import kr.co.valratec.domain.model.TireModel.TireSize
+import kr.co.valratec.domain.usecase.TireUseCase
+import kr.co.valratec.domain.util.ValratecResultWrapper.ValratecError
+import kr.co.valratec.domain.util.ValratecResultWrapper.ValratecSuccess
+import kr.co.valratec.domain.util.ValratecResultWrapper.NetworkError
+
+import shared.CommonUtils
+
+/**
+ * Form and status state for a rental consultation request. The contact fields and myCarInfo are
+ * read when the request is posted, so they must be filled before submitting.
+ */
+class TireRentalConsultationApplicationViewModel(
+    val valratecPlatformRepository: ValratecPlatformRepository,
+    val tireUseCase: TireUseCase,
+) :
+    ViewModel() {
+
+    /**
+     * Leaves UNKNOWN only when getMyTire succeeds. On a server or network error it stays UNKNOWN.
+     */
+    enum class MyTireSizeSetState {
+        UNKNOWN, // 조회 전 상태
+        EXIST, // 타이어 사이즈 조회되고 있는 상태
+        NOT_EXIST, // 타이어 사이즈 조회 안되는 상태(=세팅안함)
+    }
+
+    val errorMessage = MutableStateFlow("")
+    val isError = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
+    val isSubmitSuccess = MutableStateFlow(false)
+
+    val selectedValue = MutableStateFlow<String?>(null)
+    val selectedOption = MutableStateFlow<String?>(null)
+    private val rentalReqParams = MutableStateFlow<RentalReqParamsResponse?>(null)
+    val tireSizeSetState = MutableStateFlow(MyTireSizeSetState.UNKNOWN)
+    val bannerEntity = MutableStateFlow<BannerPlatformEntity?>(null)
+    val myCarInfo = MutableStateFlow<MyCarInfo?>(null)
+    val tireSize = MutableStateFlow<TireSize?>(null)
+    val contactName = MutableStateFlow("")
+    val contactPhone = MutableStateFlow("")
+    val contactEmail = MutableStateFlow("")
+
+    fun getRentalReqParams(): StateFlow<RentalReqParamsResponse?> {
+        return rentalReqParams
+    }
+
+    fun setSelectedOption(selectedOption: String?) {
+        this.selectedOption.value = selectedOption
+    }
+
+    fun setSelectedValue(selectedValue: String?) {
+        this.selectedValue.value = selectedValue
+    }
+
+    fun setRentalReqParams(rentalReqParams: RentalReqParamsResponse?) {
+        this.rentalReqParams.value = rentalReqParams
+    }
+
+    fun callMyTireSizeInfoGetApi() {
+        viewModelScope.launch {
+            when (val result = tireUseCase.repository.getMyTire()) {
+                is ValratecSuccess -> {
+                    CommonUtils.logValue("callTireRentalConsultationApplicationGetApi API success ", result)
+                    // NOT_EXIST only when all, front and rear are all null. If any one of them is
+                    // present, the whole TireSize is kept and the state is EXIST.
+                    if (result.data?.tireSize?.all == null && result.data?.tireSize?.front == null && result.data?.tireSize?.rear == null) {
+                        tireSizeSetState.value = MyTireSizeSetState.NOT_EXIST
+                    } else {
+                        tireSize.value = result.data?.tireSize
+                        tireSizeSetState.value = MyTireSizeSetState.EXIST
+                    }
+                }
+                is ValratecError -> {
+                    errorMessage.value = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
+                    isError.value = true
+                }
+                is NetworkError -> {
+                    errorMessage.value = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
+                    isError.value = true
+                }
+            }
+        }
+    }
+
+    fun callTireRentalConsultationApplicationPostApi() {
+        // Email and rentalReqParams are optional. A failed check sets only errorMessage: isError
+        // and isLoading stay unchanged and no request is sent.
+        if (myCarInfo.value == null || myCarInfo.value?.plateNum.isNullOrBlank() || contactName.value.isBlank() || contactPhone.value.isBlank()) {
+            errorMessage.value = "필수값이 부족합니다."
+            return
+        } else {
+            isLoading.value = true
+
+            val params = TireNexenRentalConsultationApplicationPostRequestParams(
+                contactName = contactName.value,
+                contactPhone = contactPhone.value,
+                contactEmail = contactEmail.value
+            )
+
+            params.reserveDatetime = SimpleDateFormat("yyyy.MM.dd HH:mm:ss").run {
+                format(Calendar.getInstance().time)
+            }
+            // Non-null because of the check above, which returns when the car or its plate is
+            // missing or blank.
+            params.plateNumber = myCarInfo.value!!.plateNum
+
+            viewModelScope.launch {
+                when (val result =
+                    tireUseCase.repository.postApplyConsultation(
+                        consTypeOption = "NEXT_LEVEL",
+                        type = "RENTAL",
+                        contactName = contactName.value,
+                        contactPhone = contactPhone.value,
+                        plateNumber = myCarInfo.value!!.plateNum,
+                        contactEmail = contactEmail.value,
+                        rentalReqParamsResponse = rentalReqParams.value,
+                    )
+                ) {
+                    is ValratecSuccess -> {
+                        // isSubmitSuccess is raised only here. Every branch clears isLoading so
+                        // the form can be submitted again.
+                        isLoading.value = false
+                        isSubmitSuccess.value = true
+                    }
+                    is ValratecError -> {
+                        // -1106: an application has already been received
+                        if (result.code == -1106) {
+                            // Both the duplicate case and other server errors set only
+                            // errorMessage, never isError, unlike the tire-size lookup.
+                            errorMessage.value = "상담신청이 이미 접수되었습니다. 빠른 시일 내에 연락드리겠습니다."
+                            isLoading.value = false
+                        } else {
+                            errorMessage.value = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
+                            isLoading.value = false
+                        }
+                    }
+                    is NetworkError -> {
+                        errorMessage.value = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
+                        isLoading.value = false
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Set by RepresentMyCarListener only when both the plate number and the sub-model name are
+     * non-blank.
+     */
+    data class MyCarInfo(
+        val plateNum: String,
+        val subModelName: String,
+    )
+}

@@ -1,0 +1,193 @@
+package kr.co.valratec.controller
+
+import android.app.NotificationManager
+import android.content.Context
+import com.appsflyer.AppsFlyerLib
+import com.braze.Braze
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.kakao.sdk.user.UserApiClient
+import com.navercorp.nid.oauth.NidOAuthErrorCode
+import com.navercorp.nid.oauth.NidOAuthPreferencesManager
+import com.navercorp.nid.preference.EncryptedPreferences
+import io.dranodor.android.Dranodor
+import io.dranodor.android.app
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kr.co.valratec.ValratecApplication
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.valratec_utils.communicator.EventBus
+import kr.co.valratec.valratec_utils.config.Preference
+import kr.co.valratec.valratec_utils.utils.PreferenceUtil
+import kr.co.valratec.data.api.AuthService
+import kr.co.valratec.data.datasource.remote.AuthDataSourceImpl
+import kr.co.valratec.data.di.NetworkModule
+import kr.co.valratec.data.repository.AuthRepositoryImpl
+import kr.co.valratec.di.modules.OkHttpClientModule
+import kr.co.valratec.domain.model.AuthModel
+import kr.co.valratec.domain.usecase.AuthUseCase
+import kr.co.valratec.domain.util.ValratecRenewalResultWrapper
+
+object LoginController {
+    @JvmStatic
+    fun getLoginUserInfo(): AuthModel.LoginUserInfo? {
+        return PreferenceUtil.getObject(
+            Preference.loginUserInfo,
+            AuthModel.LoginUserInfo::class.java
+        )
+    }
+
+    // 액세스 토큰이 아직 만료되지 않았고 마이그레이션이 끝나지 않았으면 true
+    @JvmStatic
+    fun shouldRenewToken(): Boolean {
+        val loginInfo = getLoginUserInfo()
+        val readyForCompleteMigration =
+            loginInfo?.let {
+                val dateString = it.tokenInfo.accessTokenExpiresAt
+
+                // A Date is an instant, so the UTC calendar does not change the comparison with
+                // the parsed expiry.
+                val now = Calendar.getInstance(TimeZone.getTimeZone("UTC")).time
+                val fmt: DateFormat =
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                // The pattern quotes Z as a literal, so it says nothing about the zone; setting
+                // UTC here makes the expiry string read as UTC.
+                fmt.timeZone = TimeZone.getTimeZone("UTC")
+                val expiredDate = fmt.parse(dateString)
+                expiredDate?.let { now.before(expiredDate) } ?: run { false }
+            } ?: run { false }
+        // No saved login info, or a null parse result, returns false without reading the migration
+        // flag.
+        if (!readyForCompleteMigration) return false
+        val renewalDone =
+            PreferenceUtil.loadPreference(Preference.authIsCompleteMigration) as Boolean
+        return !renewalDone
+    }
+
+    /**
+     * Storing true makes shouldRenewToken return false from then on.
+     */
+    @JvmStatic
+    fun setRenewalDone(renewalDone: Boolean) {
+        PreferenceUtil.putValue(Preference.authIsCompleteMigration, renewalDone)
+    }
+
+    fun processLocalLogout(listener: IOnLogoutListener?) {
+        // Everything here, including the listener call, runs on the IO dispatcher, so a listener
+        // that touches UI must switch to Main itself.
+        CoroutineScope(Dispatchers.IO).launch {
+            val context = ValratecApplication.context
+
+			val notiService =
+                context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notiService.cancelAll()
+            // 네이버
+            // 네이버
+            EncryptedPreferences.g("ACCESS_TOKEN", "")
+            EncryptedPreferences.g("REFRESH_TOKEN", "")
+            NidOAuthPreferencesManager.e(NidOAuthErrorCode.NONE)
+            NidOAuthPreferencesManager.f("")
+
+            // 카카오
+            // 카카오
+            UserApiClient.instance.logout { _ -> }
+
+            // firebase, appsflyer
+            // 로그아웃시 customerUserId 를 사용하려면 다시 설정
+            try {
+                val firebaseAnalytics = FirebaseAnalytics.getInstance(ValratecApplication.context!!)
+                firebaseAnalytics.setUserId(null)
+                AppsFlyerLib.getInstance().setCustomerUserId(null)
+                Dranodor.app.setUserId(null)
+                // This runs after the user ids are cleared, so the sign-out event is tracked with
+                // no user id set.
+                Dranodor.app.track("complete_sign_out")
+            } catch (ex: java.lang.Exception) {
+            }
+
+			// Braze attribute
+			// Braze attribute
+            ValratecApplication.context?.let {
+		        val brazeUser = Braze.getInstance(it).currentUser
+		        if (brazeUser != null) {
+		            // The signed-out Braze user is keyed by the device instance ID.
+		            val guestKey = UserController.getDeviceInstanceID()
+			        brazeUser!!.setCustomUserAttribute("userkey", guestKey)
+		        }
+	        }
+
+            // 메인 화면 인스턴스 제거
+            // 메인 화면 인스턴스 제거
+            if (ValratecApplication.mainActivity != null) {
+                ValratecMainActivity.clearInstance()
+            }
+
+            listener?.onLogoutComplete()
+        }
+    }
+
+    fun requestLogoutWithAll3rdParties(listener: IOnLogoutListener?) {
+        // Coroutine 생성
+        CoroutineScope(Dispatchers.IO).launch {
+            val okHttpClient = OkHttpClientModule.provideOkHttpClient()
+            val retrofit = NetworkModule.createRetrofit(okHttpClient)
+            val authService = retrofit.create(AuthService::class.java)
+            val authDataSourceImpl = AuthDataSourceImpl(authService)
+            val eventBus = EventBus()
+            val authRepositoryImpl = AuthRepositoryImpl(eventBus, authDataSourceImpl)
+            val authUseCase = AuthUseCase(authRepositoryImpl)
+
+            val deleteResult = authRepositoryImpl.logout()
+
+            // Both branches do the same thing, so local logout happens whether or not the server
+            // call succeeds.
+            when (deleteResult) {
+                is ValratecRenewalResultWrapper.Success -> {
+                    processLocalLogout(object : IOnLogoutListener {
+                        override fun onLogoutComplete() {
+			                // Switches to Main because processLocalLogout calls back on an IO
+			                // thread and starting an activity needs the main thread.
+			                CoroutineScope(Dispatchers.Main).launch {
+                                val activity = ValratecApplication.currentActivity
+				                activity?.let {
+					                ValratecActivityManager.startMainActivityClearTop(
+						                it
+					                )
+				                }
+				                // This is still called when there is no current activity to
+				                // restart.
+				                listener?.onLogoutComplete()
+                            }
+                        }
+                    })
+                }
+
+                is ValratecRenewalResultWrapper.Failure -> {
+                    processLocalLogout(object : IOnLogoutListener {
+                        override fun onLogoutComplete() {
+			                CoroutineScope(Dispatchers.Main).launch {
+                                val activity = ValratecApplication.currentActivity
+				                activity?.let {
+					                ValratecActivityManager.startMainActivityClearTop(
+						                it
+					                )
+				                }
+				                listener?.onLogoutComplete()
+                            }
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    interface IOnLogoutListener {
+        fun onLogoutComplete()
+    }
+}

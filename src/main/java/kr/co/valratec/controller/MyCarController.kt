@@ -1,0 +1,86 @@
+package kr.co.valratec.controller
+
+import kr.co.valratec.model.vo.impl.NewMyCarListResponseV2VO
+import kr.co.valratec.model.vo.impl.NewMyCarVO
+import kr.co.valratec.net.ValratecAPIClient
+import kr.co.valratec.net.ValratecAPIClientCore
+import kr.co.valratec.net.ValratecAPIError
+import kr.co.valratec.net.ValratecAPIs
+
+/**
+ * Holds the last non-empty list from the server; it is never set to an empty list.
+ */
+object MyCarController {
+    interface IGetRepresentNewMyCarListener {
+        fun onSuccess(vo: NewMyCarVO?)
+        fun onError(e: ValratecAPIError?)
+    }
+
+    interface IGetNewMyCarListListener {
+        fun onSuccess(list: List<NewMyCarVO>?)
+        fun onError(e: ValratecAPIError?)
+    }
+
+    private var cachedMyCarList: List<NewMyCarVO>? = null
+
+    @JvmStatic
+    fun getRepresentNewMyCar(listener: IGetRepresentNewMyCarListener, alwaysRequest: Boolean) {
+        getNewMyCarList(object : IGetNewMyCarListListener {
+            override fun onSuccess(list: List<NewMyCarVO>?) {
+                if (list.isNullOrEmpty()) {
+                    listener.onSuccess(null)
+                    return
+                }
+
+                // No represent car gives onSuccess(null), not onError; if several are flagged, the
+                // first in list order wins.
+                list.find { it.represent }?.let { listener.onSuccess(it) } ?: listener.onSuccess(null)
+            }
+
+            override fun onError(e: ValratecAPIError?) {
+                listener.onError(e)
+            }
+        }, alwaysRequest)
+    }
+
+    @JvmStatic
+    fun getNewMyCarList(listener: IGetNewMyCarListListener?, alwaysRequest: Boolean) {
+        // Unless alwaysRequest is set, a non-empty cache answers at once without a request; a null
+        // or empty cache always goes to the server.
+        if (!alwaysRequest) {
+            cachedMyCarList?.takeIf { it.isNotEmpty() }?.let {
+                listener?.onSuccess(it)
+                return
+            }
+        }
+
+        ValratecAPIClient.getInstance().core.requestApi(
+            ValratecAPIs.API.GET_NewMyCarList, null, null,
+            NewMyCarListResponseV2VO::class.java,
+            object : ValratecAPIClientCore.APIClientListener<NewMyCarListResponseV2VO> {
+                override fun onSuccess(vo: NewMyCarListResponseV2VO?) {
+                    val mycarList = vo?.result?.mycarList
+                    if (!mycarList.isNullOrEmpty()) {
+                        cachedMyCarList = mycarList
+                        listener?.onSuccess(mycarList)
+                    } else {
+                        // An empty or missing list clears the cache, so the next call requests
+                        // again, and the listener gets null rather than an empty list.
+                        cachedMyCarList = null
+                        listener?.onSuccess(null)
+                    }
+                }
+
+                override fun onError(e: ValratecAPIError?) {
+                    listener?.onError(e)
+                }
+            }
+        )
+    }
+
+    interface IHasCompleteMyCarListener {
+        fun onCompleted(isCompleted: Boolean)
+        fun onError()
+    }
+
+}

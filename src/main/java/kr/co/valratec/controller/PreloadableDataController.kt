@@ -1,0 +1,176 @@
+package kr.co.valratec.controller
+
+import app.dispatch.CallbackDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import kr.co.valratec.ValratecApplication
+import kr.co.valratec.valratec_utils.config.AppConfig
+import kr.co.valratec.valratec_utils.utils.ValratecLog
+import kr.co.valratec.model.vo.impl.AppInitVO
+import kr.co.valratec.model.vo.impl.CodeVO
+import kr.co.valratec.net.ValratecAPIClient
+import kr.co.valratec.net.ValratecAPIClientCore
+import kr.co.valratec.net.ValratecAPIError
+import kr.co.valratec.net.ValratecAPIs
+import kr.co.valratec.net.ValratecRetrofit
+
+/**
+ * Shared through instance. appInit and the code lists are written only by this class's request
+ * callbacks.
+ */
+open class PreloadableDataController {
+
+    interface IAppInitDataListener {
+        fun onAppInit(appInit: AppInitVO?)
+        fun onError()
+    }
+
+    interface ITechshopTechshopUserKeyDataListener {
+        fun onUserKey(key: String)
+    }
+
+    var appInit: AppInitVO? = null
+        private set
+
+    var partCodes: ArrayList<CodeVO>? = null
+        private set
+    var notificationCodes: ArrayList<CodeVO>? = null
+        private set
+
+    private val disposables = CompositeDisposable()
+
+    companion object {
+        @JvmStatic
+        val instance: PreloadableDataController = PreloadableDataController()
+    }
+
+    fun getAppInit(listener: IAppInitDataListener) {
+        // a. initVO를 이미 가져왔었다면, 그 값을 프로퍼티로 저장해 둘 것이다.
+        //     홈 URL에 현재 사용자 키가 들어 있으면 그것을 반환한다.
+        appInit?.let { appInitVO ->
+            val userKey = if (LoginController.isLoggedIn()) {
+                // A logged-in user's legacy key takes precedence over the saved value.
+                LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey
+            } else {
+                UserController.getSavedValue()
+            }
+            if (appInitVO.urls.techShopUrls.home.contains(userKey!!)) {
+                listener.onAppInit(appInitVO)
+                return
+            }
+        }
+        // b. initVO가 없거나 사용자 키가 다르면 새로 가져온다.
+        fetchAppInit(listener)
+    }
+
+    fun fetchTechshopUserKey(listener: ITechshopTechshopUserKeyDataListener) {
+        val loginUserInfo = LoginController.getLoginUserInfo()
+        val loginUserKey = if (loginUserInfo != null) {
+            loginUserInfo.userInfo.legacyUserkey
+        } else {
+            UserController.getSavedValue()
+        }
+        // With no key the method returns without calling the listener, so the caller gets no
+        // callback at all.
+        if (loginUserKey.isNullOrEmpty()) {
+            return
+        }
+
+        val parentActivity = ValratecApplication.getCurrentActivity()
+        parentActivity?.showLoadingDialog(true)
+        ValratecRetrofit.instance
+            .getTechshopUserKey(loginUserKey)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnEach {
+                // doOnEach fires on value, error and completion, so an error also hides the
+                // dialog. It is the activity current at call time that gets hidden.
+                parentActivity?.showLoadingDialog(false)
+            }
+            .subscribe(listener::onUserKey)
+            .apply {
+                disposables.add(this)
+            }
+    }
+
+    fun requestPartCodeList() {
+        ValratecAPIClient.getInstance().getCodeListForCategory(
+            object : HashMap<String, String>() {}.apply { put("category_code", "11") },
+            object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>> {
+                override fun onSuccess(vos: Array<CodeVO>?) {
+                    // The existing list is cleared and refilled in place, so references taken
+                    // earlier from partCodes see the new codes.
+                    val codes = partCodes
+                    if (codes != null) {
+                        codes.clear()
+                    } else {
+                        partCodes = arrayListOf()
+                    }
+                    partCodes?.addAll(vos!!)
+                }
+
+                override fun onError(e: ValratecAPIError?) {
+                    ValratecLog.logDebug("ERROR: getPartCodeListt failed: $e")
+                }
+            }
+        )
+
+        // Notification codes are requested alongside, without waiting for the part codes, and with
+        // no callback.
+        requestNotificationCodeList(null)
+    }
+
+    private fun fetchAppInit(listener: IAppInitDataListener) {
+        // Without a saved value this fails straight away, even for a logged-in user, before any
+        // dialog or request.
+        if (UserController.getSavedValue().isNullOrEmpty()) {
+            // 방어 로직
+            listener.onError()
+            return
+        }
+
+        val parentActivity = ValratecApplication.getCurrentActivity()
+        parentActivity?.showLoadingDialog(true)
+        ValratecLog.logDebug("getAppInit base url: ${ValratecAPIs.getBaseUrl("https", AppConfig.apiHost, "v2")}")
+        ValratecRetrofit.instance
+            .getAppInit()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnEach {
+                parentActivity?.showLoadingDialog(false)
+            }
+            .subscribe { appInit ->
+                this.appInit = appInit
+                listener.onAppInit(appInit)
+            }
+            .apply {
+                disposables.add(this)
+            }
+    }
+
+    fun requestNotificationCodeList(callback: CallbackDispatcher?) {
+        ValratecAPIClient.getInstance().getCodeListForCategory(
+            object : HashMap<String, String>() {}.apply { put("category_code", "12") },
+            object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>> {
+                override fun onSuccess(vos: Array<CodeVO>?) {
+                    val codes = notificationCodes
+                    if (codes != null) {
+                        codes.clear()
+                    } else {
+                        notificationCodes = arrayListOf()
+                    }
+                    notificationCodes?.addAll(vos!!)
+
+                    // The callback runs only after a successful load and gets the same refilled
+                    // list instance; on error it is never called.
+                    callback?.handleNotificationAction(notificationCodes)
+                }
+
+                override fun onError(e: ValratecAPIError?) {
+                    ValratecLog.logDebug("ERROR: getNotificationCodeList failed: $e")
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package kr.co.valratec.controller
+
+import android.provider.Settings
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Optional
+import java.util.UUID
+import kr.co.valratec.ValratecApplication
+import kr.co.valratec.valratec_utils.config.Preference
+import kr.co.valratec.valratec_utils.utils.ValratecLog
+import kr.co.valratec.valratec_utils.utils.PreferenceUtil
+
+object UserController {
+
+    /**
+     * Must be set before an id is built, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var application: ValratecApplication
+    interface getDeviceInstanceIDDelegate {
+        fun onComplete()
+    }
+
+    @JvmStatic
+    fun getSavedValue(): String? {
+        return PreferenceUtil.getValueOrDefault(Preference.deviceInstanceId) as String?
+    }
+
+    /**
+     * Reuses a saved non-empty id and calls the delegate at once; otherwise builds one off the
+     * main thread, saves it, then calls the delegate on the main thread. On error the delegate is
+     * not called.
+     */
+    fun fetchDeviceInstanceId(delegate: getDeviceInstanceIDDelegate?) {
+
+        getSavedValue()?.let {
+            // An empty saved value counts as missing, so a new id is built.
+            if (it.isNotEmpty()) {
+                //이미 값이 저장되어 있는 경우
+                Optional.ofNullable(delegate).ifPresent { target -> target.onComplete() }
+                return
+            }
+        }
+
+        /**
+         * android id 와 adid 조합으로 instance id 생성함
+         */
+        Single.create<String> { emitter ->
+
+            val androidId: String? = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)
+            ValratecLog.logVerbose("##### androidId: $androidId")
+
+            // Stays "" if fetching the ad id throws, so the id is still built from androidId
+            // alone.
+            var uniqueNum: String? = ""
+            try {
+                // blockingGet is only acceptable here because this runs on the io scheduler.
+                uniqueNum = Single.create<String> { adIdEmitter ->
+                    adIdEmitter.onSuccess(AdIDController.getAdID())
+                }.blockingGet()
+            } catch (e: Throwable) {
+            }
+
+            ValratecLog.logVerbose("##### uniqueNum: $uniqueNum")
+
+            // Each Int hash is sign-extended to a Long, e.g. -1 becomes 0xFFFFFFFFFFFFFFFF. A null
+            // value hashes to 0. The same inputs always give the same UUID.
+            emitter.onSuccess(UUID(androidId.hashCode().toLong(), uniqueNum.hashCode().toLong()).toString())
+
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess {
+
+                    PreferenceUtil.setValue(Preference.deviceInstanceId, it)
+
+                    Optional.ofNullable(delegate).ifPresent { target -> target.onComplete() }
+                }.doOnError {
+                    it.printStackTrace()
+                }.subscribe()
+    }
+}

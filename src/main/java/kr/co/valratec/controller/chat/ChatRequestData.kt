@@ -1,0 +1,33 @@
+package kr.co.valratec.controller.chat
+
+import kr.co.valratec.data.networkUtil.ValratecAPIRequestData
+
+/**
+ * Every Any?-keyed accessor is guarded: a non-String, non-null key never reaches the superclass,
+ * reads give null or the default, and removals do nothing.
+ */
+class ChatRequestData : ValratecAPIRequestData() {
+    /**
+     * 키가 String(또는 null)일 때만 상위 구현을 호출하고, 그 외의 키는 없는 것으로 처리한다.
+     */
+    override fun containsKey(key: Any?): Boolean {
+        if (key !is String?) return false
+        return super.containsKey(key)
+    }
+    override fun get(key: Any?): Any? {
+        if (key !is String?) return null
+        return super.get(key)
+    }
+    override fun getOrDefault(key: Any?, defaultValue: Any?): Any? {
+        if (key !is String?) return defaultValue
+        return super.getOrDefault(key, defaultValue)
+    }
+    override fun remove(key: Any?): Any? {
+        if (key !is String?) return null
+        return super.remove(key)
+    }
+    override fun remove(key: Any?, value: Any?): Boolean {
+        if (key !is String?) return false
+        return super.remove(key, value)
+    }
+}

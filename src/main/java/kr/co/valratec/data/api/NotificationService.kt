@@ -1,0 +1,6 @@
+package kr.co.valratec.data.api
+
+/**
+ * Has no methods, so a Retrofit proxy of it offers nothing.
+ */
+interface NotificationService

@@ -1,0 +1,6 @@
+package kr.co.valratec.data.datasource.remote
+
+//마케팅(Marketing) Data Source Impl
+class MarketingDataSourceImpl : MarketingDataSource {
+
+}

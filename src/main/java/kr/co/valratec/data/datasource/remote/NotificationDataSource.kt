@@ -1,0 +1,6 @@
+package kr.co.valratec.data.datasource.remote
+
+//알림(Notification) Data Source
+interface NotificationDataSource {
+
+}

@@ -1,0 +1,10 @@
+package kr.co.valratec.data.datasource.remote
+
+import kr.co.valratec.data.api.TermService
+
+// 약관(Term) Data Source Impl
+class TermDataSourceImpl(
+    private val termService: TermService
+) : TermDataSource {
+
+}

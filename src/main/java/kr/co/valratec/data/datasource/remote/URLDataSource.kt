@@ -1,0 +1,6 @@
+package kr.co.valratec.data.datasource.remote
+
+// URL Data Source
+interface URLDataSource {
+    
+}

@@ -1,0 +1,49 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import kr.co.valratec.activity.tire.vm.TireAddressInputViewModel;
+import kr.co.valratec.widget.titlebar.ValratecTitleBar;
+
+/**
+ * The count 6 passed to the parent matches the six local field ids, 0 to 5, that the
+ * implementation's k() dispatches on. Changing one requires changing the other. mViewModel is read
+ * at each rebind; pickupAddress and visitAddress are two instances of the same included widget.
+ */
+public abstract class ActivityTireAddressInputBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE = 0;
+
+  public TireAddressInputViewModel mViewModel;
+
+  public final MaterialButton button;
+
+  public final WidgetAddressInputBinding pickupAddress;
+
+  public final WidgetAddressInputBinding visitAddress;
+
+  public final CheckBox checkBox;
+
+  public final ValratecTitleBar titleBar;
+
+  public final LinearLayout visitSiteDescriptionArea;
+
+  public ActivityTireAddressInputBinding(DataBindingComponent _bindingComponent, View _root,
+      MaterialButton button, WidgetAddressInputBinding pickupAddress,
+      WidgetAddressInputBinding visitAddress, CheckBox checkBox, ValratecTitleBar titleBar,
+      LinearLayout visitSiteDescriptionArea) {
+    super(_root, 6, _bindingComponent);
+    this.button = button;
+    this.pickupAddress = pickupAddress;
+    this.visitAddress = visitAddress;
+    this.checkBox = checkBox;
+    this.titleBar = titleBar;
+    this.visitSiteDescriptionArea = visitSiteDescriptionArea;
+  }
+}

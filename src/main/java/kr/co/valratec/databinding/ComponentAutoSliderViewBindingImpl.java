@@ -1,0 +1,66 @@
+package kr.co.valratec.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.valratec.R;
+
+public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewBinding {
+
+    public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
+    static {
+        VIEW_ID_INDEXES.put(R.id.autoSliderBannerRecyclerView, 1);
+        VIEW_ID_INDEXES.put(R.id.autoSliderViewPagerIndicator, 2);
+    }
+
+    /**
+     * Starts at 0, and the constructor never calls h(). g() therefore reports pending work only
+     * after h() and until the next b().
+     */
+    public long mDirtyFlags;
+
+    public ComponentAutoSliderViewBindingImpl(DataBindingComponent _bindingComponent, View _root, RecyclerView bannerRecyclerView, RecyclerView indicatorRecyclerView) {
+        super(_bindingComponent, _root, bannerRecyclerView, indicatorRecyclerView);
+    }
+
+    @Override
+    public final boolean k(int idx, int fieldId, Object obj) {
+        return false;
+    }
+
+    /**
+     * Nothing is bound from data. A pass only clears the flags.
+     */
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void h() {
+        // b() never reads 0x2. It only makes g() return true.
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+
+
+        m();
+    }
+
+    @Override
+    public final boolean g() {
+
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package kr.co.valratec.databinding;
+
+/**
+ * Holds no view references at all.
+ */
+public final class DialogSignupConflictBinding {
+}

@@ -1,0 +1,74 @@
+package kr.co.valratec.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import kr.co.valratec.R;
+import kr.co.valratec.utils.DataBindingUtils;
+
+public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
+
+    public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
+    static {
+        VIEW_ID_INDEXES.put(R.id.dlg_title, 2);
+        VIEW_ID_INDEXES.put(R.id.myCarInfoArea, 3);
+        VIEW_ID_INDEXES.put(R.id.myCarImageLayout, 4);
+        VIEW_ID_INDEXES.put(R.id.myCarInfo, 5);
+        VIEW_ID_INDEXES.put(R.id.dlg_btn_negative, 6);
+        VIEW_ID_INDEXES.put(R.id.dlg_btn_positive, 7);
+    }
+
+    /**
+     * Starts at 0; only h() sets it.
+     */
+    public long mDirtyFlags;
+
+    public EstMyCarCheckViewBindingImpl(DataBindingComponent _bindingComponent, View _root, ImageView myCarImageView) {
+        super(_bindingComponent, _root, myCarImageView);
+    }
+
+    @Override
+    public final boolean k(int idx, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // 0x3 covers 0x1 and 0x2. Since h() sets 0x2, every full rebind calls loadImage with null
+        // for myCarImageView.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            DataBindingUtils.loadImage(myCarImageView, null);
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+
+
+        m();
+    }
+
+    @Override
+    public final boolean g() {
+
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

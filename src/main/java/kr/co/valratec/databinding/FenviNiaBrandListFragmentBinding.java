@@ -1,0 +1,21 @@
+package kr.co.valratec.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.valratec.widget.titlebar.ValratecTitleBar;
+
+/**
+ * Only recyclerView is kept. rootView and titleBar are accepted but not stored.
+ */
+public final class FenviNiaBrandListFragmentBinding {
+
+    public final RecyclerView recyclerView;
+
+    public FenviNiaBrandListFragmentBinding(LinearLayout rootView,
+            RecyclerView recyclerView, ValratecTitleBar titleBar) {
+        this.recyclerView = recyclerView;
+    }
+
+}

@@ -1,0 +1,23 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.valratec.data.model.beforeV8.platform.Banner;
+
+/**
+ * Base binding for a banner row: one image view plus the bound Banner read on each rebind.
+ */
+public abstract class ItemBannerBinding extends ViewDataBinding {
+    public Banner mBanner;
+    public final ImageView bannerImageView;
+
+    public ItemBannerBinding(DataBindingComponent component, View root, ImageView bannerImageView) {
+        // Zero local observable fields are registered.
+        super(root, 0, component);
+        this.bannerImageView = bannerImageView;
+    }
+}

@@ -1,0 +1,59 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import kr.co.valratec.domain.model.MyCarModel;
+
+/**
+ * Sets the sub-model name text from the current SubModelItem.
+ */
+public class ItemMycarSubmodelBindingImpl extends ItemMycarSubmodelBinding {
+    /**
+     * Starts at 0, and this class's constructor does not call invalidateAll, so nothing binds
+     * until a bit is set.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        MyCarModel.SubModelItem subModelItem = this.mSubModelItem;
+        // A null item gives null text whenever mask 3 matches.
+        String subModelName = ((dirtyFlags & 3) == 0 || subModelItem == null) ? null : subModelItem.getSubModelName();
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.subModelNameView, subModelName);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ItemMycarSubmodelBindingImpl(DataBindingComponent dataBindingComponent, View view, TextView textView) {
+        super(dataBindingComponent, view, textView);
+    }
+}

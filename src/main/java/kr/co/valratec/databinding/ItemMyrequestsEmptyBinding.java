@@ -1,0 +1,36 @@
+package kr.co.valratec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
+import kr.co.valratec.widget.button.ValratecBlueButton;
+
+public final class ItemMyrequestsEmptyBinding {
+    public final LinearLayout rootView;
+    public final ValratecBlueButton startServiceButton;
+
+    public ItemMyrequestsEmptyBinding(LinearLayout rootView, ValratecBlueButton startServiceButton) {
+        this.rootView = rootView;
+        this.startServiceButton = startServiceButton;
+    }
+
+    /**
+     * Inflates without attaching to the parent. The start-service button is the only required
+     * child.
+     */
+    public static ItemMyrequestsEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_myrequests_empty, parent, false);
+        ValratecBlueButton button = (ValratecBlueButton) ViewBindings.findChildViewById(root, R.id.itemmyrequestsempty_btn_start_service);
+        if (button != null) {
+            // The inflated root must be a LinearLayout, or this cast throws.
+            return new ItemMyrequestsEmptyBinding((LinearLayout) root, button);
+        }
+        // Reached only when the button is absent; the message names its resource id.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.itemmyrequestsempty_btn_start_service)));
+    }
+}

@@ -1,0 +1,52 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.valratec.data.model.beforeV8.platform.RepairAfterGalleryItem;
+
+/**
+ * Base type for one after-gallery row: title, date, count and an image RecyclerView. The
+ * implementation sets the item and title variables.
+ */
+public abstract class ItemRepairAftergalleryBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final RecyclerView imageList;
+
+  public RepairAfterGalleryItem mItem;
+
+  public String mTitle;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public ItemRepairAftergalleryBinding(Object _bindingComponent, View _root, TextView titleText,
+      TextView dateText, TextView countText, RecyclerView imageList) {
+    // Passes 0 to the base constructor, where the fragment binding passes 1.
+    super(_root, 0, _bindingComponent);
+    this.titleText = titleText;
+    this.dateText = dateText;
+    this.countText = countText;
+    this.imageList = imageList;
+  }
+
+  public abstract void setItem(RepairAfterGalleryItem item);
+
+  public abstract void setTitle(String title);
+}

@@ -1,0 +1,52 @@
+package kr.co.valratec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
+
+public final class ItemSelectlocationSearchResultLocationBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView nameView;
+
+  public ItemSelectlocationSearchResultLocationBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView nameView) {
+    this.rootView = rootView;
+    this.nameView = nameView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with attachToRoot false, so parent only supplies layout params and the caller must
+   * add the row itself.
+   */
+  @NonNull
+  public static ItemSelectlocationSearchResultLocationBinding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup parent) {
+    View root = inflater.inflate(R.layout.item_selectlocation_search_result_location, parent, false);
+    TextView nameView = (TextView) ViewBindings.a(R.id.nameView, root);
+    // If nameView comes back null, this throws with the id's resource name. A layout lacking
+    // nameView then fails here, not later.
+    if (nameView == null) {
+      String resourceName = root.getResources().getResourceName(R.id.nameView);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    // The layout root must be a LinearLayout; otherwise this cast throws ClassCastException.
+    return new ItemSelectlocationSearchResultLocationBinding((LinearLayout) root, nameView);
+  }
+}

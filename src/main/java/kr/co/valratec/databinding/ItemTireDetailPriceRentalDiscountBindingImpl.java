@@ -1,0 +1,90 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import java.util.List;
+
+import kr.co.valratec.domain.model.TireModel;
+
+/**
+ * Splits the discount string list into a prefix (entry 0) and a suffix (entry 1).
+ */
+public class ItemTireDetailPriceRentalDiscountBindingImpl extends ItemTireDetailPriceRentalDiscountBinding {
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        TireModel.RentalExtraInfo extraInfo = this.mExtraInfo;
+        boolean suffixMissing = false;
+        String suffixText = null;
+        String discountString1;
+        String discountString0;
+
+        if ((dirtyFlags & 3L) != 0L) {
+            List<String> discountString = extraInfo != null ? extraInfo.getDiscountString() : null;
+            // A non-null list must hold at least two entries, since both index 0 and index 1 are
+            // read.
+            if (discountString != null) {
+                discountString1 = discountString.get(1);
+                discountString0 = discountString.get(0);
+            } else {
+                discountString0 = null;
+                discountString1 = null;
+            }
+            suffixMissing = discountString1 == null;
+            dirtyFlags |= suffixMissing ? 8L : 4L;
+        } else {
+            discountString0 = null;
+            discountString1 = null;
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            // A null suffix, from a null list or a null second entry, shows "-". A null prefix is
+            // passed through unchanged.
+            suffixText = suffixMissing ? "-" : discountString1;
+            TextViewBindingAdapter.a(this.discountSuffixView, suffixText);
+            TextViewBindingAdapter.a(this.discountPrefixView, discountString0);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Full refresh is bit 2 and the extra info is bit 1; mask 3 covers both.
+     */
+    @Override
+    public final void h() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ItemTireDetailPriceRentalDiscountBindingImpl(DataBindingComponent component, View view,
+            TextView discountSuffixView, TextView discountPrefixView) {
+        super(component, view, discountSuffixView, discountPrefixView);
+    }
+}

@@ -1,0 +1,177 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import kr.co.valratec.R;
+import kr.co.valratec.domain.model.TireModel;
+
+public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAndPriceBinding {
+
+    /**
+     * Three slots: 0 root, 1 size row, 2 price row. The count must match the 3 passed to j().
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    /**
+     * Overwritten with 8 by h() at the end of the constructor.
+     */
+    public long mDirtyFlags = -1L;
+    public final ItemTireDetailSizeBinding mboundView1;
+    public final ItemTireDetailPriceBinding mboundView2;
+
+    static {
+        sIncludes.a(0, new String[]{"item_tire_detail_size", "item_tire_detail_price"}, new int[]{1, 2},
+                new int[]{R.layout.item_tire_detail_size, R.layout.item_tire_detail_price});
+    }
+
+    public ItemTireDetailSizeAndPriceBindingImpl(View view) {
+        this(view, ViewDataBinding.j(view, 3, sIncludes, null));
+    }
+
+    private ItemTireDetailSizeAndPriceBindingImpl(View view, Object[] bindings) {
+        super(view, 0, null);
+        this.mboundView1 = (ItemTireDetailSizeBinding) bindings[1];
+        if (this.mboundView1 != null) {
+            this.mboundView1.i = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView2 = (ItemTireDetailPriceBinding) bindings[2];
+        if (this.mboundView2 != null) {
+            this.mboundView2.i = this;
+        }
+        q(view);
+        h();
+    }
+
+    /**
+     * Own bits: 1 purchase info, 2 tire size, 4 tire spec, 8 full refresh. Masks 0x9, 0xa and 0xc
+     * each pair one field's bit with the refresh bit.
+     */
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        TireModel.RepresentPurchaseInfoTireDetail purchaseInfo = this.mPurchaseInfo;
+        String tireSize = this.mTireSize;
+        String tireSpec = this.mTireSpec;
+        long tireSizeDirty = 0xaL & dirtyFlags;
+        long tireSpecDirty = dirtyFlags & 0xcL;
+
+        // Child bits differ from these. Purchase info is bit 2 in the size row and bit 8 in the
+        // price row, matching the masks those rows test.
+        if ((0x9L & dirtyFlags) != 0L) {
+            ItemTireDetailSizeBindingImpl size = (ItemTireDetailSizeBindingImpl) this.mboundView1;
+            size.mPurchaseInfo = purchaseInfo;
+            synchronized (size) {
+                size.mDirtyFlags |= 2L;
+            }
+            size.a(23);
+            size.m();
+            ItemTireDetailPriceBindingImpl price = (ItemTireDetailPriceBindingImpl) this.mboundView2;
+            price.mPurchaseInfo = purchaseInfo;
+            synchronized (price) {
+                price.mDirtyFlags |= 8L;
+            }
+            price.a(23);
+            price.m();
+        }
+        // Spec is bit 1 in the size row, where it drives brandText.
+        if (tireSpecDirty != 0L) {
+            ItemTireDetailSizeBindingImpl size = (ItemTireDetailSizeBindingImpl) this.mboundView1;
+            size.mTireSpec = tireSpec;
+            synchronized (size) {
+                size.mDirtyFlags |= 1L;
+            }
+            size.a(31);
+            size.m();
+        }
+        // Size goes through the child's setter, which sets bit 4 there.
+        if (tireSizeDirty != 0L) {
+            this.mboundView1.setTireSize(tireSize);
+        }
+        this.mboundView1.c();
+        this.mboundView2.c();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (mboundView1.g()) {
+            return true;
+        }
+        if (mboundView2.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Replaces the flags with 8, then resets both included rows.
+     */
+    @Override
+    public final void h() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        mboundView1.h();
+        mboundView2.h();
+        m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p(LifecycleOwner lifecycleOwner) {
+        super.p(lifecycleOwner);
+        mboundView1.p(lifecycleOwner);
+        mboundView2.p(lifecycleOwner);
+    }
+
+    /**
+     * Each field keeps one number for a(): 23 for purchase info, 27 for size, 31 for spec. The
+     * same numbers are used when values are pushed into children, so keep them paired.
+     */
+    @Override
+    public final void setPurchaseInfo(TireModel.RepresentPurchaseInfoTireDetail purchaseInfo) {
+        this.mPurchaseInfo = purchaseInfo;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(23);
+        m();
+    }
+
+    @Override
+    public final void setTireSize(String tireSize) {
+        this.mTireSize = tireSize;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        a(27);
+        m();
+    }
+
+    @Override
+    public final void setTireSpec(String tireSpec) {
+        this.mTireSpec = tireSpec;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        a(31);
+        m();
+    }
+}

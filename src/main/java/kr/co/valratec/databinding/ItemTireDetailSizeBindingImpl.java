@@ -1,0 +1,107 @@
+package kr.co.valratec.databinding;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import kr.co.valratec.domain.model.TireModel;
+
+public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
+
+    public long mDirtyFlags;
+
+    /**
+     * Bits: 1 tire spec, 2 purchase info, 4 tire size, 8 full refresh. Each mask pairs one field
+     * with bit 8, so 0xa means purchase info or refresh.
+     */
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        String tireSpec = this.mTireSpec;
+        TireModel.RepresentPurchaseInfoTireDetail purchaseInfo = this.mPurchaseInfo;
+        String tireSize = this.mTireSize;
+        String purchaseInfoMarkingAndExtraSpec = null;
+        int markingVisibility = View.VISIBLE;
+        String purchaseInfoLoadAndSpeedIndex;
+
+        if ((dirtyFlags & 0xaL) != 0L) {
+            if (purchaseInfo != null) {
+                purchaseInfoMarkingAndExtraSpec = purchaseInfo.getMarkingAndExtraSpec();
+                purchaseInfoLoadAndSpeedIndex = purchaseInfo.getLoadAndSpeedIndex();
+            } else {
+                purchaseInfoLoadAndSpeedIndex = null;
+            }
+            // TextUtils.isEmpty treats null and "" alike, so missing purchase info also hides the
+            // marking text.
+            boolean markingEmpty = TextUtils.isEmpty(purchaseInfoMarkingAndExtraSpec);
+            dirtyFlags |= markingEmpty ? 0x20L : 0x10L;
+            if (markingEmpty) {
+                markingVisibility = View.GONE;
+            }
+        } else {
+            purchaseInfoLoadAndSpeedIndex = null;
+        }
+
+        if ((dirtyFlags & 0x9L) != 0L) {
+            // brandText shows tireSpec.
+            TextViewBindingAdapter.a(this.brandText, tireSpec);
+        }
+        if ((dirtyFlags & 0xcL) != 0L) {
+            TextViewBindingAdapter.a(this.sizeText, tireSize);
+        }
+        if ((dirtyFlags & 0xaL) != 0L) {
+            TextViewBindingAdapter.a(this.markingText, purchaseInfoMarkingAndExtraSpec);
+            this.markingText.setVisibility(markingVisibility);
+            TextViewBindingAdapter.a(this.loadSpeedText, purchaseInfoLoadAndSpeedIndex);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Replaces the flags with 8, so all three masks match on the next pass.
+     */
+    @Override
+    public final void h() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setTireSize(String tireSize) {
+        this.mTireSize = tireSize;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        a(27);
+        m();
+    }
+
+    public ItemTireDetailSizeBindingImpl(DataBindingComponent component, View view, TextView brandText,
+            TextView sizeText, TextView markingText, TextView loadSpeedText) {
+        super(component, view, brandText, sizeText, markingText, loadSpeedText);
+    }
+}

@@ -1,0 +1,27 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.valratec.domain.model.TireModel;
+
+/**
+ * A grid time cell with one text. mTimeItem and mTimeLabel stay null until they are assigned. The
+ * 0 passed up means no local fields are observed.
+ */
+public abstract class ItemTireReservationShoptimeGridBinding extends ViewDataBinding {
+    public static final int defaultValue = 0;
+    public final TextView timeText;
+    public TireModel.TimeItem mTimeItem;
+    public String mTimeLabel;
+
+    public ItemTireReservationShoptimeGridBinding(DataBindingComponent _bindingComponent, View _root
+        , TextView timeText
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.timeText = timeText;
+    }
+}

@@ -1,0 +1,39 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.valratec.activity.tire.vm.TireAddressInputViewModel;
+import kr.co.valratec.valratec_utils.constant.TireConstant;
+import kr.co.valratec.widget.text.AddressInputBox;
+
+/**
+ * Base binding for an address input with start, middle and end boxes and a label.
+ */
+public abstract class WidgetAddressInputBinding extends ViewDataBinding {
+    public TireConstant.AddressType mAddressType;
+    public TireAddressInputViewModel mViewModel;
+    public final AddressInputBox startInput;
+    public final AddressInputBox endInput;
+    public final TextView labelText;
+    public final AddressInputBox middleInput;
+
+    public WidgetAddressInputBinding(DataBindingComponent bindingComponent, View root,
+            AddressInputBox startInput, AddressInputBox endInput, TextView labelText,
+            AddressInputBox middleInput) {
+        // Zero observable slots are registered. addressType and viewModel reach implementations
+        // only through the abstract setters below.
+        super(root, 0, bindingComponent);
+        this.startInput = startInput;
+        this.endInput = endInput;
+        this.labelText = labelText;
+        this.middleInput = middleInput;
+    }
+
+    public abstract void setAddressType(TireConstant.AddressType addressType);
+
+    public abstract void setViewModel(TireAddressInputViewModel viewModel);
+}

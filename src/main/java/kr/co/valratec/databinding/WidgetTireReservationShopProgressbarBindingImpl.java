@@ -1,0 +1,80 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Bit 2 marks a loading change and bit 4 a full rebind. Either bit triggers the visibility update.
+ */
+public class WidgetTireReservationShopProgressbarBindingImpl extends WidgetTireReservationShopProgressbarBinding  {
+
+    public long mDirtyFlags;
+
+    public WidgetTireReservationShopProgressbarBindingImpl(DataBindingComponent component, View view, View view2, View view3) {
+        super(component, view, view2, view3);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        int i = 0;
+        int i2;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Boolean bool = this.mLoading;
+        if ((j & 6) != 0) {
+            // A null Boolean unboxes to false.
+            boolean z = ViewDataBinding.safeUnbox(bool);
+            if ((j & 6) != 0) {
+                j |= z ? 80 : 40;
+            }
+            // The two views always get opposite visibility. When loading, content is 8 (GONE) and
+            // the bar is 0 (VISIBLE). When not loading, content is 0 and the bar is 8.
+            i2 = z ? 0 : 8;
+            if (z) {
+                i = 8;
+            }
+        } else {
+            i2 = 0;
+        }
+        if ((j & 6) != 0) {
+            this.content.setVisibility(i);
+            this.progressBar.setVisibility(i2);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean k(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void setLoading(Boolean bool) {
+        this.mLoading = bool;
+        synchronized (this) {
+            // Sets bit 2, so the next pass swaps the two views' visibility.
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(13);
+        requestRebind();
+    }
+}

@@ -1,0 +1,33 @@
+package kr.co.valratec.di.modules
+
+import java.util.concurrent.TimeUnit
+
+import kr.co.valratec.ValratecApplication
+import kr.co.valratec.net.ValratecHeaderInterceptor
+import kr.co.valratec.net.ValratecHttpExcptionInvokeInterceptor
+import kr.co.valratec.net.ValratecHttpLogInterceptor
+
+import okhttp3.JavaNetCookieJar
+import okhttp3.OkHttpClient
+import okhttp3.internal.Util
+
+object OkHttpClientModule {
+    @JvmStatic
+    fun provideOkHttpClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        builder.a(ValratecHttpExcptionInvokeInterceptor())
+        val logInterceptor = ValratecHttpLogInterceptor()
+        logInterceptor.level = ValratecHttpLogInterceptor.Level.NONE
+        builder.a(logInterceptor)
+        builder.a(ValratecHeaderInterceptor())
+        // All three 60 values below are in seconds.
+        val unit = TimeUnit.SECONDS
+        builder.c(60L, unit)
+        builder.x = Util.b(60L, unit)
+        builder.b(60L, unit)
+        // JavaNetCookieJar keeps cookies in the application-wide CookieHandler. Anything else
+        // using that handler sees the same cookies.
+        builder.cookieJar(JavaNetCookieJar(ValratecApplication.cookieHandler))
+        return builder.build()
+    }
+}

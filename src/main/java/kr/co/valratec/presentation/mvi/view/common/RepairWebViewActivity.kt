@@ -1,0 +1,271 @@
+package kr.co.valratec.presentation.mvi.view.common
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kr.co.valratec.R
+import kr.co.valratec.activity.authentication.LoginViewModel
+import kr.co.valratec.activity.common.web.ValratecWebViewClient
+import kr.co.valratec.activity.common.web.WebViewInitializer
+import kr.co.valratec.valratec_utils.utils.ValratecLog
+import kr.co.valratec.controller.LocationController
+import kr.co.valratec.controller.LoginController
+import kr.co.valratec.controller.PreloadableDataController
+import kr.co.valratec.databinding.ActivityRepairWebviewBinding
+import kr.co.valratec.domain.model.LocationModel
+import kr.co.valratec.domain.usecase.LocationUseCase
+import kr.co.valratec.domain.util.ValratecRenewalResultWrapper
+import kr.co.valratec.model.vo.impl.AppInitVO
+import kr.co.valratec.model.vo.impl.RepairWebViewData
+
+@AndroidEntryPoint
+class RepairWebViewActivity :
+    BaseActivity(),
+    RepairWebViewJsInterface {
+
+    private val viewModel: LoginViewModel by viewModels()
+
+    private val startActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        filePathCallback?.onReceiveValue(
+            WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
+        )
+        // The WebView expects each file-chooser callback to be answered once; clearing it keeps a
+        // later result from reaching an already answered callback.
+        filePathCallback = null
+    }
+    private val permissionResultLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { _ ->
+        getLocationInfo { latLng -> navigateToShopList(latLng) }
+    }
+    private val activityInquiryLocationPermissionResultLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { _ ->
+        pendingPayload?.let { jsPayload ->
+            getLocation(InquiryLocationListener(RepairWebViewData.LocationPayload(), jsPayload, this))
+        }
+    }
+
+    lateinit var binding: ActivityRepairWebviewBinding
+    internal lateinit var loadUrl: String
+    internal var pendingPayload: RepairWebViewData.JSInterfacePayload? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    @Inject
+    lateinit var locationUseCase: LocationUseCase
+
+    // MARK: - BaseActivity Lifecycle
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding = ActivityRepairWebviewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        loadUrl = intent.getStringExtra("KEY_URL") ?: ""
+
+        WebViewInitializer.initialize(binding.repairWebView)
+        // Pages call receiveMessage through the global object this name exposes.
+        binding.repairWebView.addJavascriptInterface(this, "ValratecAndroid")
+
+        binding.repairWebView.webViewClient = ValratecWebViewClient().apply {
+            urlHandler = RepairWebViewUrlHandler(this@RepairWebViewActivity)
+            pageFinishedListener = { _, _ -> }
+        }
+
+        binding.repairWebView.webChromeClient = RepairWebViewChromeHandler(this)
+
+        // The cookie is set before the first loadUrl so the first request already carries the
+        // token.
+        syncAuthCookie()
+        binding.repairWebView.loadUrl(loadUrl)
+        ValratecLog.logVerbose("RepairWebViewActivity Open URL: $loadUrl")
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            RepairWebViewBackPressedHandler(this)
+        )
+    }
+
+    override fun onPause() {
+        binding.repairWebView.onPause()
+        super.onPause()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        syncAuthCookie()
+        if (binding.repairWebView.visibility == View.GONE) {
+            binding.repairWebView.reload()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.repairWebView.onResume()
+    }
+
+    // MARK: - Observers
+
+    override fun loadInitialData() {
+        lifecycleScope.launch {
+            observeViewModelState(
+                render = {},
+                onEvent = {}
+            )
+        }
+        lifecycleScope.launch {
+            viewModel.uiEvent.collect { event: LoginViewModel.UiEvent ->
+                if (event is LoginViewModel.UiEvent.ShowToast) {
+                    Toast.makeText(this@RepairWebViewActivity, event.message, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.navigation.collect { event: LoginViewModel.NavigationEvent ->
+                if (event is LoginViewModel.NavigationEvent.ToMain) {
+                    // The cookie is refreshed before reload so the reloaded page is requested with
+                    // the newly issued token.
+                    syncAuthCookie()
+                    binding.repairWebView.reload()
+                }
+            }
+        }
+    }
+
+    // MARK: - JS Interface
+
+    @JavascriptInterface
+    override fun receiveMessage(jSInterfacePayload: String) {
+        ValratecLog.logVerbose("RepairWebViewActivity receiveMessage: $jSInterfacePayload")
+        val payload = Gson().fromJson(jSInterfacePayload, RepairWebViewData.JSInterfacePayload::class.java)
+        // JavaScript interface calls arrive off the main thread, and WebView.url must be read on
+        // it. The payload is kept only while an app host is showing.
+        CoroutineScope(Dispatchers.Main).launch {
+            if (!isAppHost(binding.repairWebView.url)) return@launch
+            pendingPayload = payload
+        }
+    }
+
+    // MARK: - Location Helpers
+
+    internal fun getLocation(listener: LocationController.OnGetLatLngOneTimeListener) {
+        LocationController.getInstance().getLatLngOneTime(GetLocationListener(listener))
+    }
+
+    internal fun getLocationInfo(action: (LatLng?) -> Unit) {
+        LocationController.getInstance().getLatLngOneTime(GetLocationInfoListener(action))
+    }
+
+    private suspend fun getShopListUrlAsync(): String? {
+        return suspendCoroutine { continuation ->
+            PreloadableDataController.instance.getAppInit(object :
+                PreloadableDataController.IAppInitDataListener {
+                override fun onAppInit(appInitVO: AppInitVO?) {
+                    continuation.resume(appInitVO?.urls?.repairWebUrls?.shopList)
+                }
+
+                override fun onError() {
+                    continuation.resume(null)
+                }
+            })
+        }
+    }
+
+    /**
+     * A null latLng reaches fetchLocationCode as null lat and lng.
+     */
+    private suspend fun getLocationCodeAsync(latLng: LatLng?): String = withContext(Dispatchers.IO) {
+        val lat = latLng?.latitude
+        val lng = latLng?.longitude
+
+        when (val result = locationUseCase.fetchLocationCode(lat, lng)) {
+            is ValratecRenewalResultWrapper.Success -> {
+                val locationCode = result.value as LocationModel.LocationCode
+                locationCode.code
+            }
+            // Fallback location code when the lookup fails
+            is ValratecRenewalResultWrapper.Failure -> "1168000000"
+        }
+    }
+
+    internal fun navigateToShopList(currentLatLng: LatLng?) {
+        CoroutineScope(Dispatchers.Main).launch {
+            // The shop-list URL is fetched at the same time as the location code; both must finish
+            // before loading.
+            val shopListUrlDeferred = async { getShopListUrlAsync() }
+            val locationCode = getLocationCodeAsync(currentLatLng)
+            val shopListWebUrl = shopListUrlDeferred.await()
+
+            if (shopListWebUrl.isNullOrEmpty()) {
+                showToast(resources.getString(R.string.alert_cant_get_url_from_webserver))
+                return@launch
+            }
+
+            // For example, a shop-list URL ending in /shops with code 123 gives
+            // .../shops?locationCd=123.
+            loadUrlClearingHistory("${shopListWebUrl}?locationCd=$locationCode")
+        }
+    }
+
+    fun loadUrlClearingHistory(url: String) {
+        binding.repairWebView.clearHistory()
+        binding.repairWebView.loadUrl(url)
+    }
+
+    internal fun syncAuthCookie() {
+        val cookieManager = CookieManager.getInstance()
+        // The token cookie is only ever written for loadUrl on an app host, never for other
+        // domains.
+        if (!isAppHost(loadUrl)) return
+
+        // With no logged-in user or no access token, no cookie is written.
+        val token = LoginController.getLoginUserInfo()?.tokenInfo?.accessToken ?: return
+        cookieManager.setCookie(loadUrl, "accessToken=$token")
+        // This persists the cookie to storage so it survives the process, not just the current
+        // session.
+        cookieManager.flush()
+    }
+
+    private fun isAppHost(url: String?): Boolean {
+        // A null URL or one with no host counts as not ours. Matching requires a subdomain: a host
+        // like api.valratec.dev passes, but the bare domain does not.
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host.endsWith(".valratec.dev") || host.endsWith(".valratec.house") || host.endsWith(".valratec.co.kr")
+    }
+
+    // MARK: - Companion
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        /**
+         * Callers may run off the main thread, so the send is moved to Main, where the WebView
+         * must be touched.
+         */
+        fun sendToWeb(targetWebView: WebView, payload: RepairWebViewData.JSInterfacePayload?) {
+            CoroutineScope(Dispatchers.Main).launch {
+                sendToWebPayload(payload, targetWebView)
+            }
+        }
+    }
+}

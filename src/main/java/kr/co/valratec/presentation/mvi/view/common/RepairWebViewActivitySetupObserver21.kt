@@ -1,0 +1,13 @@
+package kr.co.valratec.presentation.mvi.view.common
+
+class RepairWebViewActivitySetupObserver21(
+    private val activity: RepairWebViewActivity
+) {
+    fun onLoadingChanged(loading: Boolean) {
+        if (loading && !activity.isLoadingDialogShowing()) {
+            activity.showLoadingDialog(true)
+        } else if (activity.isLoadingDialogShowing()) {
+            activity.dismissLoadingDialog()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package kr.co.valratec.presentation.mvi.view.eventbannerlist;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kr.co.valratec.presentation.mvi.viewmodel.EventBannerMviViewModel;
+
+/**
+ * Callback taking a Boolean. On true, it hides the banner state and passes the view model to
+ * EventBannerListKt$EventBannerList$3$1$1.
+ */
+public final class EventBannerVisibilityHandler implements Function1 {
+    public final EventBannerMviViewModel viewModel;
+    public final MutableState<Boolean> visibleState;
+
+    public EventBannerVisibilityHandler(EventBannerMviViewModel eventBannerMviViewModel, MutableState<Boolean> mutableState) {
+        this.viewModel = eventBannerMviViewModel;
+        this.visibleState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Acts only when the argument is true and the state is still visible. The block therefore
+        // launches at most once until the state is set back to true.
+        if (((Boolean) obj).booleanValue() && ((Boolean) this.visibleState.getValue()).booleanValue()) {
+            // Cleared before launching so a repeated true does not launch a second time.
+            this.visibleState.setValue(Boolean.FALSE);
+            EventBannerMviViewModel eventBannerMviViewModel = this.viewModel;
+            BuildersKt.c(ViewModelKt.a(eventBannerMviViewModel), null, null, new EventBannerListKt$EventBannerList$3$1$1(eventBannerMviViewModel, null), 3);
+        }
+        return Unit.a;
+    }
+}

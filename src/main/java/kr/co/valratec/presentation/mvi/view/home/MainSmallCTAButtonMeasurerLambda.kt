@@ -1,0 +1,15 @@
+package kr.co.valratec.presentation.mvi.view.home
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.a
+
+/**
+ * Semantics block that hands each receiver to a, together with the measurer given at construction.
+ */
+class MainSmallCTAButtonMeasurerLambda(val measurer: Measurer2): Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        a(receiver,measurer)
+    }
+
+}

@@ -1,0 +1,13 @@
+package kr.co.valratec.presentation.mvi.view.ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Reads sp as pixels: at density 2 and font scale 1, 24f becomes 12.sp.
+ */
+@Composable
+fun composableSp(sp: Float): TextUnit = with(LocalDensity.current) {
+    sp.toSp()
+}

@@ -1,0 +1,8 @@
+package kr.co.valratec.presentation.mvi.viewmodel;
+
+/**
+ * Abstract holder of one constant, KEY, set to 0; it has no other members.
+ */
+public abstract class MyCarMviViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int KEY = 0;
+}

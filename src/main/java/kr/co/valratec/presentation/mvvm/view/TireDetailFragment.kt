@@ -1,0 +1,189 @@
+package kr.co.valratec.presentation.mvvm.view
+
+import android.os.Bundle
+import android.text.Html
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import kr.co.valratec.R
+import kr.co.valratec.activity.ValratecBaseActivity
+import kr.co.valratec.activity.ValratecBaseFragment
+import kr.co.valratec.activity.tire.adapter.TireDetailPurchaseMethodAdapter
+import kr.co.valratec.valratec_utils.utils.ValratecLog
+import kr.co.valratec.valratec_utils.utils.OnSingleClickListener
+import kr.co.valratec.constant.AnalyticsNew
+import kr.co.valratec.databinding.FragmentTireDetailBinding
+import kr.co.valratec.presentation.mvvm.viewmodel.TireDetailViewModel
+
+@AndroidEntryPoint
+class TireDetailFragment: ValratecBaseFragment() {
+
+    private lateinit var binding: FragmentTireDetailBinding
+
+    private val viewModelDelegate: TireDetailViewModel by activityViewModels()
+    val viewModel: TireDetailViewModel
+        get() = viewModelDelegate
+
+    /**
+     * Kept as one instance so onDestroyView can unregister exactly what was registered.
+     */
+    private val viewPager2OnPageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
+        private var lastState: Int = -1
+
+        override fun onPageSelected(position: Int) {
+            // Page selections before the detail is loaded have no items to report.
+            if (viewModel.productDetail.value == null) return
+
+            val adapter = binding.viewPager.adapter as TireDetailPurchaseMethodAdapter? ?: return
+            val type = adapter.items[position]
+
+            AnalyticsNew.sendEvent(activity as? ValratecBaseActivity, "click_tire_service_process", mapOf("service_type" to type.type))
+        }
+
+        // Scrolls to the purchase section only when the page settles without a preceding drag
+        override fun onPageScrollStateChanged(state: Int) {
+            // A drag is followed by SETTLING, so recording it here without acting keeps a user
+            // swipe from scrolling the page. Only a settle that starts from IDLE scrolls to the
+            // purchase section, e.g. IDLE→SETTLING after a tab tap.
+            if (this.lastState == ViewPager2.SCROLL_STATE_DRAGGING) {
+                this.lastState = state
+            } else {
+                this.lastState = state
+                when(state) {
+                    ViewPager2.SCROLL_STATE_IDLE -> {}
+                    ViewPager2.SCROLL_STATE_DRAGGING -> {}
+                    ViewPager2.SCROLL_STATE_SETTLING -> {
+                        val targetY = binding.purchaseMethodLayout.top
+                        binding.nestedScrollView.smoothScrollTo(0, targetY)
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+
+        binding = DataBindingUtil
+            .inflate<FragmentTireDetailBinding>(inflater, R.layout.fragment_tire_detail, container, false)
+            .apply {
+            viewModel = this@TireDetailFragment.viewModel
+            // Needed for LiveData used in the layout's binding expressions to update the views.
+            lifecycleOwner = this@TireDetailFragment
+        }
+
+        return binding.root
+    }
+
+    /**
+     * The string resources carry HTML markup, which would otherwise show as literal tags.
+     */
+    private fun getHtmlText(@StringRes resourceId: Int): Spanned {
+        return Html.fromHtml(getString(resourceId), Html.FROM_HTML_MODE_LEGACY)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ValratecLog.logVerbose("tag is : $tag")
+
+        binding.titleBar.apply {
+            onBackButton = ::onBackButtonClicked
+        }
+
+        binding.cautionServiceAreaBinding.apply {
+            titleTextView.text = getHtmlText(R.string.tire_detail_caution_title)
+            firstDescriptionTextView.text = getHtmlText(R.string.tire_detail_caution_description_1)
+            secondDescriptionTextView.text = getHtmlText(R.string.tire_detail_caution_description_2)
+            serviceAreaTitleTextView.text = getHtmlText(R.string.tire_detail_service_area_title)
+        }
+
+        binding.startBinding.gradeInfoButton.setOnClickListener(OnSingleClickListener {
+            (requireActivity() as? ValratecBaseActivity)?.showGradeInfoDialog()
+        })
+
+        binding.thirdTextView.setOnClickListener(OnSingleClickListener {
+            Toast.makeText(requireActivity(), "As-is 소모량 설명 창입니다.", Toast.LENGTH_SHORT).show()
+        })
+
+        binding.sixthTextView.setOnClickListener(OnSingleClickListener {
+            Toast.makeText(requireActivity(), "필요 정비 설명 창입니다.", Toast.LENGTH_SHORT).show()
+        })
+
+        binding.fifthTextView.setOnClickListener(OnSingleClickListener {
+            Toast.makeText(requireActivity(), "스타일링 커트 판단 선 가이드 설명 창입니다.", Toast.LENGTH_SHORT).show()
+        })
+
+        binding.seventhTextView.setOnClickListener(OnSingleClickListener {
+            Toast.makeText(requireActivity(), "실측 바꾸기 설명 창입니다.", Toast.LENGTH_SHORT).show()
+        })
+
+        binding.secondTextView.setOnClickListener(OnSingleClickListener {
+            Toast.makeText(requireActivity(), "살얼음, 바스락 가루, 껍질 설명 창입니다.", Toast.LENGTH_SHORT).show()
+        })
+
+        // A null detail leaves the purchase section as it was; content is built only once data
+        // exists.
+        viewModel.productDetail.observe(viewLifecycleOwner) {
+            if (it != null) {
+                binding.purchaseMethodLayout.visibility = View.VISIBLE
+                binding.viewPager.adapter = TireDetailPurchaseMethodAdapter(requireActivity(), viewModel.rentalParams, it)
+                binding.viewPager.registerOnPageChangeCallback(viewPager2OnPageChangeCallback)
+                // Tab titles and icons come from the adapter item at the same position, so tabs
+                // and pages stay in step.
+                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+
+                    val adapter = binding.viewPager.adapter as TireDetailPurchaseMethodAdapter
+                    val type = adapter.items[position]
+
+                    tab.text = type.title
+
+                    val imageView = AppCompatImageView(requireActivity()).apply {
+                        setImageResource(type.iconResId)
+                    }
+
+                    tab.customView = imageView
+                }.also { m -> m.attach() }
+
+                // Opening with the purchase modal flag starts on the second page (index 1),
+                // otherwise the first. The jump is not animated.
+                val newIndex = if (viewModel.isFirstLoad) { 1 } else { 0 }
+
+                binding.viewPager.setCurrentItem(newIndex, false)
+            }
+        }
+
+        viewModel.bannerData.observe(viewLifecycleOwner) {
+            binding.bannerSlider.manager = BannerPagerManager(requireActivity(), it) { index ->
+                viewModel.onclickNowProductButton(index)
+            }
+        }
+
+        viewModel.rentalParams.observe(viewLifecycleOwner) {
+            binding.rentalVehicleTextView.text = it.modelName
+        }
+    }
+
+    private fun onBackButtonClicked() {
+        activity?.finish()
+    }
+
+    /**
+     * The binding outlives the view here, so the slider and the page callback are released
+     * explicitly to stop them firing on a dead view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.bannerSlider.detach()
+        binding.viewPager.unregisterOnPageChangeCallback(viewPager2OnPageChangeCallback)
+    }
+}

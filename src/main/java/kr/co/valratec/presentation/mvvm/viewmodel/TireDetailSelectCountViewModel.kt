@@ -1,0 +1,20 @@
+package kr.co.valratec.presentation.mvvm.viewmodel
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kr.co.valratec.valratec_utils.constant.TireConstant
+
+class TireDetailSelectCountViewModel : ViewModel() {
+    /**
+     * All four flows start as null until set, so collectors must handle null before the first real
+     * value.
+     */
+    val filterType = MutableStateFlow<TireConstant.TireExchangeFilterType?>(null)
+    val selectedCount: MutableStateFlow<Int?> = MutableStateFlow(null)
+    val totalCount: MutableStateFlow<Int?> = MutableStateFlow(null)
+    val isLoading: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+
+    fun setFilterType(value: TireConstant.TireExchangeFilterType) {
+        filterType.value = value
+    }
+}

@@ -1,0 +1,94 @@
+package kr.co.valratec.presentation.mvvm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.a_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kr.co.valratec.valratec_utils.constant.TireConstant
+import kr.co.valratec.data.repository.TireRepositoryImpl
+import kr.co.valratec.domain.model.TireModel
+import kr.co.valratec.domain.util.ValratecResultWrapper
+
+/**
+ * Fetches the one-pick product and the product list together for a full load.
+ */
+internal suspend fun TireListViewModel.asyncCallTireOnePickAndTireListApi(
+    size: TireModel.TireSize,
+    filterType: TireConstant.TireExchangeFilterType,
+    sort: TireConstant.TireSortType
+) {
+    // Waits for both requests; if one throws, the other is cancelled and the exception propagates.
+    val results = coroutineScope {
+        val onePickResponse = async {
+            (tireUseCase.tireRepository as TireRepositoryImpl).getTireOnePickProduct(
+                size = size
+            )
+        }
+
+        val tireListResponse = async {
+            (tireUseCase.tireRepository as TireRepositoryImpl).getTireProductList(
+                size = size,
+                rtflt = filterType.code?.let { listOf(it) },
+                dpyBadgeTagNmlst = if (filterType.title == "직영점상품") {
+                    TireConstant.directStoreBadgeTags
+                } else null,
+                tireSrtCd = sort.code,
+                pageUnit = 1000,
+                pageIndex = 1
+            )
+        }
+
+        // awaitAll keeps list order, so the one-pick result is handled before the product list.
+        listOf(onePickResponse, tireListResponse).awaitAll()
+    }
+
+    results.forEach { result ->
+        when (result) {
+            is ValratecResultWrapper.ValratecSuccess -> {
+                val data = result.value
+                // A null success value is taken as the one-pick result, clearing it and ending
+                // isLoading.
+                if (data == null || data is TireModel.OnePickProduct) {
+                    a_2.A("getTireOnePick API success ", result)
+                    onePickProduct.k(data as TireModel.OnePickProduct?)
+                    isLoading.j(false)
+                }
+
+                if (data is TireModel.ProductList) {
+                    a_2.A("getTireList API success ", result)
+                    tireProductList.k(data)
+
+                    val items = data.productList
+                    // The top banner is requested only when the list has items.
+                    if (!items.isNullOrEmpty()) {
+                        viewModelScope.launch {
+                            callBannerTireListTop()
+                        }
+                    }
+
+                    // The empty state shows only for the TOTAL filter with no one-pick product and
+                    // an empty list.
+                    if (onePickProduct.value == null && filterType == TireConstant.TireExchangeFilterType.TOTAL) {
+                        hasNoProducts.k(items.isNullOrEmpty())
+                    } else {
+                        hasNoProducts.k(false)
+                    }
+                }
+            }
+
+            is ValratecResultWrapper.ValratecError -> {
+                errorMessage.k("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+                isLoading.j(false)
+                hasError.k(true)
+            }
+
+            is ValratecResultWrapper.NetworkError -> {
+                errorMessage.k("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+                isLoading.j(false)
+                hasError.k(true)
+            }
+        }
+    }
+}

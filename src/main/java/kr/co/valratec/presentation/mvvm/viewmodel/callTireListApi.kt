@@ -1,0 +1,49 @@
+package kr.co.valratec.presentation.mvvm.viewmodel
+
+import com.google.android.gms.internal.measurement.a_2
+import kr.co.valratec.valratec_utils.constant.TireConstant
+import kr.co.valratec.data.repository.TireRepositoryImpl
+import kr.co.valratec.domain.model.TireModel
+import kr.co.valratec.domain.util.ValratecResultWrapper
+
+/**
+ * Reloads only the product list; on error it raises hasError with a retry message.
+ */
+internal suspend fun TireListViewModel.callTireListApi(
+    size: TireModel.TireSize,
+    filterType: TireConstant.TireExchangeFilterType,
+    sort: TireConstant.TireSortType
+) {
+    // A filter without a code sends no rtflt list; one request takes page 1 with up to 1000 items.
+    val result = (tireUseCase.tireRepository as TireRepositoryImpl).getTireProductList(
+        size = size,
+        rtflt = filterType.code?.let { listOf(it) },
+        dpyBadgeTagNmlst = if (filterType.title == "직영점상품") {
+            // Only the direct-store filter, matched by title, sends badge tags.
+            TireConstant.directStoreBadgeTags
+        } else null,
+        tireSrtCd = sort.code,
+        pageUnit = 1000,
+        pageIndex = 1
+    )
+
+    when (result) {
+        is ValratecResultWrapper.ValratecSuccess -> {
+            a_2.A("getTireList API success ", result)
+            tireProductList.k(result.value)
+            isTireListLoading.j(false)
+        }
+
+        is ValratecResultWrapper.ValratecError -> {
+            errorMessage.j("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+            hasError.j(true)
+            isTireListLoading.j(false)
+        }
+
+        is ValratecResultWrapper.NetworkError -> {
+            errorMessage.j("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+            hasError.j(true)
+            isTireListLoading.j(false)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package kr.co.valratec.presentation.mvvm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.a_2
+import kotlinx.coroutines.launch
+import kr.co.valratec.valratec_utils.constant.TireConstant
+import kr.co.valratec.data.repository.TireRepositoryImpl
+import kr.co.valratec.domain.util.ValratecResultWrapper
+
+/**
+ * Fetches the saved tire size, then decides whether a list can be loaded.
+ */
+internal suspend fun TireListViewModel.checkValidationMyTire(
+    isTireListOnly: Boolean,
+    filterType: TireConstant.TireExchangeFilterType,
+    sort: TireConstant.TireSortType
+) {
+    val result = (tireUseCase.tireRepository as TireRepositoryImpl).getMyTire()
+    when (result) {
+        is ValratecResultWrapper.ValratecSuccess -> {
+            a_2.A("callMyTireSizeInfoGetApi API success ", result)
+            tireSize.j(result.value?.tireSize)
+            // A missing body marks validation failed only when it was not already failed;
+            // otherwise the branches below run.
+            if (result.value == null && validationFailed.value == false) {
+                validationFailed.j(true)
+            } else {
+                // Lists are fetched only while validation has not failed or the representative car
+                // has loaded.
+                if (isRepresentationLoaded || validationFailed.value == false) {
+                    if (isTireListOnly) {
+                        tireSize.value?.let { myTireSize ->
+                            viewModelScope.launch {
+                                callTireListApi(
+                                    size = myTireSize,
+                                    filterType = filterType,
+                                    sort = sort
+                                )
+                            }
+                        } ?: run {
+                            validationFailed.j(true)
+                        }
+
+                    } else {
+                        // A full load always uses TOTAL and PRIORITY_ASC, whatever the caller
+                        // passed.
+                        val filterType = TireConstant.TireExchangeFilterType.TOTAL
+                        val sort = TireConstant.TireSortType.PRIORITY_ASC
+                        tireSize.value?.let { mySize ->
+                            viewModelScope.launch {
+                                asyncCallTireOnePickAndTireListApi(
+                                    size = mySize, filterType = filterType, sort = sort
+                                )
+                            }
+                        } ?: run {
+                            validationFailed.j(true)
+                        }
+                    }
+                }
+
+            }
+        }
+
+        is ValratecResultWrapper.ValratecError -> {
+            // Loading flags are cleared here only on error; on success the fetch functions clear
+            // them.
+            validationFailed.j(true)
+            isLoading.j(false)
+            isTireListLoading.j(false)
+        }
+
+        is ValratecResultWrapper.NetworkError -> {
+            validationFailed.j(true)
+            isLoading.j(false)
+            isTireListLoading.j(false)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package kr.co.valratec.utils
+
+import kr.co.valratec.controller.LoginController
+
+object HappytalkUrlBuilder {
+    fun buildChatUrl(): String {
+        val loginUserInfo = LoginController.getLoginUserInfo()
+        // toString() on a null chain gives the text "null", so with no logged-in user every field
+        // below is sent as the word "null", not as an empty value.
+        val email = loginUserInfo?.userInfo?.email.toString()
+        val userId = loginUserInfo?.userInfo?.id.toString()
+        val name = loginUserInfo?.userInfo?.name.toString()
+        val phoneNumber = loginUserInfo?.userInfo?.phoneNumber.toString()
+
+        val siteId = "YOUR_HAPPYTALK_SITE_ID"
+        val siteName = "예시 고객 상담"
+        val categoryId = "YOUR_HAPPYTALK_CATEGORY_ID"
+        val divisionId = "YOUR_HAPPYTALK_DIVISION_ID"
+
+        val params = "site_uid=$userId&cus_extra_username=$name&cus_extra_phone=${phoneNumber}&cus_extra_email=$email"
+
+        return "https://design.happytalkio.com/chatting" +
+                "?siteId=$siteId" +
+                "&siteName=${siteName}" +
+                "&categoryId=$categoryId" +
+                "&divisionId=$divisionId" +
+                "&params=${params}"
+    }
+}

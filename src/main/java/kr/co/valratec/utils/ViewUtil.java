@@ -1,0 +1,93 @@
+package kr.co.valratec.utils;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import kr.co.valratec.R;
+
+public abstract class ViewUtil {
+
+    /**
+     * Adds up getTop() from each parent until targetView is the direct parent. Example: a view at
+     * top 10 inside a parent at top 30 inside targetView gives 40. targetView must be an ancestor;
+     * otherwise the walk reaches a non-View parent or null and fails.
+     */
+    public static int computeTopOffset(View findingView, View targetView) {
+        if (findingView.getParent() == targetView) {
+            return findingView.getTop();
+        } else {
+            int top = findingView.getTop();
+            return top + computeTopOffset((View) findingView.getParent(), targetView);
+        }
+    }
+
+    /**
+     * x is a screen coordinate, such as MotionEvent.getRawX(). Both the left and right edges count
+     * as inside.
+     */
+    public static boolean isWithinViewHorizontally(View view, int x) {
+        Rect outRect = new Rect();
+        int[] location = new int[2];
+
+        view.getDrawingRect(outRect);
+        view.getLocationOnScreen(location);
+
+        // The drawing rect is in local coordinates. Offsetting it by the on-screen position makes
+        // it comparable with screen x and y.
+        outRect.offset(location[0], location[1]);
+
+        return (x >= outRect.left && x <= outRect.right);
+    }
+
+    public static boolean isPointInsideView(View view, int x, int y) {
+        Rect outRect = new Rect();
+        int[] location = new int[2];
+
+        view.getDrawingRect(outRect);
+        view.getLocationOnScreen(location);
+
+        outRect.offset(location[0], location[1]);
+
+        return outRect.contains(x, y);
+    }
+
+    /**
+     * A hide starts only if no animation is attached. An attached animation is restarted only if
+     * it has ended and the view is not yet INVISIBLE. The upper_hint_ishiding tag stays true while
+     * a hide runs. It is reset to false on end, when the view becomes INVISIBLE.
+     */
+    public static void hideUpperHint(Context context, final View view) {
+        Animation anim = view.getAnimation();
+        if (anim == null) {
+            Animation hideAnimation = AnimationUtils.loadAnimation(context, R.anim.upper_hint_hide);
+            hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation arg0) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation arg0) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation arg0) {
+                    view.setTag(R.id.upper_hint_ishiding, false);
+                    view.setVisibility(View.INVISIBLE);
+                }
+            });
+
+            view.setTag(R.id.upper_hint_ishiding, true);
+            view.startAnimation(hideAnimation);
+
+        } else if (view.getVisibility() != View.INVISIBLE) {
+            if (anim.hasEnded()) {
+                view.setTag(R.id.upper_hint_ishiding, true);
+                view.startAnimation(anim);
+            }
+        }
+    }
+
+}

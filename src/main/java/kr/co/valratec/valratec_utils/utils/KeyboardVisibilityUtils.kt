@@ -1,0 +1,40 @@
+package kr.co.valratec.valratec_utils.utils
+
+import app.action.ValueSupplier
+
+import android.graphics.Rect
+import android.view.ViewTreeObserver
+import android.view.Window
+
+import kr.co.valratec.activity.tire.TireRentalConsultationSetupCallback
+
+class KeyboardVisibilityUtils(
+    private val window: Window,
+    private val listener: TireRentalConsultationSetupCallback,
+    valueSupplier: ValueSupplier
+) {
+
+    var keyboardHeight: Int = 0
+    private val visibleFrame = Rect()
+
+    // Notifies the listener whenever the height hidden below the visible frame changes.
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
+        val screenHeight = window.decorView.rootView.height
+        // This is the height of the root view hidden below the visible frame, which is where the
+        // keyboard sits when open.
+        val currentHeight = screenHeight - visibleFrame.bottom
+
+        // The listener fires only when this height changes. The keyboard counts as open above 15%
+        // of the screen, e.g. over 300px on a 2000px screen.
+        if(keyboardHeight != currentHeight) {
+            listener.onKeyboardVisibilityChanged(currentHeight > screenHeight * 0.15)
+            keyboardHeight = currentHeight
+        }
+    }
+
+    init {
+        window.decorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+}

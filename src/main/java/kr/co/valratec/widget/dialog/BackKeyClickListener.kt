@@ -1,0 +1,10 @@
+package kr.co.valratec.widget.dialog
+
+/**
+ * Adapts a lambda to ValratecDialog.OnClickListener, passing the clicked dialog.
+ */
+class BackKeyClickListener(val listener: (ValratecDialog) -> Unit) : ValratecDialog.OnClickListener {
+    override fun onClick(dialog: ValratecDialog) {
+        listener(dialog)
+    }
+}

@@ -1,0 +1,52 @@
+package kr.co.valratec.widget.dialog.permission
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragmentDownloadFileDialog1
+import kr.co.valratec.databinding.DialogAccessPermissionBinding
+import kr.co.valratec.widget.dialog.ValratecDialog
+
+class ValratecPermissionDialog: ValratecDialog() {
+
+    private lateinit var binding: DialogAccessPermissionBinding
+    var title : String? = null
+    var message : String? = null
+    var callback : FullScreenImagePagerFragmentDownloadFileDialog1? = null
+
+    class Builder {
+        var title : String? = null
+        var message : String? = null
+        var callback : FullScreenImagePagerFragmentDownloadFileDialog1? = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false, so the inflated layout is not added to container at this point.
+        binding = DialogAccessPermissionBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+
+        // title and message are read only here, so set them before the view is created; later
+        // changes do not reach the shown text.
+        binding.dlgTitle.text = title
+        binding.dlgMessage.text = message
+
+        // Both buttons close the dialog in the same way.
+        binding.dlgBtnPositive.setOnClickListener {
+            dismiss()
+        }
+
+        binding.dlgBtnGohome.setOnClickListener {
+            dismiss()
+        }
+
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}
