@@ -13,7 +13,6 @@ import com.kakao.sdk.user.UserApiClient;
 
 import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -69,11 +68,10 @@ public final class HomeSectionContent implements Function2 {
                     ValratecLog.logDebug("kakao login fail : " + th);
                     // A login cancelled by the user is not retried with the Kakao account.
                     if (!(th instanceof ClientError) || ((ClientError) th).getReason() != ClientErrorCause.Cancelled) {
-                        Lazy lazy = UserApiClient.d;
                         // Any failure other than a user cancel reaches this call with the stored
                         // context and callback.
-                        UserApiClient client = UserApiClient.Companion.a();
-                        UserApiClient.a(client, (Context) this.$onClickOrContext, (SwitchFunction2) this.$contentModifierOrCallback);
+                        UserApiClient client = UserApiClient.Companion.getInstance();
+                        client.loginWithKakaoAccount((Context) this.$onClickOrContext, (Function2) this.$contentModifierOrCallback);
                     }
                 } else if (oAuthToken != null) {
                     ValratecLog.logWarning("kakao login success");

@@ -73,7 +73,7 @@ class TireActionHandler(
             AppsFlyerLib.getInstance()
                 .logEvent(ValratecApplication.appContext, "Click_Confirm_Mycar", null)
             FirebaseAnalytics.getInstance(activity.applicationContext)
-                .b(null, "Click_Confirm_Mycar")
+                .logEvent("Click_Confirm_Mycar", null)
 
             Braze.getInstance(activity)
                 .logCustomEvent("Click_Confirm_Mycar")

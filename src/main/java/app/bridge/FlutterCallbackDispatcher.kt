@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.webkit.CookieManager
-import io.flutter.embedding.android.a_2
 import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -298,6 +298,6 @@ class FlutterCallbackDispatcher(
         } catch (exception: JSONException) {
             Log.e("KeyEventChannel", "Unable to unpack JSON message: $exception")
         }
-        (target as a_2).a(handled)
+        (target as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
     }
 }

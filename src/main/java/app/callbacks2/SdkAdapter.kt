@@ -240,7 +240,7 @@ class SdkAdapter(
                 } catch (e: Exception) {
                     // The same fixed text is logged for any exception, including one thrown inside
                     // handleDeepLink. The exception itself is not recorded.
-                    FirebaseCrashlytics.getInstance().b("AppsFlyer Error - DeepLink data came back null")
+                    FirebaseCrashlytics.getInstance().log("AppsFlyer Error - DeepLink data came back null")
                 }
             }
 
@@ -248,7 +248,7 @@ class SdkAdapter(
             else -> {
                 val error = deepLinkResult.error
                 FirebaseCrashlytics.getInstance()
-                    .b("AppsFlyer Error - There was an error getting Deep Link data : $error ")
+                    .log("AppsFlyer Error - There was an error getting Deep Link data : $error ")
             }
         }
     }

@@ -165,7 +165,7 @@ object StringBuilders {
     fun logError(e1: Exception, e2: Exception?) {
         // Only e1 is printed. Only e2 is handed to FirebaseCrashlytics.
         e1.printStackTrace()
-        FirebaseCrashlytics.a().c(e2)
+        FirebaseCrashlytics.getInstance().recordException(e2)
     }
 
     @JvmStatic

@@ -17,7 +17,7 @@ class MapReadyCallback(@JvmField val activity: MapActivity) : OnMapReadyCallback
         // placed.
         activity.googleMap = googleMap
         if (activity.latLng == null) {
-            FirebaseCrashlytics.getInstance().b("MapActivity setupMap mLatLng is null")
+            FirebaseCrashlytics.getInstance().log("MapActivity setupMap mLatLng is null")
             return
         }
         val options = MarkerOptions()

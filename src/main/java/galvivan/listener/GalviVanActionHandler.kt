@@ -94,7 +94,7 @@ class GalviVanActionHandler(
                 bundle.putString("Produced_Type", if ((fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입")
                 bundle.putString("Brandname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.brandName)
                 bundle.putString("Modelname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.modelName)
-                FirebaseAnalytics.getInstance(fragment.requireContext()).b(bundle, "Click_Confirm_Mycar")
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Click_Confirm_Mycar", bundle)
                 if (fragment.activity is ValratecBaseActivity) {
                     (fragment.activity as ValratecBaseActivity?)!!.dismissLottieLoadingDialog()
                 }

@@ -48,7 +48,7 @@ class TireSizeClickListener(
                     activity.viewModel.selectedTireSize.value?.let { activity.viewModel.completeTireSize(it) }
                     Amplitude.getInstance().g("complete_tire_size_native", null)
                     AppsFlyerLib.getInstance().logEvent(activity, "complete_tire_size", null)
-                    FirebaseAnalytics.getInstance(activity).b(null, "complete_tire_size")
+                    FirebaseAnalytics.getInstance(activity).logEvent("complete_tire_size", null)
                     Braze.getInstance(activity).logCustomEvent("complete_tire_size", null)
                 }
             }

@@ -35,7 +35,7 @@ class PushPayloadHandler$6$1 implements PreloadableDataController.ITechshopTechs
         // Any exception here, including a null app context from requireNonNull, is swallowed, so
         // the callback returns normally.
         try {
-            FirebaseAnalytics.getInstance(Objects.requireNonNull(ValratecApplication.appContext)).b(null, "Techshop_In");
+            FirebaseAnalytics.getInstance(Objects.requireNonNull(ValratecApplication.appContext)).logEvent("Techshop_In", null);
         } catch (Exception e) {
         }
     }

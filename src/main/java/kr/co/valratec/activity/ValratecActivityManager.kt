@@ -658,7 +658,7 @@ object ValratecActivityManager {
     }
 
     fun startKakaoNavi(activity: ValratecBaseActivity, latlng: LatLng, name: String) {
-        val naviClient = NaviClient.d.value
+        val naviClient = NaviClient.instance
 
         // 카카오내비 설치 여부 확인
         val kakaoNaviInstalled = activity.packageManager.getLaunchIntentForPackage("com.locnall.KimGiSa") != null
@@ -670,8 +670,7 @@ object ValratecActivityManager {
                 // Only ActivityNotFoundException is caught. It is logged to Crashlytics and the
                 // user sees the generic error toast.
                 activity.startActivity(
-                    NaviClient.a(
-                        naviClient,
+                    naviClient.navigateIntent(
                         Location(
                             name,
                             latlng.c.toString(),
@@ -685,7 +684,7 @@ object ValratecActivityManager {
                     )
                 )
             } catch (e: ActivityNotFoundException) {
-                FirebaseCrashlytics.getInstance().b(e.message.toString())
+                FirebaseCrashlytics.getInstance().log(e.message.toString())
                 FirebaseCrashlytics.getInstance().recordException(e)
                 Toast.makeText(activity, R.string.base_error_message, Toast.LENGTH_SHORT).show()
             }

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.kakao.sdk.user.UserApiClient
 import com.navercorp.nid.oauth.NidOAuthErrorCode
 import com.navercorp.nid.oauth.NidOAuthPreferencesManager
-import com.navercorp.nid.preference.EncryptedPreferences
+import com.navercorp.nid.oauth.EncryptedPreferences
 import io.dranodor.android.Dranodor
 import io.dranodor.android.app
 import java.text.DateFormat
@@ -89,10 +89,10 @@ object LoginController {
             notiService.cancelAll()
             // 네이버
             // 네이버
-            EncryptedPreferences.g("ACCESS_TOKEN", "")
-            EncryptedPreferences.g("REFRESH_TOKEN", "")
-            NidOAuthPreferencesManager.e(NidOAuthErrorCode.NONE)
-            NidOAuthPreferencesManager.f("")
+            EncryptedPreferences.putString("ACCESS_TOKEN", "")
+            EncryptedPreferences.putString("REFRESH_TOKEN", "")
+            NidOAuthPreferencesManager.lastErrorCode = NidOAuthErrorCode.NONE
+            NidOAuthPreferencesManager.lastErrorDesc = ""
 
             // 카카오
             // 카카오

@@ -205,9 +205,9 @@ class ValratecAPIClientCore {
         }
         // Crashlytics failures are swallowed for the same reason.
         try {
-            FirebaseCrashlytics.getInstance().b("uri : $uri")
-            FirebaseCrashlytics.getInstance().b("ValratecAPIError error : $errorInfo")
-            FirebaseCrashlytics.getInstance().b("VolleyError error : $error")
+            FirebaseCrashlytics.getInstance().log("uri : $uri")
+            FirebaseCrashlytics.getInstance().log("ValratecAPIError error : $errorInfo")
+            FirebaseCrashlytics.getInstance().log("VolleyError error : $error")
         } catch (e: Exception) {
             ValratecLog.logDebug(e.toString())
         }

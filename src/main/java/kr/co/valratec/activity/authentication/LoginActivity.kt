@@ -337,7 +337,7 @@ class LoginActivity : Hilt_LoginActivity() {
                                     )
 
                                     AppsFlyerLib.getInstance().logEvent(applicationContext, "complete_sign_up", null)
-                                    FirebaseAnalytics.getInstance(applicationContext).b(null, "Complete_SignUp")
+                                    FirebaseAnalytics.getInstance(applicationContext).logEvent("Complete_SignUp", null)
                                 } ?: run {
                                     showLongToast("약관 동의 과정에 문제가 발생했습니다. 다시 시도해주세요.")
                                 }

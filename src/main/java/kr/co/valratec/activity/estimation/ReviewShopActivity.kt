@@ -138,9 +138,9 @@ class ReviewShopActivity : ValratecBaseActivity() {
                         }
                         AppsFlyerLib.getInstance().logEvent(activity.applicationContext, "Click_Submitting_a_Review_Repair_Box", afParams)
 
-                        FirebaseAnalytics.getInstance(activity.applicationContext).b(Bundle().apply {
+                        FirebaseAnalytics.getInstance(activity.applicationContext).logEvent("Click_Submitting_a_Review_Repair_Box", Bundle().apply {
                             putString("Rating", rating)
-                        }, "Click_Submitting_a_Review_Repair_Box")
+                        })
 
                         Braze.getInstance(activity.context).logCustomEvent(
                             "Click_Submitting_a_Review_Repair_Box",

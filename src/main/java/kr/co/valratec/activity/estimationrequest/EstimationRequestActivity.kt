@@ -590,7 +590,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                 .logEvent(applicationContext, "app_Repair_EstimationRequest_In", null)
             Braze.getInstance(mThisActivity).logCustomEvent("수리 견적 요청서 진입", null)
             FirebaseAnalytics.getInstance(applicationContext)
-                .b(null, "View_Repair_EstReq_Form_Screen")
+                .logEvent("View_Repair_EstReq_Form_Screen", null)
         } catch (ignored: Exception) {
         }
     }

@@ -190,7 +190,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
             }
 
             // firebase
-            FirebaseAnalytics.getInstance(task.applicationContext).b(fbAnalBundle, "ecommerce_purchase")
+            FirebaseAnalytics.getInstance(task.applicationContext).logEvent("ecommerce_purchase", fbAnalBundle)
 
             // Braze
             val needSetPhoneNumber = task.phoneNumber.isNullOrBlank()

@@ -13,7 +13,7 @@ internal class RequestEstimationListener(val activity: EstimationRequestActivity
             activity.loadingDialog.show()
         }
 
-        FirebaseCrashlytics.getInstance().b("uploadImageFiles START : ${activity.photoPaths.size}장 이미지 업로드 시작")
+        FirebaseCrashlytics.getInstance().log("uploadImageFiles START : ${activity.photoPaths.size}장 이미지 업로드 시작")
         // Cleared first so URIs from an earlier attempt are not mixed with this upload's results.
         activity.photoUris.clear()
         if (activity.photoPaths.size > 0) {
@@ -26,7 +26,7 @@ internal class RequestEstimationListener(val activity: EstimationRequestActivity
         } else {
             // With no photos, nothing is uploaded and no request is posted; it is reported as an
             // upload failure.
-            FirebaseCrashlytics.getInstance().b("onFinishUploading : mImgUrls.size <= 0")
+            FirebaseCrashlytics.getInstance().log("onFinishUploading : mImgUrls.size <= 0")
             activity.showToast("이미지 업로드에 실패하였습니다.")
             activity.dismissLoadingDialog()
         }

@@ -37,7 +37,7 @@ public final class GalviVanClickListener implements View.OnClickListener {
                 if (context != null) {
                     AppsFlyerLib.getInstance().logEvent(context, eventName, null);
 
-                    FirebaseAnalytics.getInstance(context).b(null, eventName);
+                    FirebaseAnalytics.getInstance(context).logEvent(eventName, null);
                 }
             }
         }

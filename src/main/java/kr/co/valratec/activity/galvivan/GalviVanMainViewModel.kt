@@ -149,7 +149,7 @@ class GalviVanMainViewModel(
                 btnSupport?.let {
                     it.context?.applicationContext?.let { ctx ->
                         AppsFlyerLib.getInstance().logEvent(ctx, "Register_MyCar_Auto", null)
-                        FirebaseAnalytics.getInstance(ctx).b(null, "Register_MyCar_Auto")
+                        FirebaseAnalytics.getInstance(ctx).logEvent("Register_MyCar_Auto", null)
                     }
                 }
                 // setValue requires the main thread, so this function must be resumed there.

@@ -32,7 +32,7 @@ class AppInitLoadedListener(
             null
         )
         try {
-            FirebaseAnalytics.getInstance(ValratecApplication.appContext!!).b(null, "Techshop_In")
+            FirebaseAnalytics.getInstance(ValratecApplication.appContext!!).logEvent("Techshop_In", null)
         } catch (e: Exception) {
             // 분석 이벤트 실패는 무시
         }

@@ -45,7 +45,7 @@ class KeepLoginListener(
         try {
             /** set user id for analytics services */
             val userKey = authUserVO?.authuserkey
-            FirebaseAnalytics.getInstance(ValratecApplication.appContext!!).a.f(userKey)
+            FirebaseAnalytics.getInstance(ValratecApplication.appContext!!).setUserId(userKey)
             AppsFlyerLib.getInstance().setCustomerUserId(userKey)
             Braze.b(activity).e(userKey)
             userKey?.let {

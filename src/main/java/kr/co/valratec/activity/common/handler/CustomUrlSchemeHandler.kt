@@ -383,7 +383,7 @@ class CustomUrlSchemeHandler {
                                 AppsFlyerLib.getInstance()
                                     .logEvent(it, "af_Techshop_In", null)
                                 FirebaseAnalytics.getInstance(it)
-                                    .b(null, "Techshop_In")
+                                    .logEvent("Techshop_In", null)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

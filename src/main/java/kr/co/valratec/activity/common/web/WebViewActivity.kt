@@ -739,9 +739,9 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
                 }
             }
 
-        FirebaseAnalytics.getInstance(applicationContext).b(
-            eventParams,
-            firebaseEventVO.name!!
+        FirebaseAnalytics.getInstance(applicationContext).logEvent(
+            firebaseEventVO.name!!,
+            eventParams
         )
     }
 

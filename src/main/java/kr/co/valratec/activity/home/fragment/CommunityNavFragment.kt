@@ -367,7 +367,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
                 b
             }
 
-        FirebaseAnalytics.getInstance(requireContext()).b(params, firebaseEventVO.name!!)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(firebaseEventVO.name!!, params)
     }
 
     @JavascriptInterface

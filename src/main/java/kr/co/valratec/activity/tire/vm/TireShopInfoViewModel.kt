@@ -3,7 +3,6 @@ package kr.co.valratec.activity.tire.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.a_2
 import kotlinx.coroutines.launch
 import kr.co.valratec.activity.galvivan.InitMutableLiveData
 import kr.co.valratec.data.repository.TireRepositoryImpl
@@ -37,7 +36,7 @@ class TireShopInfoViewModel (private val useCase: TireUseCase) : ViewModel() {
                 tireShopId.toInt()
             )) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    a_2.A("getTireShopInfo API success ", shopInfo)
+                    "getTireShopInfo API success " + shopInfo
                     // Qualified because the local result named shopInfo shadows this property.
                     this@TireShopInfoViewModel.shopInfo.value = shopInfo.value
                     telNumber.value = shopInfo.value?.telNumber

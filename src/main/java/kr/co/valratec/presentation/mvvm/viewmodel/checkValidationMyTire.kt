@@ -1,7 +1,6 @@
 package kr.co.valratec.presentation.mvvm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.a_2
 import kotlinx.coroutines.launch
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.data.repository.TireRepositoryImpl
@@ -18,7 +17,7 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
     val result = (tireUseCase.tireRepository as TireRepositoryImpl).getMyTire()
     when (result) {
         is ValratecResultWrapper.ValratecSuccess -> {
-            a_2.A("callMyTireSizeInfoGetApi API success ", result)
+            "callMyTireSizeInfoGetApi API success " + result
             tireSize.j(result.value?.tireSize)
             // A missing body marks validation failed only when it was not already failed;
             // otherwise the branches below run.

@@ -1,0 +1,12 @@
+// Stand-in for Kakao Ad SDK InAppPurchase event.
+package com.kakao.ad.common.json;
+
+import java.util.Currency;
+import java.util.List;
+
+public class InAppPurchase extends Event {
+    public Integer total_quantity;
+    public Double total_price;
+    public Currency currency;
+    public List<Product> products;
+}
