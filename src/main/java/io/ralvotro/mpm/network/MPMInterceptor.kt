@@ -127,7 +127,7 @@ class MPMInterceptor: Interceptor {
             for (key in keySet) {
                 // The header name is upper-cased before comparing, so the response key must itself
                 // be upper case to match.
-                if (key.toUpperCase() == PARAMTYPE) {
+                if (key.uppercase(java.util.Locale.getDefault()) == PARAMTYPE) {
                     // Headers.get returns the last value when a name repeats.
                     var resHeader = t1.get(key)
                     addon.data = resHeader
