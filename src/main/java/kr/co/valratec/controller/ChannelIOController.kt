@@ -8,7 +8,6 @@ import com.dordavel.channel.plugin.android.open.enumerate.BootStatus
 import com.dordavel.channel.plugin.android.open.model.User
 import com.dordavel.channel.plugin.android.open.model.UserData
 import com.dordavel.channel.plugin.android.open.option.Language
-import com.dordavel.channel.plugin.android.util.b_2
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
@@ -81,6 +80,6 @@ object ChannelIOController {
         val bootConfig = BootConfig.create(apiKey)
             .setMemberId(authUserKey)
             .setHidePopup(true)
-        ChannelIO.boot(bootConfig, b_2(2, bootLsiter))
+        ChannelIO.boot(bootConfig) { status, user -> bootLsiter?.invoke(status, user) }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import io.channel.plugin.android.view.form.a;
 
 import kr.co.valratec.R;
 import kr.co.valratec.activity.ValratecActivityManager;
@@ -129,7 +128,7 @@ public class PaymentVBankAccountActivity extends ValratecBaseActivity {
             paymentButton.setVisibility(View.GONE);
         } else {
             paymentButton.setVisibility(View.VISIBLE);
-            paymentButton.setOnClickListener(new a(this, 17));
+            paymentButton.setOnClickListener(v -> requestIntegratedPayment(estimation));
         }
     }
 

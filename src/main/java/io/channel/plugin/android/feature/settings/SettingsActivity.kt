@@ -173,11 +173,10 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(),
             val profileMobileNumber = user.profile?.get("mobileNumber")?.toString()
             val profileEmail = user.profile?.get("email")?.toString()
 
-            binding.chContactEntrySettingsFollowUpName.setValue(profileName)
-            binding.chContactEntrySettingsFollowUpMobileNumber.setValue(
+            binding.chContactEntrySettingsFollowUpName.value = profileName
+            binding.chContactEntrySettingsFollowUpMobileNumber.value =
                 ParseUtils.formatPhoneNumber(this, profileMobileNumber)
-            )
-            binding.chContactEntrySettingsFollowUpEmail.setValue(profileEmail)
+            binding.chContactEntrySettingsFollowUpEmail.value = profileEmail
 
             // Editing is offered while any follow-up field is not yet qualified
             when {
@@ -192,7 +191,7 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(),
                     // empty in that case. The label comes from that schema's name.
                     searchKeys.any { schemaMap.containsKey("name") } -> {
                         chContactEntrySettingsFollowUpName.visibility = View.VISIBLE
-                        chContactEntrySettingsFollowUpName.setKey(schemaMap["name"]?.name)
+                        chContactEntrySettingsFollowUpName.key = schemaMap["name"]?.name
                     }
                     else -> chContactEntrySettingsFollowUpName.visibility = View.GONE
                 }
@@ -200,9 +199,8 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(),
                 when {
                     searchKeys.any { schemaMap.containsKey("mobileNumber") } -> {
                         chContactEntrySettingsFollowUpMobileNumber.visibility = View.VISIBLE
-                        chContactEntrySettingsFollowUpMobileNumber.setKey(
+                        chContactEntrySettingsFollowUpMobileNumber.key =
                             schemaMap["mobileNumber"]?.name
-                        )
                     }
                     else -> chContactEntrySettingsFollowUpMobileNumber.visibility = View.GONE
                 }
@@ -210,7 +208,7 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(),
                 when {
                     searchKeys.any { schemaMap.containsKey("email") } -> {
                         chContactEntrySettingsFollowUpEmail.visibility = View.VISIBLE
-                        chContactEntrySettingsFollowUpEmail.setKey(schemaMap["email"]?.name)
+                        chContactEntrySettingsFollowUpEmail.key = schemaMap["email"]?.name
                     }
                     else -> chContactEntrySettingsFollowUpEmail.visibility = View.GONE
                 }

@@ -22,9 +22,9 @@ internal class AppMessengerBottomSheetDialog(
         addContentView(binding.root)
 
         binding.chViewDialogAppMessengerIntegration.apply {
-            setItemClickListener(listener)
+            itemClickListener = listener
             // A null contact list is shown as an empty one.
-            setAppMessengers(items ?: listOf())
+            appMessengers = items ?: listOf()
         }
 
         binding.chButtonDialogAppMessenger.setOnClickListener {

@@ -55,9 +55,8 @@ internal class ChannelErrorView @JvmOverloads constructor(
         setState(State.Default)
     }
 
-    override fun getBindingLifecycle(): BindingLifecycle {
-        return BindingLifecycle.VIEW
-    }
+    override val bindingLifecycle: BindingLifecycle
+        get() = BindingLifecycle.VIEW
 
     override fun initBinding(): ChViewChannelErrorBinding {
         // attachToRoot is true, so the layout is added straight into this view.

@@ -24,7 +24,6 @@ import kr.co.valratec.activity.ValratecBaseFragment
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel
 import kr.co.valratec.valratec_utils.utils.OnSingleClickListener
 import kr.co.valratec.databinding.FragmentRepairEstimatioinDetailEstBinding
-import io.channel.plugin.android.feature.lounge.screens.home.view.stack.a
 
 class RepairEstimationDetailViewPagerEstFragment : ValratecBaseFragment() {
 
@@ -70,7 +69,10 @@ class RepairEstimationDetailViewPagerEstFragment : ValratecBaseFragment() {
             heightAnimationEnd
         )
         anim.duration = animationDuration
-        anim.addUpdateListener(a(view, 1))
+        anim.addUpdateListener {
+            view.layoutParams.height = it.animatedValue as Int
+            view.requestLayout()
+        }
 
         // A full 360° turn ends at the starting angle. The arrow's new direction comes from the
         // drawable swap when the turn ends.

@@ -32,8 +32,8 @@ class LoungeIntegrationView @JvmOverloads constructor(
 
             value?.map {
                 IntegrationAppButton(context).apply {
-                    setItem(it)
-                    setListener(itemClickListener)
+                    item = it
+                    listener = itemClickListener
                 }
             }?.forEach {
                 addView(it)

@@ -57,7 +57,7 @@ internal class ChOperationTimesBottomSheet(
         super.onCreate(savedInstanceState)
         // Set after super.onCreate; the 300 dp constant becomes pixels rounded to the nearest int,
         // e.g. 900 at density 3.
-        behavior.l = Utils.dpToPx(OPERATION_TIMES_BOTTOM_SHEET_MAX_HEIGHT_DP).roundToInt()
+        behavior.maxHeight = Utils.dpToPx(OPERATION_TIMES_BOTTOM_SHEET_MAX_HEIGHT_DP).roundToInt()
     }
 
     companion object {
