@@ -31,7 +31,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import kr.co.valratec.domain.model.HomeV8ServiceCategoryModel
 import kr.co.valratec.domain.model.LocationType
-import kr.co.valratec.presentation.R
+import kr.co.valratec.R
 import kr.co.valratec.presentation.mvi.view.ui.theme.Pretendard
 import kr.co.valratec.presentation.mvi.view.ui.theme.blue
 import kr.co.valratec.presentation.mvi.view.ui.theme.red

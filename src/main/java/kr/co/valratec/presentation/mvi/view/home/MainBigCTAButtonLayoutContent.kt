@@ -17,7 +17,7 @@ import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieAnimatable
 import kr.co.valratec.domain.model.HomeV8ServiceCategoryModel
-import kr.co.valratec.presentation.R
+import kr.co.valratec.R
 import kr.co.valratec.presentation.mvi.view.ui.theme.DSTypography
 import kr.co.valratec.presentation.mvi.view.ui.theme.composableSp
 import kr.co.valratec.presentation.mvi.view.ui.theme.lightGrey
