@@ -607,7 +607,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     }
                 } else {
                     // Checks are tried in order, and the first matching type returns.
-                    if (ArrayUtils.a(action.type, arrayOf("techshop_review"))) {
+                    if (ArrayUtils.contains(arrayOf("techshop_review"), action.type)) {
                         if (action.type == "techshop_review") {
                             PreloadableDataController.loadTechshopUserKey(
                                 `ValratecMainActivity$handleNotificationAction$1`(activity, action)
@@ -619,7 +619,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         )
                         return
                     }
-                    if (ArrayUtils.a(action.type, arrayOf("tire_review"))) {
+                    if (ArrayUtils.contains(arrayOf("tire_review"), action.type)) {
                         val rId = action.r_id
                         // A null or blank r_id shows the error toast on the current activity
                         // instead of opening the review.
@@ -630,9 +630,9 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.base_error_message)
                         return
                     }
-                    if (ArrayUtils.a(
-                            action.type,
-                            arrayOf("start_webview", "community_comment", "community_comment_reply")
+                    if (ArrayUtils.contains(
+                            arrayOf("start_webview", "community_comment", "community_comment_reply"),
+                            action.type
                         )
                     ) {
                         ValratecActivityManager.startWebView(
@@ -641,8 +641,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         )
                         return
                     }
-                    if (ArrayUtils.a(
-                            action.type,
+                    if (ArrayUtils.contains(
                             arrayOf(
                                 "wash_estimation_req",
                                 "wash_ready",
@@ -650,7 +649,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                                 "wash_finish",
                                 "wash_review",
                                 "wash_new_area"
-                            )
+                            ),
+                            action.type
                         )
                     ) {
                         activity.mThisActivity.openWashService()

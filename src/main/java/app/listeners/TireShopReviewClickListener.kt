@@ -83,7 +83,7 @@ class TireShopReviewClickListener(private val fragment: TireShopReviewFragment, 
                 }
 
                 //check for detail opinion
-                if (StringUtils.b(fragment.binding.opinionInput.text.toString()) || fragment.binding.opinionInput.text.toString().length < 5) {
+                if (StringUtils.isEmpty(fragment.binding.opinionInput.text.toString()) || fragment.binding.opinionInput.text.toString().length < 5) {
                     //write final opinion
                     fragment.binding.opinionTitle.setTextColor(fragment.requireContext().getColor(R.color.invalid))
                     // Length counts raw characters including spaces, so "good" (4) fails while "ab

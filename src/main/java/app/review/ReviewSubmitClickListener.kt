@@ -47,7 +47,7 @@ class ReviewSubmitClickListener(
                     activity.mBinding.tvAccuracyTitle.setTextColor(activity.getColor(R.color.invalid))
                     activity.mBinding.scrollView.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.mBinding.tvAccuracyTitle, activity.mBinding.scrollView))
                     activity.showLongToast("\uc0c1\ub2f4 \uc2e0\ub8b0\ub3c4\ub97c \ud3c9\uac00\ud574 \uc8fc\uc138\uc694.")
-                } else if (StringUtils.b(activity.mBinding.etOpinion.text.toString())) {
+                } else if (StringUtils.isEmpty(activity.mBinding.etOpinion.text.toString())) {
                     activity.mBinding.tvOpinionTitle.setTextColor(activity.getColor(R.color.invalid))
                     activity.mBinding.etOpinion.setBackgroundResource(R.drawable.bg_inputbox_wrong)
                     activity.mBinding.scrollView.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.mBinding.tvOpinionTitle, activity.mBinding.scrollView))

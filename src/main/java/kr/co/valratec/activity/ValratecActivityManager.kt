@@ -151,12 +151,12 @@ object ValratecActivityManager {
     }
 
     /**
-     * oid is applied to initialUrl only when StringUtils.c(oid) is false. The result then goes
+     * oid is applied to initialUrl only when StringUtils.isEmpty(oid) is false. The result then goes
      * through openTechshopWebView, so the placeholder and host rules apply after this step.
      */
     fun openTechshopWebViewWithOrderId(initialUrl: String, oid: String, activity: ValratecBaseActivity) {
-        val params = if (!StringUtils.c(oid)) {
-            StringUtils.e(initialUrl, oid)
+        val params = if (!StringUtils.isEmpty(oid)) {
+            StringUtils.replace(initialUrl, "{oid}", oid)
         } else initialUrl
 
         openTechshopWebView(activity, params)
@@ -264,8 +264,8 @@ object ValratecActivityManager {
      * with no "{userkey}" substitution and no scheme or host normalisation.
      */
     fun openTirePaymentSuccess(initialUrl: String, oid: String, activity: ValratecBaseActivity) {
-        val url = if (!StringUtils.c(oid)) {
-            StringUtils.e(initialUrl, oid)
+        val url = if (!StringUtils.isEmpty(oid)) {
+            StringUtils.replace(initialUrl, "{oid}", oid)
         } else {
             initialUrl
         }
@@ -594,19 +594,19 @@ object ValratecActivityManager {
                 // instead of stacking a new one.
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 
-                if (StringUtils.d(successUrl)) {
+                if (StringUtils.isNotEmpty(successUrl)) {
                     putExtra("KEY_SUCCESS_URL", successUrl)
                 }
 
-                if (StringUtils.d(failUrl)) {
+                if (StringUtils.isNotEmpty(failUrl)) {
                     putExtra("KEY_FAIL_URL", failUrl)
                 }
 
-                if (StringUtils.d(service)) {
+                if (StringUtils.isNotEmpty(service)) {
                     putExtra("KEY_SERVICE", service)
                 }
 
-                if (StringUtils.d(titlebarHidden)) {
+                if (StringUtils.isNotEmpty(titlebarHidden)) {
                     putExtra("KEY_IS_TITLEBAR_HIDDEN", titlebarHidden)
                 }
             }
@@ -805,8 +805,8 @@ object ValratecActivityManager {
     fun startTechshopPaymentSuccessWebView(initialUrl: String, oid: String, activity: ValratecBaseActivity) {
         // Same steps as openTechshopWebView, but oid is applied first. The placeholder and
         // relative-path rules then also apply to the oid-adjusted URL.
-        val params = if (!StringUtils.c(oid)) {
-            StringUtils.e(initialUrl, oid)
+        val params = if (!StringUtils.isEmpty(oid)) {
+            StringUtils.replace(initialUrl, "{oid}", oid)
         } else {
             initialUrl
         }

@@ -182,7 +182,7 @@ abstract class ValratecBaseActivity :
         val builder: NewValratecSimpleTitleDialog.Builder = NewValratecSimpleTitleDialog.Builder()
         builder.title("차모아를 평가해 주세요")
             .message(
-                if (StringUtils.b(message)) "차모아 이용에 만족하셨다면,\n앱 평가를 부탁드립니다." else message
+                if (StringUtils.isEmpty(message)) "차모아 이용에 만족하셨다면,\n앱 평가를 부탁드립니다." else message
             ).negativeText("닫기")
             .positiveText("평가하러 가기").setPositiveButton(PlayStoreDialogHandler(callback, 0))
         // PlayStoreDialogHandler gets index 0 for the positive button and 1 for the negative one.
@@ -366,10 +366,10 @@ abstract class ValratecBaseActivity :
             val clicked = bundle.getBoolean("KEY_CLICK")
             val showNotificationBar = bundle.getBoolean("KEY_SHOW_NOTIFICATION_BAR")
 
-            if (StringUtils.d(payloadJson)) {
+            if (StringUtils.isNotEmpty(payloadJson)) {
                 FirebaseCrashlytics.getInstance().log("$TAG : _handlePushPayload : $payloadJson")
                 ValratecLog.logVerbose("_handlePushPayload()... ##### payload: $payloadJson")
-                if (StringUtils.d(payloadJson)) {
+                if (StringUtils.isNotEmpty(payloadJson)) {
                     val gb = GsonBuilder()
                     gb.b(PushPayloadDeserializer())
                     val gson = gb.create()
@@ -423,7 +423,7 @@ abstract class ValratecBaseActivity :
             // caught there and only logged.
             Objects.requireNonNull(ValratecApplication.mainActivity).refreshHome()
         } else if (!param.clicked && legacyPayload != null) {
-            if (Strings.b.a(legacyPayload.type, "notice")) {
+            if (Strings.CS.equals(legacyPayload.type, "notice")) {
                 showTwoButtonDialog(
                     Objects.requireNonNull(legacyPayload.type)?.let {
                         NotificationType.getTitle(
@@ -436,7 +436,7 @@ abstract class ValratecBaseActivity :
                     PushPayloadHandler1(),
                     PushPayloadHandler2(param, this@ValratecBaseActivity),
                 )
-            } else if (Strings.b.a(legacyPayload.type, "event")) {
+            } else if (Strings.CS.equals(legacyPayload.type, "event")) {
                 showTwoButtonDialog(
                     Objects.requireNonNull(legacyPayload.type)?.let {
                         NotificationType.getTitle(

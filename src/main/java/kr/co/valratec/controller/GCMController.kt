@@ -56,7 +56,7 @@ object GCMController {
                 // equal to it ends the check, and an empty list always leads to a refresh.
                 for (pushtokenVO in pushtokenVOList) {
                     // 푸시 토큰이 서버에 이미 저장된 것과 같다면
-                    if (StringUtils.a(
+                    if (StringUtils.equals(
                             sPushtokenForCompareRegistered,
                             pushtokenVO.push_token
                         )

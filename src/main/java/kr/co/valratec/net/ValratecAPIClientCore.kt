@@ -178,7 +178,7 @@ class ValratecAPIClientCore {
                             }
                             // error_msg
                             var error_msg = error["error_msg"] as String?
-                            if (StringUtils.b(error_msg)) {
+                            if (StringUtils.isEmpty(error_msg)) {
                                 // Falls back to the nested "error" field for the message.
                                 error_msg = error["error"] as String?
                             }
@@ -285,7 +285,7 @@ class ValratecAPIClientCore {
             headers.put("X-Valratec-Key", sha1)
 
             // make bearer
-            if (!StringUtils.b(accessToken)) {
+            if (!StringUtils.isEmpty(accessToken)) {
                 val basicAuth = "Bearer $accessToken"
                 headers.put("Authorization", basicAuth)
             }

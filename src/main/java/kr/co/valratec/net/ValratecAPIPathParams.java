@@ -30,7 +30,7 @@ public class ValratecAPIPathParams extends LinkedHashMap<String, String> {
 		placeValues = vals.toArray(placeValues);
 
 		try {
-			String url = StringUtils.f(path, placeKeys, placeValues, 0);
+			String url = StringUtils.replaceEach(path, placeKeys, placeValues);
 			// A null result means the path could not be resolved.
 			if (url == null) {
 				throw new ValratecAPIException("Invalid path(" + path + ")");

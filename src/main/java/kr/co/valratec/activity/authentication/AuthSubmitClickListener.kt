@@ -35,7 +35,7 @@ class AuthSubmitClickListener(val mode: Int,
                     val international = rawPhoneNum.startsWith("82") && (rawPhoneNum.length == 11 || rawPhoneNum.length == 12)
                     // Every character must be a digit, so an input such as "+8210..." fails
                     // because of the "+".
-                    val isMobileNumberValid = !StringUtils.c(rawPhoneNum) && rawPhoneNum.all { it.isDigit() } && (short || international)
+                    val isMobileNumberValid = !StringUtils.isEmpty(rawPhoneNum) && rawPhoneNum.all { it.isDigit() } && (short || international)
 
                     if (!isMobileNumberValid) {
                         phoneNumberEditText.showInvalidText("올바른 연락처를 입력해 주세요.")

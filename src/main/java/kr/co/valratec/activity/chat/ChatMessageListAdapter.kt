@@ -156,7 +156,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                         chatmsg_readyn.visibility = View.VISIBLE
                         // The read label only appears on the customer side and reflects
                         // vo.readbyshop.
-                        chatmsg_readyn.text = if (StringUtils.b(vo.readbyshop, "Y")) "읽음" else "안읽음"
+                        chatmsg_readyn.text = if (StringUtils.equals(vo.readbyshop, "Y")) "읽음" else "안읽음"
                     }
 
                     // date
@@ -206,7 +206,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                 var loadFailed = false
                                 // With no local file there is nothing to show, so the placeholder
                                 // is set and the row is treated as failed at once.
-                                if (vo.localImageFile == null || StringUtils.c(vo.localImageFile!!.fileUrl)) {
+                                if (vo.localImageFile == null || StringUtils.isEmpty(vo.localImageFile!!.fileUrl)) {
                                     // 로컬 이미지 파일이 없는 경우
                                     chatmsg_img.setImageDrawable(ContextCompat.e(activity, 2131231671))
                                     loadFailed = true
@@ -275,7 +275,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                             .H(DrawableTransitionOptions.b())
                                 } else {
                                     // No local image file.
-                                    if (StringUtils.e(vo.image.width) && StringUtils.e(vo.image.height)) {
+                                    if (StringUtils.isNotEmpty(vo.image.width) && StringUtils.isNotEmpty(vo.image.height)) {
                                         // Scales the height to the view width, multiplying before
                                         // the integer division. For example, a width of 400 px
                                         // with an 800×1000 image gives 400 × 1000 / 800 = 500 px.
@@ -344,7 +344,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                     chatmsg_layout_bottom_desc?.visibility = if (vo.isGroupTail) View.VISIBLE else View.GONE
                     if (viewtype == 4) {
                         val chatmsg_img = vh.findView("chatmsg_img") as ImageView
-                        if (StringUtils.e(vo.image.width) && StringUtils.e(vo.image.height)) {
+                        if (StringUtils.isNotEmpty(vo.image.width) && StringUtils.isNotEmpty(vo.image.height)) {
                             val computedHeight = chatmsg_img.layoutParams.width * vo.image.height.toInt() / vo.image.width.toInt()
                             if (computedHeight > ConvertUtil.dpToPx(300.0f)) {
                                 // over max-height
@@ -425,7 +425,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
         val vo = messages[position]
         return if (vo.isInfomsg) {
             VIEW_TYPE_INFO
-        } else if (!StringUtils.a(vo.msg_type, "image")) {
+        } else if (!StringUtils.equals(vo.msg_type, "image")) {
             if (vo.isoneself()) 1 else 3
         } else {
             if (vo.isoneself()) 2 else 4

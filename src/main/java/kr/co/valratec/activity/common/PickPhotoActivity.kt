@@ -564,13 +564,13 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
         var json: String? = PreferenceUtil.getValue(Preference.choosePhotoPickedPhotoUris, "")
         PreferenceUtil.remove(Preference.choosePhotoPickedPhotoUris)
 
-        if (!Strings.b.a(json, "")) {
+        if (!Strings.CS.equals(json, "")) {
             val listType = object : TypeToken<ArrayList<String>>() {}.type
             pickedImagePaths = ArrayList(Gson().fromJson<ArrayList<String>>(json, listType))
         }
 
         json = PreferenceUtil.getValueOrDefault(Preference.capturedImageFilepath)
-        if (json != null && StringUtils.d(json)) {
+        if (json != null && StringUtils.isNotEmpty(json)) {
             pickedImagePaths.add(json)
             PreferenceUtil.remove(Preference.capturedImageFilepath)
             binding.titleBar.enable()

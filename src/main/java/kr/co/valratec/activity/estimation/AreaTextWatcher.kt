@@ -14,7 +14,7 @@ class AreaTextWatcher(private val activity: ReservationActivity) : TextWatcher {
      * Toggles only the clear icon, because pickup area has no error state.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (StringUtils.f(activity.areaEdit.text.toString())) {
+        if (StringUtils.isNotEmpty(activity.areaEdit.text.toString())) {
             ViewUtil.showView(activity.applicationContext, activity.areaClearIcon)
         } else {
             ViewUtil.hideView(activity.applicationContext, activity.areaClearIcon)

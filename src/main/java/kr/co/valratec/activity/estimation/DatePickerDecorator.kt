@@ -27,7 +27,7 @@ internal class DatePickerDecorator(
         val formerDateText: String? = date
         try {
             val datePickerView = rootView.findViewById<ValratecDatePickerView>(R.id.monthview)
-            if (StringUtils.e(formerDateText)) {
+            if (StringUtils.isNotEmpty(formerDateText)) {
                 val targetDateFormat = "yyyy-MM-dd"
                 val targetDate = SimpleDateFormat(targetDateFormat, Locale.KOREA).parse(formerDateText)
                 val cal = Calendar.getInstance()

@@ -12,11 +12,11 @@ internal class DateTextWatcher(private val activity: ReservationActivity) : Text
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
-     * When StringUtils.e accepts the text, this clears the date error state set by validateInputs
+     * When StringUtils.isNotEmpty accepts the text, this clears the date error state set by validateInputs
      * and restores the active background.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        val isNotEmpty = StringUtils.e(s)
+        val isNotEmpty = StringUtils.isNotEmpty(s)
         if (isNotEmpty) {
             activity.dateErrorIcon.visibility = View.VISIBLE
             activity.dateErrorText.visibility = View.INVISIBLE

@@ -13,11 +13,11 @@ internal class PhoneTextWatcher(private val activity: ReservationActivity) : Tex
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
-     * Reads phoneEdit directly rather than s. When StringUtils.f accepts the text, it undoes the
+     * Reads phoneEdit directly rather than s. When StringUtils.isNotEmpty accepts the text, it undoes the
      * phone error from validateInputs and shows the clear icon.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (StringUtils.f(activity.phoneEdit.text.toString())) {
+        if (StringUtils.isNotEmpty(activity.phoneEdit.text.toString())) {
             ViewUtil.showView(activity.applicationContext, activity.phoneClearIcon)
             activity.phoneErrorText.visibility = View.INVISIBLE
             activity.phoneEdit.setBackgroundResource(R.drawable.input_bg_active)

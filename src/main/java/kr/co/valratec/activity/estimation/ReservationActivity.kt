@@ -126,9 +126,9 @@ class ReservationActivity : ValratecBaseActivity() {
         // negative start. The 12 is in dp because the second argument is true.
         phoneHint.setSpan(AbsoluteSizeSpan(12, true), phoneHintString.indexOf("("), phoneHintString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         phoneEdit.hint = phoneHint
-        // Outside change mode, or when StringUtils.f rejects bookmobile, the phone number comes
+        // Outside change mode, or when StringUtils.isNotEmpty rejects bookmobile, the phone number comes
         // from the original request and originalPhone stays empty.
-        if (isBookingEnabled && StringUtils.f(estimation.bookmobile)) {
+        if (isBookingEnabled && StringUtils.isNotEmpty(estimation.bookmobile)) {
             phoneEdit.setText(estimation.bookmobile)
             originalPhone = estimation.bookmobile
         } else {
@@ -144,7 +144,7 @@ class ReservationActivity : ValratecBaseActivity() {
         pickupAreaHint.setSpan(AbsoluteSizeSpan(12, true), pickupAreaHintString.indexOf("("), pickupAreaHintString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         areaEdit.hint = pickupAreaHint
         // Pickup area has no fallback. It is left blank unless an existing booking supplies it.
-        if (isBookingEnabled && StringUtils.f(estimation.pickuparea)) {
+        if (isBookingEnabled && StringUtils.isNotEmpty(estimation.pickuparea)) {
             areaEdit.setText(estimation.pickuparea)
             originalPickupArea = estimation.pickuparea
             areaClearIcon.visibility = View.VISIBLE
@@ -230,11 +230,11 @@ class ReservationActivity : ValratecBaseActivity() {
      * is shown at a time. Pickup area is never required.
      */
     fun validateInputs(): Boolean {
-        if (StringUtils.c(dateText.text.toString())) {
+        if (StringUtils.isEmpty(dateText.text.toString())) {
             dateErrorText.visibility = View.VISIBLE
             dateText.setBackgroundResource(R.drawable.input_bg_error)
             return false
-        } else if (StringUtils.c(phoneEdit.text.toString())) {
+        } else if (StringUtils.isEmpty(phoneEdit.text.toString())) {
             phoneErrorText.visibility = View.VISIBLE
             phoneEdit.setBackgroundResource(R.drawable.input_bg_error)
             phoneEdit.requestFocus()
@@ -278,7 +278,7 @@ class ReservationActivity : ValratecBaseActivity() {
         @JvmStatic
         fun requestReservationUpdate(activity: ReservationActivity, type: String?) {
             // Any other type sends nothing and shows no progress.
-            if (!StringUtils.a(type, "reqbooking") && !StringUtils.a(type, "modifybookbyuser") && !StringUtils.a(type, "cancelbookbyuser")) {
+            if (!StringUtils.equals(type, "reqbooking") && !StringUtils.equals(type, "modifybookbyuser") && !StringUtils.equals(type, "cancelbookbyuser")) {
                 // 알 수 없는 type 이면 요청하지 않는다
             } else {
                 val pathParams = EstimationIdPathParams(activity)

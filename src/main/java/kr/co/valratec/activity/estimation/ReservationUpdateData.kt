@@ -10,7 +10,7 @@ internal class ReservationUpdateData(activity: ReservationActivity, type: String
         // and modifybookbyuser.
         put("updatetype", type)
 
-        if (StringUtils.a(type, "reqbooking") || StringUtils.a(type, "modifybookbyuser")) {
+        if (StringUtils.equals(type, "reqbooking") || StringUtils.equals(type, "modifybookbyuser")) {
             //예약 요청 또는 예약 수정 시 예약 정보 추가
             val phoneNumber = activity.phoneEdit.text.toString()
             put("bookmobile", phoneNumber)

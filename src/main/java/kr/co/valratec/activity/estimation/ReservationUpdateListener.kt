@@ -33,11 +33,11 @@ internal class ReservationUpdateListener(
         activity.hideProgress()
 
         // 로컬 토스트 메시지
-        if (StringUtils.a(requestType, "reqbooking")) {
+        if (StringUtils.equals(requestType, "reqbooking")) {
             activity.showToast("예약 요청이 완료되었습니다.")
-        } else if (StringUtils.a(requestType, "modifybookbyuser")) {
+        } else if (StringUtils.equals(requestType, "modifybookbyuser")) {
             activity.showToast("예약이 수정되었습니다.")
-        } else if (StringUtils.a(requestType, "cancelbookbyuser")) {
+        } else if (StringUtils.equals(requestType, "cancelbookbyuser")) {
             activity.showToast("예약이 취소되었습니다.")
         }
 
@@ -50,7 +50,7 @@ internal class ReservationUpdateListener(
         // Analytics runs last and any exception is swallowed, so tracking can never undo a
         // completed request or its navigation.
         try {
-            if (StringUtils.a(requestType, "reqbooking")) {
+            if (StringUtils.equals(requestType, "reqbooking")) {
                 AnalyticsUtil.trackEvent("app_Repair_Request_Reserve_To_Shop", activity.estimation, null)
             }
         } catch (e: Exception) {

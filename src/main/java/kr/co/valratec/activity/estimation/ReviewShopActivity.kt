@@ -101,7 +101,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                 }
                 // The written review is checked last. It also gets a red border, focus, and the
                 // soft keyboard, so the user can type at once.
-                StringUtils.c(activity.binding.reviewEdit.text.toString()) -> {
+                StringUtils.isEmpty(activity.binding.reviewEdit.text.toString()) -> {
                     activity.binding.reviewError.setTextColor(activity.getColor(R.color.red))
                     activity.binding.reviewEdit.setBackgroundResource(R.drawable.rect_strocke_rectangle_red)
                     activity.binding.scrollView.smoothScrollTo(
@@ -301,14 +301,14 @@ class ReviewShopActivity : ValratecBaseActivity() {
         binding.shopName.text = estimation.shop?.shopname ?: ""
         binding.managerName.text = "담당자 ${estimation.shop?.picname ?: ""}"
 
-        if (StringUtils.c(estimation.finishdesc)) {
+        if (StringUtils.isEmpty(estimation.finishdesc)) {
             binding.finishDesc.visibility = View.GONE
         }
         else {
             binding.finishDesc.visibility = View.VISIBLE
             binding.finishDesc.text = estimation.finishdesc
         }
-        if (StringUtils.c(estimation.finishimgurl)) {
+        if (StringUtils.isEmpty(estimation.finishimgurl)) {
             binding.finishImage.visibility = View.GONE
         }
         else {
@@ -426,7 +426,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                     ) {
                         // Restores the normal label and border that the review check may have
                         // turned red.
-                        if (StringUtils.e(charSequence)) {
+                        if (StringUtils.isNotEmpty(charSequence)) {
                             binding.reviewError.setTextColor(getColor(R.color.main))
                             binding.reviewEdit.setBackgroundResource(R.drawable.rect_main_rectangle)
                         }

@@ -48,7 +48,7 @@ internal class TimePickerDecorator(
             mPicker.setFormatter { value -> String.format("%02d", value * 10) }
             //mPicker의 키보드 없애기
             mPicker.getChildAt(0).visibility = View.INVISIBLE
-            if (StringUtils.e(formerTimeText)) {
+            if (StringUtils.isNotEmpty(formerTimeText)) {
                 val targetTimeFormat = "HH:mm:ss"
                 val targetTime = SimpleDateFormat(targetTimeFormat, Locale.KOREA).parse(formerTimeText)
                 val cal = Calendar.getInstance()

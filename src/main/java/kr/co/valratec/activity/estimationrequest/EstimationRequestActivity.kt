@@ -180,7 +180,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                     try {
                         // The callback fires only once per request. If this comparison throws, the
                         // exception is swallowed and none of the three callbacks is called.
-                        if (!StringUtils.b(response["status"].toString(), "valid")) {
+                        if (!StringUtils.equals(response["status"].toString(), "valid")) {
                             callback.onInvalid()
                         } else {
                             callback.onValid()

@@ -494,7 +494,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
         // they are restored only once.
         val oldServiceJson = PreferenceUtil.getString(Preference.PICKED_PHOTO_PATHS, "")
         PreferenceUtil.remove(Preference.PICKED_PHOTO_PATHS)
-        if (!StringUtils.a(oldServiceJson, "")) {
+        if (!StringUtils.equals(oldServiceJson, "")) {
             val pathList = Gson().fromJson<ArrayList<String>>(oldServiceJson, object : TypeToken<ArrayList<String>>() {}.type)
             pickedPaths = ArrayList(pathList)
         }
@@ -502,7 +502,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
         // This is the camera URI stored in onActivityResult. It is removed once added, so the same
         // shot is not appended twice.
         val path = PreferenceUtil.get(Preference.CAMERA_PHOTO_URI)
-        if (null != path && StringUtils.e(path)) {
+        if (null != path && StringUtils.isNotEmpty(path)) {
             pickedPaths.add(path)
             PreferenceUtil.remove(Preference.CAMERA_PHOTO_URI)
             binding.titleBar.enableRightButton()

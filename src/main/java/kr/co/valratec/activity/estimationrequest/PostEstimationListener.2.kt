@@ -182,7 +182,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
             // Firebase - 견적완료 구매 정보 전송
             val fbAnalBundle = Bundle()
             // The flag is inverted: a domestic brand ("Y") is reported as Importedyn "N".
-            if (StringUtils.c(posted.korbrandyn, "Y")) {
+            if (StringUtils.equals(posted.korbrandyn, "Y")) {
                 // 국산
                 fbAnalBundle.putString("Importedyn", "N")
             } else {

@@ -36,8 +36,8 @@ class RequestEstimationParam(activity: EstimationRequestActivity) : ValratecAPIR
         // shopid is left out for a zero or negative shop ID.
         if (activity.shopId > 0) put("shopid", activity.shopId.toString()) // 업체 ID
 
-        if (StringUtils.f(null)) put("wnestauthcode", null)
-        if (StringUtils.f(null)) put("wnestenv", null)
+        if (StringUtils.isNotEmpty(null)) put("wnestauthcode", null)
+        if (StringUtils.isNotEmpty(null)) put("wnestenv", null)
 
         //  원위치 정보 있는 경우에만 제출
         activity.originalLocationData?.let { location ->

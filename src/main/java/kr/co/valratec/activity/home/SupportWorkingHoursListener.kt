@@ -27,7 +27,7 @@ class SupportWorkingHoursListener(val activity: SupportActivity) :
                     "평일: $startHour ~ $endHour"
 
                 val daysOffTextView = findViewById<TextView>(R.id.working_hours_text_view)
-                daysOffTextView.text = "휴일: ${StringUtils.g(vo.working_hours.dayoffs)}"
+                daysOffTextView.text = "휴일: ${StringUtils.join(vo.working_hours.dayoffs, ", ")}"
             } catch (ignore: Exception) {
                 //do nothing
             }

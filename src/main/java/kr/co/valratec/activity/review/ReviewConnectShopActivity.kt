@@ -235,7 +235,7 @@ class ReviewConnectShopActivity : ValratecBaseActivity() {
 
                     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
-                        if (StringUtils.d(charSequence)) {
+                        if (StringUtils.isNotEmpty(charSequence)) {
                             binding.reviewshopSubtitleDesc.setTextColor(getColor(R.color.gray999))
                             binding.reviewshopDesc.setBackgroundResource(R.drawable.select_edittext)
                         }

@@ -146,7 +146,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
         }
         binding.titlebar.apply {
             setOnBackClickListener { finish() }
-            if (StringUtils.d(data.movieId)) {
+            if (StringUtils.isNotEmpty(data.movieId)) {
                 val title = getString(R.string.btn_player_introshop_title)
                 hideAllButtons()
                 with(binding) {

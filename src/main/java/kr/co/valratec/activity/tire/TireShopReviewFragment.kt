@@ -186,7 +186,7 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 
 								override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int,
 									count: Int) {
-									if (StringUtils.d(charSequence)) {
+									if (StringUtils.isNotEmpty(charSequence)) {
 										binding.reviewDescStatus.setTextColor(
 											requireContext().getColor(R.color.gray999))
 										binding.reviewDesc.setBackgroundResource(

@@ -54,13 +54,13 @@ object ChatMessageController {
         // A negative id is sent as "0". For example, estid -1 is sent as "0".
         requestData["estid"] = if (chatMessage.estid < 0) "0" else chatMessage.estid.toString()
         requestData["reqid"] = if (chatMessage.reqid < 0) "0" else chatMessage.reqid.toString()
-        requestData["msg_type"] = if (StringUtils.c(chatMessage.chatMessageVO?.msg_type)) "text" else chatMessage.chatMessageVO?.msg_type
+        requestData["msg_type"] = if (StringUtils.isEmpty(chatMessage.chatMessageVO?.msg_type)) "text" else chatMessage.chatMessageVO?.msg_type
         requestData["msg"] = chatMessage.chatMessageVO?.msg
         // Each flag key is added only for "Y"; otherwise it is left out of the request.
-        if (StringUtils.a(chatMessage.chatMessageVO?.washyn, "Y")) {
+        if (StringUtils.equals(chatMessage.chatMessageVO?.washyn, "Y")) {
             requestData["washyn"] = "Y"
         }
-        if (StringUtils.a(chatMessage.chatMessageVO?.techshopyn, "Y")) {
+        if (StringUtils.equals(chatMessage.chatMessageVO?.techshopyn, "Y")) {
             requestData["techshopyn"] = "Y"
         }
         return requestData
@@ -88,7 +88,7 @@ object ChatMessageController {
                         chatMessageVO.msg = i["msg"]
                         // An entry with a stored local image file comes back as an image that is
                         // still uploading.
-                        if (StringUtils.e(i["localimgfile"])) {
+                        if (StringUtils.isNotEmpty(i["localimgfile"])) {
                             chatMessageVO.localImageFile = ValratecVO.fromJson(i["localimgfile"], ChatMessageVO.LocalImageFile::class.java)
                             chatMessageVO.isUploadingImageFile = true
                             chatMessageVO.msg_type = "image"

@@ -82,7 +82,7 @@ class ChatMessageController {
                         decodedChatMessage.msg = encodedChatMessage["msg"]
                         // An entry with a stored image file comes back as an image message still
                         // marked as uploading.
-                        if (StringUtils.f(encodedChatMessage["localimgfile"])) {
+                        if (StringUtils.isNotEmpty(encodedChatMessage["localimgfile"])) {
                             decodedChatMessage.localImageFile = ValratecVO.fromJson(encodedChatMessage["localimgfile"] as String, ChatMessageVO.LocalImageFile::class.java)
                             decodedChatMessage.uploadingImageFile = true
                             decodedChatMessage.msg_type = "image"

@@ -11,16 +11,16 @@ class ChatMessageRequestData(chatMessage: ChatMessage) : ValratecAPIRequestData(
         // Negative ids are sent as "0".
         put("estid", if (chatMessage.estid < 0) "0" else chatMessage.estid.toString())
         put("reqid", if (chatMessage.reqid < 0) "0" else chatMessage.reqid.toString())
-        // Falls back to "text" when StringUtils.d holds for msg_type.
-        put("msg_type", if (StringUtils.d(chatMessage.chatMessageVO.msg_type)) "text" else chatMessage.chatMessageVO.msg_type)
+        // Falls back to "text" when StringUtils.isEmpty holds for msg_type.
+        put("msg_type", if (StringUtils.isEmpty(chatMessage.chatMessageVO.msg_type)) "text" else chatMessage.chatMessageVO.msg_type)
         put("msg", chatMessage.chatMessageVO.msg)
 
         // washyn and techshopyn are sent only when the check against "Y"; otherwise the key is
         // omitted.
-        if (StringUtils.b(chatMessage.chatMessageVO.washyn, "Y"))
+        if (StringUtils.equals(chatMessage.chatMessageVO.washyn, "Y"))
             put("washyn", "Y")
 
-        if (StringUtils.b(chatMessage.chatMessageVO.techshopyn, "Y"))
+        if (StringUtils.equals(chatMessage.chatMessageVO.techshopyn, "Y"))
             put("techshopyn", "Y")
     }
 }

@@ -136,7 +136,7 @@ public class RightButtonEditText extends RelativeLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {        // 텍스트 변경 시
                 // 삭제버튼 표시
                 if (showDeleteButton && editable)
-                    rightButtonDelete.setVisibility(StringUtils.c(s) ? View.INVISIBLE : View.VISIBLE);    // 값이 없을 때
+                    rightButtonDelete.setVisibility(StringUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);    // 값이 없을 때
 
                 // Any non-empty change while focused returns the state to Writing and hides the
                 // error text.
@@ -148,8 +148,8 @@ public class RightButtonEditText extends RelativeLayout {
                 }
 
                 // 상단 hint 텍스트가 있을 때만 표시 상태 분기
-                if (StringUtils.d(topHintText.getText().toString())) {
-                    if (!StringUtils.c(getText().toString())) {
+                if (StringUtils.isNotEmpty(topHintText.getText().toString())) {
+                    if (!StringUtils.isEmpty(getText().toString())) {
                         Context context = RightButtonEditText.this.context;
                         TextView textView = topHintText;
                         boolean isHiding = false;
@@ -228,7 +228,7 @@ public class RightButtonEditText extends RelativeLayout {
         setInvalidText(text);
         // Visibility is decided from the text read back from invalidText. Otherwise the current
         // visibility is kept.
-        if (StringUtils.d(invalidText.getText().toString())) {
+        if (StringUtils.isNotEmpty(invalidText.getText().toString())) {
             invalidText.setVisibility(VISIBLE);
         }
     }

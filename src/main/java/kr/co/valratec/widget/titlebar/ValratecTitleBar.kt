@@ -297,7 +297,7 @@ class ValratecTitleBar : RelativeLayout {
         if (options.alpha >= 0) {
             this.setAlpha(options.alpha)
         }
-        if (StringUtils.d(null)) {
+        if (StringUtils.isNotEmpty(null)) {
             this.setTitle(null)
         }
         if (options.showRightButton) {

@@ -17,7 +17,7 @@ public class Photo {
         String ownPath = this.path;
         // obj must be a non-null Photo; anything else throws before the comparison.
         String otherPath = ((Photo) obj).path;
-        int ignored = StringUtils.a;
-        return Strings.b.a(ownPath, otherPath);
+        int ignored = StringUtils.INDEX_NOT_FOUND;
+        return Strings.CS.equals(ownPath, otherPath);
     }
 }

@@ -136,7 +136,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
             }
 
             url = bundle!!.getString("KEY_URL")
-            if (url == null || StringUtils.b(url)) {
+            if (url == null || StringUtils.isEmpty(url)) {
                 isInitializingFinished = true
                 text_error_message = "Empty URL!!"
             }

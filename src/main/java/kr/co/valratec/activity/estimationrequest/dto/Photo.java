@@ -16,6 +16,6 @@ public class Photo {
     @Override
     public final boolean equals(Object o) {
         Photo p = (Photo)o;
-        return StringUtils.a(path, p.path);
+        return StringUtils.equals(path, p.path);
     }
 }

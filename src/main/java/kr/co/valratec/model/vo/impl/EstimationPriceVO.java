@@ -41,11 +41,11 @@ public class EstimationPriceVO extends ValratecVO {
         while (it.hasNext()) {
             EstimationPriceItemVO next = it.next();
             // pickup, rentcar and washing are stored as "option" items keyed by their option name
-            if (ArrayUtils.a(new String[]{"pickup", "rentcar", "washing"}, type) && StringUtils.a(next.getType(), "option")) {
-                if (StringUtils.a(next.getOption(), type)) {
+            if (ArrayUtils.contains(new String[]{"pickup", "rentcar", "washing"}, type) && StringUtils.equals(next.getType(), "option")) {
+                if (StringUtils.equals(next.getOption(), type)) {
                     arrayList.add(next);
                 }
-            } else if (StringUtils.a(next.getType(), type)) {
+            } else if (StringUtils.equals(next.getType(), type)) {
                 arrayList.add(next);
             }
         }
@@ -57,7 +57,7 @@ public class EstimationPriceVO extends ValratecVO {
      * deductible "200000" with option prices "30000" and "10000" gives 240000.
      */
     public long getPaymentPrice(String type) {
-        if (StringUtils.a(type, "insurance")) {
+        if (StringUtils.equals(type, "insurance")) {
             long price = 0;
             // An unparsable deductible is logged and counted as 0, and the option prices are still
             // summed.
