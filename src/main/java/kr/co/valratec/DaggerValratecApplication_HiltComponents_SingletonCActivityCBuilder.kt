@@ -20,9 +20,9 @@ override fun activity(activity: Activity):  ActivityComponentBuilder  {
 }
 
 override fun build():  ActivityComponent  {
-   // The activity only goes to Preconditions.a. The new component gets just the two parent
+   // The activity only goes to Preconditions.checkBuilderRequirement. The new component gets just the two parent
    // components.
-   Preconditions.a(Activity::class.java, activity)
+   Preconditions.checkBuilderRequirement(activity, Activity::class.java)
     return DaggerValratecApplication_HiltComponents_SingletonCActivityCImpl(singletonC, activityRetainedC)
 }
 }

@@ -18,8 +18,8 @@ override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHold
 }
 
 override fun build():  ActivityRetainedComponent  {
-   // The holder only goes to Preconditions.a. The created component receives singletonC alone.
-   Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+   // The holder only goes to Preconditions.checkBuilderRequirement. The created component receives singletonC alone.
+   Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
     return DaggerValratecApplication_HiltComponents_SingletonCActivityRetainedCImpl(singletonC)
 }
 }

@@ -21,8 +21,8 @@ override fun fragment(fragment: Fragment):  FragmentComponentBuilder  {
 }
 
 override fun build():  FragmentComponent  {
-   // The fragment only goes to Preconditions.a and is never handed to the component.
-   Preconditions.a(Fragment::class.java, fragment)
+   // The fragment only goes to Preconditions.checkBuilderRequirement and is never handed to the component.
+   Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
     return DaggerValratecApplication_HiltComponents_SingletonCFragmentCImpl(activityC)
 }
 }

@@ -9,7 +9,7 @@ import kr.co.valratec.service.Hilt_ValratecFirebaseMessagingService
 internal class DaggerValratecApplication_HiltComponents_SingletonCServiceCBuilder(
         val singletonC: DaggerValratecApplication_HiltComponents_SingletonCSingletonCImpl) : ServiceComponentBuilder {
 /**
- * Typed as Hilt_ValratecFirebaseMessagingService, yet build() passes it to Preconditions.a under the
+ * Typed as Hilt_ValratecFirebaseMessagingService, yet build() passes it to Preconditions.checkBuilderRequirement under the
  * Service class key.
  */
 var service: Hilt_ValratecFirebaseMessagingService? = null
@@ -20,7 +20,7 @@ override fun service(service: Hilt_ValratecFirebaseMessagingService?):  ServiceC
 }
 
 override fun build():  ServiceComponent  {
-   Preconditions.a(Service::class.java, service)
+   Preconditions.checkBuilderRequirement(service, Service::class.java)
     // The service instance is not passed on. The component holds only singletonC.
     return DaggerValratecApplication_HiltComponents_SingletonCServiceCImpl(singletonC)
 }

@@ -17,7 +17,7 @@ activityRetainedC: DaggerValratecApplication_HiltComponents_SingletonCActivityRe
 var savedStateHandle: SavedStateHandle? = null
 
 /**
- * Typed RetainedLifecycleImpl, but build() passes it to Preconditions.a under the
+ * Typed RetainedLifecycleImpl, but build() passes it to Preconditions.checkBuilderRequirement under the
  * ViewModelLifecycle class key.
  */
 var viewModelLifecycle: RetainedLifecycleImpl? = null
@@ -33,12 +33,12 @@ override fun viewModelLifecycle(viewModelLifecycle: RetainedLifecycleImpl?):  Vi
 }
 
 /**
- * Both setters must be called before build(), which hands each value to Preconditions.a first.
+ * Both setters must be called before build(), which hands each value to Preconditions.checkBuilderRequirement first.
  * Neither value is passed to the created component.
  */
 override fun build():  ViewModelComponent  {
-   Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-   Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+   Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+   Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
     // Creates a fresh component on every build(). Its provider fields are filled in right after
     // construction, so none are set until this method finishes.
     val viewModelC = DaggerValratecApplication_HiltComponents_SingletonCViewModelCImpl()

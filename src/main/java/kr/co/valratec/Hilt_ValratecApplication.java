@@ -81,7 +81,7 @@ public abstract class Hilt_ValratecApplication extends Application implements Ge
       // Inject the application context into the application instance
       Context context =
           ((DaggerValratecApplication_HiltComponents_SingletonC$SingletonCImpl) injector).applicationContextModule.applicationContext;
-      Preconditions.b(context);
+      Preconditions.checkNotNull(context);
       application.context = context;
     }
     // Fields are assigned before super.onCreate() runs, so code reached through it already sees

@@ -35,7 +35,7 @@ public abstract class Hilt_FenviNiaActivity extends ValratecBaseActivity impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;

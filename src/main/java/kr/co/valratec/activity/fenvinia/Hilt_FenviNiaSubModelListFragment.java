@@ -50,7 +50,7 @@ public abstract class Hilt_FenviNiaSubModelListFragment extends ValratecBaseFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -58,7 +58,7 @@ public abstract class Hilt_FenviNiaSubModelListFragment extends ValratecBaseFrag
         // compares later activities against it.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,9 +90,9 @@ public abstract class Hilt_FenviNiaSubModelListFragment extends ValratecBaseFrag
         super.onAttach(activity);
         // The first attach passes because no wrapper exists yet. A later attach to a different
         // activity fails here.
-        Preconditions.a(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.c(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -49,8 +49,8 @@ public abstract class Hilt_GalviVanFragment extends ValratecBaseFragment impleme
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper keeps the first attach context, so re-attaching to a different activity
         // fails here instead of keeping a stale component.
-        Preconditions.a(
-                wrapper == null || FragmentComponentManager.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -98,7 +98,7 @@ public abstract class Hilt_GalviVanFragment extends ValratecBaseFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class Hilt_GalviVanFragment extends ValratecBaseFragment impleme
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -97,7 +97,7 @@ public abstract class Hilt_TireExchangingPeriodModalFragment extends BottomSheet
         ViewComponentManager$FragmentContextWrapper contextWrapper_ = contextWrapper;
         // The condition holds on a first attach, or when attached again to the same activity as
         // the existing wrapper.
-        Preconditions.a(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -93,7 +93,7 @@ public abstract class Hilt_TireListSortModalFragment extends BottomSheetDialogFr
         ViewComponentManager$FragmentContextWrapper contextWrapper_ = contextWrapper;
         // The condition holds on a first attach, or when the existing wrapper's activity is the
         // one attaching now.
-        Preconditions.a(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

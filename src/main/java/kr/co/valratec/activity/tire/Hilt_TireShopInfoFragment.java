@@ -91,7 +91,7 @@ public abstract class Hilt_TireShopInfoFragment extends ValratecBaseFragment imp
         ViewComponentManager$FragmentContextWrapper contextWrapper_ = contextWrapper;
         // Passes on a first attach, or when attached again to the same activity as the existing
         // wrapper.
-        Preconditions.a(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -47,8 +47,8 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper keeps the first attach context, so re-attaching to a different activity
         // fails here instead of keeping a stale component.
-        Preconditions.a(
-                wrapper == null || FragmentComponentManager.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -96,7 +96,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
