@@ -58,7 +58,7 @@ class TireActionHandler(
             val activity = subject as FenviNiaActivity
             activity.viewModel.setLoading(false)
 
-            Amplitude.getInstance().g("Click Confirm Mycar", null)
+            Amplitude.getInstance().logEvent("Click Confirm Mycar", null)
             val type =
                 if (activity.viewModel.myCarType == "corporate") "법인/리스" else "개인"
             val car = callback as MyCarModel.MakeMyCar

@@ -36,7 +36,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 authWithdrawalActivity.showThreeButtonDialog("정말 회원에서 탈퇴하시겠습니까?", "로그아웃 후의 이용 내역은 추후 확인이 어려울 수 있습니다.", "아니요", "탈퇴하기", null, new AuthWithdrawalActivity$setupUIComponents$3$1$1(authWithdrawalActivity), new AuthWithdrawalActivity$setupUIComponents$3$1$2());
                 // Logged right after the dialog call returns, not from either callback. It
                 // therefore fires whether or not the user confirms.
-                Amplitude.a().g("Agree Terms On Delete Account", null);
+                Amplitude.getInstance().logEvent("Agree Terms On Delete Account", null);
                 return;
         }
     }

@@ -27,7 +27,7 @@ class FenviNiaActivityCallback(
                     }
                 }
                 activity.viewModel.setLoading(false)
-                Amplitude.a().g("Click Re-register Mycar",null)
+                Amplitude.getInstance().logEvent("Click Re-register Mycar",null)
                 Unit
             }
             1 -> {

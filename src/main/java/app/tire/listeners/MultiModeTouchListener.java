@@ -24,7 +24,7 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
                 // Action 0 is ACTION_DOWN, so the event is logged once per gesture and not on
                 // every move.
                 if (event != null && event.getAction() == 0) {
-                    Amplitude.a().g("click_tire_amount", null);
+                    Amplitude.getInstance().logEvent("click_tire_amount", null);
                 }
                 return false;
             case 1:

@@ -39,7 +39,7 @@ class TireListClickListener(
             // same screen but logs the event through the fragment.
             1 -> {
                 (fragment.activity as? ValratecBaseActivity)?.let {
-                    Amplitude.getInstance().g("click_modify_tire_size_in_all_tire_list", null)
+                    Amplitude.getInstance().logEvent("click_modify_tire_size_in_all_tire_list", null)
                     ValratecActivityManager.startTireSizeSelect(it)
                 }
             }

@@ -46,7 +46,7 @@ class TireSizeClickListener(
                     // Completion runs only with a chosen size, but the four analytics events fire
                     // either way.
                     activity.viewModel.selectedTireSize.value?.let { activity.viewModel.completeTireSize(it) }
-                    Amplitude.getInstance().g("complete_tire_size_native", null)
+                    Amplitude.getInstance().logEvent("complete_tire_size_native", null)
                     AppsFlyerLib.getInstance().logEvent(activity, "complete_tire_size", null)
                     FirebaseAnalytics.getInstance(activity).b(null, "complete_tire_size")
                     Braze.getInstance(activity).logCustomEvent("complete_tire_size", null)

@@ -67,7 +67,7 @@ object GCMController {
                 }
                 // 일치하는 푸시 토큰이 없으므로 새로 등록해야 함
                 // 앱을 새로 다운로드하거나 푸시 토큰이 리프레시된 경우
-                CoroutineScope(Dispatchers.a).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // refreshToken suspends, so it runs in a new scope not bound to any lifecycle,
                     // and this callback returns at once.
                     refreshToken()
@@ -76,7 +76,7 @@ object GCMController {
 
             override fun onNotRegistered() {
                 // 서버에 토큰을 아직 저장하지 않은 경우
-                CoroutineScope(Dispatchers.a).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     refreshToken()
                 }
             }

@@ -29,16 +29,16 @@ abstract class ValratecRetrofit {
                 // Interceptors run in the order added, so this one is outermost and sees the final
                 // response. The logger runs before ValratecHeaderInterceptor, so it sees the request
                 // before the X-Valratec headers are added.
-                a(ValratecHttpExcptionInvokeInterceptor())
+                addInterceptor(ValratecHttpExcptionInvokeInterceptor())
                 // 로거
-                a(ValratecHttpLogInterceptor().apply { level = ValratecHttpLogInterceptor.Level.NONE })
+                addInterceptor(ValratecHttpLogInterceptor().apply { level = ValratecHttpLogInterceptor.Level.NONE })
                 // 인터셉터
-                a(ValratecHeaderInterceptor())
+                addInterceptor(ValratecHeaderInterceptor())
                 // 쿠키 처리
                 cookieJar(JavaNetCookieJar(ValratecApplication.cookieManager))
-                b(60, TimeUnit.SECONDS)
-                c(60, TimeUnit.SECONDS)
-                x = Util.b(60, TimeUnit.SECONDS)
+                connectTimeout(60, TimeUnit.SECONDS)
+                readTimeout(60, TimeUnit.SECONDS)
+                callTimeout(60, TimeUnit.SECONDS)
             }.build()
 
             val retrofit = Retrofit.Builder()

@@ -18,6 +18,7 @@ import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO
 import kr.co.valratec.model.vo.impl.ImageInfoVO
 import kr.co.valratec.net.ValratecRetrofit
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -243,7 +244,7 @@ object ImageUtil {
     fun buildTextParts(uploadOptions: UploadImageFilesOptions): HashMap<String, RequestBody> {
         val textParts = HashMap<String, RequestBody>()
         for (entry in uploadOptions.entries) {
-            val textPart = entry.value.toRequestBody(MediaType.b("text/plain"))
+            val textPart = entry.value.toRequestBody("text/plain".toMediaType())
             textParts[entry.key] = textPart
         }
         return textParts
@@ -310,10 +311,10 @@ object ImageUtil {
                 (listener as ImageUploadListener).onUploadFailed(index)
                 return
             }
-            val body = byteArray!!.toRequestBody(MediaType.b("image/*"))
+            val body = byteArray!!.toRequestBody("image/*".toMediaType())
             // The part is named by position, e.g. "2.jpeg" for the third image. The bytes are
             // always JPEG from compressImage.
-            val part = MultipartBody.Part.a("$index.jpeg", body)
+            val part = MultipartBody.Part.createFormData("$index.jpeg", "$index.jpeg", body)
 
             ValratecLog.logWarning("onStartUploadingImage : ${index + 1}번째 이미지 업로드 시작")
 

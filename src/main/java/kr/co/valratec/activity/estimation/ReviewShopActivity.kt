@@ -461,7 +461,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
             binding.submitButton.setOnClickListener {
                 val afEventName = "Click Submitting a Review_Estimation Box"
 
-                Amplitude.getInstance().i(afEventName, null)
+                Amplitude.getInstance().logEvent(afEventName, null)
                 validateReview(this@ReviewShopActivity)
             }
         }

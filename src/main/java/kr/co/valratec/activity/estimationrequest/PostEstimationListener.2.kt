@@ -159,12 +159,12 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
                 eventProperties.put("Is Pre-Selected Part", isPreselectedPart)
                 eventProperties.put("Is Modified Pre-Selected Part", isModifiedPreselectedPart)
 
-                Amplitude.getInstance().identify(Identify().apply { a(1, "# of Estimation Request") })
+                Amplitude.getInstance().identify(Identify().apply { add("# of Estimation Request", 1) })
                 Amplitude.getInstance().identify(
-                    Identify().set("Last Estimation Request Date", DateTime.l(TimeZone.getTimeZone("UTC")))
+                    Identify().set("Last Estimation Request Date", DateTime.now(TimeZone.getTimeZone("UTC")))
                 )
 
-                Amplitude.getInstance().i("Complete Estimation Request", eventProperties)
+                Amplitude.getInstance().logEvent("Complete Estimation Request", eventProperties)
 
                 // The extra area-suggested event is sent only for a refreshed request.
                 if (task.isRefreshing) {
@@ -172,7 +172,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
                         put("Include Suggested Areas", task.selectedAreas != null)
                         put("Reqid", posted.reqid)
                     }
-                    Amplitude.getInstance().i("Complete Estimation Request_Area Suggested", refreshEventProperties)
+                    Amplitude.getInstance().logEvent("Complete Estimation Request_Area Suggested", refreshEventProperties)
                 }
             }
 

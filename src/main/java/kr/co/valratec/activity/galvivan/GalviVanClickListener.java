@@ -27,7 +27,7 @@ public final class GalviVanClickListener implements View.OnClickListener {
         GalviVanMainViewModel viewModel;
         (viewModel = this.fragment.getViewModel()).showProgress.k(Boolean.TRUE);
         String eventName = "Click_MyCar_Auto";
-        Amplitude.a().g(eventName, null);
+        Amplitude.getInstance().logEvent(eventName, null);
         // Amplitude always logs; AppsFlyer and Firebase log only when an application context is
         // reachable from the view.
         if (view != null) {
@@ -43,6 +43,6 @@ public final class GalviVanClickListener implements View.OnClickListener {
         }
 
         // The view is passed on even when null.
-        BuildersKt.c(ViewModelKt.a(viewModel), null, null, new GalviVanMainViewModel$makeMyCar$2(viewModel, view, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new GalviVanMainViewModel$makeMyCar$2(viewModel, view, null), 3, null);
     }
 }

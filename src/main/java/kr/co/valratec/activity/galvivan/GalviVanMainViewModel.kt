@@ -133,7 +133,7 @@ class GalviVanMainViewModel(
                 val subModel = car.subModelName
                 carSubtitle = "· $year $brand $subModel"
 
-                Amplitude.getInstance().g("Register_MyCar_Auto", null)
+                Amplitude.getInstance().logEvent("Register_MyCar_Auto", null)
 
                 Dranodor.app.track(
                     Event.builder("complete_register_mycar")

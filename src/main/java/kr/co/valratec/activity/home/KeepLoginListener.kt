@@ -51,7 +51,7 @@ class KeepLoginListener(
             userKey?.let {
                 Braze.b(activity).h()?.l("userkey", it)
             }
-            Amplitude.a().p(userKey)
+            Amplitude.getInstance().setUserId(userKey)
         } catch (e: Exception) {
             // Any failure while setting analytics user ids clears the saved auth user.
             LoginController.saveAuthUser(null)

@@ -31,7 +31,7 @@ public final class RefreshRunnable implements Runnable {
             baseNavFragment.onNavUnselected(false);
         } else {
             // Fragment is not active: continue in the activity's lifecycle scope.
-            BuildersKt.c(LifecycleOwnerKt.a(this.activity), null, null, new ValratecMainActivity$refresh$1$1$1(baseNavFragment, this.activity, null), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ValratecMainActivity$refresh$1$1$1(baseNavFragment, this.activity, null), 3, null);
         }
     }
 }

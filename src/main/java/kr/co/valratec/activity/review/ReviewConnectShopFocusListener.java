@@ -28,7 +28,7 @@ public final class ReviewConnectShopFocusListener implements View.OnFocusChangeL
             // The scope comes from the activity, so it is tied to the activity's lifecycle and not
             // to the view's.
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-            BuildersKt.c(lifecycleScope, null, null, new ReviewConnectShopActivity$setupDescUI$3$1(activity, null), 3);
+            BuildersKt.launch$default(lifecycleScope, null, null, new ReviewConnectShopActivity$setupDescUI$3$1(activity, null), 3, null);
         }
     }
 }

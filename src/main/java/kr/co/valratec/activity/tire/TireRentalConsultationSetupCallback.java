@@ -18,7 +18,7 @@ public final class TireRentalConsultationSetupCallback implements Function0<Unit
     public final Unit invoke() {
         // Runs in the view model's scope rather than the activity's, so the started work follows
         // the view model's lifetime, not this activity instance.
-        BuildersKt.c(ViewModelKt.getViewModelScope(this.activity.getViewModel()), null, null, new TireRentalConsultationApplicationActivity$setupListener$3$1(this.activity, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.activity.getViewModel()), null, null, new TireRentalConsultationApplicationActivity$setupListener$3$1(this.activity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class TireShopReviewDescFocusListener implements View.OnFocusChange
         // fragment's lifecycle scope, not the view's.
         if (hasFocus) {
             TireShopReviewFragment tireShopReviewFragment = this.fragment;
-            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(tireShopReviewFragment), null, null, new TireShopReviewFragment$setupDescUI$3$1(tireShopReviewFragment, null), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(tireShopReviewFragment), null, null, new TireShopReviewFragment$setupDescUI$3$1(tireShopReviewFragment, null), 3, null);
         }
     }
 }

@@ -71,7 +71,7 @@ object ChatMessageController {
     }
 
     fun loadFailedQueue(estId: Int, listener: OnLoadFailedQueueListener) {
-        CoroutineScope(Dispatchers.a).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Cleared first so a reload replaces the list instead of appending. If parsing
                 // throws, entries added before the error stay.
@@ -174,7 +174,7 @@ object ChatMessageController {
      * 0 and the request flags are absent. The stored list is overwritten as a whole.
      */
     fun saveFailedQueue() {
-        CoroutineScope(Dispatchers.a).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val failedQueueParsed = ArrayList<Any>()
             for (chatMessage: ChatMessage in failedQueue) {
                 var failedChatMessage: LinkedTreeMap<String, Any?>? = null

@@ -65,7 +65,7 @@ class ChatMessageController {
      * when reading fails, with whatever entries were decoded by then.
      */
     fun loadFailedQueue(estid: Int, listener: OnLoadFailedQueueListener) {
-        CoroutineScope(Dispatchers.a).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Cleared first so that repeated loads do not duplicate entries.
                 failedQueue.clear()
@@ -148,7 +148,7 @@ class ChatMessageController {
      * encode is logged and left out of storage.
      */
     fun saveFailedQueue() {
-        CoroutineScope(Dispatchers.a).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val transcodedQueue = ArrayList<LinkedTreeMap<String, Any?>?>()
 
             for (c in failedQueue) {

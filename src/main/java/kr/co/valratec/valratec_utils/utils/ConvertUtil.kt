@@ -152,8 +152,8 @@ abstract class ConvertUtil {
         fun daysSince(dateString: String): Int {
             try {
                 val dateFormat = DateTime(dateString)
-                val currentDate = DateTime.i(TimeZone.getTimeZone("Asia/Seoul"))
-                val days = currentDate.f() - dateFormat.f()
+                val currentDate = DateTime.today(TimeZone.getTimeZone("Asia/Seoul"))
+                val days = currentDate.modifiedJulianDayNumber - dateFormat.modifiedJulianDayNumber
 
                 return days
             } catch (e: Exception) {
@@ -168,7 +168,7 @@ abstract class ConvertUtil {
          * coroutine.
          */
         fun reportToCrashlytics(e: Exception) {
-            CoroutineScope(Dispatchers.a).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 eventBus.invokeEvent(
                     eventObject = EventObject(
                         appEvent = AppEvent.FIREBASE_CRASHLYTICS,

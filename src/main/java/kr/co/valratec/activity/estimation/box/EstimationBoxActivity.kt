@@ -115,7 +115,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
     }
 
     override fun sendScreenEvent() {
-        Amplitude.getInstance().i("View Estimation Box", null)
+        Amplitude.getInstance().logEvent("View Estimation Box", null)
         // Only logged when the screen was not opened for a specific estimation. Clearing
         // schemaSource makes this fire once per instance.
         if (!schemaSource.isNullOrBlank() && estimationId == -1) {
@@ -193,7 +193,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
     }
 
     fun openTeamInquiry(eventName: String) {
-        Amplitude.getInstance().i(eventName, null)
+        Amplitude.getInstance().logEvent(eventName, null)
         ValratecActivityManager.startTeamInquiry(
             this,
             estimationBox?.estimationReq?.reqid,
@@ -258,7 +258,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
         adapter = EstimationBoxAdapter(
             ERAdapter(estimationBoxVO.estimationReq).apply {
                 onItemClick = {
-                    Amplitude.getInstance().i("Click Estimation Request Detail_Estimation Box", null)
+                    Amplitude.getInstance().logEvent("Click Estimation Request Detail_Estimation Box", null)
                     Intent(baseContext, EstimationDetailActivity::class.java).apply {
                         // The request is handed over as a JSON string under
                         // KEY_REQ_ESTIMATION_DATA.

@@ -277,9 +277,9 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
                         else -> jsonObject.put(key, value.toString())
                     }
                 }
-                Amplitude.getInstance().g(it.name, jsonObject)
+                Amplitude.getInstance().logEvent(it.name, jsonObject)
             } else {
-                Amplitude.getInstance().g(it.name, null)
+                Amplitude.getInstance().logEvent(it.name, null)
             }
         }
     }

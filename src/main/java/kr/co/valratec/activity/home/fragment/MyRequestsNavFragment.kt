@@ -182,7 +182,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
         disposables?.add(
             myRequestsObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         refreshMyRequests(it, force)

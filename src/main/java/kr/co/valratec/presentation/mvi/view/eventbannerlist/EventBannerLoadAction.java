@@ -23,7 +23,7 @@ public final class EventBannerLoadAction implements Function0 {
     @Override
     public final Object invoke() {
         EventBannerMviViewModel eventBannerMviViewModel = this.viewModel;
-        BuildersKt.c(ViewModelKt.a(eventBannerMviViewModel), null, null, new EventBannerListKt$EventBannerList$2$1$1(eventBannerMviViewModel, null), 3);
-        return Unit.a;
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(eventBannerMviViewModel), null, null, new EventBannerListKt$EventBannerList$2$1$1(eventBannerMviViewModel, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,8 @@ public final class EventBannerVisibilityHandler implements Function1 {
             // Cleared before launching so a repeated true does not launch a second time.
             this.visibleState.setValue(Boolean.FALSE);
             EventBannerMviViewModel eventBannerMviViewModel = this.viewModel;
-            BuildersKt.c(ViewModelKt.a(eventBannerMviViewModel), null, null, new EventBannerListKt$EventBannerList$3$1$1(eventBannerMviViewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(eventBannerMviViewModel), null, null, new EventBannerListKt$EventBannerList$3$1$1(eventBannerMviViewModel, null), 3, null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
