@@ -387,9 +387,7 @@ object ValratecActivityManager {
 
             builder.setStartAnimations(activity, R.anim.bottomsheet_slide_in_duration_300, R.anim.fade_out)
 
-            val bundle = ActivityOptionsCompat.a(activity).toBundle()
-
-            builder.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle)
+            builder.setExitAnimations(activity, R.anim.fade_in, R.anim.down_out_short)
 
             val customTabsIntent = builder.build()
             customTabsIntent.intent.data = Uri.parse(HappytalkUrlBuilder.buildChatUrl())

@@ -145,11 +145,11 @@ object GCMController {
         // FCM 토큰을 삭제한 뒤, 삭제에 성공하면 새 토큰을 요청함
         val isSuccess: Boolean = suspendCoroutine { continuation ->
             FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener {
-                continuation.resume(it.q())
+                continuation.resume(it.isSuccessful)
             }
         }
         // A new token is requested only after the delete succeeds; otherwise nothing more happens.
-        if (isSuccess) FirebaseMessaging.getInstance().token.b(TokenSuccessListener(1))
+        if (isSuccess) FirebaseMessaging.getInstance().token.addOnSuccessListener(TokenSuccessListener(1))
         else "- FCM Token 삭제에 실패헀습니다."
     }
 

@@ -5,7 +5,6 @@ import kr.co.valratec.ValratecApplication
 import kr.co.valratec.valratec_utils.config.AppConfig
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -46,7 +45,7 @@ abstract class ValratecRetrofit {
                 // 컨버터
                 .addConverterFactory(GsonConverterFactory.create())
                 // 어댑터
-                .addCallAdapterFactory(RxJava2CallAdapterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 // baseUrl
                 .baseUrl(ValratecAPIs.buildBaseUrl("https", AppConfig.C102_TECHSHOP_BASE_URL, "v2"))
                 .build()

@@ -208,7 +208,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                 // is set and the row is treated as failed at once.
                                 if (vo.localImageFile == null || StringUtils.isEmpty(vo.localImageFile!!.fileUrl)) {
                                     // 로컬 이미지 파일이 없는 경우
-                                    chatmsg_img.setImageDrawable(ContextCompat.e(activity, 2131231671))
+                                    chatmsg_img.setImageDrawable(ContextCompat.getDrawable(activity, 2131231671))
                                     loadFailed = true
                                 } else {
                                     Glide.c(activity).i(activity)
@@ -227,7 +227,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                                 // leaves Glide's own handling of the request in
                                                 // place.
                                                 override fun b(): Boolean {
-                                                    val drawable = ContextCompat.e(activity, 2131231671)
+                                                    val drawable = ContextCompat.getDrawable(activity, 2131231671)
                                                     chatmsg_img.setImageDrawable(drawable)
                                                     loadFailed = true
                                                     return false

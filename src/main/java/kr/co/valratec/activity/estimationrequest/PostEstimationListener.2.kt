@@ -198,11 +198,11 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
             task.mThisActivity?.run {
                 // The phone number is sent only when it is non-blank.
                 if (!needSetPhoneNumber) {
-                    Braze.getInstance(this).currentUser?.w(task.phoneNumber)
-                    Braze.getInstance(this).z()
+                    Braze.getInstance(this).currentUser?.setPhoneNumber(task.phoneNumber)
+                    Braze.getInstance(this).requestImmediateDataFlush()
                 }
 
-                Braze.getInstance(this).n("수리 견적 요청 완료", null)
+                Braze.getInstance(this).logCustomEvent("수리 견적 요청 완료", null)
             }
         } catch (e: Exception) {}
 

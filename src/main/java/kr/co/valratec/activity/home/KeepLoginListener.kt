@@ -47,9 +47,9 @@ class KeepLoginListener(
             val userKey = authUserVO?.authuserkey
             FirebaseAnalytics.getInstance(ValratecApplication.appContext!!).a.f(userKey)
             AppsFlyerLib.getInstance().setCustomerUserId(userKey)
-            Braze.b(activity).e(userKey)
+            Braze.getInstance(activity).changeUser(userKey)
             userKey?.let {
-                Braze.b(activity).h()?.l("userkey", it)
+                Braze.getInstance(activity).currentUser?.setCustomUserAttribute("userkey", it)
             }
             Amplitude.getInstance().setUserId(userKey)
         } catch (e: Exception) {

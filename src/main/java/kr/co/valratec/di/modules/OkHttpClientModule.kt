@@ -9,7 +9,6 @@ import kr.co.valratec.net.ValratecHttpLogInterceptor
 
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 
 object OkHttpClientModule {
     @JvmStatic

@@ -254,7 +254,7 @@ class MyRequestsRecyclerViewAdapter(
                                 // badge keeps the text colour from its previous bind.
                                 if(null!=ValratecApplication.appContext) {
                                     holder.binding.itemmyrequestsitemStatusBadge.setTextColor(
-                                        ContextCompat.c(ValratecApplication.appContext!!, R.color.white))
+                                        ContextCompat.getColor(ValratecApplication.appContext!!, R.color.white))
                                 }
                             } else {
                                 holder.binding.itemmyrequestsitemStatusBadge.setBackgroundResource(
@@ -262,7 +262,7 @@ class MyRequestsRecyclerViewAdapter(
                                 )
                                 if(null!=ValratecApplication.appContext) {
                                     holder.binding.itemmyrequestsitemStatusBadge.setTextColor(
-                                        ContextCompat.c(ValratecApplication.appContext!!, R.color.gray700))
+                                        ContextCompat.getColor(ValratecApplication.appContext!!, R.color.gray700))
                                 }
                             }
 
@@ -288,7 +288,7 @@ class MyRequestsRecyclerViewAdapter(
                                 )
                                 if(null!=ValratecApplication.appContext) {
                                     holder.binding.itemmyrequestsitemStatusBadge.setTextColor(
-                                        ContextCompat.c(ValratecApplication.appContext!!, R.color.white))
+                                        ContextCompat.getColor(ValratecApplication.appContext!!, R.color.white))
                                 }
                             } else {
                                 holder.binding.itemmyrequestsitemStatusBadge.setBackgroundResource(
@@ -296,7 +296,7 @@ class MyRequestsRecyclerViewAdapter(
                                 )
                                 if(null!=ValratecApplication.appContext) {
                                     holder.binding.itemmyrequestsitemStatusBadge.setTextColor(
-                                        ContextCompat.c(ValratecApplication.appContext!!, R.color.gray700))
+                                        ContextCompat.getColor(ValratecApplication.appContext!!, R.color.gray700))
                                 }
                             }
                         }
@@ -347,7 +347,7 @@ class MyRequestsRecyclerViewAdapter(
                                 holder.binding.itemmyrequestsitemBtnShopReviewBadge.setVisibility(View.GONE)
                                 if(null!=ValratecApplication.appContext) {
                                     holder.binding.itemmyrequestsitemBtnShopReviewText.setTextColor(
-                                        ContextCompat.c(ValratecApplication.appContext!!, R.color.gray400))
+                                        ContextCompat.getColor(ValratecApplication.appContext!!, R.color.gray400))
                                 }
                                 // Once reviewed, an empty handler takes the place of the one set
                                 // while the review was pending, so a tap on the greyed button does
@@ -359,7 +359,7 @@ class MyRequestsRecyclerViewAdapter(
                                 holder.binding.itemmyrequestsitemBtnShopReviewBadge.setVisibility(View.VISIBLE)
                                 if(null!=ValratecApplication.appContext) {
                                     holder.binding.itemmyrequestsitemBtnShopReviewText.setTextColor(
-                                        ContextCompat.c(ValratecApplication.appContext!!, R.color.gray900))
+                                        ContextCompat.getColor(ValratecApplication.appContext!!, R.color.gray900))
                                 }
                                 setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnShopReviewBody) {
                                     this.listener?.onShopReviewClick(myRequest)
@@ -389,7 +389,7 @@ class MyRequestsRecyclerViewAdapter(
                                         holder.binding.itemmyrequestsitemBtnProductReviewBadge.setVisibility(View.GONE)
                                         if(null!=ValratecApplication.appContext) {
                                             holder.binding.itemmyrequestsitemBtnProductReviewText.setTextColor(
-                                                ContextCompat.c(ValratecApplication.appContext!!, R.color.gray400))
+                                                ContextCompat.getColor(ValratecApplication.appContext!!, R.color.gray400))
                                         }
                                         // Empty handler for the same reason as the shop review
                                         // button: a finished review must not reopen on tap.
@@ -399,7 +399,7 @@ class MyRequestsRecyclerViewAdapter(
                                         holder.binding.itemmyrequestsitemBtnProductReviewBadge.setVisibility(View.VISIBLE)
                                         if(null!=ValratecApplication.appContext) {
                                             holder.binding.itemmyrequestsitemBtnProductReviewText.setTextColor(
-                                                ContextCompat.c(ValratecApplication.appContext!!, R.color.gray900))
+                                                ContextCompat.getColor(ValratecApplication.appContext!!, R.color.gray900))
                                         }
                                         setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnProductReviewBody) {
                                             this.listener?.onReviewClick(myRequest)
