@@ -47,7 +47,7 @@ object DataBindingUtils {
         Glide.with(imageView)
             .asDrawable()
             .load(drawable)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .apply(RequestOptions().transform(BlurTransformation()))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(imageView)
@@ -62,7 +62,7 @@ object DataBindingUtils {
         url?.let {
             Glide.with(imageView)
                 .load(it)
-                .A(DownsampleStrategy.c, CenterCrop())
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
         }

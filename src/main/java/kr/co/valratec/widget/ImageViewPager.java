@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -26,6 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -413,7 +415,7 @@ extends ViewPager
             if (displayEffect == DisplayEffect.FadeIn) {
 
                 builder = builder
-                        .q(DownsampleStrategy.a, new FitCenter(), true)
+                        .fitCenter()
                         .transition(DrawableTransitionOptions.withCrossFade());
 
             } else if (displayEffect == DisplayEffect.Rounded) {
@@ -422,14 +424,14 @@ extends ViewPager
                 // cornerRadius is in dp and converted to pixels, e.g. 10 dp at density 3 gives 30
                 // px.
                 builder = builder
-                        .z(
-                                new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) ConvertUtil.Companion.dpToPx(cornerRadius))), true)
+                        .transform(
+                                new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) ConvertUtil.Companion.dpToPx(cornerRadius))))
                         .transition(DrawableTransitionOptions.withCrossFade());
             }
 
-            builder.D(new RequestListener<Drawable>() {
+            builder.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean h(Drawable resource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if(progressBarType == ProgressBarType.System) {
                         progressbar.setVisibility(View.GONE);
                     }
@@ -438,7 +440,7 @@ extends ViewPager
                 }
 
                 @Override
-                public boolean c(GlideException e){
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource){
                     if(progressBarType == ProgressBarType.System) {
                         progressbar.setVisibility(View.GONE);
                     }

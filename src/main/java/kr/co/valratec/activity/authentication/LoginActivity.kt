@@ -149,7 +149,7 @@ class LoginActivity : Hilt_LoginActivity() {
             titleBarHiddenFlag = getString("KEY_IS_TITLEBAR_HIDDEN").toString()
         }
 
-        requestManager = Glide.b(this).e(this)
+        requestManager = Glide.with(this)
 
 
         lifecycleScope.launch {
@@ -360,19 +360,19 @@ class LoginActivity : Hilt_LoginActivity() {
             // key.
             loginBtnClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-            val thumbnail = Glide.e(loginImg)
-                .c(Drawable::class.java)
+            val thumbnail = Glide.with(loginImg)
+                .`as`(Drawable::class.java)
                 .u()
 
-            Glide.e(loginImg)
-                .c(Drawable::class.java)
-                .K(R.drawable.ico_login_bg)
-                .e(DiskCacheStrategy.a)
+            Glide.with(loginImg)
+                .`as`(Drawable::class.java)
+                .load(R.drawable.ico_login_bg)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .w()
-                .M(thumbnail)
-                .q(DownsampleStrategy.a, FitCenter(), true)
-                .N(DrawableTransitionOptions.c())
-                .I(loginImg)
+                .thumbnail(thumbnail)
+                .fitCenter()
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(loginImg)
 
             btnKakaoLogin.setOnClickListener { startLogin("KAKAO") }
             btnNaverLogin.setOnClickListener { startLogin("NAVER") }

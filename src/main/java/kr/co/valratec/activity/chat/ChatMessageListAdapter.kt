@@ -13,11 +13,14 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import java.util.Hashtable
 
@@ -211,14 +214,14 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                     chatmsg_img.setImageDrawable(ContextCompat.getDrawable(activity, 2131231671))
                                     loadFailed = true
                                 } else {
-                                    Glide.c(activity).i(activity)
-                                            .h(vo.localImageFile!!.fileUrl)
-                                            .w(FitCenter(), transformation)
-                                            .i(android.R.color.transparent)
-                                            .e(2131100180)
-                                            .H(DrawableTransitionOptions.b())
-                                            .y(object : RequestListener<Drawable?> {
-                                                override fun a(resource: Drawable?): Boolean {
+                                    Glide.with(activity)
+                                            .load(vo.localImageFile!!.fileUrl)
+                                            .transform(FitCenter(), transformation)
+                                            .error(android.R.color.transparent)
+                                            .placeholder(2131100180)
+                                            .transition(DrawableTransitionOptions.withCrossFade())
+                                            .listener(object : RequestListener<Drawable?> {
+                                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                                     return false
                                                 }
 
@@ -226,14 +229,14 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                                 // Returning false, as every override here does,
                                                 // leaves Glide's own handling of the request in
                                                 // place.
-                                                override fun b(): Boolean {
+                                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                                                     val drawable = ContextCompat.getDrawable(activity, 2131231671)
                                                     chatmsg_img.setImageDrawable(drawable)
                                                     loadFailed = true
                                                     return false
                                                 }
                                             })
-                                            .C(chatmsg_img)
+                                            .into(chatmsg_img)
                                 }
                                 // A failed row swaps the retry indicator for the remove indicator.
                                 // The message can then only be removed, not resent.
@@ -268,11 +271,11 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                 val glideRequestBuilder: RequestBuilder<Drawable>
                                 if (vo.localImageFile != null) {
                                     // Local image file.
-                                    glideRequestBuilder = Glide.c(activity).i(activity)
-                                            .h(vo.image.thumb_w456)
-                                            .w(FitCenter(), transformation)
-                                            .e(2131100180)
-                                            .H(DrawableTransitionOptions.b())
+                                    glideRequestBuilder = Glide.with(activity)
+                                            .load(vo.image.thumb_w456)
+                                            .transform(FitCenter(), transformation)
+                                            .placeholder(2131100180)
+                                            .transition(DrawableTransitionOptions.withCrossFade())
                                 } else {
                                     // No local image file.
                                     if (StringUtils.isNotEmpty(vo.image.width) && StringUtils.isNotEmpty(vo.image.height)) {
@@ -290,24 +293,24 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                             chatmsg_img.layoutParams.height = computedHeight
                                         }
                                     }
-                                    glideRequestBuilder = Glide.c(activity).i(activity)
-                                            .h(vo.image.thumb_w456)
-                                            .w(FitCenter(), transformation)
-                                            .i(android.R.color.transparent)
-                                            .e(2131100180)
-                                            .H(DrawableTransitionOptions.b())
-                                            .y(object : RequestListener<Drawable?> {
-                                                override fun a(resource: Drawable?): Boolean {
+                                    glideRequestBuilder = Glide.with(activity)
+                                            .load(vo.image.thumb_w456)
+                                            .transform(FitCenter(), transformation)
+                                            .error(android.R.color.transparent)
+                                            .placeholder(2131100180)
+                                            .transition(DrawableTransitionOptions.withCrossFade())
+                                            .listener(object : RequestListener<Drawable?> {
+                                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                                     return false
                                                 }
 
-                                                override fun b(): Boolean {
+                                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                                                     return false
                                                 }
                                             })
                                 }
 
-                                glideRequestBuilder.C(chatmsg_img)
+                                glideRequestBuilder.into(chatmsg_img)
                                 chatmsg_img.setOnClickListener { view -> listener.onImageClick(position, vo) }
                             }
                         }
@@ -319,12 +322,12 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                     val chatmsg_layout_bottom_desc = vh.findView("chatmsg_layout_bottom_desc")
                     if (vo.isGroupHeader) {
                         chatmsg_shopimage.visibility = View.VISIBLE
-                        val glideRequest = Glide.c(activity).i(activity)
+                        val glideRequest = Glide.with(activity)
                         // On the shop side the avatar is a fixed drawable. Otherwise
                         // fallbackImageUrl is loaded, and a null value leaves only the error
                         // drawable set below.
                         val target: Any? = if (isShopSide) 2131231713 else fallbackImageUrl
-                        glideRequest.e(Drawable::class.java).E(target).t(CircleCrop(), true).i(2131231690).H(DrawableTransitionOptions.b()).C(chatmsg_shopimage)
+                        glideRequest.`as`(Drawable::class.java).load(target).transform(CircleCrop()).error(2131231690).transition(DrawableTransitionOptions.withCrossFade()).into(chatmsg_shopimage)
                         // Only the first row of a group shows the avatar and gets 5dp of top
                         // padding. The rows that follow sit flush beneath it.
                         view!!.setPadding(view.paddingLeft, ConvertUtil.dpToPx(5.0f).toInt(), view.paddingRight, view.paddingBottom)
@@ -357,25 +360,25 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                             // Without a known size, the height falls back to the image's own.
                             chatmsg_img.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
-                        Glide.c(activity).i(activity)
-                                .h(vo.image.thumb_w456)
-                                .w(FitCenter(), transformation)
-                                .i(android.R.color.transparent)
-                                .e(2131100180)
-                                .H(DrawableTransitionOptions.b())
-                                .y(object : RequestListener<Drawable?> {
-                                    override fun a(resource: Drawable?): Boolean {
+                        Glide.with(activity)
+                                .load(vo.image.thumb_w456)
+                                .transform(FitCenter(), transformation)
+                                .error(android.R.color.transparent)
+                                .placeholder(2131100180)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .listener(object : RequestListener<Drawable?> {
+                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         // Clears localImageFile on the message at this position,
                                         // so that message carries no local file from then on.
                                         messages[position].localImageFile = null
                                         return false
                                     }
 
-                                    override fun b(): Boolean {
+                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
                                 })
-                                .C(chatmsg_img)
+                                .into(chatmsg_img)
                         chatmsg_img.setOnClickListener { listener.onImageClick(position, vo) }
                     } else if (viewtype == 3) {
                         val chatmsg_msg = vh.findView("chatmsg_msg") as TextView

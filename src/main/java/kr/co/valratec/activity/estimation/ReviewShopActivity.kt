@@ -292,7 +292,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
         estimation.shop?.run {
             Glide.with(this@ReviewShopActivity)
                 .load(ownerimgurl ?: "")
-                .u(DownsampleStrategy.b, CircleCrop())
+                .circleCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .i(R.drawable.test_profile_image)
                 .into(binding.shopImage)
@@ -316,7 +316,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
 
             Glide.with(this@ReviewShopActivity)
                 .load(estimation.finishimgurl)
-                .u(DownsampleStrategy.c, CenterCrop())
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.finishImage)
             binding.finishImage.setOnClickListener {
