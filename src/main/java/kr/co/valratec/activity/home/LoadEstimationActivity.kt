@@ -80,16 +80,16 @@ class LoadEstimationActivity : ValratecBaseActivity() {
         // Holds the id of the view being looked up, so the exception below names the first one
         // that is missing.
         var i = R.id.blue_button
-        val blueButton = ViewBindings.a(R.id.blue_button, inflate) as ValratecBlueButton?
+        val blueButton = ViewBindings.findChildViewById<ValratecBlueButton>(inflate, R.id.blue_button)
         if (blueButton != null) {
             i = R.id.edit_text
-            val editText = ViewBindings.a(R.id.edit_text, inflate) as RightButtonEditText?
+            val editText = ViewBindings.findChildViewById<RightButtonEditText>(inflate, R.id.edit_text)
             if (editText != null) {
                 i = R.id.text_view
-                val textView = ViewBindings.a(R.id.text_view, inflate) as TextView?
+                val textView = ViewBindings.findChildViewById<TextView>(inflate, R.id.text_view)
                 if (textView != null) {
                     i = R.id.title_bar
-                    val simpleTitleBar = ViewBindings.a(R.id.title_bar, inflate) as ValratecTitleBar?
+                    val simpleTitleBar = ViewBindings.findChildViewById<ValratecTitleBar>(inflate, R.id.title_bar)
                     if (simpleTitleBar != null) {
                         val newBinding = ActivityLoadEstimationBinding(inflate as LinearLayout, blueButton, editText, textView, simpleTitleBar)
                         binding = newBinding

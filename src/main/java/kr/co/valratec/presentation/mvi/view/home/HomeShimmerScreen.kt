@@ -31,9 +31,9 @@ fun ShimmerScreen() {
     // First and last stops are identical, so the gradient begins and ends on the same colour with
     // a different stop in the middle.
     val gradientColors = listOf(
-        Color.c.b(0.6f),
-        Color.c.b(0.2f),
-        Color.c.b(0.6f)
+        Color.LightGray.copy(alpha = 0.6f),
+        Color.LightGray.copy(alpha = 0.2f),
+        Color.LightGray.copy(alpha = 0.6f)
     )
 
     val transitionAnimation = rememberInfiniteTransition()

@@ -2,7 +2,7 @@ package kr.co.valratec.presentation.mvi.view.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block for the layout, handing each receiver over together with the shared measurer.
@@ -11,6 +11,6 @@ class SmallCtaButtonSemantics(
     val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        ToolingUtilsKt.a(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }
