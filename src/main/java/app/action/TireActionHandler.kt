@@ -81,7 +81,7 @@ class TireActionHandler(
             // A missing carId becomes "", so the scheme is still built with an empty id.
             val carId = (holder as MyCarModel.MakeMyCar).carId ?: ""
 
-            if (StringsKt.t(activity.urlScheme).not()) {
+            if (activity.urlScheme.isBlank().not()) {
                 // The result is set before finish() so it reaches the calling screen. The URL
                 // scheme is handled only after this activity is closing.
                 activity.setResult(Activity.RESULT_OK)

@@ -36,7 +36,7 @@ class TechshopReviewClickListener(
                         // for product create, 2/3 for product modify.
                         disposables.add(
                                 ValratecRetrofit.api.postShopReview(params)
-                                        .subscribeOn(Schedulers.a)
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnError(TechshopReviewCallback(this, 0)::invoke)
                                         .subscribe(TechshopReviewCallback(this, 1)::invoke)
@@ -55,7 +55,7 @@ class TechshopReviewClickListener(
 
                         disposables.add(
                                 ValratecRetrofit.api.postProductReview(params)
-                                        .subscribeOn(Schedulers.a)
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnError(TechshopReviewCallback(this, 6)::invoke)
                                         .subscribe(TechshopReviewCallback(this, 7)::invoke)
@@ -73,7 +73,7 @@ class TechshopReviewClickListener(
 
                         disposables.add(
                                 ValratecRetrofit.api.updateProductReview(oid, params)
-                                        .subscribeOn(Schedulers.a)
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnError(TechshopReviewCallback(this, 2)::invoke)
                                         .subscribe(TechshopReviewCallback(this, 3)::invoke)

@@ -383,19 +383,18 @@ class TechshopUsageHistoryDetailHandler(
                             // The corner radius is 5dp converted to pixels. Center crop is applied
                             // first, then rounded corners with this radius.
                             val radius = ConvertUtil.dpToPx(5f).toInt()
-                            Glide.b(activity)
-                                .e(activity)
-                                .o(imageUrl)
-                                .z(
+                            Glide.with(activity)
+                                .load(imageUrl)
+                                .transform(
                                     MultiTransformation(
                                         CenterCrop(),
                                         RoundedCorners(radius)
-                                    ), true
+                                    )
                                 )
                                 .m(android.R.color.transparent)
                                 .f()
-                                .N(DrawableTransitionOptions.c())
-                                .I(activity.binding.shopImage)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .into(activity.binding.shopImage)
                         }
                         // These listeners are set whether or not an image was loaded.
                         activity.binding.shopImage.setOnClickListener(TechshopUsageClickListener(activity, 5))

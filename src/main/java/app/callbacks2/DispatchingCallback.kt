@@ -403,8 +403,8 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             13 -> (target as Callable<*>).call() as Task<*>
             else -> {
                 (target as Runnable).run()
-                // The runnable runs first, then Tasks.e(null) is returned.
-                Tasks.e<Void>(null)
+                // The runnable runs first, then Tasks.forResult(null) is returned.
+                Tasks.forResult<Void>(null)
             }
         }
     }

@@ -32,7 +32,7 @@ class MenuProviderObserver(
             menu.run()
         } else if (event === Lifecycle.Event.ON_DESTROY) {
             menuHost.c(menuProvider)
-        } else if (event === Lifecycle.Event.Companion.a(minState)) {
+        } else if (event === Lifecycle.Event.downFrom(minState)) {
             host.remove(menuProvider)
             menu.run()
         }

@@ -57,7 +57,7 @@ class DeferredRunnable private constructor(
                 val onFinish = completer as CallbackToFutureAdapter.Completer<Operation.State>
                 // The flag is read once, so endSection runs only when beginSection did, even if
                 // tracing is toggled mid-block.
-                val tracingEnabled = Trace.d()
+                val tracingEnabled = Trace.isEnabled()
                 try {
                     if (tracingEnabled) {
                         android.os.Trace.beginSection(Trace.e(methodName))

@@ -41,7 +41,7 @@ class MainSmallCTAButtonContentLambda(
                             end.linkTo(parent.end)
                             bottom.linkTo(parent.bottom)
                         },
-                    contentScale = ContentScale.Companion.a,
+                    contentScale = ContentScale.Crop,
                     error = R.drawable.ico_tire_42,
                     loading = {
                         ShimmerScreen()
