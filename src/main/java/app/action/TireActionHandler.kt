@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import io.dranodor.android.Dranodor
 import io.dranodor.android.app
 import io.dranodor.sdk.common.Event
-import kotlin.text.StringsKt
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.fenvinia.FenviNiaActivity

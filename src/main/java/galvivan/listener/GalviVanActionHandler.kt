@@ -47,7 +47,7 @@ class GalviVanActionHandler(
                     val baseActivity = fragment.activity as? ValratecBaseActivity
                     if (baseActivity != null) {
                         NewValratecSimpleTitleDialog.Builder().apply {
-                            title = "입력하신 " + fragment.viewModel.plateNumber.d() + "로\n차량 정보 등록에 실패했습니다."
+                            title = "입력하신 " + fragment.viewModel.plateNumber.value + "로\n차량 정보 등록에 실패했습니다."
                             message = "입력하신 차량 정보가 맞는지\n다시 확인 후 등록을 시도하거나 직접 브랜드, 모델을 선택해 등록할 수 있습니다."
                             // The back key routes to mode 1, and the positive button starts manual
                             // registration.
@@ -72,7 +72,7 @@ class GalviVanActionHandler(
                 // A hidden ownership always gives null, whatever isCorporate holds. A null Boolean
                 // counts as false, so it falls through to "individual".
                 val family = if (fragment.viewModel.isOwnershipHidden.d() == true) null else if (fragment.viewModel.isCorporate.d() == true) "corporate" else "individual"
-                val plateNumber = fragment.viewModel.plateNumber.d() as CharSequence?
+                val plateNumber = fragment.viewModel.plateNumber.value as CharSequence?
                 if (plateNumber == null || plateNumber.isBlank()) {
                     ValratecApplication.currentActivity!!.showToast2(R.string.base_error_message)
                     return
@@ -80,7 +80,7 @@ class GalviVanActionHandler(
                 val baseActivity = fragment.activity as? ValratecBaseActivity
                 if (baseActivity != null) {
                     // The non-null assertion on plateNumber follows the blank check above.
-                    ValratecActivityManager.startFenviNiaActivity(baseActivity, fragment.viewModel.ownerName.d() as String?, fragment.viewModel.plateNumber.d()!! as String, family, true, null, fragment.viewModel.urlScheme)
+                    ValratecActivityManager.startFenviNiaActivity(baseActivity, fragment.viewModel.ownerName.value as String?, fragment.viewModel.plateNumber.value!! as String, family, true, null, fragment.viewModel.urlScheme)
                 }
             }
             3 -> {

@@ -672,8 +672,8 @@ object ValratecActivityManager {
                         naviClient,
                         Location(
                             name,
-                            latlng.c.toString(),
-                            latlng.b.toString()
+                            latlng.longitude.toString(),
+                            latlng.latitude.toString()
                         ),
                         NaviOption(
                             CoordType.WGS84,

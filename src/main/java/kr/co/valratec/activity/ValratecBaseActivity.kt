@@ -371,7 +371,7 @@ abstract class ValratecBaseActivity :
                 ValratecLog.logVerbose("_handlePushPayload()... ##### payload: $payloadJson")
                 if (StringUtils.isNotEmpty(payloadJson)) {
                     val gb = GsonBuilder()
-                    gb.b(PushPayloadDeserializer())
+                    gb.registerTypeAdapter(PushPayLoad::class.java, PushPayloadDeserializer())
                     val gson = gb.create()
                     val payload = gson.fromJson(payloadJson, PushPayLoad::class.java)
                     // A payload that parses to null is dropped without any dialog or bar.
@@ -559,7 +559,7 @@ abstract class ValratecBaseActivity :
                 // false. onKeyDown finds the top fragment by this name, so the tag and entry name
                 // must stay equal.
                 ft.addToBackStack(tag)
-                ft.d()
+                ft.commit()
                 currentFocus?.clearFocus()
             }
         } catch (e: Exception) {
@@ -703,7 +703,7 @@ abstract class ValratecBaseActivity :
                     // => 위에 중 랜덤으로 하나 표시되도록
                     when (lottieImage) {
                         0 -> {
-                            (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).d()
+                            (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).playAnimation()
                             (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).visibility =
                                 View.VISIBLE
                             (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).visibility =
@@ -715,7 +715,7 @@ abstract class ValratecBaseActivity :
                         }
 
                         1 -> {
-                            (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).d()
+                            (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).playAnimation()
                             (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).visibility =
                                 View.GONE
                             (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).visibility =
@@ -727,7 +727,7 @@ abstract class ValratecBaseActivity :
                         }
 
                         2 -> {
-                            (view.findViewById(R.id.lottie_image_2) as LottieAnimationView).d()
+                            (view.findViewById(R.id.lottie_image_2) as LottieAnimationView).playAnimation()
                             (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).visibility =
                                 View.GONE
                             (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).visibility =
@@ -739,7 +739,7 @@ abstract class ValratecBaseActivity :
                         }
 
                         else -> {
-                            (view.findViewById(R.id.lottie_image_3) as LottieAnimationView).d()
+                            (view.findViewById(R.id.lottie_image_3) as LottieAnimationView).playAnimation()
                             (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).visibility =
                                 View.GONE
                             (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).visibility =

@@ -15,7 +15,7 @@ class ChannelIOPluginListener : ChannelPluginListener {
      */
     override fun onBadgeChanged(unreadCount: Int) {
         ValratecLog.d("[채널톡] onBadgeChanged count=$unreadCount ")
-        ChannelIOController.badgeCount.k(unreadCount)
+        ChannelIOController.badgeCount.postValue(unreadCount)
     }
 
     /**
@@ -23,7 +23,7 @@ class ChannelIOPluginListener : ChannelPluginListener {
      */
     override fun onBadgeChanged(unreadCount: Int, unreadBage: Int) {
         ValratecLog.d("[채널톡] onBadgeChanged unreadCount=$unreadCount ")
-        ChannelIOController.badgeCount.k(unreadCount)
+        ChannelIOController.badgeCount.postValue(unreadCount)
     }
 
     override fun onUrlClicked(url: String?): Boolean {

@@ -16,7 +16,7 @@ class PushController private constructor(){
             suspendCancellableCoroutine { cont ->
                 FirebaseMessaging.getInstance().token
                     .addOnCompleteListener { task ->
-                        if (task.n()) {
+                        if (task.isSuccessful) {
                             val token = task.result
                             if (!token.isNullOrBlank()) {
                                 cont.resume(token)

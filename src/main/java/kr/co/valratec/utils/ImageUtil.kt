@@ -151,7 +151,7 @@ object ImageUtil {
             var orientation = 0
             if (`is` != null) {
                 val exif = ExifInterface(`is`)
-                orientation = exif.c()
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
                 ValratecLog.logDebug("orientation : $orientation")
                 `is`.close()
             }

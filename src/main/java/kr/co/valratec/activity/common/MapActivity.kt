@@ -107,9 +107,9 @@ class MapActivity : ValratecBaseActivity() {
             titleBar.showLabelButton("길찾기", R.color.select_color_btn_emphasized, MapButtonClickListener(this@MapActivity, 1))
 
             MapsInitializer.initialize(applicationContext)
-            mapView.b(savedState)
+            mapView.onCreate(savedState)
             // The ready callback is registered only while googleMap is still null.
-            if(googleMap == null) mapView.a(MapReadyCallback(this@MapActivity))
+            if(googleMap == null) mapView.getMapAsync(MapReadyCallback(this@MapActivity))
         }
     }
 

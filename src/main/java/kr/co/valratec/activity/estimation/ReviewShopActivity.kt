@@ -294,7 +294,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                 .load(ownerimgurl ?: "")
                 .circleCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .i(R.drawable.test_profile_image)
+                .error(R.drawable.test_profile_image)
                 .into(binding.shopImage)
         }
 

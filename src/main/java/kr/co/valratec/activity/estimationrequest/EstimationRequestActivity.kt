@@ -1088,7 +1088,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                     })
                     AppsFlyerLib.getInstance()
                         .logEvent(ValratecApplication.appContext, "Select Necessity of Insurance Repair", null)
-                    BrazeProperties().apply { a(attr, "Insurance") }.let { props ->
+                    BrazeProperties().apply { addProperty("Insurance", attr) }.let { props ->
                         Braze.getInstance(mThisActivity)
                             .logCustomEvent("Select_Necessity_of_Insurance_Repair", props)
                     }
@@ -1106,7 +1106,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                     })
                     AppsFlyerLib.getInstance()
                         .logEvent(ValratecApplication.appContext, "Select Pickup & Rent Extra Service", null)
-                    BrazeProperties().apply { a(attr, "Extra Service") }.let { props ->
+                    BrazeProperties().apply { addProperty("Extra Service", attr) }.let { props ->
                         Braze.getInstance(mThisActivity)
                             .logCustomEvent("Select_Pickup_&_Rent_Extra_Service", props)
                     }

@@ -18,7 +18,7 @@ class TempSavedDataRestoreListener(
     override fun onClick(dialog: ValratecDialog) {
         activity.promotionCode = PreferenceUtil.getString(Preference.TEMP_PROMOTION_CODE)
 
-        (PreferenceUtil.getObject(Preference.TEMP_IMG_URLS, ImgUrlsTypeToken().b) as List<String>?)?.let {
+        (PreferenceUtil.getObject(Preference.TEMP_IMG_URLS, ImgUrlsTypeToken().type) as List<String>?)?.let {
             // An empty saved list leaves the current photos untouched; otherwise the pager is
             // reset to the first image.
             if (it.isNotEmpty()) {
@@ -36,7 +36,7 @@ class TempSavedDataRestoreListener(
 
         val selectedLocationList = PreferenceUtil.getObject(
             Preference.TEMP_SELECTED_LOCATIONS,
-            SelectedLocationArrayTypeToken().b
+            SelectedLocationArrayTypeToken().type
         ) as Array<SelectedLocation>?
 
         if (selectedLocationList.isNullOrEmpty()) {

@@ -168,10 +168,10 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // While b1() returns 0, the title bar fades in as the header scrolls away. For
+                    // While findFirstVisibleItemPosition() returns 0, the title bar fades in as the header scrolls away. For
                     // example, with a 600px image and a hidden top of 300px, alpha is 127.
                     // Otherwise it is fully opaque.
-                    if (layoutManager.b1() == 0) {
+                    if (layoutManager.findFirstVisibleItemPosition() == 0) {
                         val rect = Rect()
                         headerViewBinding.root.getLocalVisibleRect(rect)
                         val alpha = (rect.top.toFloat() / imageHeight * 255).toInt()

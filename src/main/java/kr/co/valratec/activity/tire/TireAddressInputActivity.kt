@@ -256,21 +256,21 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                 // If the address observer runs after the setText below, it would otherwise clear
                 // the restored detail. The flag makes it skip that one clear.
                 skipPickUpClear = true
-                getViewModel().firstAddressInfo.j(restored)
+                getViewModel().firstAddressInfo.setValue(restored)
                 binding.tireAddressInputPickUpOrVisitSite.widgetAddressInputAddressDetail.setText(stored.addressDetail)
-                getViewModel().firstAddressText.j(stored.addressDetail)
+                getViewModel().firstAddressText.setValue(stored.addressDetail)
             }
             TireConstant.AddressType.DELIVERY -> {
                 skipDeliveryClear = true
-                getViewModel().secondAddressInfo.j(restored)
+                getViewModel().secondAddressInfo.setValue(restored)
                 binding.tireAddressInputDelivery.widgetAddressInputAddressDetail.setText(stored.addressDetail)
-                getViewModel().secondAddressText.j(stored.addressDetail)
+                getViewModel().secondAddressText.setValue(stored.addressDetail)
             }
             TireConstant.AddressType.VISIT_SITE -> {
                 skipVisitSiteClear = true
-                getViewModel().thirdAddressInfo.j(restored)
+                getViewModel().thirdAddressInfo.setValue(restored)
                 binding.tireAddressInputPickUpOrVisitSite.widgetAddressInputAddressDetail.setText(stored.addressDetail)
-                getViewModel().thirdAddressText.j(stored.addressDetail)
+                getViewModel().thirdAddressText.setValue(stored.addressDetail)
             }
         }
     }
@@ -320,9 +320,9 @@ class TireAddressInputActivity: ValratecBaseActivity() {
             showToast(R.string.failed_to_get_data)
             finish()
         } else {
-            getViewModel().filterType.j(filterType)
-            getViewModel().searchQuery.j(store.supplierCompany)
-            getViewModel().deliveryText.j(
+            getViewModel().filterType.setValue(filterType)
+            getViewModel().searchQuery.setValue(store.supplierCompany)
+            getViewModel().deliveryText.setValue(
                 if (filterType == TireConstant.TireExchangeFilterType.PICKUP_DELIVERY) {
                     // Null when the application context is null.
                     ValratecApplication.appContext?.getString(R.string.tire_address_input_pickup_delivery_subtitle)
@@ -389,7 +389,7 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                 if (s.isNullOrBlank()) {
                     binding.tireAddressInputCheckBox.isChecked = false
                 } else {
-                    getViewModel().pickupText.j(s.toString())
+                    getViewModel().pickupText.setValue(s.toString())
                 }
             }
         })
@@ -399,11 +399,11 @@ class TireAddressInputActivity: ValratecBaseActivity() {
             // detail is treated as no detail.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.isNullOrBlank()) {
-                    if(getViewModel().isPickupDelivery()) getViewModel().firstAddressText.j(null)
-                    else getViewModel().thirdAddressText.j(null)
+                    if(getViewModel().isPickupDelivery()) getViewModel().firstAddressText.setValue(null)
+                    else getViewModel().thirdAddressText.setValue(null)
                 } else {
-                    if(getViewModel().isPickupDelivery()) getViewModel().firstAddressText.j(s.toString())
-                    else getViewModel().thirdAddressText.j(s.toString())
+                    if(getViewModel().isPickupDelivery()) getViewModel().firstAddressText.setValue(s.toString())
+                    else getViewModel().thirdAddressText.setValue(s.toString())
                 }
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -412,9 +412,9 @@ class TireAddressInputActivity: ValratecBaseActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.isNullOrBlank()) {
-                    getViewModel().secondAddressText.j(null)
+                    getViewModel().secondAddressText.setValue(null)
                 } else {
-                    getViewModel().secondAddressText.j(s.toString())
+                    getViewModel().secondAddressText.setValue(s.toString())
                 }
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -446,31 +446,31 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                 // belonged to the old address. A restored address keeps its detail.
                 if (skipPickUpClear) { skipPickUpClear = false } else { clearAddressDetail(TireConstant.AddressType.PICK_UP) }
                 fillAddressFields(vo)
-                getViewModel().isValid.j(true)
+                getViewModel().isValid.setValue(true)
             }
         }
         getViewModel().firstAddressText.observe(this) { _ ->
-            getViewModel().isValid.j(true)
+            getViewModel().isValid.setValue(true)
         }
         getViewModel().secondAddressInfo.observe(this) { vo ->
             if (vo != null) {
                 if (skipDeliveryClear) { skipDeliveryClear = false } else { clearAddressDetail(TireConstant.AddressType.DELIVERY) }
                 fillAddressFields(vo)
-                getViewModel().isValid.j(true)
+                getViewModel().isValid.setValue(true)
             }
         }
         getViewModel().secondAddressText.observe(this) { _ ->
-            getViewModel().isValid.j(true)
+            getViewModel().isValid.setValue(true)
         }
         getViewModel().thirdAddressInfo.observe(this){ vo ->
             if (vo != null) {
                 if (skipVisitSiteClear) { skipVisitSiteClear = false } else { clearAddressDetail(TireConstant.AddressType.VISIT_SITE) }
                 fillAddressFields(vo)
-                getViewModel().isValid.j(true)
+                getViewModel().isValid.setValue(true)
             }
         }
         getViewModel().thirdAddressText.observe(this) { _ ->
-            getViewModel().isValid.j(true)
+            getViewModel().isValid.setValue(true)
         }
 
         // 검색버튼 클릭 시 다음웹뷰 열기
@@ -507,7 +507,7 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                 // Completeness is read from the widgets' text, not from the view model values.
                 val inputState = getViewModel().inputState
                 val filterType = getViewModel().filterType.value
-                inputState.j(
+                inputState.setValue(
                     if (filterType == null) {
                         TireAddressInputViewModel.AddressInputState.NOT_ENOUGH_ALL
                     } else if (getViewModel().isPickupDelivery()) {
@@ -558,21 +558,21 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                 // A missing pick-up address disables both flags, even when delivery is complete.
                 TireAddressInputViewModel.AddressInputState.NOT_ENOUGH_ALL,
                 TireAddressInputViewModel.AddressInputState.NOT_ENOUGH_PICK_UP -> {
-                    getViewModel().isDeliveryEnabled.j(false)
-                    getViewModel().isPickupEnabled.j(false)
+                    getViewModel().isDeliveryEnabled.setValue(false)
+                    getViewModel().isPickupEnabled.setValue(false)
                 }
                 TireAddressInputViewModel.AddressInputState.NOT_ENOUGH_DELIVERY -> {
-                    getViewModel().isDeliveryEnabled.j(false)
-                    getViewModel().isPickupEnabled.j(true)
+                    getViewModel().isDeliveryEnabled.setValue(false)
+                    getViewModel().isPickupEnabled.setValue(true)
                 }
                 TireAddressInputViewModel.AddressInputState.ENOUGH_ALL -> {
-                    getViewModel().isDeliveryEnabled.j(true)
-                    getViewModel().isPickupEnabled.j(true)
+                    getViewModel().isDeliveryEnabled.setValue(true)
+                    getViewModel().isPickupEnabled.setValue(true)
                 }
                 else -> {
                     // Only delivery is turned off here. isPickupEnabled keeps its previous value,
                     // for example in NOT_ENOUGH_VISIT_SITE.
-                    getViewModel().isDeliveryEnabled.j(false)
+                    getViewModel().isDeliveryEnabled.setValue(false)
                 }
             }
         }
@@ -612,9 +612,9 @@ class TireAddressInputActivity: ValratecBaseActivity() {
             val addressInfo = data?.getParcelableExtra<TireSearchedAddressInfoVO>("KEY_TIRE_SEARCHED_ADDRESS_INFO")
             if (addressInfo != null) {
                 when (addressInfo.addressType) {
-                    TireConstant.AddressType.PICK_UP -> getViewModel().firstAddressInfo.j(addressInfo)
-                    TireConstant.AddressType.DELIVERY -> getViewModel().secondAddressInfo.j(addressInfo)
-                    TireConstant.AddressType.VISIT_SITE -> getViewModel().thirdAddressInfo.j(addressInfo)
+                    TireConstant.AddressType.PICK_UP -> getViewModel().firstAddressInfo.setValue(addressInfo)
+                    TireConstant.AddressType.DELIVERY -> getViewModel().secondAddressInfo.setValue(addressInfo)
+                    TireConstant.AddressType.VISIT_SITE -> getViewModel().thirdAddressInfo.setValue(addressInfo)
                 }
                 // A new search result breaks the pick-up/delivery copy. The box is unchecked and
                 // only the delivery widget is emptied.
@@ -625,10 +625,10 @@ class TireAddressInputActivity: ValratecBaseActivity() {
             } else {
                 // With no address returned, or on cancel, completeness is recomputed anyway. This
                 // refreshes box states after focus was cleared before the search.
-                getViewModel().isValid.j(true)
+                getViewModel().isValid.setValue(true)
             }
         } else {
-            getViewModel().isValid.j(true)
+            getViewModel().isValid.setValue(true)
         }
     }
 

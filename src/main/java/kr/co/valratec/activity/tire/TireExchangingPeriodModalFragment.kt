@@ -3,6 +3,7 @@ package kr.co.valratec.activity.tire
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -248,7 +249,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
         private fun TextView.setTextFromResource(guideResId: Int) {
             // Below API 24 the raw resource string is used unchanged.
             this.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                s0.b.d(String.format(resources.getString(guideResId)))
+                Html.fromHtml(String.format(resources.getString(guideResId)), Html.FROM_HTML_MODE_LEGACY)
             else getString(guideResId)
         }
 

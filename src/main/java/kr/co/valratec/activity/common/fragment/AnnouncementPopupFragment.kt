@@ -40,7 +40,7 @@ class AnnouncementPopupFragment : ValratecBaseFragment() {
         try {
             Glide.with(requireContext())
                 .load(announcement!!.bannerurl)
-                .z(CenterCrop(), true)
+                .transform(CenterCrop())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.annpopupImage)
 

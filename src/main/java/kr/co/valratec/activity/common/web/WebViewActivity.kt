@@ -355,7 +355,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
         if (propertyVO != null) {
             val client = Amplitude.getInstance()
             val identify = Identify()
-            identify.a(propertyVO.count ?: 1, propertyVO.name)
+            identify.add(propertyVO.name, propertyVO.count ?: 1)
             client.identify(identify)
         }
     }

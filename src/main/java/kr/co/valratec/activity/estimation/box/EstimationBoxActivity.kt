@@ -216,7 +216,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(EBObserver())
-                    .also(disposables::c)
+                    .also(disposables::add)
             }
             else -> {
                 ValratecRetrofit
@@ -225,7 +225,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(EBObserver())
-                    .also(disposables::c)
+                    .also(disposables::add)
             }
         }
     }
@@ -316,7 +316,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

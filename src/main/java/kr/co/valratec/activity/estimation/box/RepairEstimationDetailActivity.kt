@@ -164,9 +164,9 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 		TabLayoutMediator(
 			binding.tabLayout,
 			binding.pager
-		) { _, _ -> }.a()
+		) { _, _ -> }.attach()
 
-		binding.pager.e(object : ViewPager2.OnPageChangeCallback() {
+		binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 			override fun onPageSelected(position: Int) {
 				super.onPageSelected(position)
 				// 최초 페이지 선택은 무시한다.

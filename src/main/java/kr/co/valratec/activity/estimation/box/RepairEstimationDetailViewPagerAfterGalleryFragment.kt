@@ -178,7 +178,7 @@ class RepairEstimationDetailViewPagerAfterGalleryFragment : ValratecBaseFragment
 
         viewModel.scrollToTop.observe(viewLifecycleOwner) { it ->
             if (it) {
-                binding.scrollView.w(0, 100, false)
+                binding.scrollView.smoothScrollTo(0, 0, 100)
             }
         }
     }

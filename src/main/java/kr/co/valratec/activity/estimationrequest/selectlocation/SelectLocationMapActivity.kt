@@ -119,10 +119,10 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
             it.i(SelectLocationCameraListener(this, it))
 
             // Fallback coordinates are used when no initial position was passed.
-            it.h(
+            it.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     initialLatLng ?: LatLng(37.5662952, 126.9779451),
-                    it.e() - 8
+                    it.maxZoomLevel - 8
                 )
             )
         }
@@ -226,10 +226,10 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
                         // 지도 초기 위치 지정
                         it.isMyLocationEnabled = true
                         it.uiSettings.isMyLocationButtonEnabled = false
-                        it.b(
+                        it.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 latLng,
-                                it.e() - 8
+                                it.maxZoomLevel - 8
                             )
                         )
                     }
@@ -387,8 +387,8 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
                     SelectedLocation(
                         parsedAddressId,
                         address,
-                        latLng.c.toString(),
-                        latLng.b.toString(),
+                        latLng.longitude.toString(),
+                        latLng.latitude.toString(),
                         userLocationId
                     )
                 )

@@ -203,7 +203,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         amplitudePropertyVO?.let {
             val client: AmplitudeClient = Amplitude.getInstance()
             val identify = Identify()
-            identify.a(it.count ?: 1, it.name)
+            identify.add(it.name, it.count ?: 1)
             client.identify(identify)
         }
     }

@@ -266,7 +266,7 @@ class NotificationCenterFragment : ValratecBaseFragment() {
                     Glide.with(context)
                         .load(vo.notimsg!!.icon)
                         .transform(CenterCrop())
-                        .m(R.drawable.ico_valratec_round_49_grey)
+                        .placeholder(R.drawable.ico_valratec_round_49_grey)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.icon!!)
                 } else {

@@ -536,14 +536,14 @@ class MyRequestsRecyclerViewAdapter(
                         // only when thumb_w222 is null or blank.
                         if(!repairVo.thumb_w222.isNullOrBlank()) {
                             requestManager.load(repairVo.thumb_w222)
-                                .w(CenterCrop(), RoundedCorners(ConvertUtil.dpToPx(2f).toInt()))
+                                .transform(CenterCrop(), RoundedCorners(ConvertUtil.dpToPx(2f).toInt()))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.binding.itemmyrequestsitemImage)
                         } else {
                             requestManager.load(repairVo.original_image_url)
-                                .w(CenterCrop(), RoundedCorners(ConvertUtil.dpToPx(2f).toInt()))
+                                .transform(CenterCrop(), RoundedCorners(ConvertUtil.dpToPx(2f).toInt()))
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .e(R.drawable.ic_img_logo_valratec_50_grey)
+                                .placeholder(R.drawable.ic_img_logo_valratec_50_grey)
                                 .into(holder.binding.itemmyrequestsitemImage)
                         }
 

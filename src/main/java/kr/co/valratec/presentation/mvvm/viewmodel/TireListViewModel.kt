@@ -53,7 +53,7 @@ class TireListViewModel(
         viewModelScope.launch { callRepresentationMyCarGetApi() }
         // Must match the options used in requestInitialLoad so the shown selection agrees with the
         // first list.
-        sortFilterState.j(TireConstant.TireSortType.PRIORITY_ASC to TireConstant.TireExchangeFilterType.TOTAL)
+        sortFilterState.setValue(TireConstant.TireSortType.PRIORITY_ASC to TireConstant.TireExchangeFilterType.TOTAL)
     }
 
     private fun requestInitialLoad() {
@@ -75,10 +75,10 @@ class TireListViewModel(
         // Both paths raise the list spinner; only a full load, which also fetches the one-pick
         // product, raises isLoading.
         if (isTireListOnly) {
-            isTireListLoading.j(true)
+            isTireListLoading.setValue(true)
         } else {
-            isTireListLoading.j(true)
-            isLoading.j(true)
+            isTireListLoading.setValue(true)
+            isLoading.setValue(true)
         }
 
         viewModelScope.launch {

@@ -52,13 +52,13 @@ internal suspend fun TireListViewModel.asyncCallTireOnePickAndTireListApi(
                 // isLoading.
                 if (data == null || data is TireModel.OnePickProduct) {
                     a_2.A("getTireOnePick API success ", result)
-                    onePickProduct.k(data as TireModel.OnePickProduct?)
-                    isLoading.j(false)
+                    onePickProduct.postValue(data as TireModel.OnePickProduct?)
+                    isLoading.setValue(false)
                 }
 
                 if (data is TireModel.ProductList) {
                     a_2.A("getTireList API success ", result)
-                    tireProductList.k(data)
+                    tireProductList.postValue(data)
 
                     val items = data.productList
                     // The top banner is requested only when the list has items.
@@ -71,23 +71,23 @@ internal suspend fun TireListViewModel.asyncCallTireOnePickAndTireListApi(
                     // The empty state shows only for the TOTAL filter with no one-pick product and
                     // an empty list.
                     if (onePickProduct.value == null && filterType == TireConstant.TireExchangeFilterType.TOTAL) {
-                        hasNoProducts.k(items.isNullOrEmpty())
+                        hasNoProducts.postValue(items.isNullOrEmpty())
                     } else {
-                        hasNoProducts.k(false)
+                        hasNoProducts.postValue(false)
                     }
                 }
             }
 
             is ValratecResultWrapper.ValratecError -> {
-                errorMessage.k("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
-                isLoading.j(false)
-                hasError.k(true)
+                errorMessage.postValue("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+                isLoading.setValue(false)
+                hasError.postValue(true)
             }
 
             is ValratecResultWrapper.NetworkError -> {
-                errorMessage.k("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
-                isLoading.j(false)
-                hasError.k(true)
+                errorMessage.postValue("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+                isLoading.setValue(false)
+                hasError.postValue(true)
             }
         }
     }

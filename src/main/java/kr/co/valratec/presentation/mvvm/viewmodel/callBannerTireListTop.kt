@@ -13,7 +13,7 @@ internal suspend fun TireListViewModel.callBannerTireListTop() {
         is ValratecResultWrapper.ValratecSuccess -> {
             a_2.A("callBannerTireListTop API success ", result)
             // Success must carry a BannerPlatformDto; only its data is exposed.
-            bannerData.k((result.value as BannerPlatformDto).data)
+            bannerData.postValue((result.value as BannerPlatformDto).data)
         }
 
         is ValratecResultWrapper.ValratecError -> {

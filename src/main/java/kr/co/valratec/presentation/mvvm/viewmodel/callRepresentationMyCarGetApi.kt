@@ -11,10 +11,10 @@ internal suspend fun TireListViewModel.callRepresentationMyCarGetApi() {
     when (result) {
         is ValratecResultWrapper.ValratecSuccess -> {
             result.value?.let { response ->
-                representativeCar.k(response)
+                representativeCar.postValue(response)
                 // The id is set only when the response carries one.
                 response.carId?.let {
-                    representativeCarId.j(it.toInt())
+                    representativeCarId.setValue(it.toInt())
                 }
             }
         }

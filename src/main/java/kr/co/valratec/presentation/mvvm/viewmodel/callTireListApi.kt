@@ -30,20 +30,20 @@ internal suspend fun TireListViewModel.callTireListApi(
     when (result) {
         is ValratecResultWrapper.ValratecSuccess -> {
             a_2.A("getTireList API success ", result)
-            tireProductList.k(result.value)
-            isTireListLoading.j(false)
+            tireProductList.postValue(result.value)
+            isTireListLoading.setValue(false)
         }
 
         is ValratecResultWrapper.ValratecError -> {
-            errorMessage.j("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
-            hasError.j(true)
-            isTireListLoading.j(false)
+            errorMessage.setValue("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+            hasError.setValue(true)
+            isTireListLoading.setValue(false)
         }
 
         is ValratecResultWrapper.NetworkError -> {
-            errorMessage.j("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
-            hasError.j(true)
-            isTireListLoading.j(false)
+            errorMessage.setValue("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+            hasError.setValue(true)
+            isTireListLoading.setValue(false)
         }
     }
 }

@@ -19,11 +19,11 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
     when (result) {
         is ValratecResultWrapper.ValratecSuccess -> {
             a_2.A("callMyTireSizeInfoGetApi API success ", result)
-            tireSize.j(result.value?.tireSize)
+            tireSize.setValue(result.value?.tireSize)
             // A missing body marks validation failed only when it was not already failed;
             // otherwise the branches below run.
             if (result.value == null && validationFailed.value == false) {
-                validationFailed.j(true)
+                validationFailed.setValue(true)
             } else {
                 // Lists are fetched only while validation has not failed or the representative car
                 // has loaded.
@@ -38,7 +38,7 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
                                 )
                             }
                         } ?: run {
-                            validationFailed.j(true)
+                            validationFailed.setValue(true)
                         }
 
                     } else {
@@ -53,7 +53,7 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
                                 )
                             }
                         } ?: run {
-                            validationFailed.j(true)
+                            validationFailed.setValue(true)
                         }
                     }
                 }
@@ -64,15 +64,15 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
         is ValratecResultWrapper.ValratecError -> {
             // Loading flags are cleared here only on error; on success the fetch functions clear
             // them.
-            validationFailed.j(true)
-            isLoading.j(false)
-            isTireListLoading.j(false)
+            validationFailed.setValue(true)
+            isLoading.setValue(false)
+            isTireListLoading.setValue(false)
         }
 
         is ValratecResultWrapper.NetworkError -> {
-            validationFailed.j(true)
-            isLoading.j(false)
-            isTireListLoading.j(false)
+            validationFailed.setValue(true)
+            isLoading.setValue(false)
+            isTireListLoading.setValue(false)
         }
     }
 }

@@ -62,7 +62,7 @@ class EstimationNoGuideAdapter(
 
                 holder.itemView.findViewById<TextView>(R.id.tv_estimation_guidependout_and_nopick_request_estimation_prgstts_txt).text = waitingInfo.text1
                 holder.itemView.findViewById<TextView>(R.id.tv_estimation_guidependout_and_nopick_request_estimation_inproud_txt).text = waitingInfo.text2
-                holder.itemView.findViewById<LottieAnimationView>(R.id.lottie_anim_ready).d()
+                holder.itemView.findViewById<LottieAnimationView>(R.id.lottie_anim_ready).playAnimation()
 
                 // text3 and text4 fill the two format arguments of n_est_exp_desc, with null
                 // becoming an empty string. The formatted string is then parsed as HTML in legacy

@@ -33,10 +33,10 @@ class RepairShopReviewAdapter :
                     loadedAt = viewModel?.loadedAt
                     shopReviewConstructionPhotoBtn.setClickListener {
                         viewModel?.apply {
-                            // The tapped item is stored as selectedItem before refreshing.j(true)
+                            // The tapped item is stored as selectedItem before refreshing.setValue(true)
                             // runs, so anything that call triggers already sees this selection.
                             selectedItem = item
-                            refreshing.j(true)
+                            refreshing.setValue(true)
                         }
                     }
                 }

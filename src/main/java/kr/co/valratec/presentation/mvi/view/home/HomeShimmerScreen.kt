@@ -1,7 +1,7 @@
 package kr.co.valratec.presentation.mvi.view.home
 
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.a
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -43,7 +43,7 @@ fun ShimmerScreen() {
         initialValue = 0f,
         targetValue = 1000f,
         animationSpec = infiniteRepeatable(
-            animation = tween(1000, easing = a),
+            animation = tween(1000, easing = FastOutSlowInEasing),
             repeatMode = RepeatMode.Restart
         )
     )

@@ -2,14 +2,14 @@ package kr.co.valratec.presentation.mvi.view.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.a
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block that hands each receiver to a, together with the measurer given at construction.
+ * Semantics block that sets each receiver's designInfoProvider to the measurer given at construction.
  */
 class MainSmallCTAButtonMeasurerLambda(val measurer: Measurer2): Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        a(receiver,measurer)
+        receiver.designInfoProvider = measurer
     }
 
 }

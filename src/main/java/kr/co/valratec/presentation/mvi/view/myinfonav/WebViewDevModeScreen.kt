@@ -99,7 +99,7 @@ fun WebViewDevModeScreen(activity: ValratecBaseActivity) {
         Text(
             modifier = Modifier.padding(top = 8.dp),
             text = "이전 URL 목록입니다. 클릭하면 해당 URL이 입력됩니다.",
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.bodyLarge,
         )
 
         HorizontalDivider(modifier = Modifier
@@ -120,12 +120,12 @@ fun WebViewDevModeScreen(activity: ValratecBaseActivity) {
                             state.value = previousUrl
                         },
                     shape = RoundedCornerShape(8.dp),
-                    border = BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.g))
+                    border = BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.outline))
                 ) {
                     Text(
                         modifier = Modifier.padding(8.dp),
                         text = previousUrl,
-                        style = MaterialTheme.typography.k
+                        style = MaterialTheme.typography.bodyMedium
                     )
                 }
             }
