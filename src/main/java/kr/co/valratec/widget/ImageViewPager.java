@@ -243,7 +243,7 @@ extends ViewPager
 
     public void setupAdapter() {
         adapter = new ImageViewPagerAdapter(context, images);
-        b(new ViewPager.SimpleOnPageChangeListener() {
+        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(final int position) {

@@ -30,7 +30,7 @@ public abstract class Hilt_FenviNiaActivity extends ValratecBaseActivity impleme
 
     @Override
     public final Object a() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -54,10 +54,10 @@ public abstract class Hilt_FenviNiaActivity extends ValratecBaseActivity impleme
         // onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder =
-                    getComponentManager().c();
+                    getComponentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_FenviNiaActivity extends ValratecBaseActivity impleme
         if (savedStateHandleHolder != null) {
             // Drops the stored creation extras so the holder keeps nothing from this activity
             // after destroy.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

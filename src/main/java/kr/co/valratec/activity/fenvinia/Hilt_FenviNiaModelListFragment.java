@@ -34,7 +34,7 @@ public abstract class Hilt_FenviNiaModelListFragment extends ValratecBaseFragmen
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override

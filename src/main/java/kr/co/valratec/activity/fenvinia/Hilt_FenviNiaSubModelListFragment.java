@@ -34,7 +34,7 @@ public abstract class Hilt_FenviNiaSubModelListFragment extends ValratecBaseFrag
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class Hilt_FenviNiaYearListFragment extends ValratecBaseFragment
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -65,7 +65,7 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
 
     final @Override
     public Object a() {
-        return getActivityComponentManager().a();
+        return getActivityComponentManager().generatedComponent();
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -82,8 +82,8 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
         super.onCreate(savedInstanceState);
         // hand the activity's default creation extras to the holder
         if (getApplication() instanceof GeneratedComponentManager
-                && (savedStateHandleHolder = getActivityComponentManager().c()).a()) {
-            savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                && (savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
         // Clears the stored extras on destroy; skipped when no holder was ever set.
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -40,7 +40,7 @@ public abstract class Hilt_GalviVanFragment extends ValratecBaseFragment impleme
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override

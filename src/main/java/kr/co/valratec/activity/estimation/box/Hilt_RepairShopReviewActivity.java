@@ -37,9 +37,9 @@ public abstract class Hilt_RepairShopReviewActivity extends ValratecBaseActivity
         Application application = getApplication();
         // Without an application component the holder stays null, which onDestroy allows for.
         if (application instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -49,13 +49,13 @@ public abstract class Hilt_RepairShopReviewActivity extends ValratecBaseActivity
         super.onDestroy();
         if (savedStateHandleHolder != null) {
             // Drops the holder's reference once the activity is destroyed.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
     public final Object p() {
-        return componentManager().p();
+        return componentManager().generatedComponent();
     }
 
     /**

@@ -38,7 +38,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -68,10 +68,10 @@ public abstract class Hilt_RepairWebViewActivity extends ValratecBaseActivity im
         // Applies only when the Application hosts a Hilt component; otherwise
         // savedStateHandleHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder c = getComponentManager().c();
+            SavedStateHandleHolder c = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = c;
-            if (c.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (c.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -82,7 +82,7 @@ public abstract class Hilt_RepairWebViewActivity extends ValratecBaseActivity im
         SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
         // The holder is null when onCreate skipped the Hilt branch.
         if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.a = null;
+            savedStateHandleHolder2.clear();
         }
     }
 }
