@@ -391,7 +391,7 @@ class TechshopUsageHistoryDetailHandler(
                                         RoundedCorners(radius)
                                     )
                                 )
-                                .m(android.R.color.transparent)
+                                .placeholder(android.R.color.transparent)
                                 .f()
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(activity.binding.shopImage)
@@ -585,7 +585,7 @@ class TechshopUsageHistoryDetailHandler(
              */
             private fun onOrderDeleted(p1: Any?): Unit {
                 val detailVO = p1 as TechshopOrderDetailVO
-                activity.disposables.e()
+                activity.disposables.clear()
                 activity.loadOrderDetailByUserKey()
                 
             }
@@ -621,7 +621,7 @@ class TechshopUsageHistoryDetailHandler(
                 activity.showLongToast("삭제가 완료되었습니다.")
                 // The flag is set before loadOrderDetailByUserKey starts the reload.
                 activity.isActiveProductReview = true
-                activity.disposables.e()
+                activity.disposables.clear()
                 activity.loadOrderDetailByUserKey()
                 
             }

@@ -174,7 +174,7 @@ class SwitchingLambda(
                 val client = Amplitude.getInstance()
                 val properties = JSONObject()
                 properties.put("Brandname", viewModel.brandName)
-                client.g("Select My Car Brand", properties)
+                client.logEvent("Select My Car Brand", properties)
                 Unit
             }
             9 -> {
@@ -189,7 +189,7 @@ class SwitchingLambda(
                 properties.put("Brandname", viewModel.brandName)
                 properties.put("Year", viewModel.year)
                 properties.put("Modelname", item.modelName)
-                client.g("Select My Car Model", properties)
+                client.logEvent("Select My Car Model", properties)
                 Unit
             }
             10 -> {
@@ -197,7 +197,7 @@ class SwitchingLambda(
                 val viewModel = adapter.viewModel
                 val item = param as MyCarModel.GradeItem
                 viewModel.gradeSelected.j(true)
-                viewModel.selectedGrade.j(item)
+                viewModel.selectedGrade.setValue(item)
                 // Every row is rebound so that the row selected before also redraws.
                 adapter.notifyDataSetChanged()
                 Unit
@@ -226,7 +226,7 @@ class SwitchingLambda(
                 val properties = JSONObject()
                 properties.put("Brandname", viewModel.brandName)
                 properties.put("Year", viewModel.year)
-                client.g("Select My Car Year", properties)
+                client.logEvent("Select My Car Year", properties)
                 Unit
             }
         }

@@ -361,11 +361,11 @@ class LoginActivity : Hilt_LoginActivity() {
             loginBtnClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
             val thumbnail = Glide.with(loginImg)
-                .`as`(Drawable::class.java)
+                .asDrawable()
                 .u()
 
             Glide.with(loginImg)
-                .`as`(Drawable::class.java)
+                .asDrawable()
                 .load(R.drawable.ico_login_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .w()

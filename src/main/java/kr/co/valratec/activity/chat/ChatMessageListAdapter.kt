@@ -327,7 +327,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                         // fallbackImageUrl is loaded, and a null value leaves only the error
                         // drawable set below.
                         val target: Any? = if (isShopSide) 2131231713 else fallbackImageUrl
-                        glideRequest.`as`(Drawable::class.java).load(target).transform(CircleCrop()).error(2131231690).transition(DrawableTransitionOptions.withCrossFade()).into(chatmsg_shopimage)
+                        glideRequest.asDrawable().load(target).transform(CircleCrop()).error(2131231690).transition(DrawableTransitionOptions.withCrossFade()).into(chatmsg_shopimage)
                         // Only the first row of a group shows the avatar and gets 5dp of top
                         // padding. The rows that follow sit flush beneath it.
                         view!!.setPadding(view.paddingLeft, ConvertUtil.dpToPx(5.0f).toInt(), view.paddingRight, view.paddingBottom)
