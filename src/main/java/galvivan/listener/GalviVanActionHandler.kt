@@ -89,11 +89,11 @@ class GalviVanActionHandler(
                 // AppsFlyer and Firebase get the same three properties. Produced_Type is "국산" only
                 // when isDomestic is true, so a null matchedCar reports "수입" with a null brand and
                 // model.
-                AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "Click_Confirm_Mycar", mapOf(Pair("Produced_Type", if ((fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입"), Pair("Brandname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.brandName), Pair("Modelname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.modelName)))
+                AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "Click_Confirm_Mycar", mapOf(Pair("Produced_Type", if ((fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입"), Pair("Brandname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.brandName), Pair("Modelname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.modelName)))
                 val bundle = Bundle()
-                bundle.putString("Produced_Type", if ((fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입")
-                bundle.putString("Brandname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.brandName)
-                bundle.putString("Modelname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.modelName)
+                bundle.putString("Produced_Type", if ((fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입")
+                bundle.putString("Brandname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.brandName)
+                bundle.putString("Modelname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.modelName)
                 FirebaseAnalytics.getInstance(fragment.requireContext()).b(bundle, "Click_Confirm_Mycar")
                 if (fragment.activity is ValratecBaseActivity) {
                     (fragment.activity as ValratecBaseActivity?)!!.dismissLottieLoadingDialog()

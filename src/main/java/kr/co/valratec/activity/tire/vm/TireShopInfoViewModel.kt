@@ -3,7 +3,7 @@ package kr.co.valratec.activity.tire.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.a_2
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.launch
 import kr.co.valratec.activity.galvivan.InitMutableLiveData
 import kr.co.valratec.data.repository.TireRepositoryImpl
@@ -37,7 +37,7 @@ class TireShopInfoViewModel (private val useCase: TireUseCase) : ViewModel() {
                 tireShopId.toInt()
             )) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    a_2.A("getTireShopInfo API success ", shopInfo)
+                    Intrinsics.stringPlus("getTireShopInfo API success ", shopInfo)
                     // Qualified because the local result named shopInfo shadows this property.
                     this@TireShopInfoViewModel.shopInfo.value = shopInfo.value
                     telNumber.value = shopInfo.value?.telNumber

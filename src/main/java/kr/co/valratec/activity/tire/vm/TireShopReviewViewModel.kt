@@ -2,7 +2,7 @@ package kr.co.valratec.activity.tire.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.a_2
+import kotlin.jvm.internal.Intrinsics
 import java.util.HashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class TireShopReviewViewModel (private val useCase: TireUseCase) : ViewModel() {
         viewModelScope.launch {
             when(val reviews = (useCase.repository as TireRepositoryImpl).getTireShopReview(reservationId.toInt())) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    a_2.A("getTireShopReview API success ", reviews)
+                    Intrinsics.stringPlus("getTireShopReview API success ", reviews)
                     this@TireShopReviewViewModel.reviews.value = reviews.value
                 }
                 is ValratecResultWrapper.ValratecError -> {
@@ -55,7 +55,7 @@ class TireShopReviewViewModel (private val useCase: TireUseCase) : ViewModel() {
         viewModelScope.launch {
             when(val res = (useCase.repository as TireRepositoryImpl).postTireShopWriteReview(reservationId.toInt(), body)) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    a_2.A("postTireShopWriteReview API success ", res)
+                    Intrinsics.stringPlus("postTireShopWriteReview API success ", res)
                     reviewMessage.value = "후기가 등록되었습니다."
                     isError.value = true
                 }

@@ -2,7 +2,7 @@ package kr.co.valratec.presentation.mvi.viewmodel
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.a_2
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.launch
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
@@ -45,17 +45,17 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
                             }
                             is ValratecResultWrapper.ValratecError -> {
                                 error = this
-                                a_2.A("ValratecError : ", this)
+                                Intrinsics.stringPlus("ValratecError : ", this)
                             }
                             is ValratecResultWrapper.NetworkError -> {
                                 // NetworkError carries only a toast message, so it is wrapped in a
                                 // ValratecError so that state and ValratecApiFail hold one error type.
                                 error = ValratecResultWrapper.ValratecError(null, toastMessage, null)
-                                a_2.A("NetworkError : ", this)
+                                Intrinsics.stringPlus("NetworkError : ", this)
                             }
                             else -> {
                                 error = ValratecResultWrapper.ValratecError(null, "잠시 후 다시 시도해 주세요.", null)
-                                a_2.A("Unknown Error : ", this)
+                                Intrinsics.stringPlus("Unknown Error : ", this)
                             }
                         }
                     }

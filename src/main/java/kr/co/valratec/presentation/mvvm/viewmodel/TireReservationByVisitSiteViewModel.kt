@@ -3,7 +3,7 @@ package kr.co.valratec.presentation.mvvm.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.a_2
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.valratec.activity.galvivan.InitMutableLiveData
@@ -58,7 +58,7 @@ class TireReservationByVisitSiteViewModel(
                 .getTireShopReservationAvailableDatePolicy(tireProductInfoForSelectShop)
             ) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    a_2.A("callTireReservationDateList API success ", response)
+                    Intrinsics.stringPlus("callTireReservationDateList API success ", response)
                     // Success leaves isLoading unchanged; only the failure branches clear it.
                     dateList.value = response.value
                 }
@@ -101,7 +101,7 @@ class TireReservationByVisitSiteViewModel(
                 )
             ) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    a_2.A("callTireReservationKumhoVisitSiteTypePostApi API success ", response)
+                    Intrinsics.stringPlus("callTireReservationKumhoVisitSiteTypePostApi API success ", response)
                     // reservationId stays null when the response value is null.
                     reservationId = (response.value as TireModel.TireReservationResponse?)?.id
                     reservationSuccess.value = true
@@ -140,7 +140,7 @@ class TireReservationByVisitSiteViewModel(
                 )
             ) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    a_2.A("callVisitSiteShopIdGetApi API success ", response)
+                    Intrinsics.stringPlus("callVisitSiteShopIdGetApi API success ", response)
                     val shopItems = (response.value as TireModel.ShopList?)?.tireShops
                     when {
                         // A null or empty shop list means no shop is available, not an error;

@@ -1,7 +1,7 @@
 package kr.co.valratec.presentation.mvvm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.a_2
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -51,13 +51,13 @@ internal suspend fun TireListViewModel.asyncCallTireOnePickAndTireListApi(
                 // A null success value is taken as the one-pick result, clearing it and ending
                 // isLoading.
                 if (data == null || data is TireModel.OnePickProduct) {
-                    a_2.A("getTireOnePick API success ", result)
+                    Intrinsics.stringPlus("getTireOnePick API success ", result)
                     onePickProduct.postValue(data as TireModel.OnePickProduct?)
                     isLoading.setValue(false)
                 }
 
                 if (data is TireModel.ProductList) {
-                    a_2.A("getTireList API success ", result)
+                    Intrinsics.stringPlus("getTireList API success ", result)
                     tireProductList.postValue(data)
 
                     val items = data.productList

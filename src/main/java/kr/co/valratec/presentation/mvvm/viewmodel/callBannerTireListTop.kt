@@ -1,6 +1,6 @@
 package kr.co.valratec.presentation.mvvm.viewmodel
 
-import com.google.android.gms.internal.measurement.a_2
+import kotlin.jvm.internal.Intrinsics
 import kr.co.valratec.data.model.beforeV8.platform.BannerPlatformDto
 import kr.co.valratec.domain.util.ValratecResultWrapper
 
@@ -11,7 +11,7 @@ internal suspend fun TireListViewModel.callBannerTireListTop() {
     val result = platformRepository.getBanner("tire_list_top")
     when (result) {
         is ValratecResultWrapper.ValratecSuccess -> {
-            a_2.A("callBannerTireListTop API success ", result)
+            Intrinsics.stringPlus("callBannerTireListTop API success ", result)
             // Success must carry a BannerPlatformDto; only its data is exposed.
             bannerData.postValue((result.value as BannerPlatformDto).data)
         }

@@ -1,6 +1,6 @@
 package kr.co.valratec.presentation.mvvm.viewmodel
 
-import com.google.android.gms.internal.measurement.a_2
+import kotlin.jvm.internal.Intrinsics
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.data.repository.TireRepositoryImpl
 import kr.co.valratec.domain.model.TireModel
@@ -29,7 +29,7 @@ internal suspend fun TireListViewModel.callTireListApi(
 
     when (result) {
         is ValratecResultWrapper.ValratecSuccess -> {
-            a_2.A("getTireList API success ", result)
+            Intrinsics.stringPlus("getTireList API success ", result)
             tireProductList.postValue(result.value)
             isTireListLoading.setValue(false)
         }

@@ -1,7 +1,7 @@
 package kr.co.valratec.presentation.mvvm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.a_2
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.launch
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.data.repository.TireRepositoryImpl
@@ -18,7 +18,7 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
     val result = (tireUseCase.tireRepository as TireRepositoryImpl).getMyTire()
     when (result) {
         is ValratecResultWrapper.ValratecSuccess -> {
-            a_2.A("callMyTireSizeInfoGetApi API success ", result)
+            Intrinsics.stringPlus("callMyTireSizeInfoGetApi API success ", result)
             tireSize.setValue(result.value?.tireSize)
             // A missing body marks validation failed only when it was not already failed;
             // otherwise the branches below run.
