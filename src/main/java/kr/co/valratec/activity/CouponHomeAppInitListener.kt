@@ -29,7 +29,7 @@ public class CouponHomeAppInitListener(private val activity: ValratecBaseActivit
                     putExtra("KEY_IS_TITLEBAR_HIDDEN", true)
                 }
 
-                activity.resultLauncher1.a(intent)
+                activity.resultLauncher1.launch(intent)
             }
         } catch (e: Exception) {
 

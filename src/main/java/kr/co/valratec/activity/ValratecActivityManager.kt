@@ -169,7 +169,7 @@ object ValratecActivityManager {
         }
 
         // This launches through resultLauncher6 rather than startActivity.
-        activity.resultLauncher6.a(intent)
+        activity.resultLauncher6.launch(intent)
     }
 
     fun startTireDetail(activity: ValratecBaseActivity, productGroupKey: String, tireSize: String?, frontSize: String?, rearSize: String?, purchaseModalShow: Boolean) {
@@ -248,7 +248,7 @@ object ValratecActivityManager {
             // A ValratecBaseActivity caller launches through resultLauncher5. Any other activity
             // starts the list with no result.
             if (activity is ValratecBaseActivity) {
-                activity.resultLauncher5.a(this)
+                activity.resultLauncher5.launch(this)
             } else {
                 activity.startActivity(this)
             }
@@ -344,7 +344,7 @@ object ValratecActivityManager {
         Intent(activity, TireShopReviewActivity::class.java).apply {
             putExtra("KEY_TIRE_RESERVATION_ID", reservationId)
             // This launches through resultLauncher3.
-            activity.resultLauncher3.a(this)
+            activity.resultLauncher3.launch(this)
         }
     }
 
@@ -356,7 +356,7 @@ object ValratecActivityManager {
         }
 
         Intent(activity, TireSizeSelectActivity::class.java).apply {
-            activity.resultLauncher2.a(this)
+            activity.resultLauncher2.launch(this)
         }
     }
 

@@ -20,7 +20,7 @@ class Hilt_FenviNiaActivity$1 implements OnContextAvailableListener {
         }
         injectedActivity.injected = true;
         // No members to inject; only the component's type is checked.
-        ((FenviNiaActivity_GeneratedInjector) injectedActivity.a())
+        ((FenviNiaActivity_GeneratedInjector) injectedActivity.generatedComponent())
                 .getClass();
     }
 }

@@ -29,7 +29,7 @@ public abstract class Hilt_FenviNiaActivity extends ValratecBaseActivity impleme
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

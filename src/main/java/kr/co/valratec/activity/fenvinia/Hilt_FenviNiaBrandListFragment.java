@@ -24,7 +24,7 @@ public abstract class Hilt_FenviNiaBrandListFragment extends ValratecBaseFragmen
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the second null check under the lock keep
         // two threads from building separate managers.
         if (componentManager == null) {
@@ -73,7 +73,7 @@ public abstract class Hilt_FenviNiaBrandListFragment extends ValratecBaseFragmen
         }
         injected = true;
         // No members to inject; only the component's type is checked.
-        ((FenviNiaBrandListFragment_GeneratedInjector) a())
+        ((FenviNiaBrandListFragment_GeneratedInjector) generatedComponent())
                 .getClass();
     }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_FenviNiaBrandListFragment extends ValratecBaseFragmen
             return;
         }
         injected = true;
-        ((FenviNiaBrandListFragment_GeneratedInjector) a())
+        ((FenviNiaBrandListFragment_GeneratedInjector) generatedComponent())
                 .getClass();
     }
 }

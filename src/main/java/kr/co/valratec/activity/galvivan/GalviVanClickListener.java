@@ -25,7 +25,7 @@ public final class GalviVanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GalviVanMainViewModel viewModel;
-        (viewModel = this.fragment.getViewModel()).showProgress.k(Boolean.TRUE);
+        (viewModel = this.fragment.getViewModel()).showProgress.postValue(Boolean.TRUE);
         String eventName = "Click_MyCar_Auto";
         Amplitude.getInstance().logEvent(eventName, null);
         // Amplitude always logs; AppsFlyer and Firebase log only when an application context is

@@ -40,7 +40,7 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
         if (!injected) {
             injected = true;
             // the generated injector declares no members, so only the cast is checked
-            ((GalviVanActivity_GeneratedInjector) a()).getClass();
+            ((GalviVanActivity_GeneratedInjector) generatedComponent()).getClass();
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
     }
 
     final @Override
-    public Object a() {
+    public Object generatedComponent() {
         return getActivityComponentManager().generatedComponent();
     }
 

@@ -32,7 +32,7 @@ public abstract class Hilt_GalviVanFragment extends ValratecBaseFragment impleme
      * only one manager is ever created per fragment.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -58,7 +58,7 @@ public abstract class Hilt_GalviVanFragment extends ValratecBaseFragment impleme
         if (!injected) {
             injected = true;
             // the generated injector declares no members, so only the casts are checked
-            GalviVanFragment_GeneratedInjector injector = (GalviVanFragment_GeneratedInjector) this.a();
+            GalviVanFragment_GeneratedInjector injector = (GalviVanFragment_GeneratedInjector) this.generatedComponent();
             GalviVanFragment fragment = (GalviVanFragment) this;
             injector.getClass();
         }
@@ -90,7 +90,7 @@ public abstract class Hilt_GalviVanFragment extends ValratecBaseFragment impleme
         if (!injected) {
             injected = true;
             // the generated injector declares no members, so only the casts are checked
-            GalviVanFragment_GeneratedInjector injector = (GalviVanFragment_GeneratedInjector) this.a();
+            GalviVanFragment_GeneratedInjector injector = (GalviVanFragment_GeneratedInjector) this.generatedComponent();
             GalviVanFragment fragment = (GalviVanFragment) this;
             injector.getClass();
         }

@@ -581,7 +581,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
                         binding.shopinfoListview.post {
                             lifecycleScope.launch {
                                 delay(50)
-                                binding.shopinfoListview.l0(0, headerViewBinding.root.height, false)
+                                binding.shopinfoListview.smoothScrollBy(0, headerViewBinding.root.height)
                             }
                         }
                     }

@@ -20,7 +20,7 @@ class Hilt_RepairAfterGalleryActivity$1 implements OnContextAvailableListener {
         // The flag keeps injection to once per activity instance.
         if (!activity.injected) {
             activity.injected = true;
-            RepairAfterGalleryActivity_GeneratedInjector injector = (RepairAfterGalleryActivity_GeneratedInjector) activity.p();
+            RepairAfterGalleryActivity_GeneratedInjector injector = (RepairAfterGalleryActivity_GeneratedInjector) activity.generatedComponent();
             // The injector declares no members, so only its presence is checked.
             injector.getClass();
         }

@@ -20,7 +20,7 @@ class Hilt_RepairEstimationDetailActivity$1 implements OnContextAvailableListene
         // The flag keeps injection to exactly once per activity instance.
         if (!activity.injected) {
             activity.injected = true;
-            RepairEstimationDetailActivity_GeneratedInjector injector = (RepairEstimationDetailActivity_GeneratedInjector) activity.p();
+            RepairEstimationDetailActivity_GeneratedInjector injector = (RepairEstimationDetailActivity_GeneratedInjector) activity.generatedComponent();
             // The injector declares no members, so only its presence is checked.
             injector.getClass();
         }

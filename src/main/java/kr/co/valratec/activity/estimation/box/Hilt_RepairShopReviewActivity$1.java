@@ -20,7 +20,7 @@ class Hilt_RepairShopReviewActivity$1 implements OnContextAvailableListener {
         // The flag keeps injection to once per activity instance.
         if (!activity.injected) {
             activity.injected = true;
-            RepairShopReviewActivity_GeneratedInjector injector = (RepairShopReviewActivity_GeneratedInjector) activity.p();
+            RepairShopReviewActivity_GeneratedInjector injector = (RepairShopReviewActivity_GeneratedInjector) activity.generatedComponent();
             // The injector declares no members, so only its presence is checked.
             injector.getClass();
         }

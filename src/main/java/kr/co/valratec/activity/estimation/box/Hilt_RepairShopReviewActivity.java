@@ -54,7 +54,7 @@ public abstract class Hilt_RepairShopReviewActivity extends ValratecBaseActivity
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

@@ -178,7 +178,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 				// viewPager를 움직이면 AppBar를 접어준다.
 				binding.titleBar.setExpanded(false)
 
-				viewModel.touchState.j(true)
+				viewModel.touchState.setValue(true)
 				when(position) {
 					RepairEstimationDetailViewPagerFragmentAdapter.FRAGMENT_INDEX_ESTIMATION -> {
 						AnalyticsNew.logEvent(
@@ -208,7 +208,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 				// 탭을 선택하면 AppBar를 접어준다.
 				binding.titleBar.setExpanded(false)
 
-				viewModel.touchState.j(true)
+				viewModel.touchState.setValue(true)
 
 				if (tab != null) {
 					when(tab.position) {

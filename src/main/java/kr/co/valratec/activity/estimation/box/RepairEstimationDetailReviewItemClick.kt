@@ -11,7 +11,7 @@ class RepairEstimationDetailReviewItemClick(val fragment: RepairEstimationDetail
             this.selectedReview = item
             // The review is stored before showReviewDetail is signalled, so whatever reacts to
             // that signal sees the tapped item.
-            showReviewDetail.j(true)
+            showReviewDetail.setValue(true)
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
      * only one manager is ever created per fragment.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -56,7 +56,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
         if (!injected) {
             injected = true;
             // the generated injector declares no members, so only the casts are checked
-            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.a();
+            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.generatedComponent();
             HomeV8MainFragment fragment = (HomeV8MainFragment) this;
             injector.getClass();
         }
@@ -88,7 +88,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
         if (!injected) {
             injected = true;
             // the generated injector declares no members, so only the casts are checked
-            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.a();
+            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.generatedComponent();
             HomeV8MainFragment fragment = (HomeV8MainFragment) this;
             injector.getClass();
         }
