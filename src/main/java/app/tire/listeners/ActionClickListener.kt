@@ -2,12 +2,12 @@ package app.tire.listeners
 
 import android.view.View
 import android.widget.ImageView
-import com.braze.models.cards.BannerImageCard
+import com.braze.models.cards.ImageOnlyCard
 import com.braze.models.cards.CaptionedImageCard
 import com.braze.models.cards.ShortNewsCard
 import com.braze.models.cards.TextAnnouncementCard
 import com.braze.ui.inappmessage.views.InAppMessageFullView
-import com.braze.ui.widget.BannerImageCardView
+import com.braze.ui.widget.ImageOnlyCardView
 import com.braze.ui.widget.CaptionedImageCardView
 import com.braze.ui.widget.ShortNewsCardView
 import com.braze.ui.widget.TextAnnouncementCardView
@@ -134,7 +134,7 @@ class ActionClickListener(
             }
 
             // Kinds 8 to 11 each need a card view paired with its own card model type.
-            8 -> BannerImageCardView.c(target as BannerImageCardView, payload as BannerImageCard, v)
+            8 -> ImageOnlyCardView.c(target as ImageOnlyCardView, payload as ImageOnlyCard, v)
 
             9 -> CaptionedImageCardView.c(target as CaptionedImageCardView, payload as CaptionedImageCard, v)
 
