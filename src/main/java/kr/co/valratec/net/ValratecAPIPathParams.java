@@ -1,6 +1,5 @@
 package kr.co.valratec.net;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -51,8 +50,6 @@ public class ValratecAPIPathParams extends LinkedHashMap<String, String> {
 			return url;
 		} catch (IllegalArgumentException paramException) {
 			throw new ValratecAPIException("Replace Exception");
-		} catch (UnsupportedEncodingException encodingException) {
-			throw new ValratecAPIException("URL Encoding Exception");
 		} catch (Exception exception) {
 			throw new ValratecAPIException(exception.getMessage());
 		}
