@@ -60,7 +60,7 @@ class GalviVanActionHandler(
             }
             1 -> {
                 arg as ValratecDialog
-                fragment.viewModel.registerErrorMessage.k("")
+                fragment.viewModel.registerErrorMessage.postValue("")
             }
             2 -> {
                 arg as ValratecDialog
@@ -71,7 +71,7 @@ class GalviVanActionHandler(
                 fragment.activity?.finish()
                 // A hidden ownership always gives null, whatever isCorporate holds. A null Boolean
                 // counts as false, so it falls through to "individual".
-                val family = if (fragment.viewModel.isOwnershipHidden.d() == true) null else if (fragment.viewModel.isCorporate.d() == true) "corporate" else "individual"
+                val family = if (fragment.viewModel.isOwnershipHidden.value == true) null else if (fragment.viewModel.isCorporate.value == true) "corporate" else "individual"
                 val plateNumber = fragment.viewModel.plateNumber.value as CharSequence?
                 if (plateNumber == null || plateNumber.isBlank()) {
                     ValratecApplication.currentActivity!!.showToast2(R.string.base_error_message)
