@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import io.dranodor.android.Dranodor
 import io.dranodor.android.app
 import io.dranodor.sdk.common.Event
-import kotlin.text.StringsKt
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.fenvinia.FenviNiaActivity
@@ -58,7 +57,7 @@ class TireActionHandler(
             val activity = subject as FenviNiaActivity
             activity.viewModel.setLoading(false)
 
-            Amplitude.getInstance().g("Click Confirm Mycar", null)
+            Amplitude.getInstance().logEvent("Click Confirm Mycar", null)
             val type =
                 if (activity.viewModel.myCarType == "corporate") "법인/리스" else "개인"
             val car = callback as MyCarModel.MakeMyCar
@@ -81,7 +80,7 @@ class TireActionHandler(
             // A missing carId becomes "", so the scheme is still built with an empty id.
             val carId = (holder as MyCarModel.MakeMyCar).carId ?: ""
 
-            if (StringsKt.t(activity.urlScheme).not()) {
+            if (activity.urlScheme.isBlank().not()) {
                 // The result is set before finish() so it reaches the calling screen. The URL
                 // scheme is handled only after this activity is closing.
                 activity.setResult(Activity.RESULT_OK)

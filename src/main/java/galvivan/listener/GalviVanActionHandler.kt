@@ -47,7 +47,7 @@ class GalviVanActionHandler(
                     val baseActivity = fragment.activity as? ValratecBaseActivity
                     if (baseActivity != null) {
                         NewValratecSimpleTitleDialog.Builder().apply {
-                            title = "입력하신 " + fragment.viewModel.plateNumber.d() + "로\n차량 정보 등록에 실패했습니다."
+                            title = "입력하신 " + fragment.viewModel.plateNumber.value + "로\n차량 정보 등록에 실패했습니다."
                             message = "입력하신 차량 정보가 맞는지\n다시 확인 후 등록을 시도하거나 직접 브랜드, 모델을 선택해 등록할 수 있습니다."
                             // The back key routes to mode 1, and the positive button starts manual
                             // registration.
@@ -60,7 +60,7 @@ class GalviVanActionHandler(
             }
             1 -> {
                 arg as ValratecDialog
-                fragment.viewModel.registerErrorMessage.k("")
+                fragment.viewModel.registerErrorMessage.postValue("")
             }
             2 -> {
                 arg as ValratecDialog
@@ -71,8 +71,8 @@ class GalviVanActionHandler(
                 fragment.activity?.finish()
                 // A hidden ownership always gives null, whatever isCorporate holds. A null Boolean
                 // counts as false, so it falls through to "individual".
-                val family = if (fragment.viewModel.isOwnershipHidden.d() == true) null else if (fragment.viewModel.isCorporate.d() == true) "corporate" else "individual"
-                val plateNumber = fragment.viewModel.plateNumber.d() as CharSequence?
+                val family = if (fragment.viewModel.isOwnershipHidden.value == true) null else if (fragment.viewModel.isCorporate.value == true) "corporate" else "individual"
+                val plateNumber = fragment.viewModel.plateNumber.value as CharSequence?
                 if (plateNumber == null || plateNumber.isBlank()) {
                     ValratecApplication.currentActivity!!.showToast2(R.string.base_error_message)
                     return
@@ -80,7 +80,7 @@ class GalviVanActionHandler(
                 val baseActivity = fragment.activity as? ValratecBaseActivity
                 if (baseActivity != null) {
                     // The non-null assertion on plateNumber follows the blank check above.
-                    ValratecActivityManager.startFenviNiaActivity(baseActivity, fragment.viewModel.ownerName.d() as String?, fragment.viewModel.plateNumber.d()!! as String, family, true, null, fragment.viewModel.urlScheme)
+                    ValratecActivityManager.startFenviNiaActivity(baseActivity, fragment.viewModel.ownerName.value as String?, fragment.viewModel.plateNumber.value!! as String, family, true, null, fragment.viewModel.urlScheme)
                 }
             }
             3 -> {
@@ -89,11 +89,11 @@ class GalviVanActionHandler(
                 // AppsFlyer and Firebase get the same three properties. Produced_Type is "국산" only
                 // when isDomestic is true, so a null matchedCar reports "수입" with a null brand and
                 // model.
-                AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "Click_Confirm_Mycar", mapOf(Pair("Produced_Type", if ((fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입"), Pair("Brandname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.brandName), Pair("Modelname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.modelName)))
+                AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "Click_Confirm_Mycar", mapOf(Pair("Produced_Type", if ((fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입"), Pair("Brandname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.brandName), Pair("Modelname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.modelName)))
                 val bundle = Bundle()
-                bundle.putString("Produced_Type", if ((fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입")
-                bundle.putString("Brandname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.brandName)
-                bundle.putString("Modelname", (fragment.viewModel.matchedCar.d() as MyCarModel.MakeMyCar?)?.modelName)
+                bundle.putString("Produced_Type", if ((fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입")
+                bundle.putString("Brandname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.brandName)
+                bundle.putString("Modelname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.modelName)
                 FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Click_Confirm_Mycar", bundle)
                 if (fragment.activity is ValratecBaseActivity) {
                     (fragment.activity as ValratecBaseActivity?)!!.dismissLottieLoadingDialog()

@@ -151,12 +151,12 @@ object ValratecActivityManager {
     }
 
     /**
-     * oid is applied to initialUrl only when StringUtils.c(oid) is false. The result then goes
+     * oid is applied to initialUrl only when StringUtils.isEmpty(oid) is false. The result then goes
      * through openTechshopWebView, so the placeholder and host rules apply after this step.
      */
     fun openTechshopWebViewWithOrderId(initialUrl: String, oid: String, activity: ValratecBaseActivity) {
-        val params = if (!StringUtils.c(oid)) {
-            StringUtils.e(initialUrl, oid)
+        val params = if (!StringUtils.isEmpty(oid)) {
+            StringUtils.replace(initialUrl, "{oid}", oid)
         } else initialUrl
 
         openTechshopWebView(activity, params)
@@ -169,7 +169,7 @@ object ValratecActivityManager {
         }
 
         // This launches through resultLauncher6 rather than startActivity.
-        activity.resultLauncher6.a(intent)
+        activity.resultLauncher6.launch(intent)
     }
 
     fun startTireDetail(activity: ValratecBaseActivity, productGroupKey: String, tireSize: String?, frontSize: String?, rearSize: String?, purchaseModalShow: Boolean) {
@@ -248,7 +248,7 @@ object ValratecActivityManager {
             // A ValratecBaseActivity caller launches through resultLauncher5. Any other activity
             // starts the list with no result.
             if (activity is ValratecBaseActivity) {
-                activity.resultLauncher5.a(this)
+                activity.resultLauncher5.launch(this)
             } else {
                 activity.startActivity(this)
             }
@@ -264,8 +264,8 @@ object ValratecActivityManager {
      * with no "{userkey}" substitution and no scheme or host normalisation.
      */
     fun openTirePaymentSuccess(initialUrl: String, oid: String, activity: ValratecBaseActivity) {
-        val url = if (!StringUtils.c(oid)) {
-            StringUtils.e(initialUrl, oid)
+        val url = if (!StringUtils.isEmpty(oid)) {
+            StringUtils.replace(initialUrl, "{oid}", oid)
         } else {
             initialUrl
         }
@@ -344,7 +344,7 @@ object ValratecActivityManager {
         Intent(activity, TireShopReviewActivity::class.java).apply {
             putExtra("KEY_TIRE_RESERVATION_ID", reservationId)
             // This launches through resultLauncher3.
-            activity.resultLauncher3.a(this)
+            activity.resultLauncher3.launch(this)
         }
     }
 
@@ -356,7 +356,7 @@ object ValratecActivityManager {
         }
 
         Intent(activity, TireSizeSelectActivity::class.java).apply {
-            activity.resultLauncher2.a(this)
+            activity.resultLauncher2.launch(this)
         }
     }
 
@@ -387,9 +387,7 @@ object ValratecActivityManager {
 
             builder.setStartAnimations(activity, R.anim.bottomsheet_slide_in_duration_300, R.anim.fade_out)
 
-            val bundle = ActivityOptionsCompat.a(activity).toBundle()
-
-            builder.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle)
+            builder.setExitAnimations(activity, R.anim.fade_in, R.anim.down_out_short)
 
             val customTabsIntent = builder.build()
             customTabsIntent.intent.data = Uri.parse(HappytalkUrlBuilder.buildChatUrl())
@@ -594,19 +592,19 @@ object ValratecActivityManager {
                 // instead of stacking a new one.
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 
-                if (StringUtils.d(successUrl)) {
+                if (StringUtils.isNotEmpty(successUrl)) {
                     putExtra("KEY_SUCCESS_URL", successUrl)
                 }
 
-                if (StringUtils.d(failUrl)) {
+                if (StringUtils.isNotEmpty(failUrl)) {
                     putExtra("KEY_FAIL_URL", failUrl)
                 }
 
-                if (StringUtils.d(service)) {
+                if (StringUtils.isNotEmpty(service)) {
                     putExtra("KEY_SERVICE", service)
                 }
 
-                if (StringUtils.d(titlebarHidden)) {
+                if (StringUtils.isNotEmpty(titlebarHidden)) {
                     putExtra("KEY_IS_TITLEBAR_HIDDEN", titlebarHidden)
                 }
             }
@@ -673,8 +671,8 @@ object ValratecActivityManager {
                     naviClient.navigateIntent(
                         Location(
                             name,
-                            latlng.c.toString(),
-                            latlng.b.toString()
+                            latlng.longitude.toString(),
+                            latlng.latitude.toString()
                         ),
                         NaviOption(
                             CoordType.WGS84,
@@ -804,8 +802,8 @@ object ValratecActivityManager {
     fun startTechshopPaymentSuccessWebView(initialUrl: String, oid: String, activity: ValratecBaseActivity) {
         // Same steps as openTechshopWebView, but oid is applied first. The placeholder and
         // relative-path rules then also apply to the oid-adjusted URL.
-        val params = if (!StringUtils.c(oid)) {
-            StringUtils.e(initialUrl, oid)
+        val params = if (!StringUtils.isEmpty(oid)) {
+            StringUtils.replace(initialUrl, "{oid}", oid)
         } else {
             initialUrl
         }

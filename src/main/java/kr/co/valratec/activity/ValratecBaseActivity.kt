@@ -182,7 +182,7 @@ abstract class ValratecBaseActivity :
         val builder: NewValratecSimpleTitleDialog.Builder = NewValratecSimpleTitleDialog.Builder()
         builder.title("차모아를 평가해 주세요")
             .message(
-                if (StringUtils.b(message)) "차모아 이용에 만족하셨다면,\n앱 평가를 부탁드립니다." else message
+                if (StringUtils.isEmpty(message)) "차모아 이용에 만족하셨다면,\n앱 평가를 부탁드립니다." else message
             ).negativeText("닫기")
             .positiveText("평가하러 가기").setPositiveButton(PlayStoreDialogHandler(callback, 0))
         // PlayStoreDialogHandler gets index 0 for the positive button and 1 for the negative one.
@@ -366,12 +366,12 @@ abstract class ValratecBaseActivity :
             val clicked = bundle.getBoolean("KEY_CLICK")
             val showNotificationBar = bundle.getBoolean("KEY_SHOW_NOTIFICATION_BAR")
 
-            if (StringUtils.d(payloadJson)) {
+            if (StringUtils.isNotEmpty(payloadJson)) {
                 FirebaseCrashlytics.getInstance().log("$TAG : _handlePushPayload : $payloadJson")
                 ValratecLog.logVerbose("_handlePushPayload()... ##### payload: $payloadJson")
-                if (StringUtils.d(payloadJson)) {
+                if (StringUtils.isNotEmpty(payloadJson)) {
                     val gb = GsonBuilder()
-                    gb.b(PushPayloadDeserializer())
+                    gb.registerTypeAdapter(PushPayLoad::class.java, PushPayloadDeserializer())
                     val gson = gb.create()
                     val payload = gson.fromJson(payloadJson, PushPayLoad::class.java)
                     // A payload that parses to null is dropped without any dialog or bar.
@@ -423,7 +423,7 @@ abstract class ValratecBaseActivity :
             // caught there and only logged.
             Objects.requireNonNull(ValratecApplication.mainActivity).refreshHome()
         } else if (!param.clicked && legacyPayload != null) {
-            if (Strings.b.a(legacyPayload.type, "notice")) {
+            if (Strings.CS.equals(legacyPayload.type, "notice")) {
                 showTwoButtonDialog(
                     Objects.requireNonNull(legacyPayload.type)?.let {
                         NotificationType.getTitle(
@@ -436,7 +436,7 @@ abstract class ValratecBaseActivity :
                     PushPayloadHandler1(),
                     PushPayloadHandler2(param, this@ValratecBaseActivity),
                 )
-            } else if (Strings.b.a(legacyPayload.type, "event")) {
+            } else if (Strings.CS.equals(legacyPayload.type, "event")) {
                 showTwoButtonDialog(
                     Objects.requireNonNull(legacyPayload.type)?.let {
                         NotificationType.getTitle(
@@ -559,7 +559,7 @@ abstract class ValratecBaseActivity :
                 // false. onKeyDown finds the top fragment by this name, so the tag and entry name
                 // must stay equal.
                 ft.addToBackStack(tag)
-                ft.d()
+                ft.commit()
                 currentFocus?.clearFocus()
             }
         } catch (e: Exception) {
@@ -703,7 +703,7 @@ abstract class ValratecBaseActivity :
                     // => 위에 중 랜덤으로 하나 표시되도록
                     when (lottieImage) {
                         0 -> {
-                            (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).d()
+                            (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).playAnimation()
                             (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).visibility =
                                 View.VISIBLE
                             (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).visibility =
@@ -715,7 +715,7 @@ abstract class ValratecBaseActivity :
                         }
 
                         1 -> {
-                            (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).d()
+                            (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).playAnimation()
                             (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).visibility =
                                 View.GONE
                             (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).visibility =
@@ -727,7 +727,7 @@ abstract class ValratecBaseActivity :
                         }
 
                         2 -> {
-                            (view.findViewById(R.id.lottie_image_2) as LottieAnimationView).d()
+                            (view.findViewById(R.id.lottie_image_2) as LottieAnimationView).playAnimation()
                             (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).visibility =
                                 View.GONE
                             (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).visibility =
@@ -739,7 +739,7 @@ abstract class ValratecBaseActivity :
                         }
 
                         else -> {
-                            (view.findViewById(R.id.lottie_image_3) as LottieAnimationView).d()
+                            (view.findViewById(R.id.lottie_image_3) as LottieAnimationView).playAnimation()
                             (view.findViewById(R.id.lottie_image_0) as LottieAnimationView).visibility =
                                 View.GONE
                             (view.findViewById(R.id.lottie_image_1) as LottieAnimationView).visibility =

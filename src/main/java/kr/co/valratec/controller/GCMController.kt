@@ -56,7 +56,7 @@ object GCMController {
                 // equal to it ends the check, and an empty list always leads to a refresh.
                 for (pushtokenVO in pushtokenVOList) {
                     // 푸시 토큰이 서버에 이미 저장된 것과 같다면
-                    if (StringUtils.a(
+                    if (StringUtils.equals(
                             sPushtokenForCompareRegistered,
                             pushtokenVO.push_token
                         )
@@ -67,7 +67,7 @@ object GCMController {
                 }
                 // 일치하는 푸시 토큰이 없으므로 새로 등록해야 함
                 // 앱을 새로 다운로드하거나 푸시 토큰이 리프레시된 경우
-                CoroutineScope(Dispatchers.a).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // refreshToken suspends, so it runs in a new scope not bound to any lifecycle,
                     // and this callback returns at once.
                     refreshToken()
@@ -76,7 +76,7 @@ object GCMController {
 
             override fun onNotRegistered() {
                 // 서버에 토큰을 아직 저장하지 않은 경우
-                CoroutineScope(Dispatchers.a).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     refreshToken()
                 }
             }
@@ -145,11 +145,11 @@ object GCMController {
         // FCM 토큰을 삭제한 뒤, 삭제에 성공하면 새 토큰을 요청함
         val isSuccess: Boolean = suspendCoroutine { continuation ->
             FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener {
-                continuation.resume(it.q())
+                continuation.resume(it.isSuccessful)
             }
         }
         // A new token is requested only after the delete succeeds; otherwise nothing more happens.
-        if (isSuccess) FirebaseMessaging.getInstance().token.b(TokenSuccessListener(1))
+        if (isSuccess) FirebaseMessaging.getInstance().token.addOnSuccessListener(TokenSuccessListener(1))
         else "- FCM Token 삭제에 실패헀습니다."
     }
 

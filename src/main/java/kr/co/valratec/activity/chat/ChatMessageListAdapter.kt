@@ -13,11 +13,14 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import java.util.Hashtable
 
@@ -156,7 +159,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                         chatmsg_readyn.visibility = View.VISIBLE
                         // The read label only appears on the customer side and reflects
                         // vo.readbyshop.
-                        chatmsg_readyn.text = if (StringUtils.b(vo.readbyshop, "Y")) "읽음" else "안읽음"
+                        chatmsg_readyn.text = if (StringUtils.equals(vo.readbyshop, "Y")) "읽음" else "안읽음"
                     }
 
                     // date
@@ -206,19 +209,19 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                 var loadFailed = false
                                 // With no local file there is nothing to show, so the placeholder
                                 // is set and the row is treated as failed at once.
-                                if (vo.localImageFile == null || StringUtils.c(vo.localImageFile!!.fileUrl)) {
+                                if (vo.localImageFile == null || StringUtils.isEmpty(vo.localImageFile!!.fileUrl)) {
                                     // 로컬 이미지 파일이 없는 경우
-                                    chatmsg_img.setImageDrawable(ContextCompat.e(activity, 2131231671))
+                                    chatmsg_img.setImageDrawable(ContextCompat.getDrawable(activity, 2131231671))
                                     loadFailed = true
                                 } else {
-                                    Glide.c(activity).i(activity)
-                                            .h(vo.localImageFile!!.fileUrl)
-                                            .w(FitCenter(), transformation)
-                                            .i(android.R.color.transparent)
-                                            .e(2131100180)
-                                            .H(DrawableTransitionOptions.b())
-                                            .y(object : RequestListener<Drawable?> {
-                                                override fun a(resource: Drawable?): Boolean {
+                                    Glide.with(activity)
+                                            .load(vo.localImageFile!!.fileUrl)
+                                            .transform(FitCenter(), transformation)
+                                            .error(android.R.color.transparent)
+                                            .placeholder(2131100180)
+                                            .transition(DrawableTransitionOptions.withCrossFade())
+                                            .listener(object : RequestListener<Drawable?> {
+                                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                                     return false
                                                 }
 
@@ -226,14 +229,14 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                                 // Returning false, as every override here does,
                                                 // leaves Glide's own handling of the request in
                                                 // place.
-                                                override fun b(): Boolean {
-                                                    val drawable = ContextCompat.e(activity, 2131231671)
+                                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                                                    val drawable = ContextCompat.getDrawable(activity, 2131231671)
                                                     chatmsg_img.setImageDrawable(drawable)
                                                     loadFailed = true
                                                     return false
                                                 }
                                             })
-                                            .C(chatmsg_img)
+                                            .into(chatmsg_img)
                                 }
                                 // A failed row swaps the retry indicator for the remove indicator.
                                 // The message can then only be removed, not resent.
@@ -268,14 +271,14 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                 val glideRequestBuilder: RequestBuilder<Drawable>
                                 if (vo.localImageFile != null) {
                                     // Local image file.
-                                    glideRequestBuilder = Glide.c(activity).i(activity)
-                                            .h(vo.image.thumb_w456)
-                                            .w(FitCenter(), transformation)
-                                            .e(2131100180)
-                                            .H(DrawableTransitionOptions.b())
+                                    glideRequestBuilder = Glide.with(activity)
+                                            .load(vo.image.thumb_w456)
+                                            .transform(FitCenter(), transformation)
+                                            .placeholder(2131100180)
+                                            .transition(DrawableTransitionOptions.withCrossFade())
                                 } else {
                                     // No local image file.
-                                    if (StringUtils.e(vo.image.width) && StringUtils.e(vo.image.height)) {
+                                    if (StringUtils.isNotEmpty(vo.image.width) && StringUtils.isNotEmpty(vo.image.height)) {
                                         // Scales the height to the view width, multiplying before
                                         // the integer division. For example, a width of 400 px
                                         // with an 800×1000 image gives 400 × 1000 / 800 = 500 px.
@@ -290,24 +293,24 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                             chatmsg_img.layoutParams.height = computedHeight
                                         }
                                     }
-                                    glideRequestBuilder = Glide.c(activity).i(activity)
-                                            .h(vo.image.thumb_w456)
-                                            .w(FitCenter(), transformation)
-                                            .i(android.R.color.transparent)
-                                            .e(2131100180)
-                                            .H(DrawableTransitionOptions.b())
-                                            .y(object : RequestListener<Drawable?> {
-                                                override fun a(resource: Drawable?): Boolean {
+                                    glideRequestBuilder = Glide.with(activity)
+                                            .load(vo.image.thumb_w456)
+                                            .transform(FitCenter(), transformation)
+                                            .error(android.R.color.transparent)
+                                            .placeholder(2131100180)
+                                            .transition(DrawableTransitionOptions.withCrossFade())
+                                            .listener(object : RequestListener<Drawable?> {
+                                                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                                     return false
                                                 }
 
-                                                override fun b(): Boolean {
+                                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                                                     return false
                                                 }
                                             })
                                 }
 
-                                glideRequestBuilder.C(chatmsg_img)
+                                glideRequestBuilder.into(chatmsg_img)
                                 chatmsg_img.setOnClickListener { view -> listener.onImageClick(position, vo) }
                             }
                         }
@@ -319,12 +322,12 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                     val chatmsg_layout_bottom_desc = vh.findView("chatmsg_layout_bottom_desc")
                     if (vo.isGroupHeader) {
                         chatmsg_shopimage.visibility = View.VISIBLE
-                        val glideRequest = Glide.c(activity).i(activity)
+                        val glideRequest = Glide.with(activity)
                         // On the shop side the avatar is a fixed drawable. Otherwise
                         // fallbackImageUrl is loaded, and a null value leaves only the error
                         // drawable set below.
                         val target: Any? = if (isShopSide) 2131231713 else fallbackImageUrl
-                        glideRequest.e(Drawable::class.java).E(target).t(CircleCrop(), true).i(2131231690).H(DrawableTransitionOptions.b()).C(chatmsg_shopimage)
+                        glideRequest.asDrawable().load(target).transform(CircleCrop()).error(2131231690).transition(DrawableTransitionOptions.withCrossFade()).into(chatmsg_shopimage)
                         // Only the first row of a group shows the avatar and gets 5dp of top
                         // padding. The rows that follow sit flush beneath it.
                         view!!.setPadding(view.paddingLeft, ConvertUtil.dpToPx(5.0f).toInt(), view.paddingRight, view.paddingBottom)
@@ -344,7 +347,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                     chatmsg_layout_bottom_desc?.visibility = if (vo.isGroupTail) View.VISIBLE else View.GONE
                     if (viewtype == 4) {
                         val chatmsg_img = vh.findView("chatmsg_img") as ImageView
-                        if (StringUtils.e(vo.image.width) && StringUtils.e(vo.image.height)) {
+                        if (StringUtils.isNotEmpty(vo.image.width) && StringUtils.isNotEmpty(vo.image.height)) {
                             val computedHeight = chatmsg_img.layoutParams.width * vo.image.height.toInt() / vo.image.width.toInt()
                             if (computedHeight > ConvertUtil.dpToPx(300.0f)) {
                                 // over max-height
@@ -357,25 +360,25 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                             // Without a known size, the height falls back to the image's own.
                             chatmsg_img.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
-                        Glide.c(activity).i(activity)
-                                .h(vo.image.thumb_w456)
-                                .w(FitCenter(), transformation)
-                                .i(android.R.color.transparent)
-                                .e(2131100180)
-                                .H(DrawableTransitionOptions.b())
-                                .y(object : RequestListener<Drawable?> {
-                                    override fun a(resource: Drawable?): Boolean {
+                        Glide.with(activity)
+                                .load(vo.image.thumb_w456)
+                                .transform(FitCenter(), transformation)
+                                .error(android.R.color.transparent)
+                                .placeholder(2131100180)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .listener(object : RequestListener<Drawable?> {
+                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         // Clears localImageFile on the message at this position,
                                         // so that message carries no local file from then on.
                                         messages[position].localImageFile = null
                                         return false
                                     }
 
-                                    override fun b(): Boolean {
+                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
                                 })
-                                .C(chatmsg_img)
+                                .into(chatmsg_img)
                         chatmsg_img.setOnClickListener { listener.onImageClick(position, vo) }
                     } else if (viewtype == 3) {
                         val chatmsg_msg = vh.findView("chatmsg_msg") as TextView
@@ -425,7 +428,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
         val vo = messages[position]
         return if (vo.isInfomsg) {
             VIEW_TYPE_INFO
-        } else if (!StringUtils.a(vo.msg_type, "image")) {
+        } else if (!StringUtils.equals(vo.msg_type, "image")) {
             if (vo.isoneself()) 1 else 3
         } else {
             if (vo.isoneself()) 2 else 4

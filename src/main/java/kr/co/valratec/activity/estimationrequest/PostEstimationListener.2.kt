@@ -159,12 +159,12 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
                 eventProperties.put("Is Pre-Selected Part", isPreselectedPart)
                 eventProperties.put("Is Modified Pre-Selected Part", isModifiedPreselectedPart)
 
-                Amplitude.getInstance().identify(Identify().apply { a(1, "# of Estimation Request") })
+                Amplitude.getInstance().identify(Identify().apply { add("# of Estimation Request", 1) })
                 Amplitude.getInstance().identify(
-                    Identify().set("Last Estimation Request Date", DateTime.l(TimeZone.getTimeZone("UTC")))
+                    Identify().set("Last Estimation Request Date", DateTime.now(TimeZone.getTimeZone("UTC")))
                 )
 
-                Amplitude.getInstance().i("Complete Estimation Request", eventProperties)
+                Amplitude.getInstance().logEvent("Complete Estimation Request", eventProperties)
 
                 // The extra area-suggested event is sent only for a refreshed request.
                 if (task.isRefreshing) {
@@ -172,7 +172,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
                         put("Include Suggested Areas", task.selectedAreas != null)
                         put("Reqid", posted.reqid)
                     }
-                    Amplitude.getInstance().i("Complete Estimation Request_Area Suggested", refreshEventProperties)
+                    Amplitude.getInstance().logEvent("Complete Estimation Request_Area Suggested", refreshEventProperties)
                 }
             }
 
@@ -182,7 +182,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
             // Firebase - 견적완료 구매 정보 전송
             val fbAnalBundle = Bundle()
             // The flag is inverted: a domestic brand ("Y") is reported as Importedyn "N".
-            if (StringUtils.c(posted.korbrandyn, "Y")) {
+            if (StringUtils.equals(posted.korbrandyn, "Y")) {
                 // 국산
                 fbAnalBundle.putString("Importedyn", "N")
             } else {
@@ -198,11 +198,11 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
             task.mThisActivity?.run {
                 // The phone number is sent only when it is non-blank.
                 if (!needSetPhoneNumber) {
-                    Braze.getInstance(this).currentUser?.w(task.phoneNumber)
-                    Braze.getInstance(this).z()
+                    Braze.getInstance(this).currentUser?.setPhoneNumber(task.phoneNumber)
+                    Braze.getInstance(this).requestImmediateDataFlush()
                 }
 
-                Braze.getInstance(this).n("수리 견적 요청 완료", null)
+                Braze.getInstance(this).logCustomEvent("수리 견적 요청 완료", null)
             }
         } catch (e: Exception) {}
 

@@ -29,13 +29,13 @@ public abstract class Hilt_FenviNiaActivity extends ValratecBaseActivity impleme
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -54,10 +54,10 @@ public abstract class Hilt_FenviNiaActivity extends ValratecBaseActivity impleme
         // onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder =
-                    getComponentManager().c();
+                    getComponentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_FenviNiaActivity extends ValratecBaseActivity impleme
         if (savedStateHandleHolder != null) {
             // Drops the stored creation extras so the holder keeps nothing from this activity
             // after destroy.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

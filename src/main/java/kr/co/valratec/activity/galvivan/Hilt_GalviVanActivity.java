@@ -40,7 +40,7 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
         if (!injected) {
             injected = true;
             // the generated injector declares no members, so only the cast is checked
-            ((GalviVanActivity_GeneratedInjector) a()).getClass();
+            ((GalviVanActivity_GeneratedInjector) generatedComponent()).getClass();
         }
     }
 
@@ -64,15 +64,15 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
     }
 
     final @Override
-    public Object a() {
-        return getActivityComponentManager().a();
+    public Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -82,8 +82,8 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
         super.onCreate(savedInstanceState);
         // hand the activity's default creation extras to the holder
         if (getApplication() instanceof GeneratedComponentManager
-                && (savedStateHandleHolder = getActivityComponentManager().c()).a()) {
-            savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                && (savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
         // Clears the stored extras on destroy; skipped when no holder was ever set.
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -47,11 +47,11 @@ class KeepLoginListener(
             val userKey = authUserVO?.authuserkey
             FirebaseAnalytics.getInstance(ValratecApplication.appContext!!).setUserId(userKey)
             AppsFlyerLib.getInstance().setCustomerUserId(userKey)
-            Braze.b(activity).e(userKey)
+            Braze.getInstance(activity).changeUser(userKey)
             userKey?.let {
-                Braze.b(activity).h()?.l("userkey", it)
+                Braze.getInstance(activity).currentUser?.setCustomUserAttribute("userkey", it)
             }
-            Amplitude.a().p(userKey)
+            Amplitude.getInstance().setUserId(userKey)
         } catch (e: Exception) {
             // Any failure while setting analytics user ids clears the saved auth user.
             LoginController.saveAuthUser(null)

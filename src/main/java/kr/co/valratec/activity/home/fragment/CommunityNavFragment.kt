@@ -203,7 +203,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         amplitudePropertyVO?.let {
             val client: AmplitudeClient = Amplitude.getInstance()
             val identify = Identify()
-            identify.a(it.count ?: 1, it.name)
+            identify.add(it.name, it.count ?: 1)
             client.identify(identify)
         }
     }
@@ -277,9 +277,9 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
                         else -> jsonObject.put(key, value.toString())
                     }
                 }
-                Amplitude.getInstance().g(it.name, jsonObject)
+                Amplitude.getInstance().logEvent(it.name, jsonObject)
             } else {
-                Amplitude.getInstance().g(it.name, null)
+                Amplitude.getInstance().logEvent(it.name, null)
             }
         }
     }

@@ -30,7 +30,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
      * only one manager is ever created per fragment.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -38,7 +38,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -47,8 +47,8 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper keeps the first attach context, so re-attaching to a different activity
         // fails here instead of keeping a stale component.
-        Preconditions.a(
-                wrapper == null || FragmentComponentManager.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -56,7 +56,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
         if (!injected) {
             injected = true;
             // the generated injector declares no members, so only the casts are checked
-            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.a();
+            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.generatedComponent();
             HomeV8MainFragment fragment = (HomeV8MainFragment) this;
             injector.getClass();
         }
@@ -88,7 +88,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
         if (!injected) {
             injected = true;
             // the generated injector declares no members, so only the casts are checked
-            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.a();
+            HomeV8MainFragment_GeneratedInjector injector = (HomeV8MainFragment_GeneratedInjector) this.generatedComponent();
             HomeV8MainFragment fragment = (HomeV8MainFragment) this;
             injector.getClass();
         }
@@ -96,7 +96,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class Hilt_HomeV8MainFragment extends BaseNavFragment implements
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun TireListViewModel.callBannerTireListTop() {
         is ValratecResultWrapper.ValratecSuccess -> {
             "callBannerTireListTop API success " + result
             // Success must carry a BannerPlatformDto; only its data is exposed.
-            bannerData.k((result.value as BannerPlatformDto).data)
+            bannerData.postValue((result.value as BannerPlatformDto).data)
         }
 
         is ValratecResultWrapper.ValratecError -> {

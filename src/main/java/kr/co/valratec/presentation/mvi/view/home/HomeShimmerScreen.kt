@@ -1,7 +1,7 @@
 package kr.co.valratec.presentation.mvi.view.home
 
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.a
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -31,9 +31,9 @@ fun ShimmerScreen() {
     // First and last stops are identical, so the gradient begins and ends on the same colour with
     // a different stop in the middle.
     val gradientColors = listOf(
-        Color.c.b(0.6f),
-        Color.c.b(0.2f),
-        Color.c.b(0.6f)
+        Color.LightGray.copy(alpha = 0.6f),
+        Color.LightGray.copy(alpha = 0.2f),
+        Color.LightGray.copy(alpha = 0.6f)
     )
 
     val transitionAnimation = rememberInfiniteTransition()
@@ -43,7 +43,7 @@ fun ShimmerScreen() {
         initialValue = 0f,
         targetValue = 1000f,
         animationSpec = infiniteRepeatable(
-            animation = tween(1000, easing = a),
+            animation = tween(1000, easing = FastOutSlowInEasing),
             repeatMode = RepeatMode.Restart
         )
     )
