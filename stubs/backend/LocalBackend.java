@@ -1,0 +1,1697 @@
+// Stand-in for the app's backend: one local HTTPS server (JDK HttpsServer, certificate made at start) serving the three APIs the app calls, keeping what the app sends in memory; seed data from stubs/backend/seed.json.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+/**
+ * The app's three APIs, all on this one server (AppConfig's apiHost, C102_TECHSHOP_BASE_URL and
+ * baseUrl all name the host that {@link #start()} returns):
+ * <ul>
+ * <li>{@code /v2/...} the Volley enum (net/ValratecAPIs) and the RxJava Retrofit API (net/ValratecApi);
+ *     errors {@code {"error":{"error_code","error_msg"}}}, 910 = forced logout;</li>
+ * <li>{@code /v1/...} the renewal services (auth, terms, push, geo); errors
+ *     {@code {"error":{"code","userMessage","debugMessage","additionalData"}}};</li>
+ * <li>any other path: the integrated services (home, banners, myCar, tire, Coupon); errors
+ *     {@code {"error":{"code","toast_message","extra_data"}}}, 910 = logout event.</li>
+ * </ul>
+ * Users and tokens come from sign-up and login; every later answer is computed from what the app
+ * sent. Tests read {@link #requests()} to see what the server got.
+ */
+public final class LocalBackend {
+
+    /** One request as the server received it. */
+    public static final class Recorded {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final Map<String, List<String>> headers;
+        public final String body;
+
+        Recorded(String method, String path, String query, Map<String, List<String>> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public String header(String name) {
+            for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(name) && !e.getValue().isEmpty()) return e.getValue().get(0);
+            }
+            return null;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query);
+        }
+    }
+
+    /** System property that carries the server's host:port once it runs. */
+    public static final String HOST_PROPERTY = "valratec.backend.host";
+
+    private static LocalBackend running;
+
+    /**
+     * Starts the server once per JVM (class loader) on a free loopback port, makes this JVM trust
+     * its certificate and returns "localhost:PORT". Later calls return the same host.
+     */
+    public static synchronized String start() {
+        if (running == null) {
+            try {
+                running = new LocalBackend();
+            } catch (Exception e) {
+                throw new IllegalStateException("backend stand-in did not start", e);
+            }
+            System.setProperty(HOST_PROPERTY, running.host);
+        }
+        return running.host;
+    }
+
+    /** The running server; starts it when needed. */
+    public static LocalBackend get() {
+        start();
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+            System.clearProperty(HOST_PROPERTY);
+        }
+    }
+
+    /** Every request received since the start or the last {@link #reset()}, oldest first. */
+    public static List<Recorded> requests() {
+        synchronized (get().recorded) {
+            return new ArrayList<>(running.recorded);
+        }
+    }
+
+    /** Forgets what the app sent (users, tokens, cars, ...) and the recorded requests. */
+    public static void reset() {
+        LocalBackend b = get();
+        synchronized (b) {
+            b.clearState();
+        }
+        synchronized (b.recorded) {
+            b.recorded.clear();
+        }
+    }
+
+    /**
+     * Makes this JVM trust the server's certificate: the default SSLContext (Volley's
+     * HttpsURLConnection, OkHttp through the platform trust manager) and a trust store file named
+     * by javax.net.ssl.trustStore, which a default TrustManagerFactory reads.
+     */
+    private static void trust(HeldCertificate cert) throws Exception {
+        HandshakeCertificates client = new HandshakeCertificates.Builder()
+                .addTrustedCertificate(cert.certificate())
+                .build();
+        SSLContext.setDefault(client.sslContext());
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.sslSocketFactory());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("valratec-backend-stand-in", cert.certificate());
+        File file = File.createTempFile("backend-trust", ".p12");
+        file.deleteOnExit();
+        char[] password = "stand-in".toCharArray();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            store.store(out, password);
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // server
+
+    private final HttpsServer server;
+    public final String host;
+    private final JsonObject seed;
+    private final List<Recorded> recorded = new ArrayList<>();
+    private final List<Route> routes = new ArrayList<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final ZoneId zone = ZoneId.of("Asia/Seoul");
+
+    private LocalBackend() throws Exception {
+        HeldCertificate cert = new HeldCertificate.Builder()
+                .commonName("localhost")
+                .addSubjectAlternativeName("localhost")
+                .duration(1, java.util.concurrent.TimeUnit.DAYS)
+                .build();
+        HandshakeCertificates serverCerts = new HandshakeCertificates.Builder().heldCertificate(cert).build();
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(serverCerts.sslContext()));
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/", this::handle);
+        host = "localhost:" + server.getAddress().getPort();
+        seed = JsonParser.parseString(readSeed().replace("{host}", host)).getAsJsonObject();
+        defineRoutes();
+        clearState();
+        trust(cert);
+        server.start();
+    }
+
+    private static String readSeed() throws IOException {
+        File file = new File("stubs/backend/seed.json");
+        if (file.isFile()) return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        try (InputStream in = LocalBackend.class.getResourceAsStream("/backend/seed.json")) {
+            if (in == null) throw new IOException("stubs/backend/seed.json not found (run from the project dir)");
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String path = ex.getRequestURI().getRawPath();
+        String query = ex.getRequestURI().getRawQuery();
+        Map<String, List<String>> headers = new LinkedHashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> headers.put(k, new ArrayList<>(v)));
+        synchronized (recorded) {
+            recorded.add(new Recorded(ex.getRequestMethod(), path, query, headers, new String(body, StandardCharsets.UTF_8)));
+        }
+        Family family = familyOf(path);
+        int status = 200;
+        Object out;
+        try {
+            synchronized (this) {
+                out = route(new Req(ex, path, query, body));
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            out = errorBody(family, e);
+        } catch (RuntimeException e) {
+            status = 500;
+            out = errorBody(family, new ApiError(500, "500", "오류가 발생하였으니 잠시 후에 다시 시도해 주세요.", e.toString()));
+        }
+        if (out instanceof Raw) {
+            Raw raw = (Raw) out;
+            ex.getResponseHeaders().set("Content-Type", raw.type);
+            ex.sendResponseHeaders(200, raw.bytes.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(raw.bytes);
+            }
+            return;
+        }
+        if (out == null) {
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = gson.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
+    }
+
+    /** The three error envelopes the client parses (JOBS.md §2). */
+    private JsonObject errorBody(Family family, ApiError e) {
+        JsonObject err = new JsonObject();
+        if (family == Family.LEGACY) {
+            err.addProperty("error_code", Integer.parseInt(e.code));
+            err.addProperty("error_msg", e.message);
+        } else if (family == Family.RENEWAL) {
+            err.addProperty("code", e.code);
+            err.addProperty("userMessage", e.message);
+            err.addProperty("debugMessage", e.debug);
+            err.add("additionalData", e.extra == null ? JsonNull.INSTANCE : e.extra);
+        } else {
+            err.addProperty("code", e.code);
+            err.addProperty("toast_message", e.message);
+            err.addProperty("extra_data", e.extra == null ? null : e.extra.toString());
+        }
+        return obj("error", err);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // routing
+
+    enum Family { LEGACY, RENEWAL, INTEGRATED }
+
+    private static Family familyOf(String path) {
+        return path.startsWith("/v2/") ? Family.LEGACY : path.startsWith("/v1/") ? Family.RENEWAL : Family.INTEGRATED;
+    }
+
+    /** Answers a JsonElement, a Raw body, or null for 204 No Content. */
+    interface Handler {
+        Object answer(Req r);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String template, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+            StringBuilder re = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                re.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            re.append(Pattern.quote(template.substring(last)));
+            pattern = Pattern.compile("/" + re + "/?");
+        }
+    }
+
+    private void on(String method, String template, Handler handler) {
+        routes.add(new Route(method, template, handler));
+    }
+
+    private Object route(Req r) {
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(r.path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!route.method.equals(r.method)) continue;
+            for (int i = 0; i < route.names.size(); i++) {
+                r.vars.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+            }
+            return route.handler.answer(r);
+        }
+        if (pathKnown) throw new ApiError(405, "405", "지원하지 않는 요청입니다.", r.method + " " + r.path);
+        throw new ApiError(404, "404", "요청한 주소를 찾을 수 없습니다.", r.path);
+    }
+
+    /** Request as the handlers see it: path variables, query, parsed body, the signed-in user. */
+    final class Req {
+        final String method;
+        final String path;
+        final Family family;
+        final Map<String, String> vars = new LinkedHashMap<>();
+        final Map<String, String> query = new LinkedHashMap<>();
+        final JsonObject params = new JsonObject();
+        JsonElement json = JsonNull.INSTANCE;
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, String> fileNames = new LinkedHashMap<>();
+        final String token;
+
+        Req(HttpExchange ex, String path, String rawQuery, byte[] body) {
+            this.method = ex.getRequestMethod();
+            this.path = path;
+            this.family = familyOf(path);
+            parseForm(rawQuery, query);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (type != null && type.startsWith("multipart/")) {
+                parseMultipart(type, body);
+            } else if (type != null && type.contains("x-www-form-urlencoded")) {
+                Map<String, String> form = new LinkedHashMap<>();
+                parseForm(text, form);
+                form.forEach(params::addProperty);
+            } else if (!text.isEmpty()) {
+                try {
+                    json = JsonParser.parseString(text);
+                } catch (RuntimeException e) {
+                    throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", e.getMessage());
+                }
+                if (json.isJsonObject()) {
+                    json.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+                }
+            }
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+        }
+
+        /** A body field, else a query parameter. */
+        String param(String name) {
+            JsonElement e = params.get(name);
+            if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            return query.get(name);
+        }
+
+        String required(String name) {
+            String v = param(name);
+            if (v == null || v.isEmpty()) throw new ApiError(400, "400", "필수 값이 없습니다: " + name, name + " is required");
+            return v;
+        }
+
+        JsonObject user() {
+            String id = token == null ? null : tokens.get(token);
+            JsonObject u = id == null ? null : users.get(id);
+            if (u == null) {
+                // 910: the legacy and integrated clients log out; the renewal client gets a 401
+                throw new ApiError(401, family == Family.RENEWAL ? "401" : "910", "로그인이 필요합니다.",
+                        token == null ? "no access token" : "invalid or expired access token");
+            }
+            return u;
+        }
+
+        private void parseMultipart(String type, byte[] body) {
+            Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+            if (!bm.find()) throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", "no multipart boundary");
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(Pattern.quote("--" + bm.group(1)))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = part.substring(0, split);
+                String content = part.substring(split + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) continue;
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (file.find()) {
+                    files.put(name.group(1), bytes);
+                    fileNames.put(name.group(1), file.group(1));
+                } else {
+                    params.addProperty(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                }
+            }
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    static final class ApiError extends RuntimeException {
+        final int status;
+        final String code;
+        final String message;
+        final String debug;
+        final JsonElement extra;
+
+        ApiError(int status, String code, String message, String debug) {
+            this(status, code, message, debug, null);
+        }
+
+        ApiError(int status, String code, String message, String debug, JsonElement extra) {
+            super(code + " " + debug);
+            this.status = status;
+            this.code = code;
+            this.message = message;
+            this.debug = debug;
+            this.extra = extra;
+        }
+    }
+
+    private static ApiError notFound(String what) {
+        return new ApiError(404, "404", "정보를 찾을 수 없습니다.", what + " not found");
+    }
+
+    /** A response that is not JSON (an uploaded file). */
+    private static final class Raw {
+        final byte[] bytes;
+        final String type;
+
+        Raw(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // state: what the app sent
+
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> identities = new LinkedHashMap<>();
+    private final Map<String, JsonObject> socialProfiles = new LinkedHashMap<>();
+    private final Map<String, JsonObject> pushTokens = new LinkedHashMap<>();
+    private final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
+    private final Map<String, String> fileTypes = new LinkedHashMap<>();
+    private final Map<String, JsonObject> estimationRequests = new LinkedHashMap<>();
+    private final List<JsonObject> shopReviews = new ArrayList<>();
+    private final List<JsonObject> connectShopReviews = new ArrayList<>();
+    private final Map<String, JsonObject> tireReservations = new LinkedHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    private void clearState() {
+        users.clear();
+        tokens.clear();
+        identities.clear();
+        socialProfiles.clear();
+        pushTokens.clear();
+        fileBytes.clear();
+        fileTypes.clear();
+        estimationRequests.clear();
+        shopReviews.clear();
+        connectShopReviews.clear();
+        tireReservations.clear();
+        ids.set(1000);
+    }
+
+    private String nextId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    /**
+     * What the social provider tells about the holder of accessToken (the sign-in stand-ins hand
+     * the app the token a test set); used when that person signs up.
+     */
+    public synchronized void setSocialProfile(String provider, String accessToken, String name, String email) {
+        socialProfiles.put(identity(provider, accessToken), obj("name", name, "email", email));
+    }
+
+    /** Sends a notification to a user (by legacy user key), as the service would on an event. */
+    public synchronized void addNotification(String legacyUserkey, String code, String msg, String url) {
+        for (JsonObject u : users.values()) {
+            if (u.get("legacyUserkey").getAsString().equals(legacyUserkey)) {
+                notify(u, code, msg, url);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no user " + legacyUserkey);
+    }
+
+    /** A copy of a stored user (by legacy user key or id), for tests; null if there is none. */
+    public synchronized JsonObject user(String key) {
+        for (JsonObject u : users.values()) {
+            if (key.equals(u.get("id").getAsString()) || key.equals(u.get("legacyUserkey").getAsString())) return u.deepCopy();
+        }
+        return null;
+    }
+
+    private static String identity(String provider, String accessToken) {
+        return String.valueOf(provider).toUpperCase() + ":" + accessToken;
+    }
+
+    private String now() {
+        return LocalDateTime.now(zone).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private String isoNow() {
+        return LocalDateTime.now(zone).atZone(zone).toOffsetDateTime().toString();
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // JSON helpers
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v == null) o.add(k, JsonNull.INSTANCE);
+            else if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v.toString());
+        }
+        return o;
+    }
+
+    private static JsonObject data(JsonElement e) {
+        return obj("data", e);
+    }
+
+    private static JsonObject result(JsonElement e) {
+        return obj("result", e);
+    }
+
+    private static JsonArray arr(List<? extends JsonElement> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    private static List<JsonObject> list(JsonElement a) {
+        List<JsonObject> out = new ArrayList<>();
+        if (a != null && a.isJsonArray()) a.getAsJsonArray().forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static boolean bool(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e != null && !e.isJsonNull() && (e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : Boolean.parseBoolean(e.getAsString()));
+    }
+
+    private static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.add(k, from.has(k) ? from.get(k) : JsonNull.INSTANCE);
+        return o;
+    }
+
+    private static JsonObject parseObject(String s, String name) {
+        try {
+            return JsonParser.parseString(s).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", name + " must be a JSON object");
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // the paths
+
+    private void defineRoutes() {
+        defineStartAndHome();
+        defineAuth();
+        defineMyCar();
+        defineNotificationsAndCoupons();
+        defineEstimationAndReviews();
+        defineTire();
+    }
+
+    private void defineStartAndHome() {
+        on("GET", "v2/appInit", r -> seed.get("appInit"));
+        on("GET", "v2/workinghours", r -> seed.getAsJsonObject("appInit").get("working_hours"));
+        on("GET", "v2/code/category/{category}", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : list(seed.get("codes"))) {
+                if (r.vars.get("category").equals(str(c, "category_code"))) out.add(c);
+            }
+            return arr(out);
+        });
+        on("GET", "announcement/service/userapp/device/and/appver/{appVersion}", r -> {
+            String version = r.vars.get("appVersion");
+            for (JsonObject a : list(seed.get("announcements"))) {
+                if ("Y".equals(str(a, "activatedyn")) && compareVersions(str(a, "minver"), version) <= 0
+                        && compareVersions(version, str(a, "maxver")) <= 0) return a;
+            }
+            return null;
+        });
+        JsonObject home = seed.getAsJsonObject("home");
+        on("GET", "home/top-contents/live", r -> {
+            String t = LocalDateTime.now(zone).toString();
+            for (JsonObject c : list(home.get("topContents"))) {
+                if (bool(c, "active") && str(c, "displayStart").compareTo(t) <= 0 && t.compareTo(str(c, "displayEnd")) <= 0) return data(c);
+            }
+            throw notFound("live top content");
+        });
+        on("GET", "banners/banner-type/service-category", r -> data(home.get("serviceCategories")));
+        on("GET", "banners/garage_category", r -> data(home.get("garageCategory")));
+        on("GET", "home/event-banners", r -> data(home.get("eventBanners")));
+        on("GET", "banners/{path}", r -> {
+            List<JsonObject> items = new ArrayList<>();
+            String type = r.query.get("bannerType");
+            JsonObject banners = seed.getAsJsonObject("banners");
+            for (JsonObject b : list(banners.get(r.vars.get("path")))) {
+                if (type == null || type.equals(str(b, "bannerType"))) items.add(pick(b, "url", "imageUrl"));
+            }
+            return data(obj("bannerItems", arr(items)));
+        });
+        on("GET", "v1/common/geo/reverse-geocoding", r -> {
+            JsonObject region = nearestRegion(r);
+            return data(obj("legalAddress", obj("code", str(region, "code"), "name", str(region, "name"),
+                    "shortName", str(region, "shortName"), "depth", region.get("depth"), "nodes", region.get("nodes"))));
+        });
+        on("GET", "kakao/local/coordinate-to-region", r -> data(addressInfo(nearestRegion(r))));
+        on("GET", "kakao/local/address-to-coordinate", r -> {
+            String keyword = r.required("keyword");
+            for (JsonObject region : list(seed.get("regions"))) {
+                String name = str(region, "name");
+                if (name.contains(keyword) || keyword.contains(name) || keyword.contains(str(region, "road"))) return data(addressInfo(region));
+            }
+            throw notFound("address " + keyword);
+        });
+        on("GET", "v2/files/{fileid}", r -> {
+            byte[] bytes = fileBytes.get(r.vars.get("fileid"));
+            if (bytes == null) throw notFound("file");
+            return new Raw(bytes, fileTypes.get(r.vars.get("fileid")));
+        });
+    }
+
+    private static int compareVersions(String a, String b) {
+        if (a == null || b == null) return 0;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private JsonObject nearestRegion(Req r) {
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(r.required("latitude"));
+            lng = Double.parseDouble(r.required("longitude"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "400", "위치 정보가 올바르지 않습니다.", "latitude/longitude");
+        }
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonObject region : list(seed.get("regions"))) {
+            double km = distanceKm(lat, lng, region.get("latitude").getAsDouble(), region.get("longitude").getAsDouble());
+            if (km < bestKm) {
+                bestKm = km;
+                best = region;
+            }
+        }
+        if (best == null || bestKm > 50) throw notFound("region near " + lat + "," + lng);
+        return best;
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static JsonObject addressInfo(JsonObject region) {
+        List<JsonObject> nodes = list(region.get("nodes"));
+        JsonArray regions = new JsonArray();
+        nodes.forEach(n -> regions.add(str(n, "shortName")));
+        regions.add(str(region, "shortName"));
+        String name = str(region, "name");
+        return obj("addressName", name, "latitude", region.get("latitude"), "longitude", region.get("longitude"),
+                "regionCode", str(region, "code"), "regions", regions, "zipCode", str(region, "zipCode"),
+                "address", obj("addressName", name, "regionBCode", str(region, "code"), "regionHCode", str(region, "code"),
+                        "regionHName", str(region, "shortName"), "regionName1", regions.get(0).getAsString(),
+                        "regionName2", regions.size() > 1 ? regions.get(1).getAsString() : "", "regionName3", str(region, "shortName"),
+                        "mainAddressNo", "", "subAddressNo", "", "mountainYn", "N"),
+                "roadAddress", obj("addressName", name + " " + str(region, "road"), "roadName", str(region, "road"),
+                        "regionName1", regions.get(0).getAsString(), "regionName2", regions.size() > 1 ? regions.get(1).getAsString() : "",
+                        "regionName3", str(region, "shortName"), "zipCode", str(region, "zipCode"), "undergroundYn", "N",
+                        "buildingName", null, "mainBuildingNo", null, "subBuildingNo", null));
+    }
+
+    // ---- auth, terms, user settings, push
+
+    private void defineAuth() {
+        on("POST", "v1/common/auth/token", r -> {
+            String id = identities.get(identity(r.required("oauthProvider"), r.required("accessToken")));
+            if (id == null) throw new ApiError(404, "404", "가입되지 않은 회원입니다.", "USER_NOT_FOUND");
+            return data(issueToken(users.get(id)));
+        });
+        on("POST", "v1/common/auth/sign-up", r -> {
+            String provider = r.required("oauthProvider");
+            String identity = identity(provider, r.required("accessToken"));
+            JsonObject profile = socialProfiles.getOrDefault(identity, new JsonObject());
+            String existing = identities.get(identity);
+            if (existing != null) {
+                JsonObject u = users.get(existing);
+                throw new ApiError(409, "409", "이미 가입된 계정입니다.", "USER_ALREADY_EXISTS",
+                        obj("email", str(u, "email"), "provider", str(u, "provider")));
+            }
+            Map<String, Boolean> consents = readConsents(r.json.isJsonObject() ? r.json.getAsJsonObject().get("consents") : null);
+            for (JsonObject term : list(seed.get("terms"))) {
+                if (bool(term, "isRequired") && !Boolean.TRUE.equals(consents.get(str(term, "id")))) {
+                    throw new ApiError(400, "400", "필수 약관에 동의해 주세요.", "required term " + str(term, "id") + " not consented");
+                }
+            }
+            JsonObject u = newUser(provider.toUpperCase(), identity, profile);
+            consents.forEach((termId, agreed) -> u.getAsJsonObject("consents").addProperty(termId, agreed));
+            return data(issueToken(u));
+        });
+        on("POST", "v1/common/auth/logout", r -> {
+            JsonObject u = r.user();
+            tokens.remove(r.token);
+            return data(obj("id", str(u, "id")));
+        });
+        on("GET", "v1/customer/users/me", r -> data(me(r.user())));
+        on("PATCH", "v1/customer/users/me", r -> {
+            JsonObject u = r.user();
+            String nickname = r.param("nickname");
+            if (nickname != null) {
+                for (JsonObject other : users.values()) {
+                    if (other != u && nickname.equals(str(other, "nickname"))) {
+                        throw new ApiError(409, "409", "이미 사용 중인 닉네임입니다.", "NICKNAME_DUPLICATED");
+                    }
+                }
+            }
+            for (String k : new String[]{"name", "nickname", "phoneNumber", "profileImageFileId", "email"}) {
+                if (r.param(k) != null) u.addProperty(k, r.param(k));
+            }
+            return data(me(u));
+        });
+        on("DELETE", "v1/common/user/me", r -> {
+            JsonObject u = r.user();
+            String id = str(u, "id");
+            users.remove(id);
+            tokens.values().removeIf(id::equals);
+            identities.values().removeIf(id::equals);
+            pushTokens.values().removeIf(p -> id.equals(str(p, "userId")));
+            return data(obj("id", id));
+        });
+        on("GET", "v1/common/term/latest", r -> data(arr(terms(r, null))));
+        on("GET", "v1/common/user/me/consent/latest", r -> data(arr(terms(r, r.user()))));
+        on("PUT", "v1/common/user/me/consent", r -> {
+            JsonObject u = r.user();
+            Map<String, Boolean> consents = readConsents(r.json);
+            List<JsonObject> out = new ArrayList<>();
+            for (Map.Entry<String, Boolean> c : consents.entrySet()) {
+                JsonObject term = term(c.getKey());
+                u.getAsJsonObject("consents").addProperty(c.getKey(), c.getValue());
+                out.add(obj("termId", c.getKey(), "termType", str(term, "type"), "termName", str(term, "typeName"),
+                        "isConsented", c.getValue(), "isMarketing", bool(term, "isMarketing")));
+            }
+            return data(arr(out));
+        });
+        on("PUT", "v2/userTerm/marketingConsentModal", r -> {
+            JsonObject u = r.user();
+            boolean agreed = Boolean.parseBoolean(r.required("isAgreed"));
+            for (JsonObject term : list(seed.get("terms"))) {
+                if (bool(term, "isMarketing")) u.getAsJsonObject("consents").addProperty(str(term, "id"), agreed);
+            }
+            return result(obj("isAgreed", agreed, "moddttm", now()));
+        });
+        on("GET", "v1/common/user/me/notification-setting", r -> data(notificationSettings(r.user())));
+        on("PATCH", "v1/common/user/me/notification-setting", r -> {
+            JsonObject u = r.user();
+            JsonObject settings = u.getAsJsonObject("notificationSettings");
+            if (!r.json.isJsonArray()) throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", "a list is expected");
+            for (JsonObject s : list(r.json)) {
+                String type = str(s, "type");
+                if (type == null || !settings.has(type)) throw new ApiError(400, "400", "알 수 없는 알림 유형입니다.", "type " + type);
+                settings.getAsJsonObject(type).addProperty("isEnabled", bool(s, "isEnabled"));
+                settings.getAsJsonObject(type).addProperty("updatedAt", isoNow());
+            }
+            return data(notificationSettings(u));
+        });
+        on("POST", "v1/common/push/push-tokens/register", r -> {
+            JsonObject u = r.user();
+            String deviceKey = r.required("deviceKey");
+            JsonObject p = obj("id", nextId(), "serviceCode", r.param("serviceCode") == null ? "USER_APP" : r.param("serviceCode"),
+                    "userId", str(u, "id"), "platform", r.param("platform") == null ? "ANDROID" : r.param("platform"),
+                    "deviceKey", deviceKey, "providerToken", r.param("providerToken"), "platformToken", r.required("platformToken"));
+            pushTokens.put(deviceKey, p);
+            return data(p);
+        });
+        on("POST", "v1/common/push/push-tokens/deregister", r -> {
+            JsonObject p = pushTokens.get(r.required("deviceKey"));
+            if (p == null || !r.required("platformToken").equals(str(p, "platformToken"))) throw notFound("push token");
+            pushTokens.remove(str(p, "deviceKey"));
+            return data(p.get("id"));
+        });
+        on("POST", "auth/user/session", r -> {
+            JsonObject u = r.user();
+            String session = "gs-" + UUID.randomUUID();
+            tokens.put(session, str(u, "id"));
+            return obj("authUserKey", str(u, "legacyUserkey"), "created", now(), "updated", now(), "accessToken", r.token, "token", session);
+        });
+    }
+
+    private JsonObject newUser(String provider, String identity, JsonObject profile) {
+        String n = nextId();
+        JsonObject u = obj("id", "U" + n, "legacyUserkey", "uk" + n, "provider", provider,
+                "name", profile.has("name") ? str(profile, "name") : "회원" + n,
+                "nickname", "회원" + n, "email", str(profile, "email"), "phoneNumber", null, "profileImageFileId", null,
+                "createdAt", isoNow(), "consents", new JsonObject(), "cars", new JsonArray(), "coupons", new JsonArray(),
+                "notifications", new JsonArray(), "myTire", null,
+                "tireExchange", obj("isShowTireChangeModal", true, "tireRecentChangeDate", null));
+        JsonObject settings = new JsonObject();
+        for (JsonElement type : seed.getAsJsonArray("notificationSettingTypes")) {
+            settings.add(type.getAsString(), obj("id", nextId(), "createdAt", isoNow(), "updatedAt", isoNow(),
+                    "userId", "U" + n, "type", type.getAsString(), "isEnabled", true));
+        }
+        u.add("notificationSettings", settings);
+        users.put(str(u, "id"), u);
+        identities.put(identity, str(u, "id"));
+        JsonObject welcome = seed.getAsJsonObject("welcome");
+        for (JsonObject c : list(welcome.get("coupons"))) {
+            LocalDateTime start = LocalDateTime.now(zone);
+            String f = "yyyy-MM-dd HH:mm:ss";
+            JsonObject coupon = c.deepCopy();
+            String end = start.plusDays(c.get("validDays").getAsInt()).format(DateTimeFormatter.ofPattern(f));
+            coupon.add("issueInfo", obj("id", nextId(), "couponId", str(c, "id"), "userkey", str(u, "legacyUserkey"),
+                    "identifier", UUID.randomUUID().toString(), "title", str(c, "title"), "maxCntUsage", "1", "source", "signup",
+                    "statuscode", "issued", "deleted", "0", "startUseDttm", now(), "endUseDttm", end, "startExecDttm", now(),
+                    "endExecDttm", end, "regdttm", now(), "moddttm", null, "readdttm", null));
+            u.getAsJsonArray("coupons").add(coupon);
+        }
+        for (JsonObject m : list(welcome.get("notifications"))) notify(u, str(m, "code"), str(m, "msg"), str(m, "url"));
+        return u;
+    }
+
+    private void notify(JsonObject u, String code, String msg, String url) {
+        String id = nextId();
+        JsonObject notimsg = obj("notimsgid", id, "category", "notification", "category_code", "12", "code", code,
+                "msg", msg, "desc", msg, "type", "user", "icon", null, "ttl", null, "deleted", "0", "regdttm", now());
+        u.getAsJsonArray("notifications").add(obj("notiid", id, "ownerid", str(u, "legacyUserkey"), "notimsgid", id,
+                "notimsg", notimsg, "url", url, "readyn", "N", "readtype", null, "readdttm", null, "regdttm", now(),
+                "moddttm", null, "deleted", "0", "reqid", null, "gid", null, "r_id", null, "promotion_url", null,
+                "channelUrl", null, "channelIoChatId", null));
+    }
+
+    private JsonObject issueToken(JsonObject u) {
+        String token = "at-" + UUID.randomUUID();
+        tokens.put(token, str(u, "id"));
+        return obj("accessToken", token, "tokenType", "Bearer",
+                "accessTokenExpiresAt", LocalDateTime.now(zone).plusDays(30).atZone(zone).toOffsetDateTime().toString(),
+                "userId", str(u, "id"), "provider", str(u, "provider"));
+    }
+
+    private static JsonObject me(JsonObject u) {
+        JsonObject me = pick(u, "id", "name", "nickname", "profileImageFileId", "email", "phoneNumber", "legacyUserkey");
+        JsonArray roles = new JsonArray();
+        roles.add(obj("roleType", "CUSTOMER", "value", "USER"));
+        me.add("roles", roles);
+        return me;
+    }
+
+    private Map<String, Boolean> readConsents(JsonElement consents) {
+        Map<String, Boolean> out = new LinkedHashMap<>();
+        for (JsonObject c : list(consents)) {
+            String termId = str(c, "termId");
+            term(termId);
+            out.put(termId, bool(c, "isConsented"));
+        }
+        return out;
+    }
+
+    private JsonObject term(String id) {
+        for (JsonObject t : list(seed.get("terms"))) if (t.get("id").getAsString().equals(id)) return t;
+        throw new ApiError(400, "400", "알 수 없는 약관입니다.", "term " + id);
+    }
+
+    /** The latest terms of a subject; for a user, only those the user has not agreed to. */
+    private List<JsonObject> terms(Req r, JsonObject user) {
+        String subject = r.query.get("subjectType");
+        boolean optional = Boolean.parseBoolean(r.query.get("includeOptional"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : list(seed.get("terms"))) {
+            if (subject != null && !subject.equals(t.getAsJsonObject("subject").get("type").getAsString())) continue;
+            if (!optional && !bool(t, "isRequired")) continue;
+            if (user != null && bool(user.getAsJsonObject("consents"), str(t, "id"))) continue;
+            out.add(t);
+        }
+        return out;
+    }
+
+    private static JsonArray notificationSettings(JsonObject u) {
+        JsonArray a = new JsonArray();
+        u.getAsJsonObject("notificationSettings").entrySet().forEach(e -> a.add(e.getValue()));
+        return a;
+    }
+
+    // ---- my car
+
+    private void defineMyCar() {
+        Handler carList = r -> result(obj("mycarList", arr(carsOf(r.user()))));
+        on("GET", "myCar/list", carList);
+        on("GET", "v2/myCar/list", carList);
+        on("PUT", "v2/userCar", r -> {
+            JsonObject u = r.user();
+            String carId = r.required("userCarId");
+            JsonObject chosen = null;
+            for (JsonObject c : list(u.get("cars"))) if (carId.equals(str(c, "carId")) || carId.equals(str(c, "carIdLegacy"))) chosen = c;
+            if (chosen == null) throw notFound("car " + carId);
+            for (JsonObject c : list(u.get("cars"))) c.addProperty("represent", c == chosen);
+            return result(obj("userCarId", str(chosen, "carId"), "platenum", str(chosen, "plateNum")));
+        });
+        on("GET", "myCar/carInfo", r -> {
+            JsonObject reg = registered(r.required("plateNum"));
+            String owner = r.param("ownerName");
+            if (reg == null || (owner != null && !owner.isEmpty() && !owner.equals(str(reg, "ownerName")))) {
+                throw new ApiError(404, "404", "차량 정보를 찾을 수 없습니다. 차량번호와 소유자를 확인해 주세요.", "no registered car");
+            }
+            JsonObject[] g = grade(reg.get("gradeId").getAsInt());
+            return result(obj("category", str(g[0], "brandName") + " " + str(g[1], "modelName") + " " + str(g[2], "submodelName") + " " + str(g[3], "gradeName"),
+                    "categoryId", str(g[3], "gradeId"), "optionKeys", new JsonArray(), "vin", str(reg, "vin"),
+                    "birthInfo", str(reg, "birthInfo"), "genderString", str(reg, "genderString"),
+                    "carRegDate", str(reg, "carRegDate"), "yearType", str(reg, "yearType")));
+        });
+        on("POST", "myCar", r -> {
+            JsonObject u = r.user();
+            String plate = r.param("plateNum");
+            JsonObject info = r.params.has("carInfo") && r.params.get("carInfo").isJsonObject() ? r.params.getAsJsonObject("carInfo") : new JsonObject();
+            String gradeId = str(info, "categoryId");
+            String year = str(info, "yearType");
+            JsonObject reg = plate == null ? null : registered(plate);
+            if (gradeId == null && reg != null) gradeId = str(reg, "gradeId");
+            if (year == null && reg != null) year = str(reg, "yearType");
+            if (gradeId == null) throw new ApiError(400, "400", "차량 정보를 선택해 주세요.", "carInfo.categoryId is required");
+            JsonObject[] g;
+            try {
+                g = grade(Integer.parseInt(gradeId));
+            } catch (NumberFormatException e) {
+                throw notFound("grade " + gradeId);
+            }
+            JsonArray cars = u.getAsJsonArray("cars");
+            for (JsonObject c : list(cars)) {
+                if (plate != null && plate.equals(str(c, "plateNum"))) {
+                    if (!bool(r.params, "shouldReplace")) {
+                        throw new ApiError(409, "409", "이미 등록된 차량입니다.", "car " + plate + " exists", obj("carId", str(c, "carId")));
+                    }
+                    cars.remove(c);
+                }
+            }
+            String id = nextId();
+            JsonObject car = obj("carId", Integer.parseInt(id), "carIdLegacy", Integer.parseInt(id) + 500000, "represent", true,
+                    "migrationRequired", false, "brandName", str(g[0], "brandName"), "modelName", str(g[1], "modelName"),
+                    "submodelName", str(g[2], "submodelName"), "gradeName", str(g[3], "gradeName"), "plateNum", plate,
+                    "imageUrl", str(g[2], "imageUrl"), "yearType", year, "isDomestic", bool(g[0], "domestic"),
+                    "isCompleteCarInfo", true, "submodelId", g[2].get("submodelId"), "tireSize", g[2].get("tireSize"),
+                    "registrationType", plate != null && reg != null ? "AUTO" : "MANUAL");
+            for (JsonObject c : list(cars)) c.addProperty("represent", false);
+            cars.add(car);
+            return result(obj("carId", str(car, "carId"), "carIdLegacy", str(car, "carIdLegacy"),
+                    "registrationType", str(car, "registrationType"), "manualUrl", null, "plateNum", plate,
+                    "brandName", str(car, "brandName"), "modelName", str(car, "modelName"), "submodelName", str(car, "submodelName"),
+                    "gradeName", str(car, "gradeName"), "yearType", year, "isDomestic", bool(car, "isDomestic")));
+        });
+        on("GET", "myCar/carInfo/brands", r -> {
+            JsonArray domestic = new JsonArray(), foreign = new JsonArray();
+            for (JsonObject b : list(seed.get("carCatalogue"))) {
+                (bool(b, "domestic") ? domestic : foreign).add(pick(b, "brandId", "brandName", "brandImageUrl"));
+            }
+            return result(obj("domestic", domestic, "foreign", foreign));
+        });
+        on("GET", "myCar/carInfo/years", r -> {
+            JsonObject brand = byId(list(seed.get("carCatalogue")), "brandId", r.required("brandId"));
+            List<String> years = new ArrayList<>();
+            for (JsonObject m : list(brand.get("models")))
+                for (JsonObject s : list(m.get("submodels")))
+                    for (JsonElement y : s.getAsJsonArray("years")) if (!years.contains(y.getAsString())) years.add(y.getAsString());
+            years.sort(Comparator.reverseOrder());
+            JsonArray a = new JsonArray();
+            years.forEach(a::add);
+            return result(obj("years", a));
+        });
+        on("GET", "myCar/carInfo/models", r -> {
+            JsonObject brand = byId(list(seed.get("carCatalogue")), "brandId", r.required("brandId"));
+            String year = r.required("year");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : list(brand.get("models"))) {
+                for (JsonObject s : list(m.get("submodels"))) {
+                    if (s.getAsJsonArray("years").contains(new JsonPrimitive(year))) {
+                        out.add(pick(m, "modelId", "modelName"));
+                        break;
+                    }
+                }
+            }
+            return result(obj("models", arr(out)));
+        });
+        on("GET", "myCar/carInfo/submodels", r -> {
+            String year = r.required("year"), modelId = r.required("modelId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : list(seed.get("carCatalogue")))
+                for (JsonObject m : list(b.get("models")))
+                    if (modelId.equals(str(m, "modelId")))
+                        for (JsonObject s : list(m.get("submodels")))
+                            if (s.getAsJsonArray("years").contains(new JsonPrimitive(year))) out.add(pick(s, "submodelId", "submodelName"));
+            return result(obj("submodels", arr(out)));
+        });
+        on("GET", "myCar/carInfo/grades", r -> {
+            String submodelId = r.required("submodelId");
+            for (JsonObject b : list(seed.get("carCatalogue")))
+                for (JsonObject m : list(b.get("models")))
+                    for (JsonObject s : list(m.get("submodels")))
+                        if (submodelId.equals(str(s, "submodelId"))) return result(obj("grades", s.get("grades")));
+            throw notFound("submodel " + submodelId);
+        });
+    }
+
+    private static List<JsonObject> carsOf(JsonObject u) {
+        return list(u.get("cars"));
+    }
+
+    private static JsonObject representCar(JsonObject u) {
+        for (JsonObject c : carsOf(u)) if (bool(c, "represent")) return c;
+        return null;
+    }
+
+    private JsonObject registered(String plate) {
+        for (JsonObject reg : list(seed.get("carRegistry"))) if (plate.replace(" ", "").equals(str(reg, "plateNum"))) return reg;
+        return null;
+    }
+
+    /** brand, model, submodel, grade of a grade id. */
+    private JsonObject[] grade(int gradeId) {
+        for (JsonObject b : list(seed.get("carCatalogue")))
+            for (JsonObject m : list(b.get("models")))
+                for (JsonObject s : list(m.get("submodels")))
+                    for (JsonObject g : list(s.get("grades")))
+                        if (g.get("gradeId").getAsInt() == gradeId) return new JsonObject[]{b, m, s, g};
+        throw notFound("grade " + gradeId);
+    }
+
+    private static JsonObject byId(List<JsonObject> items, String key, String id) {
+        for (JsonObject o : items) if (id.equals(str(o, key))) return o;
+        throw notFound(key + " " + id);
+    }
+
+    // ---- notifications, codes, coupons
+
+    private void defineNotificationsAndCoupons() {
+        on("GET", "v2/notification/type/user/ownerid/{ownerid}/page/{page}", r -> {
+            JsonObject u = r.user();
+            if (!r.vars.get("ownerid").equals(str(u, "legacyUserkey"))) {
+                throw new ApiError(403, "403", "권한이 없습니다.", "ownerid is not the signed-in user");
+            }
+            List<JsonObject> all = list(u.get("notifications"));
+            Collections.reverse(all);
+            int page = Math.max(1, Integer.parseInt(r.vars.get("page")));
+            int size = 20, from = (page - 1) * size;
+            return arr(from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size)));
+        });
+        on("PUT", "v2/notification/{notiid}", r -> {
+            JsonObject u = r.user();
+            for (JsonObject n : list(u.get("notifications"))) {
+                if (r.vars.get("notiid").equals(str(n, "notiid"))) {
+                    n.addProperty("readyn", "Y");
+                    n.addProperty("readtype", r.param("updatetype"));
+                    n.addProperty("readdttm", now());
+                    return n;
+                }
+            }
+            throw notFound("notification");
+        });
+        Handler coupons = r -> {
+            if (!"couponList".equals(r.query.get("action"))) throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", "action");
+            JsonObject u = r.user();
+            String svcTypeId = r.query.get("svcTypeId");
+            String t = now();
+            List<JsonObject> usable = new ArrayList<>(), expired = new ArrayList<>(), unavailable = new ArrayList<>();
+            for (JsonObject c : list(u.get("coupons"))) {
+                JsonObject shown = pick(c, "id", "title", "discountType", "discountValue", "triggerMinPay", "maxDiscount", "issueInfo");
+                if ("used".equals(str(c.getAsJsonObject("issueInfo"), "statuscode"))) continue;
+                if (str(c.getAsJsonObject("issueInfo"), "endUseDttm").compareTo(t) < 0) expired.add(shown);
+                else if (svcTypeId != null && !c.getAsJsonArray("svcTypeIds").contains(new JsonPrimitive(svcTypeId))) {
+                    unavailable.add(obj("coupon", shown, "errorMessage", "이 서비스에는 사용할 수 없는 쿠폰입니다."));
+                } else usable.add(shown);
+            }
+            return result(obj("usable", obj("count", usable.size(), "data", arr(usable)),
+                    "expired", obj("count", expired.size(), "data", arr(expired)),
+                    "unavailable", obj("count", unavailable.size(), "data", arr(unavailable))));
+        };
+        on("GET", "Coupon", coupons);
+        on("GET", "v2/Coupon", coupons);
+    }
+
+    // ---- files, estimation requests, reviews, connected shops
+
+    private void defineEstimationAndReviews() {
+        on("POST", "v2/fileObject", r -> {
+            if (r.files.isEmpty()) throw new ApiError(400, "400", "파일이 없습니다.", "no file part");
+            Map.Entry<String, byte[]> f = r.files.entrySet().iterator().next();
+            String id = nextId();
+            String name = r.fileNames.get(f.getKey()).toLowerCase();
+            fileBytes.put(id, f.getValue());
+            fileTypes.put(id, name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream");
+            int[] size = imageSize(f.getValue());
+            String url = "https://" + host + "/v2/files/" + id;
+            return obj("fileid", id, "url", url, "imgURL", url, "thumb_w222", url, "thumb_w456", url, "thumb_w771", url,
+                    "width", String.valueOf(size[0]), "height", String.valueOf(size[1]), "desc", r.param("desc"));
+        });
+        on("POST", "v2/estimationReq", r -> {
+            JsonObject u = r.user();
+            JsonObject car = representCar(u);
+            if (car == null) throw new ApiError(400, "400", "내 차를 먼저 등록해 주세요.", "no car");
+            String id = nextId();
+            JsonArray files = new JsonArray();
+            String fileIds = r.param("fileids");
+            if (fileIds != null) {
+                for (String f : fileIds.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                    if (f.isEmpty()) continue;
+                    if (!fileBytes.containsKey(f)) throw notFound("file " + f);
+                    String url = "https://" + host + "/v2/files/" + f;
+                    files.add(obj("fileid", f, "url", url, "imgURL", url));
+                }
+            }
+            JsonObject req = obj("reqid", id, "userkey", str(u, "legacyUserkey"), "regdttm", now(), "moddttm", now(),
+                    "statuscode", "100", "maxstatuscode", "100", "deleted", "0",
+                    "platenum", str(car, "plateNum"), "carbrandname", str(car, "brandName"),
+                    "phonenumber", r.param("phonenumber"), "insurance", r.param("insurance"),
+                    "promotioncode", r.param("promotioncode"), "description", r.param("description"),
+                    "damagedparts", r.param("damagedparts"), "files", files,
+                    "locations", r.params.has("locations") && r.params.get("locations").isJsonArray() ? r.params.get("locations") : new JsonArray());
+            estimationRequests.put(id, req);
+            return req;
+        });
+        on("GET", "v2/estimationReq/{reqid}", r -> {
+            JsonObject u = r.user();
+            JsonObject req = estimationRequests.get(r.vars.get("reqid"));
+            if (req == null || !str(u, "legacyUserkey").equals(str(req, "userkey"))) throw notFound("estimation request");
+            return req;
+        });
+        on("POST", "v2/shopReview", r -> {
+            JsonObject u = r.user();
+            String estid = r.required("estid");
+            for (JsonObject s : shopReviews) {
+                if (estid.equals(str(s, "estid")) && str(u, "id").equals(str(s, "userId"))) {
+                    throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
+                }
+            }
+            JsonObject review = obj("reviewid", nextId(), "estid", estid, "userId", str(u, "id"), "userkey", str(u, "legacyUserkey"),
+                    "good", r.param("good"), "quality", r.param("quality"), "kindness", r.param("kindness"),
+                    "accuracy", r.param("accuracy"), "review", r.param("review"), "regdttm", now());
+            shopReviews.add(review);
+            return review;
+        });
+        on("GET", "v2/shop/{shopid}", r -> byId(list(seed.get("repairShops")), "shopid", r.vars.get("shopid")));
+        on("GET", "v2/connectShop/{id}", r -> result(connectShop(r.vars.get("id"))));
+        on("POST", "v2/connectShopReview", r -> {
+            JsonObject u = r.user();
+            String service = r.required("service"), estId = r.required("estId");
+            JsonObject shop = null;
+            if (r.param("connectShopId") != null) shop = connectShop(r.param("connectShopId"));
+            for (JsonObject s : connectShopReviews) {
+                if (service.equals(str(s, "service")) && estId.equals(str(s, "estId"))) {
+                    throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
+                }
+            }
+            JsonObject review = obj("reviewId", nextId(), "service", service, "estId", estId,
+                    "connectShopId", shop == null ? str(list(seed.get("connectShops")).get(0), "connectShopId") : str(shop, "connectShopId"),
+                    "authuserkey", str(u, "legacyUserkey"), "score", r.param("score"), "quality", r.param("quality"),
+                    "kindness", r.param("kindness"), "reliability", r.param("reliability"), "review", r.param("review"),
+                    "createdAt", now(), "deleted", "0", "blocked", "0");
+            connectShopReviews.add(review);
+            return result(connectShopReviewResult(review));
+        });
+        on("GET", "v2/connectShopReview/getType/serviceEstId/service/{type}/estId/{oid}", r -> {
+            r.user();
+            for (JsonObject s : connectShopReviews) {
+                if (r.vars.get("type").equals(str(s, "service")) && r.vars.get("oid").equals(str(s, "estId"))) {
+                    return result(connectShopReviewResult(s));
+                }
+            }
+            return null;
+        });
+        on("GET", "v2/connectShopReview/getType/list", r -> {
+            String shopId = r.required("connectShopId");
+            String service = r.param("service");
+            int page = Math.max(1, Integer.parseInt(r.query.getOrDefault("page", "1")));
+            int count = Math.max(1, Integer.parseInt(r.query.getOrDefault("itemCnt", "10")));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject s : connectShopReviews) {
+                if (shopId.equals(str(s, "connectShopId")) && (service == null || service.equals(str(s, "service")))) {
+                    JsonObject item = pick(s, "authuserkey", "blocked", "createdAt", "deleted", "estId", "kindness", "quality",
+                            "reliability", "review", "score");
+                    item.addProperty("reviewId", Integer.parseInt(str(s, "reviewId")));
+                    item.addProperty("connectShopId", Integer.parseInt(shopId));
+                    item.addProperty("satisfaction", str(s, "score"));
+                    all.add(0, item);
+                }
+            }
+            int from = (page - 1) * count;
+            List<JsonObject> slice = from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + count));
+            return result(obj("list", arr(slice), "summary", obj("totalCount", String.valueOf(all.size()))));
+        });
+    }
+
+    private JsonObject connectShop(String id) {
+        JsonObject shop = byId(list(seed.get("connectShops")), "connectShopId", id).deepCopy();
+        double[] sum = new double[4];
+        int n = 0;
+        for (JsonObject s : connectShopReviews) {
+            if (!id.equals(str(s, "connectShopId"))) continue;
+            n++;
+            String[] keys = {"score", "kindness", "quality", "reliability"};
+            for (int i = 0; i < 4; i++) sum[i] += str(s, keys[i]) == null ? 0 : Double.parseDouble(str(s, keys[i]));
+        }
+        String[] out = {"avgSatisfaction", "avgKindness", "avgQuality", "avgReliability"};
+        for (int i = 0; i < 4; i++) shop.addProperty(out[i], n == 0 ? null : String.format("%.1f", sum[i] / n));
+        return shop;
+    }
+
+    private JsonObject connectShopReviewResult(JsonObject review) {
+        JsonObject shop = connectShop(str(review, "connectShopId"));
+        return obj("connectShop", obj("connectShopId", str(shop, "connectShopId"), "name", str(shop, "name"),
+                        "address", str(shop, "addressDoro"), "mobileNum", str(shop, "mobileNum")),
+                "review", pick(review, "reviewId", "score", "quality", "kindness", "reliability", "review"),
+                "finish", null);
+    }
+
+    /** Width and height of a PNG or JPEG, 0 when unknown. */
+    private static int[] imageSize(byte[] b) {
+        if (b.length > 24 && (b[0] & 0xff) == 0x89 && b[1] == 'P') {
+            return new int[]{((b[16] & 0xff) << 24) | ((b[17] & 0xff) << 16) | ((b[18] & 0xff) << 8) | (b[19] & 0xff),
+                    ((b[20] & 0xff) << 24) | ((b[21] & 0xff) << 16) | ((b[22] & 0xff) << 8) | (b[23] & 0xff)};
+        }
+        for (int i = 2; i + 8 < b.length; ) {
+            if ((b[i] & 0xff) != 0xff) break;
+            int marker = b[i + 1] & 0xff, len = ((b[i + 2] & 0xff) << 8) | (b[i + 3] & 0xff);
+            if (marker >= 0xc0 && marker <= 0xc3) {
+                return new int[]{((b[i + 7] & 0xff) << 8) | (b[i + 8] & 0xff), ((b[i + 5] & 0xff) << 8) | (b[i + 6] & 0xff)};
+            }
+            i += 2 + len;
+        }
+        return new int[]{0, 0};
+    }
+
+    // ---- tyres
+
+    private JsonObject tire() {
+        return seed.getAsJsonObject("tire");
+    }
+
+    private void defineTire() {
+        on("GET", "home/tire", r -> data(tireExchange(r.user())));
+        on("PATCH", "home/tire", r -> {
+            JsonObject u = r.user();
+            JsonObject ex = u.getAsJsonObject("tireExchange");
+            String year = r.param("year"), month = r.param("month");
+            if (year != null) ex.addProperty("tireRecentChangeDate", year + "-" + (month == null ? "01" : String.format("%02d", Integer.parseInt(month))));
+            ex.addProperty("isShowTireChangeModal", false);
+            return data(tireExchange(u));
+        });
+        on("GET", "tire/mytire", r -> data(myTire(r.user())));
+        on("POST", "tire/mytire", r -> {
+            JsonObject u = r.user();
+            JsonObject size = new JsonObject();
+            for (String pos : new String[]{"all", "front", "rear"}) {
+                if (!r.params.has(pos) || !r.params.get(pos).isJsonObject()) continue;
+                JsonObject p = r.params.getAsJsonObject(pos);
+                if (str(p, "width") == null) throw new ApiError(400, "400", "타이어 단면폭을 입력해 주세요.", pos + ".width");
+                size.addProperty(pos, str(p, "width") + "/" + str(p, "ratio") + "R" + str(p, "rimSize"));
+            }
+            if (size.size() == 0) throw new ApiError(400, "400", "타이어 사이즈를 입력해 주세요.", "no tyre size");
+            u.add("myTire", size);
+            return data(myTire(u));
+        });
+        on("GET", "tire/mytire/my-car-tire-size", r -> {
+            JsonObject car = representCar(r.user());
+            JsonArray sizes = new JsonArray();
+            if (car != null && car.has("tireSize")) sizes.add(car.get("tireSize"));
+            return data(obj("myCar", car == null ? null : pick(car, "carId", "brandName", "modelName", "submodelName", "plateNum"), "tireSizes", sizes));
+        });
+        on("GET", "tire/product", r -> {
+            JsonObject size = parseObject(r.required("tireSize"), "tireSize");
+            JsonArray types = r.query.containsKey("supplierTypes") ? JsonParser.parseString(r.query.get("supplierTypes")).getAsJsonArray() : null;
+            JsonArray companies = r.query.containsKey("supplierCompanies") ? JsonParser.parseString(r.query.get("supplierCompanies")).getAsJsonArray() : null;
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : list(tire().get("products"))) {
+                if (!fits(p, size)) continue;
+                if (companies != null && companies.size() > 0 && !companies.contains(p.get("supplierCompany"))) continue;
+                if (types != null && types.size() > 0) {
+                    boolean any = false;
+                    for (JsonElement t : types) any |= p.getAsJsonArray("supplierTypes").contains(t);
+                    if (!any) continue;
+                }
+                found.add(product(p, size));
+            }
+            String sort = r.query.getOrDefault("sort", "");
+            Comparator<JsonObject> byPrice = Comparator.comparingInt(p -> p.getAsJsonObject("priceInfo").getAsJsonObject("total").get("salesPrice").getAsInt());
+            if (sort.toLowerCase().contains("high")) found.sort(byPrice.reversed());
+            else if (sort.toLowerCase().contains("price") || sort.toLowerCase().contains("low")) found.sort(byPrice);
+            int page = Math.max(1, Integer.parseInt(r.query.getOrDefault("page", "1")));
+            int per = Math.max(1, Integer.parseInt(r.query.getOrDefault("perPage", "20")));
+            int from = (page - 1) * per;
+            return data(obj("tireProducts", arr(from >= found.size() ? List.of() : found.subList(from, Math.min(found.size(), from + per))),
+                    "totalCount", found.size(), "page", page, "perPage", per));
+        });
+        on("GET", "tire/product/one-pick", r -> {
+            JsonObject size = parseObject(r.required("tireSize"), "tireSize");
+            for (JsonObject p : list(tire().get("products"))) {
+                if (bool(p, "onePick") && fits(p, size)) return data(obj("title", "이 차에 딱 맞는 1pick", "tireProduct", product(p, size)));
+            }
+            return data(null);
+        });
+        on("GET", "tire/product/policy", r -> {
+            productOf(r.required("productGroupKey"));
+            String type = r.required("supplierType");
+            List<JsonObject> dates = new ArrayList<>();
+            for (LocalDate d : openDates()) dates.add(obj("date", d.toString(), "isActive", d.getDayOfWeek() != DayOfWeek.SUNDAY, "supplierType", type));
+            return data(obj("availableDates", arr(dates)));
+        });
+        on("GET", "tire/product/{productGroupKey}", r -> {
+            JsonObject size = parseObject(r.required("tireSize"), "tireSize");
+            JsonObject p = productOf(r.vars.get("productGroupKey"));
+            if (!fits(p, size)) throw new ApiError(404, "404", "이 사이즈의 상품이 없습니다.", "size does not fit");
+            return data(product(p, size));
+        });
+        on("GET", "tire/product/{productGroupKey}/purchaseInfo", r -> {
+            JsonObject size = parseObject(r.required("tireSize"), "tireSize");
+            JsonObject p = productOf(r.vars.get("productGroupKey"));
+            String type = r.required("supplierType");
+            if (!p.getAsJsonArray("supplierTypes").contains(new JsonPrimitive(type))) {
+                throw new ApiError(400, "400", "선택할 수 없는 구매 방식입니다.", "supplierType " + type);
+            }
+            return data(obj("purchaseInfo", purchaseInfo(p, size, type, r.query.get("purchaseQuantity"))));
+        });
+        on("GET", "tire/shop", r -> {
+            JsonObject p = productOf(r.required("productGroupKey"));
+            String type = r.required("supplierType");
+            String date = r.required("date");
+            JsonObject size = parseObject(r.required("tireSize"), "tireSize");
+            Double lat = r.query.containsKey("latitude") ? Double.valueOf(r.query.get("latitude")) : null;
+            Double lng = r.query.containsKey("longitude") ? Double.valueOf(r.query.get("longitude")) : null;
+            Double limit = r.query.containsKey("limitDistance") ? Double.valueOf(r.query.get("limitDistance")) : null;
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonObject s : list(tire().get("shops"))) {
+                if (!s.getAsJsonArray("supplierTypes").contains(new JsonPrimitive(type))) continue;
+                Double km = lat == null || lng == null ? null : distanceKm(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble());
+                if (km != null && limit != null && km > limit) continue;
+                JsonObject item = shopSummary(s);
+                item.addProperty("distance", km);
+                item.addProperty("isToday", date.equals(LocalDate.now(zone).toString()));
+                item.add("times", times(s, date));
+                item.add("purchaseInfo", purchaseInfo(p, size, type, r.query.get("purchaseQuantity")));
+                shops.add(item);
+            }
+            shops.sort(Comparator.comparingDouble(s -> s.get("distance").isJsonNull() ? 0 : s.get("distance").getAsDouble()));
+            return data(obj("tireShops", arr(shops)));
+        });
+        on("GET", "tire/shop/{id}", r -> {
+            JsonObject s = byId(list(tire().get("shops")), "shopId", r.vars.get("id"));
+            JsonObject detail = shopSummary(s);
+            for (String k : new String[]{"companyAddress", "companyName", "companyOwnerName", "companyRegNumber", "ownerName", "shopOpenTime"}) detail.add(k, s.get(k));
+            detail.add("distance", JsonNull.INSTANCE);
+            detail.addProperty("isToday", false);
+            List<JsonObject> reviews = new ArrayList<>();
+            for (JsonObject res : tireReservations.values()) {
+                if (res.has("review") && str(res, "shopId").equals(str(s, "shopId"))) {
+                    JsonObject rv = res.getAsJsonObject("review");
+                    reviews.add(obj("regDate", str(rv, "regDate"), "review", str(rv, "comment"), "reviewer", str(res, "customerName"),
+                            "reviewerTireSpec", str(res, "tireSizeText"), "thumbUp", bool(rv, "thumbUp")));
+                }
+            }
+            detail.add("reviewList", arr(reviews));
+            return data(detail);
+        });
+        on("POST", "tire/reservation", r -> {
+            JsonObject u = r.user();
+            JsonObject p = productOf(r.required("productGroupKey"));
+            JsonObject s = byId(list(tire().get("shops")), "shopId", r.required("shopId"));
+            String type = r.required("supplierType");
+            String when = reserveDatetime(r);
+            for (JsonObject t : list(times(s, when.substring(0, 10)))) {
+                if (when.substring(11, 16).equals(str(t, "time")) && !bool(t, "isActive")) {
+                    throw new ApiError(409, "409", "이미 예약된 시간입니다. 다른 시간을 선택해 주세요.", "slot taken");
+                }
+            }
+            JsonObject size = r.param("tireSize") == null ? myTire(u).getAsJsonObject("tireSize") : parseObject(r.param("tireSize"), "tireSize");
+            int quantity = r.param("purchaseQuantity") == null ? 4 : quantityOf(r.param("purchaseQuantity"));
+            JsonObject car = representCar(u);
+            String id = nextId();
+            JsonObject res = obj("id", Integer.parseInt(id), "userId", str(u, "id"), "statusId", "RESERVED", "reserveDatetime", when,
+                    "createdAt", now(), "shopId", str(s, "shopId"), "shopName", str(s, "name"), "productGroupKey", str(p, "productGroupKey"),
+                    "productName", str(p, "brandName") + " " + str(p, "productName"), "productDescription", str(p, "shortDescription"),
+                    "supplierCompany", str(p, "supplierCompany"), "supplierType", type, "quantity", quantity,
+                    "tireSize", size, "tireSizeText", size == null ? null : String.join(" ", size.entrySet().stream().map(e -> e.getValue().getAsString()).toList()),
+                    "customerName", r.param("customerName") == null ? str(u, "name") : r.param("customerName"),
+                    "customerPhone", r.param("customerPhone") == null ? str(u, "phoneNumber") : r.param("customerPhone"),
+                    "customerPlateNumber", r.param("customerPlateNumber") == null && car != null ? str(car, "plateNum") : r.param("customerPlateNumber"),
+                    "customerMemo", r.param("customerMemo"),
+                    "myCarInfo", car == null ? "" : str(car, "brandName") + " " + str(car, "submodelName"),
+                    "paymentType", r.param("paymentType"), "couponCode", r.param("couponCode"),
+                    "salesPrice", p.getAsJsonObject("prices").get("salesPrice").getAsInt() * quantity,
+                    "sellOutPrice", p.getAsJsonObject("prices").get("sellOutPrice").getAsInt() * quantity);
+            for (String k : new String[]{"reserveZipCode", "reserveAddress", "reserveAddressDetail", "extraReserveZipCode", "extraReserveAddress", "extraReserveAddressDetail"}) {
+                res.addProperty(k, r.param(k));
+            }
+            tireReservations.put(id, res);
+            return data(pick(res, "id", "statusId", "reserveDatetime"));
+        });
+        on("GET", "tire/reservation/{id}", r -> data(usageDetail(reservation(r))));
+        on("GET", "tire/reservation/{id}/changeable", r -> {
+            JsonObject res = reservation(r);
+            boolean active = "RESERVED".equals(str(res, "statusId"));
+            long hours = Duration.between(LocalDateTime.now(zone), parseTime(str(res, "reserveDatetime"))).toHours();
+            boolean late = hours < tire().get("cancelPenaltyWithinHours").getAsInt();
+            int penalty = active && late ? tire().get("cancelPenalty").getAsInt() : 0;
+            JsonObject cancelMessage = active ? obj("title", "예약을 취소하시겠어요?",
+                    "message", obj("text", penalty > 0 ? "예약 시간이 임박하여 위약금 " + penalty + "원이 발생합니다." : "취소 수수료 없이 취소할 수 있습니다.", "style", null),
+                    "subMessage", null, "buttons", new JsonArray()) : null;
+            return data(obj("isChangeable", active && !late, "changeMessage", active && late ? obj("title", "변경할 수 없습니다.",
+                            "message", obj("text", "예약 시간이 임박하여 변경할 수 없습니다.", "style", null), "subMessage", null, "buttons", new JsonArray()) : null,
+                    "isCancelable", active, "cancelMessage", cancelMessage, "penalty", penalty,
+                    "isStatusChanged", !active));
+        });
+        on("GET", "tire/reservation/{id}/changeable-schedule", r -> {
+            JsonObject res = reservation(r);
+            JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
+            List<JsonObject> dates = new ArrayList<>();
+            for (LocalDate d : openDates()) {
+                dates.add(obj("date", d.toString(), "isActive", d.getDayOfWeek() != DayOfWeek.SUNDAY, "times", times(s, d.toString())));
+            }
+            return data(obj("reservationId", res.get("id"), "reserveDatetime", str(res, "reserveDatetime"), "availableDates", arr(dates)));
+        });
+        on("PATCH", "tire/reservation/{id}", r -> {
+            JsonObject res = reservation(r);
+            if (!"RESERVED".equals(str(res, "statusId"))) throw new ApiError(409, "409", "변경할 수 없는 예약입니다.", "status " + str(res, "statusId"));
+            String when = reserveDatetime(r);
+            JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
+            for (JsonObject t : list(times(s, when.substring(0, 10)))) {
+                if (when.substring(11, 16).equals(str(t, "time")) && !bool(t, "isActive") && !when.equals(str(res, "reserveDatetime"))) {
+                    throw new ApiError(409, "409", "이미 예약된 시간입니다. 다른 시간을 선택해 주세요.", "slot taken");
+                }
+            }
+            res.addProperty("reserveDatetime", when);
+            res.addProperty("changeReason", r.query.get("requestReason"));
+            return data(pick(res, "id", "statusId", "reserveDatetime"));
+        });
+        on("DELETE", "tire/reservation/{id}", r -> {
+            JsonObject res = reservation(r);
+            if (!"RESERVED".equals(str(res, "statusId"))) throw new ApiError(409, "409", "취소할 수 없는 예약입니다.", "status " + str(res, "statusId"));
+            res.addProperty("statusId", "CANCELED");
+            res.addProperty("cancelDate", now());
+            res.addProperty("cancelReason", r.query.get("requestReason"));
+            return data(pick(res, "id", "statusId", "reserveDatetime"));
+        });
+        on("GET", "tire/reservation/{id}/review", r -> {
+            JsonObject res = reservation(r);
+            if (!res.has("review")) throw new ApiError(404, "404", "작성된 리뷰가 없습니다.", "no review");
+            return data(res.get("review"));
+        });
+        on("POST", "tire/reservation/{id}/review", r -> {
+            JsonObject res = reservation(r);
+            if (res.has("review")) throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
+            if ("CANCELED".equals(str(res, "statusId"))) throw new ApiError(400, "400", "취소된 예약에는 리뷰를 쓸 수 없습니다.", "canceled");
+            JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
+            JsonObject review = obj("reviewId", Integer.parseInt(nextId()), "shopId", s.get("shopId"), "shopName", str(s, "name"),
+                    "shopImage", str(s, "smallImage"), "thumbUp", bool(r.params, "thumbUp"),
+                    "promise", intParam(r, "promise"), "professional", intParam(r, "professional"), "clean", intParam(r, "clean"),
+                    "comment", r.param("comment"), "isDeadlineOver", false, "regDate", now().substring(0, 10));
+            res.add("review", review);
+            return data(review);
+        });
+    }
+
+    private static int intParam(Req r, String name) {
+        String v = r.param(name);
+        try {
+            return v == null ? 0 : (int) Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", name);
+        }
+    }
+
+    private JsonObject tireExchange(JsonObject u) {
+        JsonObject ex = u.getAsJsonObject("tireExchange");
+        return obj("isShowTireChangeModal", bool(ex, "isShowTireChangeModal") && representCar(u) != null,
+                "tireRecentChangeDate", ex.get("tireRecentChangeDate"));
+    }
+
+    private JsonObject myTire(JsonObject u) {
+        JsonElement size = u.get("myTire");
+        if (size == null || size.isJsonNull()) {
+            JsonObject car = representCar(u);
+            size = car == null ? JsonNull.INSTANCE : car.get("tireSize");
+        }
+        return obj("tireSize", size, "isRegistered", !u.get("myTire").isJsonNull());
+    }
+
+    private JsonObject productOf(String key) {
+        return byId(list(tire().get("products")), "productGroupKey", key);
+    }
+
+    private static boolean fits(JsonObject product, JsonObject size) {
+        if (size.size() == 0) return false;
+        for (Map.Entry<String, JsonElement> e : size.entrySet()) {
+            if (e.getValue().isJsonNull()) continue;
+            if (!product.getAsJsonArray("sizes").contains(e.getValue())) return false;
+        }
+        return true;
+    }
+
+    private static JsonObject product(JsonObject p, JsonObject size) {
+        JsonObject out = pick(p, "productGroupKey", "supplierCompany", "loadIndex", "speedIndex", "loadRange", "extraSpec", "oeMarking",
+                "mainCar", "productName", "patternId", "patternName", "patternShortName", "shortDescription", "imageUrl", "brandId", "brandName");
+        JsonObject prices = p.getAsJsonObject("prices");
+        int sales = prices.get("salesPrice").getAsInt(), sellOut = prices.get("sellOutPrice").getAsInt();
+        JsonObject price = obj("sellOutPrice", sellOut, "salesPrice", sales, "rentalPrice", prices.get("rentalPrice"),
+                "discountRate", (sellOut - sales) * 100 / sellOut, "discountString", new JsonArray());
+        JsonObject info = obj("allPriceInfo", size.has("all") ? price : null, "frontPriceInfo", size.has("front") ? price : null,
+                "rearPriceInfo", size.has("rear") ? price : null, "total", price);
+        out.add("priceInfo", info);
+        out.add("tireSize", size);
+        out.add("supplierTypes", p.get("supplierTypes"));
+        return out;
+    }
+
+    private static int quantityOf(String q) {
+        try {
+            return Integer.parseInt(q);
+        } catch (NumberFormatException e) {
+            JsonObject o = JsonParser.parseString(q).getAsJsonObject();
+            int n = 0;
+            for (Map.Entry<String, JsonElement> x : o.entrySet()) if (!x.getValue().isJsonNull()) n += x.getValue().getAsInt();
+            return n;
+        }
+    }
+
+    private JsonObject purchaseInfo(JsonObject p, JsonObject size, String type, String quantity) {
+        List<JsonObject> items = new ArrayList<>();
+        int productIndex = list(tire().get("products")).indexOf(p) + 1;
+        JsonObject q = quantity == null ? new JsonObject() : quantity.trim().startsWith("{") ? parseObject(quantity, "purchaseQuantity") : obj("all", quantity);
+        for (Map.Entry<String, JsonElement> e : size.entrySet()) {
+            if (e.getValue().isJsonNull()) continue;
+            int sizeIndex = 0;
+            JsonArray sizes = p.getAsJsonArray("sizes");
+            for (int i = 0; i < sizes.size(); i++) if (sizes.get(i).equals(e.getValue())) sizeIndex = i + 1;
+            int defaultQuantity = e.getKey().equals("all") ? 4 : 2;
+            items.add(obj("supplyId", productIndex * 100 + sizeIndex, "quantity",
+                    q.has(e.getKey()) && !q.get(e.getKey()).isJsonNull() ? q.get(e.getKey()).getAsInt() : defaultQuantity,
+                    "position", e.getKey().toUpperCase(), "tireSize", e.getValue().getAsString()));
+        }
+        return obj("purchaseGroupKey", str(p, "productGroupKey") + "-" + type, "purchaseItems", arr(items));
+    }
+
+    private List<LocalDate> openDates() {
+        List<LocalDate> out = new ArrayList<>();
+        LocalDate d = LocalDate.now(zone).plusDays(1);
+        for (int i = 0; i < tire().get("reservationOpenDays").getAsInt(); i++) out.add(d.plusDays(i));
+        return out;
+    }
+
+    /** A shop as lists show it; rating and review count come from the reviews written. */
+    private JsonObject shopSummary(JsonObject s) {
+        JsonObject o = pick(s, "shopId", "name", "mainImage", "smallImage", "telNumber", "mobileNumber", "address", "latitude", "longitude", "alliance");
+        double sum = 0;
+        int n = 0;
+        for (JsonObject res : tireReservations.values()) {
+            if (!res.has("review") || !str(res, "shopId").equals(str(s, "shopId"))) continue;
+            JsonObject rv = res.getAsJsonObject("review");
+            sum += (rv.get("promise").getAsInt() + rv.get("professional").getAsInt() + rv.get("clean").getAsInt()) / 3.0;
+            n++;
+        }
+        o.addProperty("rating", n == 0 ? null : String.format("%.1f", sum / n));
+        o.addProperty("reviewCount", n);
+        return o;
+    }
+
+    /** A shop's time slots on a date; a slot is taken by a live reservation. */
+    private JsonArray times(JsonObject shop, String date) {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : shop.getAsJsonArray("times")) {
+            String slot = date + " " + t.getAsString() + ":00";
+            boolean taken = false;
+            for (JsonObject res : tireReservations.values()) {
+                taken |= str(shop, "shopId").equals(str(res, "shopId")) && slot.equals(str(res, "reserveDatetime"))
+                        && "RESERVED".equals(str(res, "statusId"));
+            }
+            out.add(obj("time", t.getAsString(), "isActive", !taken, "label", taken ? "마감" : null));
+        }
+        return out;
+    }
+
+    private String reserveDatetime(Req r) {
+        String when = r.param("reserveDatetime");
+        if (when == null && r.param("reserveDate") != null) when = r.param("reserveDate") + " " + r.required("reserveTime");
+        if (when == null) throw new ApiError(400, "400", "예약 일시를 선택해 주세요.", "reserveDatetime is required");
+        LocalDateTime t = parseTime(when);
+        if (t.isBefore(LocalDateTime.now(zone))) throw new ApiError(400, "400", "지난 시간은 예약할 수 없습니다.", "past time");
+        return t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private static LocalDateTime parseTime(String s) {
+        String t = s.trim().replace('T', ' ');
+        if (t.length() == 16) t += ":00";
+        try {
+            return LocalDateTime.parse(t.substring(0, 19), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "400", "예약 일시 형식이 올바르지 않습니다.", "time " + s);
+        }
+    }
+
+    private JsonObject reservation(Req r) {
+        JsonObject u = r.user();
+        JsonObject res = tireReservations.get(r.vars.get("id"));
+        if (res == null || !str(u, "id").equals(str(res, "userId"))) throw notFound("reservation " + r.vars.get("id"));
+        return res;
+    }
+
+    private JsonObject usageDetail(JsonObject res) {
+        String status = str(res, "statusId");
+        boolean reserved = "RESERVED".equals(status);
+        boolean done = parseTime(str(res, "reserveDatetime")).isBefore(LocalDateTime.now(zone)) && reserved;
+        JsonObject reservation = pick(res, "reserveDatetime", "cancelDate", "myCarInfo", "customerName", "customerPhone", "customerPlateNumber",
+                "customerMemo", "supplierCompany", "supplierType", "productName", "productDescription", "shopName", "reserveZipCode",
+                "reserveAddress", "reserveAddressDetail", "extraReserveZipCode", "extraReserveAddress", "extraReserveAddressDetail");
+        reservation.addProperty("reservationNo", "T" + str(res, "id"));
+        reservation.addProperty("repairedDate", done ? str(res, "reserveDatetime") : null);
+        reservation.addProperty("supplierTypeName", str(res, "supplierType"));
+        reservation.addProperty("shopId", Integer.parseInt(str(res, "shopId")));
+        JsonObject shop = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
+        int service = tire().get("servicePrice").getAsInt();
+        int sales = res.get("salesPrice").getAsInt();
+        boolean canceled = "CANCELED".equals(status);
+        JsonObject payment = obj("reservationId", res.get("id"), "reserveDatetime", str(res, "reserveDatetime"), "userName", str(res, "customerName"),
+                "productName", str(res, "productName"), "quantity", res.get("quantity"), "paymentType", str(res, "paymentType"),
+                "sellOutPrice", res.get("sellOutPrice"), "salesPrice", sales, "servicePrice", service, "couponPrice", 0,
+                "paymentPrice", sales + service, "penaltyPrice", 0, "cancelDate", str(res, "cancelDate"),
+                "refundPrice", canceled ? sales + service : 0, "couponCode", str(res, "couponCode"), "coupon", null);
+        return obj("reservationId", res.get("id"), "statusId", status,
+                "status", canceled ? "예약 취소" : done ? "장착 완료" : "예약 확정",
+                "statusComment", canceled ? "예약이 취소되었습니다." : done ? "장착이 완료되었습니다." : "매장에서 예약을 확인했습니다.",
+                "reservation", reservation,
+                "location", obj("shopId", shop.get("shopId"), "name", str(shop, "name"), "address", str(shop, "address"),
+                        "latitude", shop.get("latitude"), "longitude", shop.get("longitude"), "telNumber", str(shop, "telNumber")),
+                "payment", payment, "cancelNoticeImageUrl", "https://" + host + "/img/tire-cancel-notice.png",
+                "helpInfoUrl", "https://" + host + "/web/tire/help",
+                "isShowCancelBtn", reserved && !done, "isShowChangeBtn", reserved && !done,
+                "isShowReviewViewBtn", res.has("review"), "isShowReviewWriteBtn", done && !res.has("review"));
+    }
+}
