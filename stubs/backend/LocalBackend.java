@@ -94,8 +94,8 @@ public final class LocalBackend {
         }
     }
 
-    /** System property that carries the server's host:port once it runs. */
-    public static final String HOST_PROPERTY = "valratec.backend.host";
+    /** The setting AppConfig reads its hosts from (once, at class load): set here before the app starts. */
+    public static final String HOST_PROPERTY = "valratec.host";
 
     private static LocalBackend running;
 
@@ -486,6 +486,8 @@ public final class LocalBackend {
     private final List<JsonObject> shopReviews = new ArrayList<>();
     private final List<JsonObject> connectShopReviews = new ArrayList<>();
     private final Map<String, JsonObject> tireReservations = new LinkedHashMap<>();
+    private final Map<String, JsonObject> techshopShopReviews = new LinkedHashMap<>();
+    private final Map<String, JsonObject> techshopProductReviews = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     private void clearState() {
@@ -500,6 +502,8 @@ public final class LocalBackend {
         shopReviews.clear();
         connectShopReviews.clear();
         tireReservations.clear();
+        techshopShopReviews.clear();
+        techshopProductReviews.clear();
         ids.set(1000);
     }
 
@@ -682,8 +686,8 @@ public final class LocalBackend {
         if (a == null || b == null) return 0;
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            String xi = i < x.length ? x[i].replaceAll("\\D", "") : "", yi = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            int p = xi.isEmpty() ? 0 : Integer.parseInt(xi), q = yi.isEmpty() ? 0 : Integer.parseInt(yi);
             if (p != q) return Integer.compare(p, q);
         }
         return 0;
@@ -857,7 +861,7 @@ public final class LocalBackend {
                 "name", profile.has("name") ? str(profile, "name") : "회원" + n,
                 "nickname", "회원" + n, "email", str(profile, "email"), "phoneNumber", null, "profileImageFileId", null,
                 "createdAt", isoNow(), "consents", new JsonObject(), "cars", new JsonArray(), "coupons", new JsonArray(),
-                "notifications", new JsonArray(), "myTire", null,
+                "notifications", new JsonArray(), "locations", new JsonArray(), "myTire", null,
                 "tireExchange", obj("isShowTireChangeModal", true, "tireRecentChangeDate", null));
         JsonObject settings = new JsonObject();
         for (JsonElement type : seed.getAsJsonArray("notificationSettingTypes")) {
@@ -1157,27 +1161,99 @@ public final class LocalBackend {
         on("POST", "v2/estimationReq", r -> {
             JsonObject u = r.user();
             JsonObject car = representCar(u);
-            if (car == null) throw new ApiError(400, "400", "내 차를 먼저 등록해 주세요.", "no car");
-            String id = nextId();
+            String carId = r.param("userCarId");
+            if (carId != null) {
+                car = null;
+                for (JsonObject c : carsOf(u)) if (carId.equals(str(c, "carIdLegacy")) || carId.equals(str(c, "carId"))) car = c;
+            }
+            if (car == null) throw new ApiError(400, "400", "내 차를 먼저 등록해 주세요.", "no car " + carId);
+            String promotion = r.param("promotioncode");
+            if (promotion != null && !promotion.isEmpty() && !promotionValid(promotion)) {
+                throw new ApiError(400, "400", "유효하지 않은 프로모션 코드입니다.", "promotioncode " + promotion);
+            }
             JsonArray files = new JsonArray();
-            String fileIds = r.param("fileids");
-            if (fileIds != null) {
-                for (String f : fileIds.replaceAll("[\\[\\]\" ]", "").split(",")) {
-                    if (f.isEmpty()) continue;
-                    if (!fileBytes.containsKey(f)) throw notFound("file " + f);
-                    String url = "https://" + host + "/v2/files/" + f;
-                    files.add(obj("fileid", f, "url", url, "imgURL", url));
+            JsonElement ids = r.params.get("fileid");
+            List<String> fileIds = new ArrayList<>();
+            if (ids != null && ids.isJsonArray()) ids.getAsJsonArray().forEach(e -> fileIds.add(e.getAsString()));
+            else if (r.param("fileid") != null) fileIds.addAll(List.of(r.param("fileid").replaceAll("[\\[\\]\" ]", "").split(",")));
+            for (String f : fileIds) {
+                if (f.isEmpty()) continue;
+                if (!fileBytes.containsKey(f)) throw notFound("file " + f);
+                String url = "https://" + host + "/v2/files/" + f;
+                files.add(obj("fileid", f, "url", url, "imgURL", url, "thumb_w222", url));
+            }
+            if (files.size() == 0) throw new ApiError(400, "400", "사진을 첨부해 주세요.", "no fileid");
+            List<JsonObject> locations = new ArrayList<>();
+            String locationIds = r.param("user_location_ids");
+            if (locationIds != null) {
+                for (String id : locationIds.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                    for (JsonObject l : list(u.get("locations"))) if (id.equals(str(l, "user_location_id"))) locations.add(l);
                 }
             }
+            String id = nextId();
             JsonObject req = obj("reqid", id, "userkey", str(u, "legacyUserkey"), "regdttm", now(), "moddttm", now(),
                     "statuscode", "100", "maxstatuscode", "100", "deleted", "0",
-                    "platenum", str(car, "plateNum"), "carbrandname", str(car, "brandName"),
-                    "phonenumber", r.param("phonenumber"), "insurance", r.param("insurance"),
-                    "promotioncode", r.param("promotioncode"), "description", r.param("description"),
-                    "damagedparts", r.param("damagedparts"), "files", files,
-                    "locations", r.params.has("locations") && r.params.get("locations").isJsonArray() ? r.params.get("locations") : new JsonArray());
+                    "platenum", str(car, "plateNum"), "carbrandname", str(car, "brandName"), "userCarId", str(car, "carIdLegacy"),
+                    "phonenumber", r.param("phonenumber"), "insurance", r.param("insurance"), "promotioncode", promotion,
+                    "etcdesc", r.param("etcdesc"), "pickupyn", r.param("pickupyn"), "rentcaryn", r.param("rentcaryn"),
+                    "cashyn", r.param("cashyn"), "shopid", r.param("shopid"), "files", files, "locations", arr(locations));
             estimationRequests.put(id, req);
             return req;
+        });
+        on("GET", "v2/promotioncode/{promotioncode}", r -> obj("promotioncode", r.vars.get("promotioncode"),
+                "status", promotionValid(r.vars.get("promotioncode")) ? "valid" : "invalid"));
+        on("PUT", "v2/estimationReq", r -> {
+            r.user();
+            if (!"suggest_area".equals(r.required("action"))) throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", "action");
+            int shops = list(seed.get("repairShops")).size();
+            return result(obj("suggests", new JsonArray(), "original", obj("cnt_shop_assigns", shops,
+                    "max_cnt_shop_assigns", shops, "max_shop_cnt_suggest_activate", 0, "max_suggest_shop_cnt", 0)));
+        });
+        on("GET", "v2/authUserinfo/me", r -> {
+            JsonObject u = r.user();
+            JsonObject consents = u.getAsJsonObject("consents");
+            JsonObject terms = new JsonObject();
+            for (JsonObject t : list(seed.get("terms"))) {
+                terms.addProperty(str(t, "type").toLowerCase(), bool(consents, str(t, "id")) ? "Y" : "N");
+            }
+            return result(obj("authuserid", str(u, "id"), "authuserkey", str(u, "legacyUserkey"), "regdttm", str(u, "createdAt"),
+                    "moddttm", str(u, "createdAt"), "deleted", "0", "service", str(u, "provider").toLowerCase(), "lastlogin", now(),
+                    "mobilenum", str(u, "phoneNumber"), "hashed_mobilenum", null, "email", str(u, "email"), "name", str(u, "name"),
+                    "nickname", str(u, "nickname"), "profile_imgurl", null, "just_created_yn", "N",
+                    "confirm_info_yn", str(u, "phoneNumber") == null ? "N" : "Y", "detail", new JsonObject(), "meta", new JsonObject(),
+                    "term_info", obj("terms_of_service", str(terms, "service"), "privacy_consent", str(terms, "privacy"),
+                            "location", str(terms, "location"), "offer_to_3rd_party", "N", "optional_privacy_consent", "N",
+                            "marketing_consent", str(terms, "marketing"))));
+        });
+        on("GET", "v2/userLocation", r -> {
+            List<JsonObject> live = new ArrayList<>();
+            for (JsonObject l : list(r.user().get("locations"))) if ("0".equals(str(l, "deleted"))) live.add(l);
+            return result(arr(live));
+        });
+        on("POST", "v2/userLocation", r -> {
+            JsonObject u = r.user();
+            JsonObject l = obj("user_location_id", nextId(), "user_key", str(u, "legacyUserkey"), "address_id", r.param("address_id"),
+                    "use_count", "0", "representation", "N", "deleted", "0", "regdttm", now(), "moddttm", now(),
+                    "point_x", r.required("point_x"), "point_y", r.required("point_y"));
+            u.getAsJsonArray("locations").add(l);
+            return result(l);
+        });
+        on("PUT", "v2/userLocation/{userLocationId}", r -> {
+            JsonObject u = r.user();
+            for (JsonObject l : list(u.get("locations"))) {
+                if (!r.vars.get("userLocationId").equals(str(l, "user_location_id")) || !"0".equals(str(l, "deleted"))) continue;
+                if ("delete".equals(r.param("action"))) l.addProperty("deleted", "1");
+                else for (String k : new String[]{"address_id", "point_x", "point_y", "representation"}) if (r.param(k) != null) l.addProperty(k, r.param(k));
+                l.addProperty("moddttm", now());
+                return result(l);
+            }
+            throw notFound("location");
+        });
+        on("GET", "v2/pushtoken/{user_identifier}", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject p : pushTokens.values()) if (str(u, "id").equals(str(p, "userId"))) mine.add(p);
+            return result(arr(mine));
         });
         on("GET", "v2/estimationReq/{reqid}", r -> {
             JsonObject u = r.user();
@@ -1198,6 +1274,82 @@ public final class LocalBackend {
                     "accuracy", r.param("accuracy"), "review", r.param("review"), "regdttm", now());
             shopReviews.add(review);
             return review;
+        });
+        on("GET", "v2/appSection/usage", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> usages = new ArrayList<>();
+            for (JsonObject res : tireReservations.values()) {
+                if (!str(u, "id").equals(str(res, "userId"))) continue;
+                JsonObject detail = usageDetail(res);
+                JsonObject item = detail.getAsJsonObject("reservation").deepCopy();
+                detail.getAsJsonObject("payment").entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
+                for (String k : new String[]{"reservationId", "statusId", "status", "statusComment", "isShowReviewWriteBtn", "isShowReviewViewBtn"}) item.add(k, detail.get(k));
+                item.addProperty("statusCode", str(res, "statusId"));
+                item.addProperty("dttm", str(res, "createdAt"));
+                item.addProperty("address", str(detail.getAsJsonObject("location"), "address"));
+                usages.add(obj("service", "tire", "item", item));
+            }
+            for (JsonObject req : estimationRequests.values()) {
+                if (!str(u, "legacyUserkey").equals(str(req, "userkey"))) continue;
+                List<JsonObject> files = list(req.get("files"));
+                usages.add(obj("service", "repair", "item", obj("reqid", str(req, "reqid"), "estid", null, "dttm", str(req, "moddttm"),
+                        "regdttm", str(req, "regdttm"), "statuscode", str(req, "statuscode"),
+                        "thumb_w222", files.isEmpty() ? null : str(files.get(0), "url"),
+                        "original_image_url", files.isEmpty() ? null : str(files.get(0), "url"),
+                        "hasUnreadYn", "N", "showWriteReviewYn", "N", "showReviewYn", "N", "shopname", null, "bookdttm", null)));
+            }
+            usages.sort(Comparator.comparing((JsonObject o) -> String.valueOf(str(o.getAsJsonObject("item"), "dttm"))).reversed());
+            boolean hasCar = representCar(u) != null;
+            return result(obj("hasUserCar", hasCar ? arr(usages) : new JsonArray(), "noUserCar", hasCar ? new JsonArray() : arr(usages)));
+        });
+        on("GET", "v2/mt_user/{userkey}", r -> {
+            JsonObject u = r.user();
+            if (!r.vars.get("userkey").equals(str(u, "legacyUserkey"))) throw notFound("techshop user");
+            return obj("mt_user_id", str(u, "id").substring(1), "mt_user_key", "mt" + str(u, "legacyUserkey"), "userkey", str(u, "legacyUserkey"),
+                    "deleted", "0", "blocked", "0", "regdttm", str(u, "createdAt"), "moddttm", null, "agreeyn", "Y");
+        });
+        on("POST", "v2/MtReview", r -> {
+            JsonObject u = r.user();
+            String oid = r.required("oid");
+            if (techshopShopReviews.containsKey(oid)) throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
+            JsonObject review = obj("shopid", r.param("shopid"), "oid", oid, "score", r.required("score"), "desc", r.param("desc"),
+                    "blocked", "0", "deleted", "0", "regdttm", now(), "moddttm", null, "mt_user_key", "mt" + str(u, "legacyUserkey"));
+            techshopShopReviews.put(oid, review);
+            return result(review);
+        });
+        on("GET", "v2/MtReview/mt_user_key/{mtUserKey}/oid/{orderId}", r -> {
+            r.user();
+            JsonObject review = techshopShopReviews.get(r.vars.get("orderId"));
+            if (review == null || !r.vars.get("mtUserKey").equals(str(review, "mt_user_key"))) return null;
+            return result(review);
+        });
+        on("POST", "v2/MtSvcTypeReview", r -> {
+            JsonObject u = r.user();
+            String oid = r.required("oid");
+            if (techshopProductReviews.containsKey(oid)) throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
+            JsonObject review = obj("oid", oid, "ratings", r.required("ratings"), "review", r.param("review"), "createdAt", now(),
+                    "updatedAt", now(), "block", "0", "mt_user_key", "mt" + str(u, "legacyUserkey"), "mt_svc_type_name", r.param("mt_svc_type_name"));
+            techshopProductReviews.put(oid, review);
+            return result(review);
+        });
+        on("GET", "v2/MtSvcTypeReview/{orderId}", r -> {
+            r.user();
+            JsonObject review = techshopProductReviews.get(r.vars.get("orderId"));
+            return review == null ? null : result(review);
+        });
+        on("PUT", "v2/MtSvcTypeReview/{orderId}", r -> {
+            r.user();
+            JsonObject review = techshopProductReviews.get(r.vars.get("orderId"));
+            if (review == null) throw notFound("review");
+            if (r.param("ratings") != null) review.addProperty("ratings", r.param("ratings"));
+            if (r.param("review") != null) review.addProperty("review", r.param("review"));
+            review.addProperty("updatedAt", now());
+            return result(review);
+        });
+        on("DELETE", "v2/MtSvcTypeReview/{orderId}", r -> {
+            r.user();
+            if (techshopProductReviews.remove(r.vars.get("orderId")) == null) throw notFound("review");
+            return result(new JsonObject());
         });
         on("GET", "v2/shop/{shopid}", r -> byId(list(seed.get("repairShops")), "shopid", r.vars.get("shopid")));
         on("GET", "v2/connectShop/{id}", r -> result(connectShop(r.vars.get("id"))));
@@ -1248,6 +1400,13 @@ public final class LocalBackend {
             List<JsonObject> slice = from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + count));
             return result(obj("list", arr(slice), "summary", obj("totalCount", String.valueOf(all.size()))));
         });
+    }
+
+    private boolean promotionValid(String code) {
+        for (JsonObject p : list(seed.get("promotionCodes"))) {
+            if (code.equals(str(p, "code")) && LocalDate.now(zone).toString().compareTo(str(p, "validUntil")) <= 0) return true;
+        }
+        return false;
     }
 
     private JsonObject connectShop(String id) {
