@@ -394,10 +394,12 @@ public final class LocalBackend {
         JsonObject user() {
             String id = token == null ? null : tokens.get(token);
             JsonObject u = id == null ? null : users.get(id);
+            if (u == null && token == null) throw new ApiError(401, "401", "로그인이 필요합니다.", "no access token");
             if (u == null) {
-                // 910: the legacy and integrated clients log out; the renewal client gets a 401
-                throw new ApiError(401, family == Family.RENEWAL ? "401" : "910", "로그인이 필요합니다.",
-                        token == null ? "no access token" : "invalid or expired access token");
+                // a session the server no longer knows: 910 makes the legacy and integrated
+                // clients log out; the renewal client gets a 401
+                throw new ApiError(401, family == Family.RENEWAL ? "401" : "910", "로그인 정보가 만료되었습니다. 다시 로그인해 주세요.",
+                        "invalid or expired access token");
             }
             return u;
         }
@@ -528,6 +530,13 @@ public final class LocalBackend {
             }
         }
         throw new IllegalArgumentException("no user " + legacyUserkey);
+    }
+
+    /** Ends every session of a user (by legacy user key or id), as an expiry would: later calls get 910. */
+    public synchronized void endSessions(String key) {
+        JsonObject u = user(key);
+        if (u == null) throw new IllegalArgumentException("no user " + key);
+        tokens.values().removeIf(str(u, "id")::equals);
     }
 
     /** A copy of a stored user (by legacy user key or id), for tests; null if there is none. */
@@ -1501,7 +1510,7 @@ public final class LocalBackend {
                 found.add(product(p, size));
             }
             String sort = r.query.getOrDefault("sort", "");
-            Comparator<JsonObject> byPrice = Comparator.comparingInt(p -> p.getAsJsonObject("priceInfo").getAsJsonObject("total").get("salesPrice").getAsInt());
+            Comparator<JsonObject> byPrice = Comparator.comparingInt(p -> productOf(str(p, "productGroupKey")).getAsJsonObject("prices").get("salesPrice").getAsInt());
             if (sort.toLowerCase().contains("high")) found.sort(byPrice.reversed());
             else if (sort.toLowerCase().contains("price") || sort.toLowerCase().contains("low")) found.sort(byPrice);
             int page = Math.max(1, Integer.parseInt(r.query.getOrDefault("page", "1")));
@@ -1715,19 +1724,67 @@ public final class LocalBackend {
         return true;
     }
 
-    private static JsonObject product(JsonObject p, JsonObject size) {
-        JsonObject out = pick(p, "productGroupKey", "supplierCompany", "loadIndex", "speedIndex", "loadRange", "extraSpec", "oeMarking",
-                "mainCar", "productName", "patternId", "patternName", "patternShortName", "shortDescription", "imageUrl", "brandId", "brandName");
+    private static final String[][] SUPPLIER_KEYS = {{"VISIT", "visit", "isVisit"}, {"PICKUP_DELIVERY", "pickupDelivery", "isPickupDelivery"},
+            {"SALES", "sales", "isSales"}, {"RENTAL", "rental", "isRental"}, {"TODAY", "today", "isToday"}};
+
+    /** A product for a tyre size as the tyre screens read it (ProductEntity with its purchase options). */
+    private JsonObject product(JsonObject p, JsonObject size) {
+        JsonObject out = p.deepCopy();
+        for (String k : new String[]{"sizes", "prices", "supplierTypes", "onePick"}) out.remove(k);
+        JsonArray types = p.getAsJsonArray("supplierTypes");
+        JsonObject purchase = new JsonObject();
+        JsonObject represent = null;
+        for (String[] t : SUPPLIER_KEYS) {
+            boolean offered = types.contains(new JsonPrimitive(t[0]));
+            out.addProperty(t[2], offered);
+            if (!offered) continue;
+            JsonObject info = obj("purchaseGroupKey", str(p, "productGroupKey") + "-" + t[0], "minQuantity", 1);
+            for (Map.Entry<String, JsonElement> e : size.entrySet()) {
+                if (!e.getValue().isJsonNull()) info.add(e.getKey().toUpperCase(), purchaseDetail(p, e.getKey(), e.getValue().getAsString(), t[0]));
+            }
+            purchase.add(t[1], info);
+            if (represent == null) {
+                represent = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : info.entrySet()) {
+                    if (!e.getValue().isJsonObject()) continue;
+                    JsonObject d = e.getValue().getAsJsonObject().deepCopy();
+                    for (String[] f : SUPPLIER_KEYS) d.addProperty(f[2], types.contains(new JsonPrimitive(f[0])));
+                    represent.add(e.getKey(), d);
+                }
+            }
+        }
+        out.add("purchaseInfo", purchase);
+        out.add("repPurchaseInfo", represent);
         JsonObject prices = p.getAsJsonObject("prices");
         int sales = prices.get("salesPrice").getAsInt(), sellOut = prices.get("sellOutPrice").getAsInt();
         JsonObject price = obj("sellOutPrice", sellOut, "salesPrice", sales, "rentalPrice", prices.get("rentalPrice"),
                 "discountRate", (sellOut - sales) * 100 / sellOut, "discountString", new JsonArray());
-        JsonObject info = obj("allPriceInfo", size.has("all") ? price : null, "frontPriceInfo", size.has("front") ? price : null,
-                "rearPriceInfo", size.has("rear") ? price : null, "total", price);
-        out.add("priceInfo", info);
+        out.add("priceInfo", obj("allPriceInfo", size.has("all") ? price : null, "frontPriceInfo", size.has("front") ? price : null,
+                "rearPriceInfo", size.has("rear") ? price : null));
         out.add("tireSize", size);
-        out.add("supplierTypes", p.get("supplierTypes"));
         return out;
+    }
+
+    /** One position of a purchase option; the size "225/45R17" gives width, ratio and rim. */
+    private JsonObject purchaseDetail(JsonObject p, String position, String tireSize, String type) {
+        Matcher m = Pattern.compile("(\\d+)/(\\d+)R(\\d+)").matcher(tireSize);
+        if (!m.matches()) throw new ApiError(400, "400", "타이어 사이즈가 올바르지 않습니다.", "tireSize " + tireSize);
+        JsonObject prices = p.getAsJsonObject("prices");
+        int sales = prices.get("salesPrice").getAsInt(), sellOut = prices.get("sellOutPrice").getAsInt();
+        int productIndex = list(tire().get("products")).indexOf(p) + 1;
+        int sizeIndex = 0;
+        JsonArray sizes = p.getAsJsonArray("sizes");
+        for (int i = 0; i < sizes.size(); i++) if (sizes.get(i).getAsString().equals(tireSize)) sizeIndex = i + 1;
+        String load = str(p, "loadIndex") + str(p, "speedIndex");
+        return obj("active", true, "discountRate", (sellOut - sales) * 100 / sellOut, "discountString", new JsonArray(),
+                "extraSpec", p.get("extraSpec"), "loadAndSpeedIndex", load, "loadIndex", p.get("loadIndex"), "loadRange", p.get("loadRange"),
+                "mainCar", p.get("mainCar"), "markingAndExtraSpec", p.get("extraSpec"), "oeMarking", p.get("oeMarking"),
+                "position", position.toUpperCase(), "priority", 1, "productCode", str(p, "productGroupKey") + "-" + tireSize,
+                "productId", productIndex * 100 + sizeIndex, "purchaseGroupKey", str(p, "productGroupKey") + "-" + type,
+                "quantity", position.equals("all") ? 4 : 2, "ratio", Integer.parseInt(m.group(2)), "rentalPrice", prices.get("rentalPrice"),
+                "rimSize", Integer.parseInt(m.group(3)), "salesPrice", sales, "sellOutPrice", sellOut, "speedIndex", p.get("speedIndex"),
+                "supplierCompany", p.get("supplierCompany"), "supplierType", type, "supplyId", productIndex * 100 + sizeIndex,
+                "tireSize", tireSize, "width", Integer.parseInt(m.group(1)));
     }
 
     private static int quantityOf(String q) {
