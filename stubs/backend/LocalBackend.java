@@ -54,7 +54,8 @@ import okhttp3.tls.HeldCertificate;
  * baseUrl all name the host that {@link #start()} returns):
  * <ul>
  * <li>{@code /v2/...} the Volley enum (net/ValratecAPIs) and the RxJava Retrofit API (net/ValratecApi);
- *     errors {@code {"error":{"error_code","error_msg"}}}, 910 = forced logout;</li>
+ *     errors {@code {"error":{"error_code","error_msg","error_message"}}} (Volley reads error_msg,
+ *     ErrorVO error_message), 910 = forced logout; 204 when there is nothing (a review not written);</li>
  * <li>{@code /v1/...} the renewal services (auth, terms, push, geo); errors
  *     {@code {"error":{"code","userMessage","debugMessage","additionalData"}}};</li>
  * <li>any other path: the integrated services (home, banners, myCar, tire, Coupon); errors
@@ -269,6 +270,7 @@ public final class LocalBackend {
         if (family == Family.LEGACY) {
             err.addProperty("error_code", Integer.parseInt(e.code));
             err.addProperty("error_msg", e.message);
+            err.addProperty("error_message", e.message);
         } else if (family == Family.RENEWAL) {
             err.addProperty("code", e.code);
             err.addProperty("userMessage", e.message);
@@ -1373,7 +1375,7 @@ public final class LocalBackend {
                 }
             }
             JsonObject review = obj("reviewId", nextId(), "service", service, "estId", estId,
-                    "connectShopId", shop == null ? str(list(seed.get("connectShops")).get(0), "connectShopId") : str(shop, "connectShopId"),
+                    "connectShopId", shop == null ? null : str(shop, "connectShopId"),
                     "authuserkey", str(u, "legacyUserkey"), "score", r.param("score"), "quality", r.param("quality"),
                     "kindness", r.param("kindness"), "reliability", r.param("reliability"), "review", r.param("review"),
                     "createdAt", now(), "deleted", "0", "blocked", "0");
@@ -1433,10 +1435,10 @@ public final class LocalBackend {
         return shop;
     }
 
+    /** The review with its shop; the app's post names no shop, so the shop is known only when one was sent. */
     private JsonObject connectShopReviewResult(JsonObject review) {
-        JsonObject shop = connectShop(str(review, "connectShopId"));
-        return obj("connectShop", obj("connectShopId", str(shop, "connectShopId"), "name", str(shop, "name"),
-                        "address", str(shop, "addressDoro"), "mobileNum", str(shop, "mobileNum")),
+        JsonObject shop = str(review, "connectShopId") == null ? null : connectShop(str(review, "connectShopId"));
+        return obj("connectShop", shop == null ? null : obj("name", str(shop, "name"), "representImgUrl", str(shop, "representImgUrl")),
                 "review", pick(review, "reviewId", "score", "quality", "kindness", "reliability", "review"),
                 "finish", null);
     }
