@@ -149,18 +149,25 @@ public final class LocalBackend {
     }
 
     /**
-     * Makes this JVM trust the server's certificate: the default SSLContext (Volley's
-     * HttpsURLConnection, OkHttp through the platform trust manager) and a trust store file named
-     * by javax.net.ssl.trustStore, which a default TrustManagerFactory reads.
+     * Makes this JVM trust the server's certificate besides the JDK's own roots: the default
+     * SSLContext (Volley's HttpsURLConnection) and a trust store file named by
+     * javax.net.ssl.trustStore, which a default TrustManagerFactory (OkHttp's platform trust
+     * manager) reads. Clients built before the start keep their old trust.
      */
     private static void trust(HeldCertificate cert) throws Exception {
         HandshakeCertificates client = new HandshakeCertificates.Builder()
                 .addTrustedCertificate(cert.certificate())
+                .addPlatformTrustedCertificates()
                 .build();
         SSLContext.setDefault(client.sslContext());
         HttpsURLConnection.setDefaultSSLSocketFactory(client.sslSocketFactory());
         KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(null, null);
+        File jdkRoots = new File(System.getProperty("java.home"), "lib/security/cacerts");
+        try (InputStream in = Files.newInputStream(jdkRoots.toPath())) {
+            store.load(in, null);
+        } catch (IOException e) {
+            store.load(null, null);
+        }
         store.setCertificateEntry("valratec-backend-stand-in", cert.certificate());
         File file = File.createTempFile("backend-trust", ".p12");
         file.deleteOnExit();
