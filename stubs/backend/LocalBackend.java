@@ -1304,7 +1304,7 @@ public final class LocalBackend {
                 for (String k : new String[]{"reservationId", "statusId", "status", "statusComment", "isShowReviewWriteBtn", "isShowReviewViewBtn"}) item.add(k, detail.get(k));
                 item.addProperty("statusCode", str(res, "statusId"));
                 item.addProperty("dttm", str(res, "createdAt"));
-                item.addProperty("address", str(detail.getAsJsonObject("location"), "address"));
+                item.addProperty("address", detail.get("location").isJsonObject() ? str(detail.getAsJsonObject("location"), "address") : null);
                 usages.add(obj("service", "tire", "item", item));
             }
             for (JsonObject req : estimationRequests.values()) {
@@ -1487,11 +1487,22 @@ public final class LocalBackend {
         on("POST", "tire/mytire", r -> {
             JsonObject u = r.user();
             JsonObject size = new JsonObject();
-            for (String pos : new String[]{"all", "front", "rear"}) {
-                if (!r.params.has(pos) || !r.params.get(pos).isJsonObject()) continue;
-                JsonObject p = r.params.getAsJsonObject(pos);
-                if (str(p, "width") == null) throw new ApiError(400, "400", "타이어 단면폭을 입력해 주세요.", pos + ".width");
-                size.addProperty(pos, str(p, "width") + "/" + str(p, "ratio") + "R" + str(p, "rimSize"));
+            // a position key (all/front/rear, any case or suffix such as frontSpec) holds either
+            // {width, ratio, rimSize} or a size text like "225/45R17"
+            for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+                String key = e.getKey().toLowerCase();
+                String pos = key.startsWith("front") ? "front" : key.startsWith("rear") ? "rear" : key.startsWith("all") ? "all" : null;
+                if (pos == null || e.getValue().isJsonNull()) continue;
+                String text;
+                if (e.getValue().isJsonObject()) {
+                    JsonObject p = e.getValue().getAsJsonObject();
+                    if (str(p, "width") == null) throw new ApiError(400, "400", "타이어 단면폭을 입력해 주세요.", pos + ".width");
+                    text = str(p, "width") + "/" + str(p, "ratio") + "R" + str(p, "rimSize");
+                } else {
+                    text = e.getValue().getAsString().trim();
+                }
+                if (!text.matches("\\d+/\\d+R\\d+")) throw new ApiError(400, "400", "타이어 사이즈가 올바르지 않습니다.", pos + " " + text);
+                size.addProperty(pos, text);
             }
             if (size.size() == 0) throw new ApiError(400, "400", "타이어 사이즈를 입력해 주세요.", "no tyre size");
             u.add("myTire", size);
@@ -1599,24 +1610,59 @@ public final class LocalBackend {
         });
         on("POST", "tire/reservation", r -> {
             JsonObject u = r.user();
-            JsonObject p = productOf(r.required("productGroupKey"));
-            JsonObject s = byId(list(tire().get("shops")), "shopId", r.required("shopId"));
-            String type = r.required("supplierType");
-            String when = reserveDatetime(r);
-            for (JsonObject t : list(times(s, when.substring(0, 10)))) {
-                if (when.substring(11, 16).equals(str(t, "time")) && !bool(t, "isActive")) {
-                    throw new ApiError(409, "409", "이미 예약된 시간입니다. 다른 시간을 선택해 주세요.", "slot taken");
+            JsonObject purchase = r.params.has("purchaseInfo") && r.params.get("purchaseInfo").isJsonObject()
+                    ? r.params.getAsJsonObject("purchaseInfo") : new JsonObject();
+            String groupKey = r.param("purchaseGroupKey") != null ? r.param("purchaseGroupKey") : str(purchase, "purchaseGroupKey");
+            String type = r.param("supplierType");
+            JsonObject p;
+            if (r.param("productGroupKey") != null) {
+                p = productOf(r.param("productGroupKey"));
+            } else if (groupKey != null && groupKey.lastIndexOf('-') > 0) {
+                // purchase group keys are "<productGroupKey>-<supplierType>" (see purchaseInfo)
+                p = productOf(groupKey.substring(0, groupKey.lastIndexOf('-')));
+                if (type == null) type = groupKey.substring(groupKey.lastIndexOf('-') + 1);
+            } else {
+                throw new ApiError(400, "400", "상품을 선택해 주세요.", "productGroupKey or purchaseInfo.purchaseGroupKey is required");
+            }
+            if (type == null || !p.getAsJsonArray("supplierTypes").contains(new JsonPrimitive(type))) {
+                throw new ApiError(400, "400", "선택할 수 없는 구매 방식입니다.", "supplierType " + type);
+            }
+            // a rental is a consultation request: no shop and no time
+            boolean consult = "RENTAL".equals(type);
+            JsonObject s = null;
+            String when = null;
+            if (!consult) {
+                s = byId(list(tire().get("shops")), "shopId", r.required("shopId"));
+                if (!s.getAsJsonArray("supplierTypes").contains(new JsonPrimitive(type))) {
+                    throw new ApiError(400, "400", "이 매장에서는 선택할 수 없는 구매 방식입니다.", "shop does not offer " + type);
+                }
+                when = reserveDatetime(r);
+                for (JsonObject t : list(times(s, when.substring(0, 10)))) {
+                    if (when.substring(11, 16).equals(str(t, "time")) && !bool(t, "isActive")) {
+                        throw new ApiError(409, "409", "이미 예약된 시간입니다. 다른 시간을 선택해 주세요.", "slot taken");
+                    }
                 }
             }
-            JsonObject size = r.param("tireSize") == null ? myTire(u).getAsJsonObject("tireSize") : parseObject(r.param("tireSize"), "tireSize");
-            int quantity = r.param("purchaseQuantity") == null ? 4 : quantityOf(r.param("purchaseQuantity"));
+            JsonObject size = new JsonObject();
+            int quantity = 0;
+            for (JsonObject item : list(purchase.get("purchaseItems"))) {
+                size.addProperty(str(item, "position") == null ? "all" : str(item, "position").toLowerCase(), str(item, "tireSize"));
+                quantity += item.has("quantity") && !item.get("quantity").isJsonNull() ? item.get("quantity").getAsInt() : 0;
+            }
+            if (size.size() == 0) {
+                JsonElement mine = myTire(u).get("tireSize");
+                size = r.param("tireSize") != null ? parseObject(r.param("tireSize"), "tireSize") : mine.isJsonObject() ? mine.getAsJsonObject() : null;
+            }
+            if (size == null || !fits(p, size)) throw new ApiError(400, "400", "이 사이즈의 상품이 없습니다.", "tyre size does not fit");
+            if (quantity == 0) quantity = r.param("purchaseQuantity") == null ? 4 : quantityOf(r.param("purchaseQuantity"));
             JsonObject car = representCar(u);
             String id = nextId();
-            JsonObject res = obj("id", Integer.parseInt(id), "userId", str(u, "id"), "statusId", "RESERVED", "reserveDatetime", when,
-                    "createdAt", now(), "shopId", str(s, "shopId"), "shopName", str(s, "name"), "productGroupKey", str(p, "productGroupKey"),
+            JsonObject res = obj("id", Integer.parseInt(id), "userId", str(u, "id"), "statusId", consult ? "CONSULT_REQUESTED" : "RESERVED",
+                    "reserveDatetime", when, "createdAt", now(), "shopId", s == null ? null : str(s, "shopId"), "shopName", s == null ? "" : str(s, "name"),
+                    "productGroupKey", str(p, "productGroupKey"),
                     "productName", str(p, "brandName") + " " + str(p, "productName"), "productDescription", str(p, "shortDescription"),
                     "supplierCompany", str(p, "supplierCompany"), "supplierType", type, "quantity", quantity,
-                    "tireSize", size, "tireSizeText", size == null ? null : String.join(" ", size.entrySet().stream().map(e -> e.getValue().getAsString()).toList()),
+                    "tireSize", size, "tireSizeText", String.join(" ", size.entrySet().stream().map(e -> e.getValue().getAsString()).toList()),
                     "customerName", r.param("customerName") == null ? str(u, "name") : r.param("customerName"),
                     "customerPhone", r.param("customerPhone") == null ? str(u, "phoneNumber") : r.param("customerPhone"),
                     "customerPlateNumber", r.param("customerPlateNumber") == null && car != null ? str(car, "plateNum") : r.param("customerPlateNumber"),
@@ -1635,6 +1681,9 @@ public final class LocalBackend {
         on("GET", "tire/reservation/{id}/changeable", r -> {
             JsonObject res = reservation(r);
             boolean active = "RESERVED".equals(str(res, "statusId"));
+            if ("CONSULT_REQUESTED".equals(str(res, "statusId"))) {
+                return data(obj("isChangeable", false, "changeMessage", null, "isCancelable", true, "cancelMessage", null, "penalty", 0, "isStatusChanged", false));
+            }
             long hours = Duration.between(LocalDateTime.now(zone), parseTime(str(res, "reserveDatetime"))).toHours();
             boolean late = hours < tire().get("cancelPenaltyWithinHours").getAsInt();
             int penalty = active && late ? tire().get("cancelPenalty").getAsInt() : 0;
@@ -1648,6 +1697,7 @@ public final class LocalBackend {
         });
         on("GET", "tire/reservation/{id}/changeable-schedule", r -> {
             JsonObject res = reservation(r);
+            if (str(res, "shopId") == null) throw new ApiError(409, "409", "변경할 수 없는 예약입니다.", "consultation has no schedule");
             JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
             List<JsonObject> dates = new ArrayList<>();
             for (LocalDate d : openDates()) {
@@ -1671,7 +1721,9 @@ public final class LocalBackend {
         });
         on("DELETE", "tire/reservation/{id}", r -> {
             JsonObject res = reservation(r);
-            if (!"RESERVED".equals(str(res, "statusId"))) throw new ApiError(409, "409", "취소할 수 없는 예약입니다.", "status " + str(res, "statusId"));
+            if (!"RESERVED".equals(str(res, "statusId")) && !"CONSULT_REQUESTED".equals(str(res, "statusId"))) {
+                throw new ApiError(409, "409", "취소할 수 없는 예약입니다.", "status " + str(res, "statusId"));
+            }
             res.addProperty("statusId", "CANCELED");
             res.addProperty("cancelDate", now());
             res.addProperty("cancelReason", r.query.get("requestReason"));
@@ -1685,7 +1737,9 @@ public final class LocalBackend {
         on("POST", "tire/reservation/{id}/review", r -> {
             JsonObject res = reservation(r);
             if (res.has("review")) throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
-            if ("CANCELED".equals(str(res, "statusId"))) throw new ApiError(400, "400", "취소된 예약에는 리뷰를 쓸 수 없습니다.", "canceled");
+            if (!"RESERVED".equals(str(res, "statusId")) || str(res, "shopId") == null) {
+                throw new ApiError(400, "400", "리뷰를 쓸 수 없는 예약입니다.", "status " + str(res, "statusId"));
+            }
             JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
             JsonObject review = obj("reviewId", Integer.parseInt(nextId()), "shopId", s.get("shopId"), "shopName", str(s, "name"),
                     "shopImage", str(s, "smallImage"), "thumbUp", bool(r.params, "thumbUp"),
@@ -1891,15 +1945,15 @@ public final class LocalBackend {
     private JsonObject usageDetail(JsonObject res) {
         String status = str(res, "statusId");
         boolean reserved = "RESERVED".equals(status);
-        boolean done = parseTime(str(res, "reserveDatetime")).isBefore(LocalDateTime.now(zone)) && reserved;
+        boolean done = reserved && parseTime(str(res, "reserveDatetime")).isBefore(LocalDateTime.now(zone));
         JsonObject reservation = pick(res, "reserveDatetime", "cancelDate", "myCarInfo", "customerName", "customerPhone", "customerPlateNumber",
                 "customerMemo", "supplierCompany", "supplierType", "productName", "productDescription", "shopName", "reserveZipCode",
                 "reserveAddress", "reserveAddressDetail", "extraReserveZipCode", "extraReserveAddress", "extraReserveAddressDetail");
         reservation.addProperty("reservationNo", "T" + str(res, "id"));
         reservation.addProperty("repairedDate", done ? str(res, "reserveDatetime") : null);
         reservation.addProperty("supplierTypeName", str(res, "supplierType"));
-        reservation.addProperty("shopId", Integer.parseInt(str(res, "shopId")));
-        JsonObject shop = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
+        reservation.addProperty("shopId", str(res, "shopId") == null ? 0 : Integer.parseInt(str(res, "shopId")));
+        JsonObject shop = str(res, "shopId") == null ? null : byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
         int service = tire().get("servicePrice").getAsInt();
         int sales = res.get("salesPrice").getAsInt();
         boolean canceled = "CANCELED".equals(status);
@@ -1909,14 +1963,14 @@ public final class LocalBackend {
                 "paymentPrice", sales + service, "penaltyPrice", 0, "cancelDate", str(res, "cancelDate"),
                 "refundPrice", canceled ? sales + service : 0, "couponCode", str(res, "couponCode"), "coupon", null);
         return obj("reservationId", res.get("id"), "statusId", status,
-                "status", canceled ? "예약 취소" : done ? "장착 완료" : "예약 확정",
-                "statusComment", canceled ? "예약이 취소되었습니다." : done ? "장착이 완료되었습니다." : "매장에서 예약을 확인했습니다.",
+                "status", canceled ? "예약 취소" : done ? "장착 완료" : shop == null ? "상담 신청" : "예약 확정",
+                "statusComment", canceled ? "예약이 취소되었습니다." : done ? "장착이 완료되었습니다." : shop == null ? "상담 신청이 접수되었습니다." : "매장에서 예약을 확인했습니다.",
                 "reservation", reservation,
-                "location", obj("shopId", shop.get("shopId"), "name", str(shop, "name"), "address", str(shop, "address"),
+                "location", shop == null ? null : obj("shopId", shop.get("shopId"), "name", str(shop, "name"), "address", str(shop, "address"),
                         "latitude", shop.get("latitude"), "longitude", shop.get("longitude"), "telNumber", str(shop, "telNumber")),
                 "payment", payment, "cancelNoticeImageUrl", "https://" + host + "/img/tire-cancel-notice.png",
                 "helpInfoUrl", "https://" + host + "/web/tire/help",
-                "isShowCancelBtn", reserved && !done, "isShowChangeBtn", reserved && !done,
+                "isShowCancelBtn", reserved && !done || "CONSULT_REQUESTED".equals(status), "isShowChangeBtn", reserved && !done,
                 "isShowReviewViewBtn", res.has("review"), "isShowReviewWriteBtn", done && !res.has("review"));
     }
 }
