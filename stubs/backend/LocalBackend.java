@@ -62,7 +62,10 @@ import okhttp3.tls.HeldCertificate;
  *     {@code {"error":{"code","toast_message","extra_data"}}}, 910 = logout event.</li>
  * </ul>
  * Users and tokens come from sign-up and login; every later answer is computed from what the app
- * sent. Tests read {@link #requests()} to see what the server got.
+ * sent. Use: call {@link #start()} before anything loads AppConfig or builds an HTTP client (it
+ * sets the "valratec.host" setting and the trust), {@link #reset()} between tests, and read
+ * {@link #requests()} to see what the server got. Seed data: stubs/backend/seed.json, read from
+ * the project directory (the working directory of mvn test and tools/run-app.sh).
  */
 public final class LocalBackend {
 
