@@ -3,7 +3,6 @@ package kr.co.valratec
 import android.app.Activity
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.internal.Preconditions
 
 /**
  * Builds the activity component from the singleton and activity-retained parents. The activity
@@ -20,9 +19,9 @@ override fun activity(activity: Activity):  ActivityComponentBuilder  {
 }
 
 override fun build():  ActivityComponent  {
-   // The activity only goes to Preconditions.a. The new component gets just the two parent
+   // The activity is only checked to be set. The new component gets just the two parent
    // components.
-   Preconditions.a(Activity::class.java, activity)
+   checkNotNull(activity) { Activity::class.java.canonicalName + " must be set" }
     return DaggerValratecApplication_HiltComponents_SingletonCActivityCImpl(singletonC, activityRetainedC)
 }
 }

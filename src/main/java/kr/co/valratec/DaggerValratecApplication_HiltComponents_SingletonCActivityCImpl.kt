@@ -3,6 +3,7 @@ package kr.co.valratec
 import com.google.common.collect.ImmutableMap
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.internal.LazyClassKeyMap
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
@@ -19,7 +20,7 @@ val activityC: DaggerValratecApplication_HiltComponents_SingletonCActivityCImpl 
  * Builds a new map and factory on every call, and fragment components delegate here. Each call
  * repeats the whole list.
  */
-override fun getViewModelFactory():  DefaultViewModelFactories.InternalFactoryFactory  {
+override fun getHiltInternalFactoryFactory():  DefaultViewModelFactories.InternalFactoryFactory  {
     // Keys are fully qualified view-model class names, and every value is true. Guava's build()
     // throws IllegalArgumentException if a name is added twice.
     val builder = ImmutableMap.builder<String, Boolean>()
@@ -52,9 +53,9 @@ override fun getViewModelFactory():  DefaultViewModelFactories.InternalFactoryFa
     builder.put("kr.co.valratec.presentation.mvvm.viewmodel.TireSizeSelectViewModel", present)
     builder.put("kr.co.valratec.presentation.mvvm.viewmodel.TireUsageHistoryDetailViewModel", present)
     val map = builder.build()
-    val keyMap = LazyClassKeyMap<Boolean>(map)
+    val keyMap = LazyClassKeyMap.of(map)
     val viewModelCBuilder = DaggerValratecApplication_HiltComponents_SingletonCViewModelCBuilder(singletonC, activityRetainedC)
-    return DefaultViewModelFactories.InternalFactoryFactory(keyMap, viewModelCBuilder)
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelCBuilder)
 }
 
 override fun injectValratecMainActivity(activity: ValratecMainActivity): Unit {
@@ -62,12 +63,12 @@ singletonC.providePushUseCaseProvider.get()
 activity.announcementUseCase = singletonC.provideAnnouncementUseCaseProvider.get()
 }
 
-override fun injectRepairWebViewActivity(activity: RepairWebViewActivity): Unit {
+override fun injectActivity(activity: RepairWebViewActivity): Unit {
 activity.locationUseCase = singletonC.provideLocationUseCaseProvider.get()
 }
 
 /**
  * Passes this component as activityC, so fragments reuse its view-model factory.
  */
-override fun getFragmentComponentBuilder():  FragmentComponentBuilder  = DaggerValratecApplication_HiltComponents_SingletonCFragmentCBuilder(singletonC, activityRetainedC, activityC)
+override fun fragmentComponentBuilder():  FragmentComponentBuilder  = DaggerValratecApplication_HiltComponents_SingletonCFragmentCBuilder(singletonC, activityRetainedC, activityC)
 }

@@ -3,7 +3,6 @@ package kr.co.valratec
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.internal.Preconditions
 
 internal class DaggerValratecApplication_HiltComponents_SingletonCActivityRetainedCBuilder(
         val singletonC: DaggerValratecApplication_HiltComponents_SingletonCSingletonCImpl) : ActivityRetainedComponentBuilder {
@@ -18,8 +17,8 @@ override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHold
 }
 
 override fun build():  ActivityRetainedComponent  {
-   // The holder only goes to Preconditions.a. The created component receives singletonC alone.
-   Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+   // The holder is only checked to be set. The created component receives singletonC alone.
+   checkNotNull(savedStateHandleHolder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
     return DaggerValratecApplication_HiltComponents_SingletonCActivityRetainedCImpl(singletonC)
 }
 }

@@ -13,11 +13,11 @@ val activityRetainedCImpl: DaggerValratecApplication_HiltComponents_SingletonCAc
  * DoubleCheck makes every get() on this component return one RetainedLifecycleImpl. A new retained
  * component gets its own.
  */
-val lifecycleProvider: Provider<RetainedLifecycleImpl> = DoubleCheck.provider(SwitchingProvider<RetainedLifecycleImpl>())
+val lifecycleProvider: Provider<RetainedLifecycleImpl> = DoubleCheck.provider<RetainedLifecycleImpl>(SwitchingProvider<RetainedLifecycleImpl>())
 
 override fun getActivityRetainedLifecycle():  ActivityRetainedLifecycle  = lifecycleProvider.get()
 
-override fun getActivityComponentBuilder():  ActivityComponentBuilder  = DaggerValratecApplication_HiltComponents_SingletonCActivityCBuilder(singletonC, activityRetainedCImpl)
+override fun activityComponentBuilder():  ActivityComponentBuilder  = DaggerValratecApplication_HiltComponents_SingletonCActivityCBuilder(singletonC, activityRetainedCImpl)
 
 /**
  * Returns a new RetainedLifecycleImpl on each get(). The unchecked cast holds because it is only

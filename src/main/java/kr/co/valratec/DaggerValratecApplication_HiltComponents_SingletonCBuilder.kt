@@ -12,15 +12,15 @@ import kr.co.valratec.domain.di.UseCaseModule
  * a component.
  */
 public class DaggerValratecApplication_HiltComponents_SingletonCBuilder {
-public var communicationModule: CommunicationModule? = null
+@JvmField public var communicationModule: CommunicationModule? = null
 
-public var networkModule: NetworkModule? = null
+@JvmField public var networkModule: NetworkModule? = null
 
-public var okHttpClientModule: OkHttpClientModule? = null
+@JvmField public var okHttpClientModule: OkHttpClientModule? = null
 
-public var remoteDatasourceModule: RemoteDatasourceModule? = null
+@JvmField public var remoteDatasourceModule: RemoteDatasourceModule? = null
 
-public var repositoryModule: RepositoryModule? = null
+@JvmField public var repositoryModule: RepositoryModule? = null
 
-public var useCaseModule: UseCaseModule? = null
+@JvmField public var useCaseModule: UseCaseModule? = null
 }

@@ -3,7 +3,6 @@ package kr.co.valratec
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.internal.Preconditions
 
 /**
  * singletonC and activityRetainedC are accepted but not stored. The fragment component keeps only
@@ -21,8 +20,8 @@ override fun fragment(fragment: Fragment):  FragmentComponentBuilder  {
 }
 
 override fun build():  FragmentComponent  {
-   // The fragment only goes to Preconditions.a and is never handed to the component.
-   Preconditions.a(Fragment::class.java, fragment)
+   // The fragment is only checked to be set and is never handed to the component.
+   checkNotNull(fragment) { Fragment::class.java.canonicalName + " must be set" }
     return DaggerValratecApplication_HiltComponents_SingletonCFragmentCImpl(activityC)
 }
 }

@@ -8,5 +8,5 @@ internal class DaggerValratecApplication_HiltComponents_SingletonCFragmentCImpl(
  * Delegates to the activity component, so each call builds a new factory with the same view-model
  * list.
  */
-override fun getDefaultViewModelProviderFactory():  DefaultViewModelFactories.InternalFactoryFactory  = activityC.getViewModelFactory()
+override fun getHiltInternalFactoryFactory():  DefaultViewModelFactories.InternalFactoryFactory  = activityC.getHiltInternalFactoryFactory()
 }

@@ -3,24 +3,21 @@ package kr.co.valratec
 import android.app.Service
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
-import dagger.internal.Preconditions
-import kr.co.valratec.service.Hilt_ValratecFirebaseMessagingService
 
 internal class DaggerValratecApplication_HiltComponents_SingletonCServiceCBuilder(
         val singletonC: DaggerValratecApplication_HiltComponents_SingletonCSingletonCImpl) : ServiceComponentBuilder {
 /**
- * Typed as Hilt_ValratecFirebaseMessagingService, yet build() passes it to Preconditions.a under the
- * Service class key.
+ * Only checked to be set by build(); the component does not keep it.
  */
-var service: Hilt_ValratecFirebaseMessagingService? = null
+var service: Service? = null
 
-override fun service(service: Hilt_ValratecFirebaseMessagingService?):  ServiceComponentBuilder  {
+override fun service(service: Service?):  ServiceComponentBuilder  {
     this.service = service
     return this
 }
 
 override fun build():  ServiceComponent  {
-   Preconditions.a(Service::class.java, service)
+   checkNotNull(service) { Service::class.java.canonicalName + " must be set" }
     // The service instance is not passed on. The component holds only singletonC.
     return DaggerValratecApplication_HiltComponents_SingletonCServiceCImpl(singletonC)
 }

@@ -8,7 +8,7 @@ internal class DaggerValratecApplication_HiltComponents_SingletonCServiceCImpl(
  * Fetches the push use case from singletonC's provider on every injection. Whether instances are
  * shared depends on that provider.
  */
-override fun injectValratecFirebaseMessagingService(service: ValratecFirebaseMessagingService): Unit {
+override fun inject(service: ValratecFirebaseMessagingService): Unit {
 service.pushUseCase = singletonC.providePushUseCaseProvider.get()
 }
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.internal.Preconditions
 
 /**
  * activityRetainedC is accepted but not stored, so each view-model component reaches dependencies
@@ -17,28 +15,27 @@ activityRetainedC: DaggerValratecApplication_HiltComponents_SingletonCActivityRe
 var savedStateHandle: SavedStateHandle? = null
 
 /**
- * Typed RetainedLifecycleImpl, but build() passes it to Preconditions.a under the
- * ViewModelLifecycle class key.
+ * Only checked to be set by build(); the component does not keep it.
  */
-var viewModelLifecycle: RetainedLifecycleImpl? = null
+var viewModelLifecycle: ViewModelLifecycle? = null
 
 override fun savedStateHandle(handle: SavedStateHandle?):  ViewModelComponentBuilder  {
     this.savedStateHandle = handle
     return this
 }
 
-override fun viewModelLifecycle(viewModelLifecycle: RetainedLifecycleImpl?):  ViewModelComponentBuilder  {
+override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle?):  ViewModelComponentBuilder  {
     this.viewModelLifecycle = viewModelLifecycle
     return this
 }
 
 /**
- * Both setters must be called before build(), which hands each value to Preconditions.a first.
+ * Both setters must be called before build(), which checks each value first.
  * Neither value is passed to the created component.
  */
 override fun build():  ViewModelComponent  {
-   Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-   Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+   checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
+   checkNotNull(viewModelLifecycle) { ViewModelLifecycle::class.java.canonicalName + " must be set" }
     // Creates a fresh component on every build(). Its provider fields are filled in right after
     // construction, so none are set until this method finishes.
     val viewModelC = DaggerValratecApplication_HiltComponents_SingletonCViewModelCImpl()

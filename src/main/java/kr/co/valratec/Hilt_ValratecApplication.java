@@ -6,6 +6,7 @@ import android.content.Context;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.Preconditions;
 
@@ -34,8 +35,8 @@ public abstract class Hilt_ValratecApplication extends Application implements Ge
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public final Object get() {
-          DaggerValratecApplication_HiltComponents_SingletonC$Builder builder =
-              new DaggerValratecApplication_HiltComponents_SingletonC$Builder();
+          DaggerValratecApplication_HiltComponents_SingletonCBuilder builder =
+              new DaggerValratecApplication_HiltComponents_SingletonCBuilder();
           // Wraps this application so the component can hand it out as the application Context.
           ApplicationContextModule applicationContextModule = new ApplicationContextModule(Hilt_ValratecApplication.this);
           // Modules not set on the builder fall back to default instances
@@ -43,10 +44,10 @@ public abstract class Hilt_ValratecApplication extends Application implements Ge
             builder.communicationModule = new CommunicationModule();
           }
           if (builder.networkModule == null) {
-            builder.networkModule = new NetworkModule();
+            builder.networkModule = NetworkModule.INSTANCE;
           }
           if (builder.okHttpClientModule == null) {
-            builder.okHttpClientModule = new OkHttpClientModule();
+            builder.okHttpClientModule = OkHttpClientModule.INSTANCE;
           }
           if (builder.remoteDatasourceModule == null) {
             builder.remoteDatasourceModule = new RemoteDatasourceModule();
@@ -58,7 +59,7 @@ public abstract class Hilt_ValratecApplication extends Application implements Ge
             builder.useCaseModule = new UseCaseModule();
           }
           // The module arguments must follow the constructor's parameter order.
-          return new DaggerValratecApplication_HiltComponents_SingletonC$SingletonCImpl(applicationContextModule,
+          return new DaggerValratecApplication_HiltComponents_SingletonCSingletonCImpl(applicationContextModule,
               builder.communicationModule, builder.networkModule, builder.okHttpClientModule,
               builder.remoteDatasourceModule, builder.repositoryModule, builder.useCaseModule);
         }
@@ -79,10 +80,10 @@ public abstract class Hilt_ValratecApplication extends Application implements Ge
       // subclass throws here.
       ValratecApplication application = (ValratecApplication) this;
       // Inject the application context into the application instance
-      Context context =
-          ((DaggerValratecApplication_HiltComponents_SingletonC$SingletonCImpl) injector).applicationContextModule.applicationContext;
-      Preconditions.b(context);
-      application.context = context;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(
+          ((DaggerValratecApplication_HiltComponents_SingletonCSingletonCImpl) injector).applicationContextModule);
+      Preconditions.checkNotNull(context);
+      application.appContext = context;
     }
     // Fields are assigned before super.onCreate() runs, so code reached through it already sees
     // the injected context.

@@ -46,7 +46,7 @@ class ChannelIOPluginListener : ChannelPluginListener {
             ValratecLog.d("[채널톡] onPopupDataReceived name = $name message = $message chatID = $chatId")
 
             // The popup is dropped when there is no current activity.
-            val activity = ValratecApplication._currentActivity
+            val activity = ValratecApplication.currentActivity
             // Name on the first line, message on the second.
             val title = "${popupData.name}\n${popupData.message}"
             val chatID = popupData.chatId

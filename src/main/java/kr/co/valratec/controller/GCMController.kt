@@ -18,7 +18,7 @@ import kr.co.valratec.net.ValratecAPIError
 import kr.co.valratec.net.ValratecAPIPathParams
 import kr.co.valratec.net.ValratecAPIs
 import listeners.TokenSuccessListener
-import logging.ErrorLogger
+import app.text.StringBuilders
 import org.apache.commons.lang3.StringUtils
 
 /**
@@ -126,7 +126,7 @@ object GCMController {
                             callback.onPushtokenListLoaded(pushtokenVOList)
                         } catch (e: Exception) {
                             // A failed cast or conversion is only logged, so no refresh follows.
-                            ErrorLogger.logError(e, e)
+                            StringBuilders.logError(e, e)
                         }
                     }
                 }

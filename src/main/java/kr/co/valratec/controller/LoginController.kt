@@ -82,7 +82,7 @@ object LoginController {
         // Everything here, including the listener call, runs on the IO dispatcher, so a listener
         // that touches UI must switch to Main itself.
         CoroutineScope(Dispatchers.IO).launch {
-            val context = ValratecApplication.context
+            val context = ValratecApplication.appContext
 
 			val notiService =
                 context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -101,7 +101,7 @@ object LoginController {
             // firebase, appsflyer
             // 로그아웃시 customerUserId 를 사용하려면 다시 설정
             try {
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(ValratecApplication.context!!)
+                val firebaseAnalytics = FirebaseAnalytics.getInstance(ValratecApplication.appContext!!)
                 firebaseAnalytics.setUserId(null)
                 AppsFlyerLib.getInstance().setCustomerUserId(null)
                 Dranodor.app.setUserId(null)
@@ -113,7 +113,7 @@ object LoginController {
 
 			// Braze attribute
 			// Braze attribute
-            ValratecApplication.context?.let {
+            ValratecApplication.appContext?.let {
 		        val brazeUser = Braze.getInstance(it).currentUser
 		        if (brazeUser != null) {
 		            // The signed-out Braze user is keyed by the device instance ID.

@@ -77,7 +77,7 @@ open class PreloadableDataController {
             return
         }
 
-        val parentActivity = ValratecApplication.getCurrentActivity()
+        val parentActivity = ValratecApplication.currentActivity
         parentActivity?.showLoadingDialog(true)
         ValratecRetrofit.instance
             .getTechshopUserKey(loginUserKey)
@@ -130,7 +130,7 @@ open class PreloadableDataController {
             return
         }
 
-        val parentActivity = ValratecApplication.getCurrentActivity()
+        val parentActivity = ValratecApplication.currentActivity
         parentActivity?.showLoadingDialog(true)
         ValratecLog.logDebug("getAppInit base url: ${ValratecAPIs.getBaseUrl("https", AppConfig.apiHost, "v2")}")
         ValratecRetrofit.instance

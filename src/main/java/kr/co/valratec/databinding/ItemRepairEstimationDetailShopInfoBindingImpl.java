@@ -1,7 +1,6 @@
 package kr.co.valratec.databinding;
 
-import helpers.ErrorLogger;
-import formatting.StringConcat;
+import app.text.StringBuilders;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -238,7 +237,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
                 } else {
                     totalGalleries = null;
                 }
-                String openedReviewCount = ErrorLogger.concat("(", formattedReviewCount);
+                String openedReviewCount = StringBuilders.concat("(", formattedReviewCount);
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 reviewVisibility = hasReviews ? 0 : 8;
                 lowReviewVisibility = fewReviews ? 0 : 8;
@@ -248,7 +247,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
                 } else {
                     count = 0;
                 }
-                reviewCountLabel = StringConcat.concat(openedReviewCount, ")");
+                reviewCountLabel = StringBuilders.concat(openedReviewCount, ")");
                 // A zero or negative gallery count hides both the gallery count and its label.
                 boolean noGallery = count <= 0;
                 galleryCount = NumberUtils.formatCount(count);
@@ -339,7 +338,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             oneLineAdVisibility = empty ? 8 : 0;
             String distanceText = String.valueOf(distanceValue);
             distanceVisibility = distanceMissing != 0 ? 8 : 0;
-            distanceLabel = StringConcat.concat(ErrorLogger.concat("\uc57d ", distanceText), "km (\ud604\uc7ac\uc704\uce58 \uae30\uc900)");
+            distanceLabel = StringBuilders.concat(StringBuilders.concat("\uc57d ", distanceText), "km (\ud604\uc7ac\uc704\uce58 \uae30\uc900)");
         } else {
             oneLineAdVisibility = 0;
             image = null;

@@ -5,7 +5,7 @@ import kr.co.valratec.ValratecApplication
 import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.model.vo.impl.EstimationRequestVO
 import kr.co.valratec.model.vo.impl.EstimationVO
-import logging.ErrorLogger
+import app.text.StringBuilders
 import preload.PreloadTask
 
 class AnalyticsUtil {
@@ -44,7 +44,7 @@ class AnalyticsUtil {
                 }
             } catch (e: Exception) {
                 // Logged, then rethrown, so callers still see the failure.
-                ErrorLogger.logException(e, e)
+                StringBuilders.logError(e, e)
                 throw e
             }
             return data

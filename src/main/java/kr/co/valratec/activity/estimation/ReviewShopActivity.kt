@@ -45,7 +45,7 @@ import kr.co.valratec.utils.ViewUtil
 import kr.co.valratec.widget.dialog.ValratecDialog
 import kr.co.valratec.widget.titlebar.ValratecTitleBar
 
-import logging.ErrorLogger
+import app.text.StringBuilders
 
 import org.apache.commons.lang3.StringUtils
 
@@ -349,7 +349,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
             }
 
         } catch (e: Exception) {
-            ErrorLogger.log(e, e)
+            StringBuilders.logError(e, e)
         }
 
         // Rating Section
@@ -452,7 +452,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                 binding.reviewEdit.setText(it.desc ?: "")
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e, e)
+            StringBuilders.logError(e, e)
         }
 
         if (isReviewDone) {

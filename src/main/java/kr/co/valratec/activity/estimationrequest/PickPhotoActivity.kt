@@ -48,7 +48,7 @@ import kr.co.valratec.valratec_utils.utils.PermissionUtil
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 import kr.co.valratec.databinding.ActivityPickPhotoBinding
 import org.apache.commons.lang3.StringUtils
-import util.ErrorLogger
+import app.text.StringBuilders
 
 class PickPhotoActivity : ValratecBaseActivity(),
     FullScreenPickPhotoFragment.FullScreenPickPhotoFragmentDelegate,
@@ -208,7 +208,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(it)
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, e)
+                    StringBuilders.logError(e, e)
                     return view
                 }
             }
@@ -230,7 +230,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
                     }
                 }
             } catch (e: Exception) {
-                ErrorLogger.log(e, e)
+                StringBuilders.logError(e, e)
             }
 
             return view
@@ -447,7 +447,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
             }
             loader?.start()
         } catch (e: Exception) {
-            ErrorLogger.log(e, e)
+            StringBuilders.logError(e, e)
         }
     }
 

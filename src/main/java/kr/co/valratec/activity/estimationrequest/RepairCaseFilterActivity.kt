@@ -40,7 +40,7 @@ class RepairCaseFilterActivity : ValratecBaseActivity() {
         // Analytics failures are swallowed so logging can never break the screen.
         runCatching {
             Amplitude.getInstance().logEvent("View Repair Part Filter Screen", null)
-            AppsFlyerLib.getInstance().logEvent(ValratecApplication.me, "View Repair Part Filter Screen", null)
+            AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "View Repair Part Filter Screen", null)
         }
     }
 

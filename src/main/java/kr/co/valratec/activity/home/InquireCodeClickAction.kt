@@ -5,7 +5,7 @@ import android.view.View
 import kr.co.valratec.activity.ValratecActivityManager
 
 /**
- * Function-typed so that it can be passed to setOnClickAction. Every click opens the inquiry code
+ * Function-typed so that it can be passed to setOnSingleClickListener. Every click opens the inquiry code
  * page, whichever view was tapped.
  */
 internal class InquireCodeClickAction(val activity: LoadEstimationActivity) : (View) -> Unit {

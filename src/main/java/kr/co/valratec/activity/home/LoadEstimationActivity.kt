@@ -13,7 +13,7 @@ import listeners.LoadEstimationClickListener
 
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
-import kr.co.valratec.valratec_utils.utils.setOnClickAction
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.databinding.ActivityLoadEstimationBinding
 import kr.co.valratec.model.vo.impl.EstimationMigResponseVO
 import kr.co.valratec.widget.button.ValratecBlueButton
@@ -129,7 +129,7 @@ class LoadEstimationActivity : ValratecBaseActivity() {
         binding.blueButton.setOnClickListener(LoadEstimationClickListener(this, 1))
 
         binding.loadestimationInquirecodeGuide.apply {
-            setOnClickAction(InquireCodeClickAction(this@LoadEstimationActivity))
+            setOnSingleClickListener(InquireCodeClickAction(this@LoadEstimationActivity))
         }
     }
 

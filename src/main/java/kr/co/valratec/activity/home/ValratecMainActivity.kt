@@ -1,5 +1,7 @@
 package kr.co.valratec.activity.home
 
+import kr.co.valratec.domain.usecase.AnnouncementUseCase
+import javax.inject.Inject
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -103,6 +105,9 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     lateinit var binding: ActivityMainBinding
     private val mainViewModel: ValratecMainActivityViewModel by viewModels()
     private val myCarViewModel: MyCarMviViewModel by viewModels()
+
+    @Inject
+    lateinit var announcementUseCase: AnnouncementUseCase
 
     private val disposables = CompositeDisposable()
 

@@ -13,7 +13,7 @@ import kr.co.valratec.activity.tire.interface_.OnClickReservationDate
 import kr.co.valratec.activity.tire.interface_.OnClickReservationTime
 import kr.co.valratec.activity.tire.tireUtils.TireUtils
 import kr.co.valratec.activity.tire.vm.TireReservationChangeViewModel
-import kr.co.valratec.valratec_utils.utils.setOnThrottledClickListener
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.databinding.ActivityTireReservationChangeBinding
 import kr.co.valratec.domain.model.TireModel
 import app.listeners.TireReservationChangeCallback
@@ -86,7 +86,7 @@ class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
         viewModel.navigationEvent.observe(this, TireReservationChangeCallback(this, 6))
 
         binding.titleBar.setOnBackClickListener(ScreenClickListener(this, 14))
-        binding.shopBottomCtaBinding.tireReservationShopCTABtn.setOnThrottledClickListener(TireReservationChangeCallback(this, 7))
+        binding.shopBottomCtaBinding.tireReservationShopCTABtn.setOnSingleClickListener(TireReservationChangeCallback(this, 7))
     }
 
     /**

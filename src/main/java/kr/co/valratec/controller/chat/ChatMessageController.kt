@@ -1,6 +1,6 @@
 package kr.co.valratec.controller.chat
 
-import logging.ErrorLogger
+import app.text.StringBuilders
 
 import android.os.Handler
 import android.os.Looper
@@ -121,7 +121,7 @@ object ChatMessageController {
                 try {
                     saveFailedQueue()
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, e)
+                    StringBuilders.logError(e, e)
                 }
                 // Stops after the first match. Continuing to iterate after remove would throw
                 // ConcurrentModificationException.
@@ -154,7 +154,7 @@ object ChatMessageController {
                                 try {
                                     saveFailedQueue()
                                 } catch (e: Exception) {
-                                    ErrorLogger.log(e, e)
+                                    StringBuilders.logError(e, e)
                                 }
                                 if (chatMessage.listener != null) {
                                     chatMessage.listener!!.onSendSucceeded(chatMessage)
@@ -165,7 +165,7 @@ object ChatMessageController {
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e, e)
+            StringBuilders.logError(e, e)
         }
     }
 
@@ -189,7 +189,7 @@ object ChatMessageController {
                     try {
                         failedChatMessage["localimgfile"] = chatMessage.chatMessageVO!!.localImageFile?.toJson()
                     } catch (e: Exception) {
-                        ErrorLogger.log(e, e)
+                        StringBuilders.logError(e, e)
                     }
                 }
                 if (failedChatMessage != null) {
@@ -297,7 +297,7 @@ object ChatMessageController {
                         }
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, e)
+                    StringBuilders.logError(e, e)
                 }
             }
         }

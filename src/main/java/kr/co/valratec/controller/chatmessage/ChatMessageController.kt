@@ -19,7 +19,7 @@ import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
 
-import logging.ErrorLogger
+import app.text.StringBuilders
 
 import org.apache.commons.lang3.StringUtils
 
@@ -117,7 +117,7 @@ class ChatMessageController {
                 try {
                     saveFailedQueue()
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, e)
+                    StringBuilders.logError(e, e)
                 }
                 break
             }
@@ -139,7 +139,7 @@ class ChatMessageController {
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e, e)
+            StringBuilders.logError(e, e)
         }
     }
 
@@ -165,7 +165,7 @@ class ChatMessageController {
                     map["contactmsgyn"] = c.chatMessageVO.contactmsgyn
                     map
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, e)
+                    StringBuilders.logError(e, e)
                     null
                 }
 
@@ -206,7 +206,7 @@ class ChatMessageController {
                         }
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.log(e, e)
+                    StringBuilders.logError(e, e)
                 }
             }
         })

@@ -4,7 +4,7 @@ import kr.co.valratec.model.vo.impl.ChatMessageVO
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
 
-import logging.ErrorLogger
+import app.text.StringBuilders
 
 /**
  * Result handling for a retry of a message taken from failedQueue. The message is never in
@@ -27,7 +27,7 @@ class RetrySendChatMessageListener(private val controller: ChatMessageController
         try {
             controller.saveFailedQueue()
         } catch (e1: Exception) {
-            ErrorLogger.log(e1, e1)
+            StringBuilders.logError(e1, e1)
         }
 
         message.listener?.onSendSuccess(message)

@@ -9,25 +9,24 @@ import kr.co.valratec.net.ValratecHttpLogInterceptor
 
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 
 object OkHttpClientModule {
     @JvmStatic
     fun provideOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        builder.a(ValratecHttpExcptionInvokeInterceptor())
+        builder.addInterceptor(ValratecHttpExcptionInvokeInterceptor())
         val logInterceptor = ValratecHttpLogInterceptor()
         logInterceptor.level = ValratecHttpLogInterceptor.Level.NONE
-        builder.a(logInterceptor)
-        builder.a(ValratecHeaderInterceptor())
+        builder.addInterceptor(logInterceptor)
+        builder.addInterceptor(ValratecHeaderInterceptor())
         // All three 60 values below are in seconds.
         val unit = TimeUnit.SECONDS
-        builder.c(60L, unit)
-        builder.x = Util.b(60L, unit)
-        builder.b(60L, unit)
+        builder.connectTimeout(60L, unit)
+        builder.writeTimeout(60L, unit)
+        builder.readTimeout(60L, unit)
         // JavaNetCookieJar keeps cookies in the application-wide CookieHandler. Anything else
         // using that handler sees the same cookies.
-        builder.cookieJar(JavaNetCookieJar(ValratecApplication.cookieHandler))
+        builder.cookieJar(JavaNetCookieJar(ValratecApplication.cookieManager))
         return builder.build()
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kr.co.valratec.R
 import kr.co.valratec.activity.estimationrequest.EstimationRequestActivity
-import logging.ErrorLogger
+import app.text.StringBuilders
 
 class ValratecRepairEstRequestLottieLoadingDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
@@ -54,7 +54,7 @@ class ValratecRepairEstRequestLottieLoadingDialog(context: Context, theme: Int) 
             } catch (e: Exception) {
                 // A failure is logged and the dialog is still returned, possibly without its
                 // content view.
-                ErrorLogger.logException(e, e)
+                StringBuilders.logError(e, e)
             }
             return dialog
         }

@@ -159,7 +159,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
         }
 
         CookieHelper.syncCookies()
-        ValratecApplication.activityStack.value.add(this)
+        ValratecApplication.webViewActivities.value.add(this)
 
         needMyCar = (url?.contains("appleid.apple.com") == true).not()
         targetScreen = "valratec://open_webview?url=$url"
@@ -183,7 +183,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
     }
 
     override fun onDestroy() {
-        ValratecApplication.activityStack.value.remove(this)
+        ValratecApplication.webViewActivities.value.remove(this)
         dismissLoadingDialog()
         super.onDestroy()
     }

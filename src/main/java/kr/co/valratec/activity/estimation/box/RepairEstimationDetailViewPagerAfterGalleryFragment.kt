@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.ValratecBaseFragment
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel
-import kr.co.valratec.valratec_utils.utils.setOnClickAction
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.databinding.FragmentRepairEstimationDetailAftergalleryBinding
 import kr.co.valratec.databinding.ItemRepairAftergalleryBinding
@@ -149,7 +149,7 @@ class RepairEstimationDetailViewPagerAfterGalleryFragment : ValratecBaseFragment
             }
         }
 
-        binding.repairEstAfterGalleryTabGoToAfterGalleryListBtn.setOnClickAction {
+        binding.repairEstAfterGalleryTabGoToAfterGalleryListBtn.setOnSingleClickListener {
 
             val dataModel = viewModel.repairEstimationDetail.value
 

@@ -11,7 +11,7 @@ import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.ValratecBaseFragment
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel
-import kr.co.valratec.valratec_utils.utils.setOnClick
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.databinding.FragmentRepairEstimatioinDetailReviewBinding
 
@@ -39,7 +39,7 @@ class RepairEstimationDetailViewPagerReviewFragment : ValratecBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.reviewSummary.observe(viewLifecycleOwner, ObserverResult(this, 1))
         viewModel.showReviewDetail.observe(viewLifecycleOwner, ObserverResult(this, 2))
-        binding.repairEstReviewTabGoToReviewListBtn.setOnClick {
+        binding.repairEstReviewTabGoToReviewListBtn.setOnSingleClickListener {
             // With no shop info loaded the tap does nothing, and no analytics event is logged
             // either.
             viewModel.shopInfo.value?.let {

@@ -136,7 +136,7 @@ class SelectLocationRecyclerViewAdapter(
                 val start = if(location.address.indexOf(query) >= 0) location.address.indexOf(query) else 0
                 val end = if(location.address.indexOf(query) >= 0) location.address.indexOf(query) + query.length else 0
 
-                val colorSelectMain = ValratecApplication.mContext!!.getColor(R.color.select_color_btn_valratec_blue)
+                val colorSelectMain = ValratecApplication.appContext!!.getColor(R.color.select_color_btn_valratec_blue)
                 ConvertUtil.getTextColorChangeForm(start, end, colorSelectMain, location.address).apply {
                     selectlocationsearchresultlocationTvLocation.setText(this)
                 }

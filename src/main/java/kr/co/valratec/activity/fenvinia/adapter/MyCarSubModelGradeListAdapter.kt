@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.valratec.R
 import kr.co.valratec.activity.fenvinia.vm.FenviNiaActivityViewModel
-import kr.co.valratec.valratec_utils.utils.setOnSafeClickListener
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.databinding.ItemMycarGradeBinding
 import kr.co.valratec.databinding.ItemMycarSubmodelBinding
 import kr.co.valratec.databinding.ItemMycarSubmodelHeaderBinding
@@ -117,7 +117,7 @@ class MyCarSubModelGradeListAdapter(
                         }
                         // Picking a sub-model clears the grade, so no grade from the previous
                         // sub-model stays selected.
-                        root.setOnSafeClickListener {
+                        root.setOnSingleClickListener {
                             viewModel.insertSubModel(item)
                             viewModel.insertGrade(null)
                         }
@@ -141,7 +141,7 @@ class MyCarSubModelGradeListAdapter(
                                 gradeNameView.setTypeface(gradeNameView.typeface, Typeface.NORMAL)
                             }
                         }
-                        root.setOnSafeClickListener {
+                        root.setOnSingleClickListener {
                             viewModel.insertGrade(item)
                         }
                     }

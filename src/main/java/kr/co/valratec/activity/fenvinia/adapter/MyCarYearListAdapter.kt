@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.valratec.activity.fenvinia.vm.FenviNiaActivityViewModel
-import kr.co.valratec.valratec_utils.utils.setOnSafeClickListener
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.databinding.ItemMycarContactCustomerCenterBinding
 import kr.co.valratec.databinding.ItemMycarYearBinding
 import kr.co.valratec.databinding.ItemMycarYearHeaderBinding
@@ -75,7 +75,7 @@ class MyCarYearListAdapter(private val viewModel: FenviNiaActivityViewModel) :
 
                         // A new year loads its sub-models and resets the sub-model and grade, so
                         // no selection from the previous year survives.
-                        root.setOnSafeClickListener {
+                        root.setOnSingleClickListener {
                             viewModel.setAvailableSubModelsApi(year)
                             viewModel.selectedYear.value = year
                             viewModel.insertSubModel(null)
@@ -88,7 +88,7 @@ class MyCarYearListAdapter(private val viewModel: FenviNiaActivityViewModel) :
                 holder.binding.apply {
                     // The footer hides its top spacer in this list.
                     emptyTopView.visibility = View.GONE
-                    itemMyCarContactCustomerCenterBtn.setOnSafeClickListener {
+                    itemMyCarContactCustomerCenterBtn.setOnSingleClickListener {
                         viewModel.startMyCrewTalkActivity()
                     }
                 }

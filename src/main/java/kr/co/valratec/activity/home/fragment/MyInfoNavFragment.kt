@@ -14,7 +14,7 @@ import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.common.web.WebViewActivity
-import kr.co.valratec.valratec_utils.utils.setClickListener
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.controller.LoginController
 import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.data.model.beforeV8.legacy.CouponListResponseV2VO
@@ -98,10 +98,10 @@ class MyInfoNavFragment : BaseNavFragment() {
                 binding.navmyinfoLoginText.text = "안녕하세요"
             }
             binding.navmyinfoLoggedinEmail.text = LoginController.getLoginUserInfo()?.userInfo?.email ?: "이메일 정보가 없습니다."
-            binding.navmyinfoLoggedinAccountSetting.setClickListener { ValratecActivityManager.showAccountSetting(activity) }
+            binding.navmyinfoLoggedinAccountSetting.setOnSingleClickListener { ValratecActivityManager.showAccountSetting(activity) }
         }
 
-        binding.navmyinfoLayoutCoupon.setClickListener { ValratecActivityManager.showCouponList(activity) }
+        binding.navmyinfoLayoutCoupon.setOnSingleClickListener { ValratecActivityManager.showCouponList(activity) }
 
         // The description is shown only when a coupon list arrives; an API error or a null result
         // hides it.
@@ -118,16 +118,16 @@ class MyInfoNavFragment : BaseNavFragment() {
         binding.navmyinfoBtnManagePayments.setOnClickListener { PreloadableDataController.getAppInitData(CardListListener(this)) }
 
         // 보장 안내
-        binding.navmyinfoBtnWhatIsValratecInsurance.setClickListener { ValratecActivityManager.showInsuranceInfo(activity) }
+        binding.navmyinfoBtnWhatIsValratecInsurance.setOnSingleClickListener { ValratecActivityManager.showInsuranceInfo(activity) }
 
-        binding.navmyinfoBtnSupport.setClickListener { ValratecActivityManager.showCustomerSupport(activity) }
+        binding.navmyinfoBtnSupport.setOnSingleClickListener { ValratecActivityManager.showCustomerSupport(activity) }
 
         // 수리공 가입
-        binding.navmyinfoBtnShopApply.setClickListener { PreloadableDataController.getAppInitData(ShopApplyListener(this)) }
+        binding.navmyinfoBtnShopApply.setOnSingleClickListener { PreloadableDataController.getAppInitData(ShopApplyListener(this)) }
 
-        binding.navmyinfoBtnRateApp.setClickListener { PreloadableDataController.getAppInitData(AppDistributionListener(this)) }
+        binding.navmyinfoBtnRateApp.setOnSingleClickListener { PreloadableDataController.getAppInitData(AppDistributionListener(this)) }
 
-        binding.navmyinfoBtnAppinfo.setClickListener { ValratecActivityManager.showAppInfo(activity) }
+        binding.navmyinfoBtnAppinfo.setOnSingleClickListener { ValratecActivityManager.showAppInfo(activity) }
 
         binding.navmyinfoLayoutDebug.visibility = View.GONE
     }

@@ -28,7 +28,7 @@ import kr.co.valratec.net.ValratecAPIError
 import kr.co.valratec.net.ValratecAPIPathParams
 import kr.co.valratec.net.ValratecAPIs
 
-import util.ErrorLogger
+import app.text.StringBuilders
 
 /**
  * Shows the user's notifications as a paged list. `page` is the last page loaded, `loading` blocks
@@ -285,7 +285,7 @@ class NotificationCenterFragment : ValratecBaseFragment() {
                     }
                 }
             } catch (e: Exception) {
-                ErrorLogger.log(e, e)
+                StringBuilders.logError(e, e)
             }
             return convertView!!
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.action.TireActionHandler
-import kr.co.valratec.valratec_utils.utils.setOnMultiClickListener
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.databinding.ItemTireBinding
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.presentation.mvvm.viewmodel.TireListViewModel
@@ -35,7 +35,7 @@ class TireListRecyclerAdapter: RecyclerView.Adapter<TireListRecyclerAdapter.View
         holder.binding.product = item
         // A new handler is built on every bind, so a recycled holder never keeps the previous
         // item.
-        holder.binding.root.setOnMultiClickListener(
+        holder.binding.root.setOnSingleClickListener(
             TireActionHandler(
                 item = item, adapter = this@TireListRecyclerAdapter, holder = holder, 2
             )

@@ -38,9 +38,9 @@ object TireUtils {
         // An unmatched label or a null application context gives null. An empty list throws from
         // selectShopType.
         return when(selectShopType(tireAlliances)) {
-            "T_STATION" -> ValratecApplication.context?.getString(R.string.tire_shop_alliance_hankook_tire_official_center)
-            "NEXT_LEVEL" -> ValratecApplication.context?.getString(R.string.tire_shop_alliance_nexen_tire_official_center)
-            "TIRE_PRO" -> ValratecApplication.context?.getString(R.string.tire_shop_alliance_kumho_tire_official_center)
+            "T_STATION" -> ValratecApplication.appContext?.getString(R.string.tire_shop_alliance_hankook_tire_official_center)
+            "NEXT_LEVEL" -> ValratecApplication.appContext?.getString(R.string.tire_shop_alliance_nexen_tire_official_center)
+            "TIRE_PRO" -> ValratecApplication.appContext?.getString(R.string.tire_shop_alliance_kumho_tire_official_center)
 
             else -> null
         }

@@ -37,7 +37,7 @@ class TireExchangingPeriodModalViewModel(val tireUseCase: TireUseCase) : ViewMod
 
                 is ValratecResultWrapper.ValratecError -> {
                     // Falls back to built-in text when no application context is available.
-                    errorMessage.value = ValratecApplication.context?.getString(R.string.error_msg_a_data_entry_error_occurred)
+                    errorMessage.value = ValratecApplication.appContext?.getString(R.string.error_msg_a_data_entry_error_occurred)
                         ?: "데이터 입력 오류가 발생했습니다."
                 }
             }

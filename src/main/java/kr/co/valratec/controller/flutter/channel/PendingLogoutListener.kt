@@ -9,15 +9,15 @@ class PendingLogoutListener(val pendingArgument: String) : LoginController.IOnLo
     override fun onLogoutComplete() {
         // The message is dropped unless the app is in the foreground and both a registered and a
         // current activity exist.
-        if (ValratecApplication.isInForeground) {
-            val registeredActivity = ValratecApplication.getRegisteredActivity()
+        if (ValratecApplication.isForeground) {
+            val registeredActivity = ValratecApplication.topActivity
             registeredActivity?.let {
-                val currentActivity = ValratecApplication.getCurrentActivity()
+                val currentActivity = ValratecApplication.currentActivity
                 if (currentActivity != null) {
                     // The toast shows pendingArgument before the login screen opens with source
                     // ServerError910.
                     currentActivity.showLongToast(pendingArgument)
-                    ValratecActivityManager.startLoginActivity(ValratecApplication.getCurrentActivity()!!, LoginEnterSource.ServerError910)
+                    ValratecActivityManager.startLoginActivity(ValratecApplication.currentActivity!!, LoginEnterSource.ServerError910)
                 }
             }
         }

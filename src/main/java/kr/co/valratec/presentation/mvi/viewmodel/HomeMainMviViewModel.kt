@@ -190,7 +190,7 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
     }
 
     /**
-     * Every branch acts through ValratecApplication.f. When it is null, the side effect does nothing
+     * Every branch acts through ValratecApplication.currentActivity. When it is null, the side effect does nothing
      * and gives no error.
      */
     override fun handleSideEffect(sideEffect: MviSideEffect) {
@@ -198,14 +198,14 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
             is MviSideEffect.MovePage -> {
                 when (sideEffect.key) {
                     PageNavigationKey.CouponHome ->{
-                        ValratecApplication.f?.let {
+                        ValratecApplication.currentActivity?.let {
                             ValratecActivityManager.startCouponHomeActivity(it)
                         }
 
                     }
 
                     PageNavigationKey.NotificationCenter -> {
-                        ValratecApplication.f?.let {
+                        ValratecApplication.currentActivity?.let {
                             // The tag lookup keeps a second NotificationCenterFragment from being
                             // added while one is already attached.
                             var homeAlertFragment = it.supportFragmentManager.findFragmentByTag("NotificationCenter")
@@ -218,13 +218,13 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
                     }
 
                     PageNavigationKey.GarageServieNew -> {
-                        ValratecApplication.f?.let {
+                        ValratecApplication.currentActivity?.let {
                             ValratecActivityManager.moveToGarageServiceHome(context = it)
 
                         }
                     }
                     PageNavigationKey.EventBannerList -> {
-                        ValratecApplication.f?.let {
+                        ValratecApplication.currentActivity?.let {
                             val intent = Intent(it, EventBannerListActivity::class.java)
                             it.startActivity(intent)
                         }
@@ -237,13 +237,13 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
                 }
             }
             is MviSideEffect.ShowMarketingPopup -> {
-                (ValratecApplication.f?.supportFragmentManager?.findFragmentByTag("MarketingAgreement")
+                (ValratecApplication.currentActivity?.supportFragmentManager?.findFragmentByTag("MarketingAgreement")
                     ?: run {
                         // The popup is added only when no fragment tagged "MarketingAgreement"
                         // exists and the url has content. A null or blank url shows nothing.
                         if(sideEffect.url.isNullOrBlank().not()) {
                             val dialogFragment = HomeNavMarketingAgreementFragment()
-                            ValratecApplication.f?.addFragmentWithAnimation(dialogFragment, "MarketingAgreement")
+                            ValratecApplication.currentActivity?.addFragmentWithAnimation(dialogFragment, "MarketingAgreement")
                             // Fragment.setArguments throws IllegalStateException once the
                             // fragment's state is saved, so the bundle is attached only before
                             // that point. This runs right after the add call.
@@ -264,13 +264,13 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
             is MviSideEffect.ShowToastMessage ->{
                 // Only an empty message is skipped. A message of only whitespace is still shown.
                 if(sideEffect.message.isEmpty().not()){
-                    ValratecApplication.f?.showLongToast(sideEffect.message)
+                    ValratecApplication.currentActivity?.showLongToast(sideEffect.message)
                 }
 
             }
 
             is MviSideEffect.SendLog -> {
-                AnalyticsNew.logi(ValratecApplication.h, sideEffect.key, sideEffect.properties)
+                AnalyticsNew.logi(ValratecApplication.appContext, sideEffect.key, sideEffect.properties)
             }
         }
     }

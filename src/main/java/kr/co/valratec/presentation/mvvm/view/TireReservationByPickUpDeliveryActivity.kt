@@ -20,7 +20,7 @@ import kr.co.valratec.activity.tire.tireUtils.TireUtils
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
-import kr.co.valratec.valratec_utils.utils.setDebouncedClickListener
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.databinding.ActivityTireReservationByPickUpDeliveryBinding
@@ -176,10 +176,10 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
             }
         }
         // 예약 버튼
-        binding.bottomCtaBinding.tireReservationShopCTABtn.setDebouncedClickListener {verifyReservationConditions()}
+        binding.bottomCtaBinding.tireReservationShopCTABtn.setOnSingleClickListener {verifyReservationConditions()}
 
         // 주소 등록
-        binding.addressEmptyBinding.tireAddressEmptyCtaBtn.setDebouncedClickListener {
+        binding.addressEmptyBinding.tireAddressEmptyCtaBtn.setOnSingleClickListener {
             val productInfo = viewModel.getSelectedProductInfo()
             ValratecActivityManager.startTireAddressInput(this, TireConstant.TireExchangeFilterType.PICKUP_DELIVERY , productDto = productInfo)
         }

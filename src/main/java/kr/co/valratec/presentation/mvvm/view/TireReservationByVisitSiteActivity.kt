@@ -21,7 +21,7 @@ import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.valratec_utils.utils.DateUtils
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
-import kr.co.valratec.valratec_utils.utils.setOnSafeClickListener
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.databinding.ActivityTireReservationByVisitSiteBinding
 import kr.co.valratec.domain.model.TireModel
@@ -175,8 +175,8 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         viewModel.reservationSuccess.observe(this, Observer(TireReservationClickListener2(this, 0)))
 
         binding.titleBar.setOnBackClickListener(ScreenClickListener(this, 0))
-        binding.shopBottomCtaBinding.tireReservationShopCTABtn.setOnSafeClickListener(TireReservationClickListener2(this, 1))
-        binding.emptyAddressBinding.tireAddressEmptyCtaBtn.setOnSafeClickListener(TireReservationClickListener2(this, 2))
+        binding.shopBottomCtaBinding.tireReservationShopCTABtn.setOnSingleClickListener(TireReservationClickListener2(this, 1))
+        binding.emptyAddressBinding.tireAddressEmptyCtaBtn.setOnSingleClickListener(TireReservationClickListener2(this, 2))
 
 
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import logging.ErrorLogger
+import app.text.StringBuilders
 
 import org.apache.commons.lang3.StringUtils
 
@@ -32,7 +32,7 @@ class ValratecDetailPriceDialog : ValratecDialog() {
 
     /**
      * Must be set before the view is created. When null, the layout still opens but no amounts are
-     * filled in and the failure goes to ErrorLogger.
+     * filled in and the failure goes to StringBuilders.logError.
      */
     var priceVO: EstimationPriceVO? = null
 
@@ -180,7 +180,7 @@ class ValratecDetailPriceDialog : ValratecDialog() {
             view.findViewById<TextView>(R.id.tv_total_amount).text =
                 ConvertUtil.formatPrice(priceVO.getPaymentPrice())
         } catch (e: Exception) {
-            ErrorLogger.report(e, e)
+            StringBuilders.logError(e, e)
         }
 
         dialogView = view

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.valratec.activity.estimation.box.vm.RepairShopReviewViewModel
-import kr.co.valratec.valratec_utils.utils.setClickListener
+import kr.co.valratec.valratec_utils.utils.setOnSingleClickListener
 import kr.co.valratec.data.model.beforeV8.platform.RepairShopReviewItem
 import kr.co.valratec.databinding.ItemRepairShopReviewBinding
 
@@ -31,7 +31,7 @@ class RepairShopReviewAdapter :
                     // loadedAt is read at bind time, so rows bound earlier keep the older value
                     // until they are rebound.
                     loadedAt = viewModel?.loadedAt
-                    shopReviewConstructionPhotoBtn.setClickListener {
+                    shopReviewConstructionPhotoBtn.setOnSingleClickListener {
                         viewModel?.apply {
                             // The tapped item is stored as selectedItem before refreshing.j(true)
                             // runs, so anything that call triggers already sees this selection.

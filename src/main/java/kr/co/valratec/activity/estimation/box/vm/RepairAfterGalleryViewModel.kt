@@ -160,7 +160,7 @@ class RepairAfterGalleryViewModel(val repository: ValratecPlatformRepository) : 
                             totalLastPage = true
                         } else {
                             val errorMessage =
-                                ValratecApplication.context
+                                ValratecApplication.appContext
                                     ?.getString(R.string.msg_empty_text_gallery_list_full)
                             totalErrorMessage.value = errorMessage
                         }

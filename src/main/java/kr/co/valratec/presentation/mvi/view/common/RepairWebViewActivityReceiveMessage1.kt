@@ -34,7 +34,7 @@ class RepairWebViewActivityReceiveMessage1(
                 payload.response = RepairWebViewData.AppInfoPayload(
                     platform = "android",
                     appVersion = packageInfo?.versionName!!,
-                    currentScreenName = ValratecApplication.currentMainActivity?.getCurrentNavIndex()?.name ?: "HOME",
+                    currentScreenName = ValratecApplication.mainActivity?.getCurrentNavIndex()?.name ?: "HOME",
                     deviceId = UserController.getDeviceInstanceID(),
                     memberId = LoginController.getLoginUserInfo()?.userInfo?.id.orEmpty(),
                     accessToken = LoginController.getLoginUserInfo()?.tokenInfo?.accessToken.orEmpty()

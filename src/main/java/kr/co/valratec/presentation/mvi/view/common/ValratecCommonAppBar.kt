@@ -37,8 +37,8 @@ fun ValratecCommonAppBar(
                     .wrapContentSize()
                     .clickable {
                         // Closes the current activity before notifying the caller
-                        ValratecApplication.f?.finish()
-                        // The callback still runs when ValratecApplication.f is null; only the
+                        ValratecApplication.currentActivity?.finish()
+                        // The callback still runs when ValratecApplication.currentActivity is null; only the
                         // finish() call is skipped.
                         onBackPressed.invoke()
                     }

@@ -10,6 +10,9 @@ import kr.co.valratec.activity.authentication.AuthWithdrawalActivity_GeneratedIn
 import kr.co.valratec.activity.authentication.LoginActivity_GeneratedInjector;
 import kr.co.valratec.activity.authentication.TermActivity_GeneratedInjector;
 import kr.co.valratec.activity.common.web.WebViewActivity_GeneratedInjector;
+import kr.co.valratec.activity.estimation.box.RepairAfterGalleryActivity_GeneratedInjector;
+import kr.co.valratec.activity.estimation.box.RepairEstimationDetailActivity_GeneratedInjector;
+import kr.co.valratec.activity.estimation.box.RepairShopReviewActivity_GeneratedInjector;
 import kr.co.valratec.activity.eventbanner.EventBannerListActivity_GeneratedInjector;
 import kr.co.valratec.activity.home.AppInfoMarketingActivity_GeneratedInjector;
 import kr.co.valratec.activity.home.ValratecMainActivity_GeneratedInjector;
@@ -36,7 +39,7 @@ import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailActivity_Gene
  * injectable activity is added or removed, its injector interface must be added to or removed from
  * this list in step.
  */
-public abstract class ValratecApplication_HiltComponents$ActivityC implements 
+public abstract class ValratecApplication_HiltComponentsActivityC implements 
     ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -46,6 +49,9 @@ public abstract class ValratecApplication_HiltComponents$ActivityC implements
     LoginActivity_GeneratedInjector,
     TermActivity_GeneratedInjector,
     WebViewActivity_GeneratedInjector,
+    RepairAfterGalleryActivity_GeneratedInjector,
+    RepairEstimationDetailActivity_GeneratedInjector,
+    RepairShopReviewActivity_GeneratedInjector,
     EventBannerListActivity_GeneratedInjector,
     AppInfoMarketingActivity_GeneratedInjector,
     ValratecMainActivity_GeneratedInjector,

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Survives configuration changes, builds an ActivityC for each activity instance, and exposes the
  * retained lifecycle.
  */
-public abstract class ValratecApplication_HiltComponents$ActivityRetainedC implements 
+public abstract class ValratecApplication_HiltComponentsActivityRetainedC implements 
     ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,

@@ -25,7 +25,7 @@ import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailFragment_Gene
  * fragment left out fails that cast at runtime. FragmentEntryPoint gives these fragments the
  * default ViewModel factory.
  */
-public abstract class ValratecApplication_HiltComponents$FragmentC implements 
+public abstract class ValratecApplication_HiltComponentsFragmentC implements 
     FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent,

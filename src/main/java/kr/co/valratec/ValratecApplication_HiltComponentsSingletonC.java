@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Application-wide root component. Its entry points let retained-activity and service components
  * be built from it, and its injector backs the onCreate cast.
  */
-public abstract class ValratecApplication_HiltComponents$SingletonC implements 
+public abstract class ValratecApplication_HiltComponentsSingletonC implements 
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -8,7 +8,7 @@ import kr.co.valratec.service.ValratecFirebaseMessagingService_GeneratedInjector
 /**
  * Service component. Only the messaging service can inject through it.
  */
-public abstract class ValratecApplication_HiltComponents$ServiceC implements 
+public abstract class ValratecApplication_HiltComponentsServiceC implements 
     ServiceComponent,
     GeneratedComponent,
     ValratecFirebaseMessagingService_GeneratedInjector {

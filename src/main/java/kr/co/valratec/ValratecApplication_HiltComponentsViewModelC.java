@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * ViewModel-scoped component. ViewModelFactoriesEntryPoint lets HiltViewModelFactory create
  * injected ViewModels.
  */
-public abstract class ValratecApplication_HiltComponents$ViewModelC implements 
+public abstract class ValratecApplication_HiltComponentsViewModelC implements 
     ViewModelComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     GeneratedComponent {

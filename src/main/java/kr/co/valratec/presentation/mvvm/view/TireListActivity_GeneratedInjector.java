@@ -1,0 +1,8 @@
+package kr.co.valratec.presentation.mvvm.view;
+
+/**
+ * Has no members: TireListActivity has no injected fields, so injection only checks the cast of the activity
+ * component to it.
+ */
+public interface TireListActivity_GeneratedInjector {
+}

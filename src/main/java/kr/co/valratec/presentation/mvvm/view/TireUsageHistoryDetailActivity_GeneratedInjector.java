@@ -1,0 +1,8 @@
+package kr.co.valratec.presentation.mvvm.view;
+
+/**
+ * Has no members: TireUsageHistoryDetailActivity has no injected fields, so injection only checks the cast of the activity
+ * component to it.
+ */
+public interface TireUsageHistoryDetailActivity_GeneratedInjector {
+}
