@@ -138,7 +138,7 @@ override fun get(): T {
         10 -> NotificationUseCase(NotificationRepositoryImpl())
         11 -> PushUseCase(PushRepositoryImpl(eventBus(), PushDataSourceImpl(singletonC.service(PushService::class.java))))
         12 -> TermUseCase(TermRepositoryImpl(eventBus(), TermDataSourceImpl(singletonC.service(TermService::class.java))))
-        13 -> TireUseCase(TireRepositoryImpl(
+        13 -> TireUseCase(TireRepositoryImpl(eventBus(),
             TireDataSourceImpl(singletonC.service(TireService::class.java)),
             TireV2DataSourceImpl(singletonC.service(TireV2Service::class.java))))
         14 -> URLUseCase(URLRepositoryImpl(eventBus(), URLDataSourceImpl()))

@@ -24,7 +24,7 @@ object PreferenceUtil {
 	 * Defaults are an empty string, -1 for Int and Long, and false for Boolean. A stored -1
 	 * therefore reads the same as a missing key.
 	 */
-	fun getValueOrDefault(key: Preference): Any? {
+	fun getValueOrDefault(key: Preference<*>): Any? {
 		if (isUninitialized) {
 			return null
 		}
@@ -51,7 +51,7 @@ object PreferenceUtil {
 		}
 	}
 
-	fun getValue(key: Preference, defaultValue: Any?): Any? {
+	fun getValue(key: Preference<*>, defaultValue: Any?): Any? {
 		if (isUninitialized) {
 			return null
 		}
@@ -71,7 +71,7 @@ object PreferenceUtil {
 		}
 	}
 
-	fun getObject(key: Preference, type: Type): Any? {
+	fun getObject(key: Preference<*>, type: Type): Any? {
 		if (isUninitialized) {
 			return null
 		}
@@ -86,7 +86,7 @@ object PreferenceUtil {
 		}
 	}
 
-	fun remove(key: Preference) {
+	fun remove(key: Preference<*>) {
 		if (isUninitialized) {
 			return
 		}
@@ -97,7 +97,7 @@ object PreferenceUtil {
 		editor.commit()
 	}
 
-	fun putValue(key: Preference, value: Any?) {
+	fun putValue(key: Preference<*>, value: Any?) {
 		if (isUninitialized) {
 			return
 		}
@@ -124,7 +124,7 @@ object PreferenceUtil {
 		editor.commit()
 	}
 
-	fun putObject(key: Preference, value: Any?, type: Type) {
+	fun putObject(key: Preference<*>, value: Any?, type: Type) {
 		if (isUninitialized) {
 			return
 		}
