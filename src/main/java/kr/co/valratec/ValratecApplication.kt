@@ -12,6 +12,8 @@ import com.appsflyer.deeplink.DeepLink
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
+import com.navercorp.nid.NaverIdLoginSDK
+import io.flutter.embedding.engine.FlutterEngineGroup
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
@@ -22,6 +24,7 @@ import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.controller.analytics.GAController
+import kr.co.valratec.controller.flutter.FlutterController
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
@@ -29,7 +32,7 @@ import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 /**
  * The application. Hilt_ValratecApplication builds the singleton component and sets appContext
  * before onCreate runs here; onCreate then readies what the app's classes expect to be ready
- * (request queue, cookie store, controllers, SDKs) and starts tracking
+ * (request queue, cookie store, controllers, Flutter engines, SDKs) and starts tracking
  * activities.
  */
 class ValratecApplication : Hilt_ValratecApplication() {
@@ -50,6 +53,7 @@ class ValratecApplication : Hilt_ValratecApplication() {
         UserController.application = this
         PreferenceUtil.application = this
         GAController.application = this
+        FlutterController.engineGroup = FlutterEngineGroup(this)
 
         registerActivityLifecycleCallbacks(activityTracker)
         setUpSdks()
@@ -61,6 +65,8 @@ class ValratecApplication : Hilt_ValratecApplication() {
      */
     private fun setUpSdks() {
         val offline = AppConfig.HOST != null
+
+        NaverIdLoginSDK.applicationContext = this
 
         Amplitude.getInstance()
             .initialize(this, "YOUR_AMPLITUDE_API_KEY")
