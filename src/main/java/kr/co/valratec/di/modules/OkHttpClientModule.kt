@@ -21,9 +21,9 @@ object OkHttpClientModule {
         builder.addInterceptor(ValratecHeaderInterceptor())
         // All three 60 values below are in seconds.
         val unit = TimeUnit.SECONDS
-        builder.connectTimeout(60L, unit)
-        builder.writeTimeout(60L, unit)
         builder.readTimeout(60L, unit)
+        builder.callTimeout(60L, unit)
+        builder.connectTimeout(60L, unit)
         // JavaNetCookieJar keeps cookies in the application-wide CookieHandler. Anything else
         // using that handler sees the same cookies.
         builder.cookieJar(JavaNetCookieJar(ValratecApplication.cookieManager))
