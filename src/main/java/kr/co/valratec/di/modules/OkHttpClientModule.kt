@@ -26,7 +26,7 @@ object OkHttpClientModule {
         builder.connectTimeout(60L, unit)
         // JavaNetCookieJar keeps cookies in the application-wide CookieHandler. Anything else
         // using that handler sees the same cookies.
-        builder.cookieJar(JavaNetCookieJar(ValratecApplication.cookieHandler))
+        builder.cookieJar(JavaNetCookieJar(ValratecApplication.cookieManager))
         return builder.build()
     }
 }
