@@ -44,12 +44,12 @@ abstract class ApiMapper {
                     CouponModel.IssueInfoModel(
                         id = it.id,
                         couponId = it.couponId,
-                        userkey = it.userkey,
+                        userKey = it.userkey,
                         identifier = it.identifier,
                         title = it.title,
                         maxCntUsage = it.maxCntUsage,
                         source = it.source,
-                        statuscode = it.statuscode,
+                        statusCode = it.statuscode,
                         deleted = it.deleted,
                         startUseDttm = it.startUseDttm,
                         endUseDttm = it.endUseDttm,
@@ -89,11 +89,11 @@ abstract class ApiMapper {
                             imageUrl = it.imageUrl,
                             yearType = it.yearType,
                             isDomestic = it.isDomestic,
-                            domesticOrImport = it.isDomestic?.let { isDomestic ->
+                            isDomesticString = it.isDomestic?.let { isDomestic ->
                                 if (isDomestic) "국산" else "수입"
                             },
                             isCompleteCarInfo = it.isCompleteCarInfo,
-                            migrationState = if (it.isCompleteCarInfo) MyCarModel.MyCarMigrationState.COMPLETE_MYCAR
+                            completeState = if (it.isCompleteCarInfo) MyCarModel.MyCarMigrationState.COMPLETE_MYCAR
                             else MyCarModel.MyCarMigrationState.INCOMPLETE_MYCAR_NEED_MIGRATION
                         )
                     }!!

@@ -1,7 +1,7 @@
 package kr.co.valratec.data.networkUtil
 
 import com.google.gson.Gson
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kr.co.valratec.valratec_utils.communicator.EventBus
 import kr.co.valratec.valratec_utils.utils.ValratecLog
@@ -10,15 +10,15 @@ import kr.co.valratec.domain.util.ValratecRenewalResultWrapper
 import retrofit2.HttpException
 
 object ValratecRenewalSuspendAPI {
-    suspend fun wrapValratecRenewalApiCall(
-        bus: EventBus,
-        scheduler: DefaultIoScheduler,
-        function: suspend () -> Any,
+    suspend fun <T : Any> wrapValratecRenewalApiCall(
+        eventBus: EventBus,
+        scheduler: CoroutineDispatcher,
+        apiCall: suspend () -> T?,
 
-        ): ValratecRenewalResultWrapper<Any> {
+        ): ValratecRenewalResultWrapper<T> {
         return withContext(scheduler) {
             try {
-                val response = function.invoke()
+                val response = apiCall.invoke()
                 // A null result becomes a Failure with the generic user message; any non-null
                 // result is wrapped as Success unchanged.
                 response?.let {

@@ -7,7 +7,7 @@ import kr.co.valratec.valratec_utils.communicator.EventObject
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.data.model.ValratecAPIIntegratedErrorDto
 import kr.co.valratec.domain.util.ValratecResultWrapper
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
@@ -18,7 +18,7 @@ object ValratecSuspendAPI {
      * IOException and any other non-HTTP throwable become NetworkError; only an HttpException body
      * is parsed, and any parse failure also yields NetworkError.
      */
-    suspend fun getHttpAPIErrorParser(bus: EventBus, e: Throwable): ValratecResultWrapper<Any> {
+    suspend fun getHttpAPIErrorParser(bus: EventBus, e: Throwable): ValratecResultWrapper<Nothing> {
         return if(e is IOException)
             ValratecResultWrapper.NetworkError()
         else {
@@ -52,6 +52,7 @@ object ValratecSuspendAPI {
                                         EventObject(
                                             AppEvent.LOGOUT,
                                             null,
+                                            null,
                                             object {})
                                     )
                                 }
@@ -71,11 +72,11 @@ object ValratecSuspendAPI {
      * The call's result must be a ValratecAPIIntegratedErrorDto; any other type throws a cast
      * exception, which the parser turns into NetworkError.
      */
-    suspend fun safeIntegratedApiCall(
+    suspend fun <T : Any> safeIntegratedApiCall(
         bus: EventBus,
-        scheduler: DefaultIoScheduler,
-        function: suspend () -> Any,
-    ): ValratecResultWrapper<Any> {
+        scheduler: CoroutineDispatcher,
+        function: suspend () -> T?,
+    ): ValratecResultWrapper<T> {
         return withContext(scheduler) {
             try {
                 val response = function.invoke()

@@ -25,14 +25,14 @@ class AnnouncementRepositoryImpl(
             is ValratecResultWrapper.ValratecSuccess -> {
                 // killApp is false unless the response holds true. A missing flag never closes the
                 // app.
-                val dto = response.data
+                val dto = response.value
                 // Missing announcement data still yields an announcement, with empty fields
                 ValratecResultWrapper.ValratecSuccess(
                     AnnouncementModel.Announcement(
                         type = dto.data?.type,
-                        killApp = dto.data?.killApp == true,
-                        bannerUrl = dto.data?.bannerUrl,
-                        linkUrl = dto.data?.linkUrl,
+                        killapp = dto.data?.killApp == true,
+                        bannerurl = dto.data?.bannerUrl,
+                        linkurl = dto.data?.linkUrl,
                         buttons = dto.data?.buttons?.map {
                             // Null buttons stay null, not an empty list. Null actions and params
                             // stay null inside each button.
@@ -52,15 +52,15 @@ class AnnouncementRepositoryImpl(
                                 }
                             )
                         },
-                        annTitle = dto.data?.annTitle,
-                        annMsg = dto.data?.annMsg
+                        ann_title = dto.data?.annTitle,
+                        ann_msg = dto.data?.annMsg
                     )
                 )
             }
             is ValratecResultWrapper.ValratecError ->
-                ValratecResultWrapper.ValratecError(response.code, response.message, response.detail)
+                ValratecResultWrapper.ValratecError(response.code, response.toastMessage, response.extra)
             is ValratecResultWrapper.NetworkError ->
-                ValratecResultWrapper.NetworkError(response.message)
+                ValratecResultWrapper.NetworkError(response.toastMessage)
         }
     }
 }

@@ -53,7 +53,7 @@ class AuthRepositoryImpl constructor(
                 }
             }
             is ValratecRenewalResultWrapper.Failure ->
-                ValratecRenewalResultWrapper.Failure(response.code, response.message, response.error, null)
+                ValratecRenewalResultWrapper.Failure(response.code, response.debugMessage, response.userMessage, null)
         }
     }
 
@@ -97,7 +97,7 @@ class AuthRepositoryImpl constructor(
                 }
             }
             is ValratecRenewalResultWrapper.Failure ->
-                ValratecRenewalResultWrapper.Failure(response.code, response.message, response.error, null)
+                ValratecRenewalResultWrapper.Failure(response.code, response.debugMessage, response.userMessage, null)
         }
     }
 
@@ -126,7 +126,7 @@ class AuthRepositoryImpl constructor(
                 }
             }
             is ValratecRenewalResultWrapper.Failure ->
-                ValratecRenewalResultWrapper.Failure(response.code, response.message, response.error, null)
+                ValratecRenewalResultWrapper.Failure(response.code, response.debugMessage, response.userMessage, null)
         }
     }
 
@@ -156,7 +156,7 @@ class AuthRepositoryImpl constructor(
                 }
             }
             is ValratecRenewalResultWrapper.Failure ->
-                ValratecRenewalResultWrapper.Failure(response.code, response.message, response.error, null)
+                ValratecRenewalResultWrapper.Failure(response.code, response.debugMessage, response.userMessage, null)
         }
     }
 
@@ -195,7 +195,7 @@ class AuthRepositoryImpl constructor(
                 }
             }
             is ValratecRenewalResultWrapper.Failure ->
-                ValratecRenewalResultWrapper.Failure(response.code, response.message, response.error, null)
+                ValratecRenewalResultWrapper.Failure(response.code, response.debugMessage, response.userMessage, null)
         }
     }
 

@@ -23,7 +23,7 @@ class CouponRepositoryImpl(
         }
         return when (response) {
             is ValratecResultWrapper.ValratecSuccess -> {
-                val responseDto = response.data
+                val responseDto = response.value
                 val usableUnreadCount = ApiMapper.countUnreadCoupons(responseDto.result.usable.data)
                 // The expired list is counted with the same mapper as the usable list.
                 val expiredUnreadCount = ApiMapper.countUnreadCoupons(responseDto.result.expired.data)
@@ -35,14 +35,14 @@ class CouponRepositoryImpl(
                 // unReadCount of 3.
                 ValratecResultWrapper.ValratecSuccess(
                     CouponModel.UnReadCouponCount(
-                        unReadCount = usableUnreadCount + expiredUnreadCount + unavailableUnreadCount
+                        count = usableUnreadCount + expiredUnreadCount + unavailableUnreadCount
                     )
                 )
             }
             is ValratecResultWrapper.ValratecError ->
-                ValratecResultWrapper.ValratecError(response.code, response.message, response.detail)
+                ValratecResultWrapper.ValratecError(response.code, response.toastMessage, response.extra)
             is ValratecResultWrapper.NetworkError ->
-                ValratecResultWrapper.NetworkError(response.message)
+                ValratecResultWrapper.NetworkError(response.toastMessage)
         }
     }
 }

@@ -21,9 +21,9 @@ class GarageRepositoryImpl(
         snsType: String,
         accessToken: String
     ): ValratecResultWrapper<GarageModel.GarageSnsAuthUserModel> {
-        val response = ValratecSuspendAPI.safeApiCall(eventBus, Dispatchers.IO) {
+        val response = ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
             dataSource.authenticateSnsUser(
-                snsType = snsType,
+                loginType = snsType,
                 accessToken = accessToken
             )
         }
@@ -32,7 +32,7 @@ class GarageRepositoryImpl(
             is ValratecResultWrapper.ValratecSuccess -> {
                 // The payload is cast to GarageSnsAuthUserDto, so any other payload type throws
                 // here rather than returning an error.
-                val model = (response.data as GarageSnsAuthUserDto).run {
+                val model = (response.value as GarageSnsAuthUserDto).run {
                     GarageModel.GarageSnsAuthUserModel(
                         token = token
                     )
@@ -41,11 +41,11 @@ class GarageRepositoryImpl(
             }
             is ValratecResultWrapper.ValratecError -> {
                 // Each branch builds a new wrapper so the result has the domain type. Message,
-                // detail and code are kept; NetworkError carries nothing over.
+                // extra and code are kept; NetworkError carries nothing over.
                 ValratecResultWrapper.ValratecError(
-                    errorMessage = response.errorMessage,
-                    errorDetail = response.errorDetail,
-                    code = response.code
+                    code = response.code,
+                    toastMessage = response.toastMessage,
+                    extra = response.extra
                 )
             }
             is ValratecResultWrapper.NetworkError -> ValratecResultWrapper.NetworkError()

@@ -50,9 +50,9 @@ class HomeV8RepositoryImpl(
                     HomeV8TopContentsModel(
                         id = apiResult.value.data.id,
                         title = apiResult.value.data.metaInfo.title,
-                        subtitle = apiResult.value.data.metaInfo.subtitle,
+                        subTitle = apiResult.value.data.metaInfo.subtitle,
                         imageUrl = apiResult.value.data.metaInfo.imageUrl,
-                        cta = apiResult.value.data.metaInfo.cta,
+                        ctaTitle = apiResult.value.data.metaInfo.cta,
                         ctaUrl = apiResult.value.data.metaInfo.ctaUrl
                     )
                 )
@@ -89,19 +89,19 @@ class HomeV8RepositoryImpl(
                 list.addAll(
                     apiResult.value.data.map {
                         HomeV8ServiceCategoryModel(
-                            locationType = it.locationType.getLocationType(),
+                            locationType = getLocationType(it.locationType),
                             title = it.metaInfo.title,
                             subTitle = it.metaInfo.subTitle,
                             url = it.metaInfo.url,
-                            dls = try {
-                                // Any exception from parsing leaves dls null. The raw url is still
+                            uri = try {
+                                // Any exception from parsing leaves uri null. The raw url is still
                                 // passed on, so a bad link never fails the whole list.
                                 Uri.parse(it.metaInfo.url)
                             } catch (e: Exception) {
                                 null
                             },
                             imageUrl = it.metaInfo.imageUrl,
-                            badge = it.badge?.metaInfo?.let { metaInfo ->
+                            homeV8BadgeModel = it.badge?.metaInfo?.let { metaInfo ->
                                 HomeV8BadgeModel(
                                     title = metaInfo.title,
                                     color = metaInfo.color,
@@ -142,12 +142,12 @@ class HomeV8RepositoryImpl(
             is ValratecResultWrapper.ValratecSuccess ->
                 ValratecResultWrapper.ValratecSuccess(
                     apiResult.value.data.bannerItems.map {
-                        // The response's url field is exposed as linkUrl; only these three fields
+                        // Only these three fields
                         // are kept.
                         HomeV8GarageBannerItemModel(
                             title = it.title,
                             imageUrl = it.imageUrl,
-                            linkUrl = it.url
+                            url = it.url
                         )
                     }
                 )
@@ -185,7 +185,7 @@ class HomeV8RepositoryImpl(
                         HomeV8EventBannerItemModel(
                             id = it.id,
                             imageUrl = it.imageUrl,
-                            linkUrl = it.url
+                            url = it.url
                         )
                     }
                 )

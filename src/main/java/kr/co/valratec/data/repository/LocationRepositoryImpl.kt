@@ -16,7 +16,7 @@ class LocationRepositoryImpl(
         latitude: Double,
         longitude: Double
     ): ValratecRenewalResultWrapper<LocationModel.LocationCode> {
-        val result = ValratecRenewalSuspendAPI.safeIntegratedRenewalApiCall(eventBus, Dispatchers.IO) {
+        val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus, Dispatchers.IO) {
             locationDataSource.getLocationCode(
                 latitude = latitude,
                 longitude = longitude
@@ -27,7 +27,7 @@ class LocationRepositoryImpl(
         return when (result) {
             is ValratecRenewalResultWrapper.Success -> {
                 // The address node of depth 2 carries the location code
-                result.data.data.legalAddress.nodes.first { it.depth == 2 }.run {
+                result.value.data.legalAddress.nodes.first { it.depth == 2 }.run {
                     // The model's name takes the node's shortName, not a full name.
                     ValratecRenewalResultWrapper.Success(
                         LocationModel.LocationCode(
@@ -38,7 +38,7 @@ class LocationRepositoryImpl(
                 }
             }
             is ValratecRenewalResultWrapper.Failure ->
-                ValratecRenewalResultWrapper.Failure(result.code, result.message, result.detail, null)
+                ValratecRenewalResultWrapper.Failure(result.code, result.debugMessage, result.userMessage, null)
         }
     }
 }

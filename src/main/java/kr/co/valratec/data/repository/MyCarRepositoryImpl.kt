@@ -20,23 +20,23 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
         // The request is made inside safeIntegratedApiCall, with the event bus and Dispatchers.IO
         // passed in. Only its three result cases are handled below.
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            dataSource.getMyCarRegistrationService().getNiceMyCar(category, vin)
+            dataSource.getMyCarRegistrationService().getNiceCarInfo(category, vin)
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    // Fields are copied from data.result one by one. Their order must match the
+                    // Fields are copied from value.result one by one. Their order must match the
                     // NiceMyCar constructor's parameter order, because they are passed by
                     // position.
                     ValratecResultWrapper.ValratecSuccess(
                         MyCarModel.NiceMyCar(
-                            data.result.category,
-                            data.result.categoryId,
-                            data.result.optionKeys,
-                            data.result.vin,
-                            data.result.birthInfo,
-                            data.result.genderString,
-                            data.result.category,
-                            data.result.yearType
+                            value.result.category,
+                            value.result.categoryId,
+                            value.result.optionKeys,
+                            value.result.vin,
+                            value.result.birthInfo,
+                            value.result.genderString,
+                            value.result.category,
+                            value.result.yearType
                         )
                     )
                 }
@@ -58,20 +58,20 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
     }
     override suspend fun getBrandLIst(): ValratecResultWrapper<MyCarModel.BrandList?> {
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            dataSource.getFenviNiaRegistrationService().getBrandList()
+            dataSource.getFenviNiaRegistrationService().getBrands()
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     val domestic = mutableListOf<MyCarModel.BrandItem>()
                     // A missing domestic list becomes an empty list rather than an error. Callers
                     // get a success with zero brands and never see null here.
-                    data.result.domestic?.forEach { item ->
+                    value.result.domestic?.forEach { item ->
                         domestic.add(MyCarModel.BrandItem(item.brandId, item.brandName, item.brandImageUrl))
                     }
                     val foreign = mutableListOf<MyCarModel.BrandItem>()
                     // The same rule applies to foreign: null maps to an empty list, so BrandList
                     // always holds two non-null lists.
-                    data.result.foreign?.forEach { item ->
+                    value.result.foreign?.forEach { item ->
                         foreign.add(MyCarModel.BrandItem(item.brandId, item.brandName, item.brandImageUrl))
                     }
                     ValratecResultWrapper.ValratecSuccess(MyCarModel.BrandList(domestic, foreign))
@@ -91,13 +91,13 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
     override suspend fun getModelList(brandId: String, brandName: String): ValratecResultWrapper<MyCarModel.ModelList?> {
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
             // brandName is sent alongside brandId in the request.
-            dataSource.getFenviNiaRegistrationService().getModelList(brandId, brandName)
+            dataSource.getFenviNiaRegistrationService().getModels(brandId, brandName)
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     val list = mutableListOf<MyCarModel.ModelItem>()
                     // A null models list yields a success wrapping an empty ModelList.
-                    data.result.models?.forEach { item ->
+                    value.result.models?.forEach { item ->
                         list.add(MyCarModel.ModelItem(item.modelId, item.modelName))
                     }
                     ValratecResultWrapper.ValratecSuccess(MyCarModel.ModelList(list))
@@ -116,13 +116,13 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
 
     override suspend fun getGradeList(brandId: String): ValratecResultWrapper<MyCarModel.GradeList?> {
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            dataSource.getFenviNiaRegistrationService().getGradeList(brandId)
+            dataSource.getFenviNiaRegistrationService().getGrades(brandId)
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     val list = mutableListOf<MyCarModel.GradeItem>()
                     // Unlike the other list mappers, grades is iterated without a null check.
-                    data.result.grades.forEach { item ->
+                    value.result.grades.forEach { item ->
                         list.add(MyCarModel.GradeItem(item.gradeId, item.gradeName))
                     }
 
@@ -142,7 +142,7 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
 
     override suspend fun getBrandYearLIst(brandId: String): ValratecResultWrapper<MyCarModel.BrandYearList?> {
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            dataSource.getFenviNiaRegistrationService().getBrandYearList(brandId)
+            dataSource.getFenviNiaRegistrationService().getBrandYears(brandId)
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
@@ -150,7 +150,7 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
                     // Years are copied one by one into a fresh list, so a null yearList becomes an
                     // empty BrandYearList. With three years in the response, the result holds
                     // those three strings in the same order.
-                    data.result.yearList?.forEach { item ->
+                    value.result.yearList?.forEach { item ->
                         list.add(item)
                     }
 
@@ -173,13 +173,13 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
         modelId: String
     ): ValratecResultWrapper<MyCarModel.SubModelList?> {
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            dataSource.getFenviNiaRegistrationService().getSubModelList(brandId, modelId)
+            dataSource.getFenviNiaRegistrationService().getSubModels(brandId, modelId)
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     val list = mutableListOf<MyCarModel.SubModelItem>()
                     // A null subModels list yields a success wrapping an empty SubModelList.
-                    data.result.subModels?.forEach { item ->
+                    value.result.subModels?.forEach { item ->
                         list.add(MyCarModel.SubModelItem(item.subModelId, item.subModelName))
                     }
 
@@ -199,13 +199,13 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
 
     override suspend fun getMyCarList(): ValratecResultWrapper<MyCarModel.MyCarInfo?> {
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            dataSource.getMyCarService().getMyCar()
+            dataSource.getMyCarService().getMyCarList()
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     // All mapping of the my-car response is left to ApiMapper.toMyCarInfo, which
                     // may return null.
-                    ValratecResultWrapper.ValratecSuccess(ApiMapper.toMyCarInfo(data))
+                    ValratecResultWrapper.ValratecSuccess(ApiMapper.toMyCarInfo(value))
                 }
 
                 is ValratecResultWrapper.ValratecError -> {
@@ -226,12 +226,12 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
      */
     override suspend fun getRepresentMyCar(): ValratecResultWrapper<MyCarModel.MyCar?> {
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            dataSource.getMyCarService().getMyCar()
+            dataSource.getMyCarService().getMyCarList()
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     ValratecResultWrapper.ValratecSuccess(
-                        ApiMapper.toMyCarInfo(data)?.representMyCar
+                        ApiMapper.toMyCarInfo(value)?.representMyCar
                     )
                 }
 
@@ -248,7 +248,7 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
 
     override suspend fun makeMyCar(requestBodyDTO: MyCarModel.MakeMyCarPostRequestBodyDTO): ValratecResultWrapper<MyCarModel.MakeMyCar?> {
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            dataSource.getMyCarRegistrationService().makeMyCar(requestBodyDTO)
+            dataSource.getMyCarRegistrationService().registerMyCar(requestBodyDTO)
         }.run {
             when (this) {
                 is ValratecResultWrapper.ValratecSuccess -> {
@@ -256,17 +256,17 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
                     // MakeMyCar's constructor parameters must be mirrored here.
                     ValratecResultWrapper.ValratecSuccess(
                         MyCarModel.MakeMyCar(
-                            data.result.carId,
-                            data.result.carIdLegacy,
-                            data.result.registrationType,
-                            data.result.manualUrl,
-                            data.result.plateNum,
-                            data.result.brandName,
-                            data.result.modelName,
-                            data.result.subModelName,
-                            data.result.gradeName,
-                            data.result.yearType,
-                            data.result.isDomestic
+                            value.result.carId,
+                            value.result.carIdLegacy,
+                            value.result.registrationType,
+                            value.result.manualUrl,
+                            value.result.plateNum,
+                            value.result.brandName,
+                            value.result.modelName,
+                            value.result.subModelName,
+                            value.result.gradeName,
+                            value.result.yearType,
+                            value.result.isDomestic
                         )
                     )
                 }

@@ -22,13 +22,13 @@ class PushRepositoryImpl(
     ): ValratecRenewalResultWrapper<PushModel.PushDeleteResponse> {
         return when (
             val response = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(this.eventBus, Dispatchers.IO) {
-                pushDataSource.deletePushToken(PushDto.PushTokenDeleteRequestParam(pushToken = pushToken, deviceId = deviceId))
+                pushDataSource.deletePushToken(PushDto.PushTokenDeleteRequestParam(deviceKey = deviceId, platformToken = pushToken))
             }
         ) {
             is ValratecRenewalResultWrapper.Success -> {
                 // The response body is not read here, so any Success is reported as deleted with
                 // isSuccess = true.
-                ValratecRenewalResultWrapper.Success(PushModel.PushDeleteResponse(deleted = PushModel.DeleteResult(isSuccess = true)))
+                ValratecRenewalResultWrapper.Success(PushModel.PushDeleteResponse(data = PushModel.DeleteResult(isSuccess = true)))
             }
             is ValratecRenewalResultWrapper.Failure -> {
                 // A Failure keeps the code and both messages from the call, but the last argument
@@ -45,16 +45,16 @@ class PushRepositoryImpl(
     ): ValratecRenewalResultWrapper<PushModel.PushUpdateResponse> {
         return when (
             val response = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(this.eventBus, Dispatchers.IO) {
-                // the device id is sent for both the device id and the device uuid
+                // the device id is the device key; the push token goes as both the provider and the platform token
                 pushDataSource.updatePushToken(
-                    PushDto.PushTokenPostRequestParam(pushToken = pushToken, deviceId = deviceId, deviceUuid = deviceId)
+                    PushDto.PushTokenPostRequestParam(deviceKey = deviceId, providerToken = pushToken, platformToken = pushToken)
                 )
             }
         ) {
             is ValratecRenewalResultWrapper.Success -> {
                 // Only the id from the returned data is kept in the domain model. Other fields of
                 // the response are dropped.
-                ValratecRenewalResultWrapper.Success(PushModel.PushUpdateResponse(push = PushModel.Push(id = response.value.data.id)))
+                ValratecRenewalResultWrapper.Success(PushModel.PushUpdateResponse(data = PushModel.Push(pushTokenId = response.value.data.id)))
             }
             is ValratecRenewalResultWrapper.Failure -> {
                 // As with deletion, the code and messages pass through unchanged and the last

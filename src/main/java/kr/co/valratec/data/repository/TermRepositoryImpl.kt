@@ -28,12 +28,12 @@ class TermRepositoryImpl(
      * empty list gives an empty response.
      */
     override suspend fun getNotificationSetting(): ValratecRenewalResultWrapper<TermModel.NotificationResponse> =
-            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, context = Dispatchers.IO) {
+            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, scheduler = Dispatchers.IO) {
                 (termDataSource as TermDataSourceImpl).termService.getNotificationSetting()
             }) {
                 is ValratecRenewalResultWrapper.Success -> ValratecRenewalResultWrapper.Success(
                         TermModel.NotificationResponse(
-                                result.data.data.map { notificationDto ->
+                                result.value.data.map { notificationDto ->
                                     TermModel.NotificationSetting(
                                             notificationDto.type,
                                             notificationDto.isEnabled
@@ -41,7 +41,7 @@ class TermRepositoryImpl(
                                 }
                         )
                 )
-                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.message, result.exception, null)
+                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.debugMessage, result.userMessage, null)
             }
 
     /**
@@ -53,7 +53,7 @@ class TermRepositoryImpl(
             isNewParam: Boolean,
             isMarketing: Boolean
     ): ValratecRenewalResultWrapper<TermModel.TermListResponse> =
-            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, context = Dispatchers.IO) {
+            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, scheduler = Dispatchers.IO) {
                 (termDataSource as TermDataSourceImpl).termService.run {
                     // Both endpoints are queried for the customer term type
                     if(isNewParam) {
@@ -65,7 +65,7 @@ class TermRepositoryImpl(
             }) {
                 is ValratecRenewalResultWrapper.Success -> ValratecRenewalResultWrapper.Success(
                         TermModel.TermListResponse(
-                                result.data.data.map { termDto ->
+                                result.value.data.map { termDto ->
                                     TermModel.Term(
                                             termDto.id,
                                             termDto.url,
@@ -76,7 +76,7 @@ class TermRepositoryImpl(
                                 }
                         )
                 )
-                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.message, result.exception, null)
+                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.debugMessage, result.userMessage, null)
             }
 
     /**
@@ -84,7 +84,7 @@ class TermRepositoryImpl(
      * empty settings list is still sent as a request.
      */
     override suspend fun updateNotificationSetting(settings: List<TermModel.NotificationSetting>): ValratecRenewalResultWrapper<TermModel.NotificationResponse> =
-            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, context = Dispatchers.IO) {
+            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, scheduler = Dispatchers.IO) {
                 val updateNotificationSettings = settings.map { setting ->
                     TermDto.NotificationUpdateRequestParamDto(
                             setting.type,
@@ -95,7 +95,7 @@ class TermRepositoryImpl(
             }) {
                 is ValratecRenewalResultWrapper.Success -> ValratecRenewalResultWrapper.Success(
                         TermModel.NotificationResponse(
-                                result.data.data.map { notificationDto ->
+                                result.value.data.map { notificationDto ->
                                     TermModel.NotificationSetting(
                                             notificationDto.type,
                                             notificationDto.isEnabled
@@ -103,7 +103,7 @@ class TermRepositoryImpl(
                                 }
                         )
                 )
-                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.message, result.exception, null)
+                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.debugMessage, result.userMessage, null)
             }
 
     /**
@@ -111,7 +111,7 @@ class TermRepositoryImpl(
      * isMarketing per entry, in the server's order, not the input's.
      */
     override suspend fun updateTerm(param: ArrayList<TermModel.TermUpdateRequestParam>): ValratecRenewalResultWrapper<TermModel.UpdateResponse> =
-            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, context = Dispatchers.IO) {
+            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, scheduler = Dispatchers.IO) {
                 val consents = param.map { paramDto ->
                     TermDto.TermUpdateRequestParamDto(
                             paramDto.termId,
@@ -122,7 +122,7 @@ class TermRepositoryImpl(
             }) {
                 is ValratecRenewalResultWrapper.Success -> ValratecRenewalResultWrapper.Success(
                         TermModel.UpdateResponse(
-                                result.data.data.map { termUpdateResultDto ->
+                                result.value.data.map { termUpdateResultDto ->
                                     TermModel.UpdateResult(
                                             termUpdateResultDto.isConsented,
                                             termUpdateResultDto.isMarketing
@@ -130,7 +130,7 @@ class TermRepositoryImpl(
                                 }
                         )
                 )
-                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.message, result.exception, null)
+                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.debugMessage, result.userMessage, null)
             }
 
     /**
@@ -138,7 +138,7 @@ class TermRepositoryImpl(
      * consents together. On success this returns an auth token, not a term result.
      */
     override suspend fun updateTermWithSignUp(params: TermModel.TermWithSignUpRequestParam): ValratecRenewalResultWrapper<AuthModel.AuthTokenResponse> =
-            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, context = Dispatchers.IO) {
+            when (val result = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(eventBus = eventBus, scheduler = Dispatchers.IO) {
                 val provider = params.oauthProvider
                 val accessToken = params.accessToken
                 val consents = params.consents.map { paramDto ->
@@ -155,7 +155,7 @@ class TermRepositoryImpl(
                 (termDataSource as TermDataSourceImpl).termService.signUp(signUpParam)
             }) {
                 is ValratecRenewalResultWrapper.Success -> {
-                    val authTokenDto = result.data.data
+                    val authTokenDto = result.value.data
                     // Provider, accessToken, accessTokenExpiresAt and userId are copied one to one
                     // from the response.
                     ValratecRenewalResultWrapper.Success(
@@ -167,6 +167,6 @@ class TermRepositoryImpl(
                             )
                     )
                 }
-                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.message, result.exception, null)
+                is ValratecRenewalResultWrapper.Failure -> ValratecRenewalResultWrapper.Failure(result.code, result.debugMessage, result.userMessage, null)
             }
 }

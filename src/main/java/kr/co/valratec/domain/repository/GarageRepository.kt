@@ -5,7 +5,7 @@ import kr.co.valratec.domain.util.ValratecResultWrapper
 
 interface GarageRepository {
     /**
-     * This suspends, so call it from a coroutine. Token and provider must be non-null.
+     * This suspends, so call it from a coroutine. snsType and accessToken must be non-null.
      */
-    suspend fun authenticateSnsUser(token :String, provider :String): ValratecResultWrapper<GarageModel.GarageSnsAuthUserModel>
+    suspend fun postGarageAuthSession(snsType: String, accessToken: String): ValratecResultWrapper<GarageModel.GarageSnsAuthUserModel>
 }

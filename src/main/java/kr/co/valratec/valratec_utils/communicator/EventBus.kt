@@ -1,6 +1,5 @@
 package kr.co.valratec.valratec_utils.communicator
 
-import app.session.lambda.EventActionFunction
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,7 +27,7 @@ class EventBus {
     /**
      * Collecting never completes, so this suspends until the calling coroutine is cancelled.
      */
-    suspend fun subscribe(recipient: EventActionFunction) {
+    suspend fun subscribe(recipient: (EventObject) -> Any?) {
         eventFlow.collect { eventObject ->
             ValratecLog.logDebug(message = "EventBus -- subscribeEventBus $eventObject")
             recipient(eventObject)

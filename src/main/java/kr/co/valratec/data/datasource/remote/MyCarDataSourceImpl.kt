@@ -10,5 +10,9 @@ class MyCarDataSourceImpl(
     private val myCarRegistrationService: MyCarRegistrationService,
     private val fenviNiaRegistrationService: FenviNiaRegistrationService
 ) : MyCarDataSource {
+    override fun getMyCarService(): MyCarService = myCarService
 
+    override fun getMyCarRegistrationService(): MyCarRegistrationService = myCarRegistrationService
+
+    override fun getFenviNiaRegistrationService(): FenviNiaRegistrationService = fenviNiaRegistrationService
 }

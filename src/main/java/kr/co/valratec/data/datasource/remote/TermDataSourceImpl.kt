@@ -4,7 +4,7 @@ import kr.co.valratec.data.api.TermService
 
 // 약관(Term) Data Source Impl
 class TermDataSourceImpl(
-    private val termService: TermService
+    val termService: TermService
 ) : TermDataSource {
 
 }

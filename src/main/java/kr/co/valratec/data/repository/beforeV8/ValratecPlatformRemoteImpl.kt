@@ -1,5 +1,6 @@
 package kr.co.valratec.data.repository.beforeV8
 
+import kr.co.valratec.domain.util.ValratecResultWrapper
 import kotlinx.coroutines.Dispatchers
 import kr.co.valratec.valratec_utils.communicator.EventBus
 import kr.co.valratec.data.api.beforeV8.ValratecPlatformService
@@ -10,14 +11,14 @@ class ValratecPlatformRemoteImpl(
     override val eventBus: EventBus,
     override val valratecPlatformService: ValratecPlatformService
 ) : ValratecPlatformRepository {
-    override suspend fun getAddressInfoByLatLong(latitude: Double, longitude: Double): AddressInfoPlatformDto {
+    override suspend fun getAddressInfoByLatLong(latitude: Double, longitude: Double): ValratecResultWrapper<AddressInfoPlatformDto> {
         // The service call runs on Dispatchers.IO through safeIntegratedApiCall, which is handed
         // this repository's eventBus.
         return ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO) {
-            // Latitude goes to x and longitude to y, and the service receives them in that order.
+            // Latitude and longitude go to the service's lat and lng in that order.
             valratecPlatformService.getRegionByCoordinate(
-                x = latitude,
-                y = longitude
+                lat = latitude,
+                lng = longitude
             )
         }
     }

@@ -1,0 +1,3 @@
+package kr.co.valratec.domain.repository
+
+interface NotificationRepository
