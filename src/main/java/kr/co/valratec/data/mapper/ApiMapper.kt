@@ -416,5 +416,226 @@ abstract class ApiMapper {
                 isDeadlineOver = dto.data.isDeadlineOver
             )
         }
+    
+
+        fun toTireSize(size: TireDto.TireSize?): TireModel.TireSize? =
+            size?.let { TireModel.TireSize(all = it.all, front = it.front, rear = it.rear) }
+
+        /** Null when the reply has no data. */
+        fun toMyTire(dto: TireDto.MyTireDto): TireModel.MyTire? =
+            dto.data?.let { TireModel.MyTire(tireSize = toTireSize(it.tireSize)) }
+
+        /** Null when the reply has no data; sizes keep the server's order and a null size is left out. */
+        fun toMyCarTireSizeListModel(dto: TireDto.MyCarTireSizeListDto): TireModel.MyCarTireSizeListModel? =
+            dto.data?.let { data ->
+                TireModel.MyCarTireSizeListModel(
+                    myCarInfo = data.myCarInfo?.let {
+                        TireModel.MyCarInfo(
+                            carId = it.carId,
+                            brandName = it.brandName,
+                            modelName = it.modelName,
+                            subModelName = it.subModelName,
+                            imageUrl = it.imageUrl
+                        )
+                    },
+                    myCarTireSizes = data.myCarTireSizes?.mapNotNull { toTireSize(it) }
+                )
+            }
+
+        fun toTireExchangePeriod(dto: TireDto.TireExchangePeriodDto): TireModel.TireExchangePeriod =
+            TireModel.TireExchangePeriod(
+                isShowTireChangeModal = dto.data.isShowTireChangeModal,
+                tireRecentChangeDate = dto.data.tireRecentChangeDate
+            )
+
+        fun toAddressInfoModel(dto: TireDto.AddressInfoDto): TireModel.AddressInfoModel =
+            TireModel.AddressInfoModel(
+                addressName = dto.data.addressName,
+                latitude = dto.data.latitude,
+                longitude = dto.data.longitude,
+                zipCode = dto.data.zipCode
+            )
+
+        fun toPurchaseInfo(info: TireDto.PurchaseInfo?): TireModel.PurchaseInfo? =
+            info?.let {
+                TireModel.PurchaseInfo(
+                    pickupDelivery = toPurchaseInfoTireInfo(it.pickupDelivery),
+                    rental = toPurchaseInfoTireInfo(it.rental),
+                    sales = toPurchaseInfoTireInfo(it.sales),
+                    today = toPurchaseInfoTireInfo(it.today),
+                    visit = toPurchaseInfoTireInfo(it.visit)
+                )
+            }
+
+        /** The five purchase flags fall back to false, as in toProductInfo. */
+        fun toProductDetailInfo(entity: TireDto.ProductEntity): TireModel.ProductDetailInfo =
+            TireModel.ProductDetailInfo(
+                productGroupKey = entity.productGroupKey,
+                supplierCompany = entity.supplierCompany,
+                productName = entity.productName,
+                patternName = entity.patternName,
+                shortDescription = entity.shortDescription,
+                longDescription = entity.longDescription,
+                imageUrl = entity.imageUrl,
+                brandId = entity.brandId,
+                brandName = entity.brandName,
+                brandShortName = entity.brandShortName,
+                brandLogoUrl = entity.brandLogoUrl,
+                seasonName = entity.seasonName,
+                categoryName = entity.categoryName,
+                carTypeName = entity.carTypeName,
+                flags = toProductFlags(entity.flags),
+                repPurchaseInfo = entity.representPurchaseInfo?.let {
+                    TireModel.RepresentPurchaseInfoTireInfo(
+                        all = toRepresentPurchaseInfoTireDetail(it.all),
+                        front = toRepresentPurchaseInfoTireDetail(it.front),
+                        rear = toRepresentPurchaseInfoTireDetail(it.rear)
+                    )
+                },
+                purchaseInfo = toPurchaseInfo(entity.purchaseInfo),
+                isPickupDelivery = entity.isPickupDelivery ?: false,
+                isRental = entity.isRental ?: false,
+                isSales = entity.isSales ?: false,
+                isToday = entity.isToday ?: false,
+                isVisit = entity.isVisit ?: false,
+                cancelNoticeImageUrl = entity.cancelNoticeImageUrl,
+                serviceNoticeImageUrl = entity.serviceNoticeImageUrl,
+                productInfoNoticeUrl = entity.productInfoNoticeUrl,
+                rentalInfoNoticeUrl = entity.rentalInfoNoticeUrl,
+                qnaUrl = entity.qnaUrl,
+                recommendScore = entity.recommendScore,
+                drivingComfortScore = entity.drivingComfortScore,
+                dryDrivingScore = entity.dryDrivingScore,
+                rainDrivingScore = entity.rainDrivingScore,
+                wearToleranceScore = entity.wearToleranceScore
+            )
+
+        /** Null when the reply has no product. */
+        fun toOnePickProduct(dto: TireDto.TireOnePickProductDto): TireModel.OnePickProduct? =
+            dto.data?.tireProduct?.let { TireModel.OnePickProduct(title = dto.data.title, productInfo = toProductInfo(it)) }
+
+        fun toProductList(dto: TireDto.TireProductListDto): TireModel.ProductList =
+            TireModel.ProductList(productList = dto.data?.tireProducts?.map { toProductInfo(it) })
+
+        fun toShopDetail(dto: TireDto.ShopDetailDto): TireModel.ShopDetail? =
+            dto.data?.run {
+                TireModel.ShopDetail(
+                    shopId = shopId,
+                    name = name,
+                    address = address,
+                    alliance = alliance,
+                    companyAddress = companyAddress,
+                    companyName = companyName,
+                    companyOwnerName = companyOwnerName,
+                    companyRegNumber = companyRegNumber,
+                    distance = distance,
+                    isToday = isToday,
+                    latitude = latitude,
+                    longitude = longitude,
+                    mainImage = mainImage,
+                    smallImage = smallImage,
+                    mobileNumber = mobileNumber,
+                    telNumber = telNumber,
+                    ownerName = ownerName,
+                    rating = rating,
+                    reviewCount = reviewCount,
+                    reviewList = reviewList?.map {
+                        TireModel.ShopDetailReview(
+                            regDate = it.regDate,
+                            review = it.review,
+                            reviewer = it.reviewer,
+                            reviewerTireSpec = it.reviewerTireSpec,
+                            thumbUp = it.thumbUp
+                        )
+                    },
+                    shopOpenTime = shopOpenTime
+                )
+            }
+
+        fun toReservationAvailableDateList(dto: TireDto.ReservationAvailableDateDto): TireModel.ReservationAvailableDateList? =
+            dto.data?.let { data ->
+                TireModel.ReservationAvailableDateList(
+                    availableDates = data.availableDates.map {
+                        TireModel.ReservationAvailableDateItem(date = it.date, isActive = it.isActive, supplierType = it.supplierType)
+                    }
+                )
+            }
+
+        fun toChangeableScheduleData(dto: TireDto.ChangeableScheduleDto): TireModel.ChangeableScheduleData? =
+            dto.data?.let { data ->
+                TireModel.ChangeableScheduleData(
+                    dates = data.dates?.map {
+                        TireModel.ChangeableSchedule(
+                            date = it.date,
+                            isActive = it.isActive,
+                            supplierType = it.supplierType,
+                            times = toTimeItems(it.times)
+                        )
+                    }
+                )
+            }
+
+        private fun toReservationCancelOrChangeMessage(message: TireDto.ReservationCancelOrChangeMessage?): TireModel.ReservationCancelOrChangeMessage? =
+            message?.let {
+                TireModel.ReservationCancelOrChangeMessage(
+                    title = it.title,
+                    message = it.message.text,
+                    subMessage = it.subMessage?.text,
+                    buttons = it.buttons?.map { button ->
+                        TireModel.ReservationCancelOrChangeButton(title = button.title, action = button.action, style = button.style)
+                    }
+                )
+            }
+
+        fun toReservationCancelOrChangeableModel(dto: TireDto.ReservationCancelOrChangeableDto): TireModel.ReservationCancelOrChangeableModel =
+            dto.data.run {
+                TireModel.ReservationCancelOrChangeableModel(
+                    isChangeable = isChangeable,
+                    changeMessage = toReservationCancelOrChangeMessage(changeMessage),
+                    isCancelable = isCancelable,
+                    cancelMessage = toReservationCancelOrChangeMessage(cancelMessage),
+                    penalty = penalty,
+                    isStatusChanged = isStatusChanged
+                )
+            }
+
+        fun toTireUsageHistoryDetailModel(dto: TireDto.TireUsageHistoryDetailDto): TireModel.TireUsageHistoryDetailModel =
+            dto.data.run {
+                TireModel.TireUsageHistoryDetailModel(
+                    reservationId = reservationId,
+                    statusId = statusId,
+                    status = status,
+                    statusComment = statusComment,
+                    reservation = reservation.run {
+                        TireModel.ReservationModel(
+                            reservationNo, reserveDatetime, repairedDate, cancelDate, myCarInfo,
+                            customerName, customerPhone, customerPlateNumber, customerMemo,
+                            supplierCompany, supplierType, supplierTypeName, productName,
+                            productDescription, shopId, shopName, reserveZipCode, reserveAddress,
+                            reserveAddressDetail, extraReserveZipCode, extraReserveAddress,
+                            extraReserveAddressDetail
+                        )
+                    },
+                    location = TireModel.LocationModel(
+                        address = location.address,
+                        latitude = location.latitude,
+                        longitude = location.longitude,
+                        imageUrl = location.imageUrl
+                    ),
+                    payment = payment.run {
+                        TireModel.PaymentModel(
+                            reservationId, reserveDatetime, userName, productName, quantity,
+                            paymentType, sellOutPrice, salesPrice, servicePrice, couponPrice,
+                            paymentPrice, penaltyPrice, cancelDate, refundPrice, couponCode
+                        )
+                    },
+                    cancelNoticeImageUrl = cancelNoticeImageUrl,
+                    helpInfoUrl = helpInfoUrl,
+                    isShowCancelBtn = isShowCancelBtn,
+                    isShowChangeBtn = isShowChangeBtn,
+                    isShowReviewViewBtn = isShowReviewViewBtn,
+                    isShowReviewWriteBtn = isShowReviewWriteBtn
+                )
+            }
     }
 }

@@ -1,69 +1,173 @@
 package kr.co.valratec.data.repository
 
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kr.co.valratec.data.datasource.remote.TireDataSource
-import kr.co.valratec.data.datasource.remote.TireDataSourceImpl
 import kr.co.valratec.data.datasource.remote.TireV2DataSource
-import kr.co.valratec.data.datasource.remote.TireV2DataSourceImpl
+import kr.co.valratec.data.datasource.remote.TireV2DataSourceImpl.Companion.toSizeJson
+import kr.co.valratec.data.mapper.ApiMapper
 import kr.co.valratec.data.model.TireDto
+import kr.co.valratec.data.networkUtil.ValratecSuspendAPI
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.domain.repository.TireRepository
+import kr.co.valratec.domain.util.ValratecResultWrapper
+import kr.co.valratec.valratec_utils.communicator.EventBus
+import org.json.JSONArray
 
 /**
- * Reaches each endpoint through the api of the concrete data source classes rather than their
- * interfaces, so both injected sources must be those implementations.
+ * 타이어 Repository 구현체
+ *
+ * Every call goes through safeIntegratedApiCall on Dispatchers.IO with the shared eventBus; a
+ * success is mapped to the domain model by ApiMapper, an error or a network failure is passed on.
  */
 class TireRepositoryImpl @Inject constructor(
+    private val eventBus: EventBus,
     private val tireDataSource: TireDataSource,
     private val tireV2DataSource: TireV2DataSource,
 ) : TireRepository {
+
+    private suspend fun <T : Any, R> call(
+        apiCall: suspend () -> T,
+        map: (T) -> R
+    ): ValratecResultWrapper<R> =
+        when (val response = ValratecSuspendAPI.safeIntegratedApiCall(eventBus, Dispatchers.IO, apiCall)) {
+            is ValratecResultWrapper.ValratecSuccess -> ValratecResultWrapper.ValratecSuccess(map(response.value))
+            is ValratecResultWrapper.ValratecError -> response
+            is ValratecResultWrapper.NetworkError -> response
+        }
+
+    override suspend fun getAddressInfoByKeyword(keyword: String) =
+        call({ tireDataSource.getAddressInfoByKeyword(keyword) }, ApiMapper::toAddressInfoModel)
+
+    override suspend fun getTireExchangePeriodModal() =
+        call({ tireDataSource.getTireExchangePeriodModal() }, ApiMapper::toTireExchangePeriod)
+
+    suspend fun patchTireExchangePeriodModal(carId: Int) =
+        call({ tireDataSource.patchTireExchangePeriodModal(hashMapOf("dateType" to carId)) }, ApiMapper::toTireExchangePeriod)
+
+    override suspend fun getMyCarTireSizeList() =
+        call({ tireV2DataSource.getMyCarTireSizeList() }, ApiMapper::toMyCarTireSizeListModel)
+
+    override suspend fun getMyTire() =
+        call({ tireV2DataSource.getMyTire() }, ApiMapper::toMyTire)
+
     /**
-     * Returns whatever the api yields, null included, without mapping to domain models.
+     * Each of all, front and rear is sent under its own key; a null one is left out.
      */
-    override suspend fun getAddressInfoByKeyword(keyword: String): TireDto.AddressInfoDto? {
-        return (tireDataSource as TireDataSourceImpl).api.getAddressInfoByKeyword(keyword)
+    suspend fun postMyTire(
+        all: TireModel.TireSizeDetail?,
+        front: TireModel.TireSizeDetail?,
+        rear: TireModel.TireSizeDetail?
+    ): ValratecResultWrapper<TireModel.MyTire?> {
+        val param = hashMapOf<String, TireDto.TireSizeInputDetailParam>()
+        ApiMapper.toTireSizeInputDetailParam(all)?.let { param["ALL"] = it }
+        ApiMapper.toTireSizeInputDetailParam(front)?.let { param["FRONT"] = it }
+        ApiMapper.toTireSizeInputDetailParam(rear)?.let { param["REAR"] = it }
+        return call({ tireV2DataSource.postMyTire(param) }, ApiMapper::toMyTire)
     }
 
-    override suspend fun getTireExchangePeriodModal(): TireDto.TireExchangePeriodDto? {
-        return (tireDataSource as TireDataSourceImpl).api.getTireExchangePeriodModal()
-    }
+    suspend fun getTireOnePickProduct(size: TireModel.TireSize) =
+        call({ tireV2DataSource.getOnePickProduct(size.toTireSizeDto().toSizeJson()) }, ApiMapper::toOnePickProduct)
 
-    override suspend fun getMyCarTireSizeList(): TireDto.MyCarTireSizeListDto? {
-        return (tireV2DataSource as TireV2DataSourceImpl).api.getMyCarTireSizeList()
-    }
+    suspend fun getTireProductList(
+        size: TireModel.TireSize,
+        supplierTypes: List<String>?,
+        supplierCompanies: List<String>?,
+        sort: String,
+        page: Int,
+        perPage: Int
+    ) = call({
+        tireV2DataSource.getProductList(
+            size.toTireSizeDto().toSizeJson(),
+            supplierTypes?.let { JSONArray(it) },
+            supplierCompanies?.let { JSONArray(it) },
+            sort, page, perPage
+        )
+    }, ApiMapper::toProductList)
 
-    override suspend fun getMyTire(): TireDto.MyTireDto? {
-        return (tireV2DataSource as TireV2DataSourceImpl).api.getMyTire()
-    }
-
-    override suspend fun getShopDetail(shopId: Int): TireDto.ShopDetailDto? {
-        return (tireV2DataSource as TireV2DataSourceImpl).api.getShopDetail(shopId)
-    }
-
-    override suspend fun getChangeableSchedule(shopId: Int): TireDto.ChangeableScheduleDto? {
-        return (tireV2DataSource as TireV2DataSourceImpl).api.getChangeableSchedule(shopId)
-    }
+    override suspend fun getTireProductDetail(productGroupKey: String, tireSize: TireModel.TireSize) =
+        call({ tireV2DataSource.getProductDetail(productGroupKey, tireSize.toTireSizeDto().toSizeJson()) }) {
+            ApiMapper.toProductDetailInfo(it.data)
+        }
 
     override suspend fun getRentalReqParamsResponse(
-        date: String,
-        shopId: String,
+        productGroupKey: String,
+        supplierType: String,
         tireSize: TireModel.TireSize,
-    ): TireDto.RentalReqParamResponseDto? {
-        // The domain size is mapped to its DTO first because the JSON helper takes the DTO form.
-        val sizeDto = tireSize.toTireSizeDto()
-        // This cast throws ClassCastException if any other TireV2DataSource is injected; the same
-        // holds for every cast in this class.
-        val dataSource = tireV2DataSource as TireV2DataSourceImpl
+    ) = call({
         // The tire size is sent as a JSON object built by the data source
-        val sizeJson = TireV2DataSourceImpl.toTireSizeJson(sizeDto)
-        return dataSource.api.getRentalReqParamsResponse(date, shopId, sizeJson, null)
-    }
+        tireV2DataSource.getRentalReqParamsResponse(productGroupKey, supplierType, tireSize.toTireSizeDto().toSizeJson(), null)
+    }) { ApiMapper.toRentalReqParamsResponse(it.data?.purchaseInfo) }
 
-    override suspend fun getTireCancelOrChangeableInfo(reservationId: Int): TireDto.ReservationCancelOrChangeableDto? {
-        return (tireV2DataSource as TireV2DataSourceImpl).api.getTireCancelOrChangeableInfo(reservationId)
-    }
+    suspend fun getTireShopListForVisitSite(params: TireDto.ShopListReqParams) =
+        call({ tireV2DataSource.getShopList(params) }, ApiMapper::toShopList)
 
-    override suspend fun deleteTireReservation(reservationId: Int): TireDto.TireReservationDto? {
-        return (tireV2DataSource as TireV2DataSourceImpl).api.deleteTireReservation(reservationId, null)
-    }
+    override suspend fun getShopDetail(shopId: Int) =
+        call({ tireV2DataSource.getShopDetail(shopId) }, ApiMapper::toShopDetail)
+
+    suspend fun getTireShopReservationAvailableDatePolicy(params: TireDto.ReservationAvailableDatePolicyReqParams) =
+        call({ tireV2DataSource.getReservationAvailableDatePolicy(params) }, ApiMapper::toReservationAvailableDateList)
+
+    override suspend fun getChangeableSchedule(reservationId: Int) =
+        call({ tireV2DataSource.getChangeableSchedule(reservationId) }, ApiMapper::toChangeableScheduleData)
+
+    override suspend fun getTireCancelOrChangeableInfo(reservationId: Int) =
+        call({ tireV2DataSource.getTireCancelOrChangeableInfo(reservationId) }, ApiMapper::toReservationCancelOrChangeableModel)
+
+    override suspend fun getTireUsageHistoryDetailInfo(reservationId: Int) =
+        call({ tireV2DataSource.getTireUsageHistoryDetailInfo(reservationId) }, ApiMapper::toTireUsageHistoryDetailModel)
+
+    override suspend fun deleteTireReservation(reservationId: Int) =
+        call({ tireV2DataSource.deleteTireReservation(reservationId, null) }) {
+            TireModel.TireReservationResponse(it.data.id.toLong(), it.data.statusId, it.data.reserveDatetime)
+        }
+
+    /**
+     * 매장 방문 예약 정보 저장
+     *
+     * Store, site, pick-up and rental reservations all post to the same postTiresReservations
+     * call; only the contents of the passed map tell them apart.
+     */
+    suspend fun postVisitStoreReservation(visitStoreReservationParam: HashMap<String, Any>) =
+        call({ tireV2DataSource.postTiresReservations(visitStoreReservationParam) }, ApiMapper::toTireReservationResponse)
+
+    /**
+     * 방문 피팅 예약 정보 저장
+     */
+    suspend fun postVisitSiteReservation(visitSiteReservationParam: HashMap<String, Any>) =
+        call({ tireV2DataSource.postTiresReservations(visitSiteReservationParam) }, ApiMapper::toTireReservationResponse)
+
+    /**
+     * 픽업 배송 예약
+     */
+    suspend fun postPickUpDeliveryReservation(pickUpDeliveryReservationParam: HashMap<String, Any>) =
+        call({ tireV2DataSource.postTiresReservations(pickUpDeliveryReservationParam) }, ApiMapper::toTireReservationResponse)
+
+    /**
+     * 대여 타이어 예약
+     */
+    suspend fun postRentalReservation(rentalReservationParam: HashMap<String, Any>) =
+        call({ tireV2DataSource.postTiresReservations(rentalReservationParam) }, ApiMapper::toTireReservationResponse)
+
+    /**
+     * The body carries exactly two entries: the date type and the time, both passed through as
+     * given.
+     */
+    suspend fun patchChangeSchedule(id: Int, dateType: String, dateTime: String) =
+        call({
+            tireV2DataSource.patchChangeSchedule(id, null, hashMapOf("dateType" to dateType, "time" to dateTime))
+        }) { dto ->
+            dto.data?.let { TireModel.TireReservationResponse(it.id.toLong(), it.statusId, it.reserveDatetime) }
+        }
+
+    suspend fun getTireShopReview(reservationId: Int) =
+        call({ tireV2DataSource.getTireShopReview(reservationId) }, ApiMapper::toTireShopReviewModel)
+
+    /**
+     * 타이어 상점 리뷰 작성
+     */
+    suspend fun postTireShopWriteReview(tireShopId: Int, tireShopReviewParam: HashMap<String, Any>) =
+        call({ tireV2DataSource.postTireShopWriteReview(tireShopId, tireShopReviewParam) }, ApiMapper::toTireShopReviewModel)
+
+    fun getEventFlow() = eventBus.eventFlow
 }

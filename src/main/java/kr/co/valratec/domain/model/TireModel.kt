@@ -227,7 +227,7 @@ class TireModel {
         val categoryName: String?,
         val carTypeName: String?,
         val flags: ArrayList<ProductFlag>?,
-        val representPurchaseInfo: RepresentPurchaseInfoTireInfo?,
+        val repPurchaseInfo: RepresentPurchaseInfoTireInfo?,
         val purchaseInfo: PurchaseInfo?,
         val isPickupDelivery: Boolean,
         val isRental: Boolean,
