@@ -603,7 +603,7 @@ class TechshopUsageHistoryDetailHandler(
                         params["action"] = "delete"
                         params["mt_user_key"] = activity.orderDetail!!.mtUserKey!!
                         activity.disposables.add(
-                            ValratecRetrofit.api.requestOrderAction(activity.techshopOrderId, params)
+                            ValratecRetrofit.api.updateTechshopOrder(activity.techshopOrderId, params)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { TechshopUsageHistoryDetailHandler(activity, 9)(it) }

@@ -80,7 +80,7 @@ open class PreloadableDataController {
         val parentActivity = ValratecApplication.getCurrentActivity()
         parentActivity?.showLoadingDialog(true)
         ValratecRetrofit.instance
-            .getTechshopUserKey(loginUserKey)
+            .getTechshopUser(loginUserKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEach {

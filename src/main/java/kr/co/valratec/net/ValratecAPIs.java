@@ -36,12 +36,19 @@ public abstract class ValratecAPIs {
 		 * Each bracketed query part is removed when its placeholder is left unfilled.
 		 */
 		GET_CouponList("Coupon?action=couponList[&svcTypeId={svcTypeId}][&oid={oid}]"),
+		GET_ValidatePromotioncode("promotioncode/{promotioncode}"),
+		GET_AuthUserinfoMe("auth/userinfo/me"),
+		GET_UserLocation("userLocation"),
+		GET_Pushtoken("pushtoken/{user_identifier}"),
 		// POST
 		POST_ShopReview(Property.METHOD_POST, "shopReview"),
 		POST_AppAdvertisingId(Property.METHOD_POST, "appAdvertisingId"),
+		POST_EstimationReq(Property.METHOD_POST, "estimationReq"),
 		// PUT
 		PUT_CheckReadNotification(Property.METHOD_PUT, "notification/{notiid}"),
 		PUT_EstimationMigration(Property.METHOD_PUT, "estimationMig/{code}"),
+		PUT_EstimationRequestWithoutReqid(Property.METHOD_PUT, "estimationReq"),
+		PUT_Estimation(Property.METHOD_PUT, "estimation/{estid}"),
 		PUT_UserLocation(Property.METHOD_PUT, "userLocation/{userLocationId}"),
 		PUT_MyCar(Property.METHOD_PUT, "userCar"),
 		PUT_MarketingAgreementModal(Property.METHOD_PUT, "userTerm/marketingConsentModal");

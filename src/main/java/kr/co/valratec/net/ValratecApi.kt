@@ -5,6 +5,7 @@ import java.util.HashMap
 import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO
 import kr.co.valratec.model.vo.ApiWrapperVO
 import kr.co.valratec.model.vo.impl.AppInitVO
+import kr.co.valratec.model.vo.myrequests.estimation.EstimationBoxVO
 import kr.co.valratec.model.vo.impl.ConnectShopReviewListVO
 import kr.co.valratec.model.vo.impl.ConnectShopVO
 import kr.co.valratec.model.vo.impl.ImageInfoVO
@@ -13,6 +14,7 @@ import kr.co.valratec.model.vo.impl.ReviewConnectShopVO
 import kr.co.valratec.model.vo.impl.TechshopOrderDetailVO
 import kr.co.valratec.model.vo.impl.TechshopProductReviewVO
 import kr.co.valratec.model.vo.impl.TechshopShopReviewVO
+import kr.co.valratec.model.vo.impl.TechshopUsageHistoryVO
 import kr.co.valratec.model.vo.impl.TechshopUserVO
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -142,5 +144,17 @@ interface ValratecApi {
      */
     @GET("connectShopReview/getType/serviceEstId/service/{type}/estId/{oid}")
     fun getConnectShopReview(@Path("type") type: String, @Path("oid") orderId: String): Observable<ApiWrapperVO<ReviewConnectShopVO>>
+
+    @GET("estimationBox/{reqid}")
+    fun getEstimationBox(@Path("reqid") reqId: String): Observable<ApiWrapperVO<EstimationBoxVO>>
+
+    @GET("estimationBox/{reqid}/lat/{lat}/lng/{lng}")
+    fun getEstimationBoxByLocation(@Path("reqid") reqId: String, @Path("lat") lat: String, @Path("lng") lng: String): Observable<ApiWrapperVO<EstimationBoxVO>>
+
+    @GET("mt_order")
+    fun getUsageHistory(@Query("userkey") userKey: String): Observable<TechshopUsageHistoryVO>
+
+    @DELETE("mt_order/{oid}")
+    fun deleteUsageHistory(@Path("oid") orderId: String): Observable<TechshopOrderDetailVO>
 
 }

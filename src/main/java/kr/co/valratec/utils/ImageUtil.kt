@@ -317,7 +317,7 @@ object ImageUtil {
 
             ValratecLog.logWarning("onStartUploadingImage : ${index + 1}번째 이미지 업로드 시작")
 
-            val apiCall: Call<ImageInfoVO> = ValratecRetrofit.api.uploadImageMultipart(buildTextParts(uploadOptions), part)
+            val apiCall: Call<ImageInfoVO> = ValratecRetrofit.api.uploadFile(buildTextParts(uploadOptions), part)
             // Returns right after queuing. The outcome and the next index arrive through
             // ImageUploadCallback.
             apiCall.enqueue(ImageUploadCallback(index, listener, fileUrl))

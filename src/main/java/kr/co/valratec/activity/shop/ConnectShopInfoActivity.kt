@@ -561,7 +561,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
         // Requests 10 reviews per page. Results are appended, never replaced, so page 1 depends on
         // the list having been cleared beforehand.
         disposables.add(
-            ValratecRetrofit.api.getShopReviews(data.connectShopId.toString(), service, page, 10)
+            ValratecRetrofit.api.getConnectShopReviewList(data.connectShopId.toString(), service, page, 10)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { v ->
                     currentPage = page

@@ -147,9 +147,9 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
     }
 
     private fun loadOrderInfo(userId: String, orderId: String) {
-        // getOrderDetail takes the order key first and the user key second, which is the reverse
+        // getTechshopOrder takes the order key first and the user key second, which is the reverse
         // of this method's parameters.
-        ValratecRetrofit.api.getOrderDetail(orderId, userId)
+        ValratecRetrofit.api.getTechshopOrder(orderId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEach {

@@ -579,7 +579,7 @@ class CustomUrlSchemeHandler {
                         uri.getQueryParameter("index"), "0"
                     ).toInt()
                     if (getUrl != null) {
-                        ValratecAPIClient.instance.getImageMeta(
+                        ValratecAPIClient.instance.fetchImageMeta(
                             getUrl,
                             object : ValratecAPIClientCore.APIClientListener {
                                 override fun onSuccess(o: Any) {
