@@ -23,8 +23,8 @@ class LoginViewModel(
         // Tied to the ViewModel; if it is cleared mid-request, loginFinished stays false.
         viewModelScope.launch {
             val garageResult = garageUseCase.garageRepository.postGarageAuthSession(
-                platform = authType,
-                token = authCode,
+                snsType = authType,
+                accessToken = authCode,
             )
 
             // The stored token is cleared on failure; login finishes either way
@@ -32,7 +32,7 @@ class LoginViewModel(
                 is ValratecResultWrapper.ValratecSuccess -> {
                     // Success data must be a GarageSnsAuthUserModel or this cast throws. The saved
                     // token is the model's, not authCode.
-                    with(garageResult.data as GarageModel.GarageSnsAuthUserModel){
+                    with(garageResult.value as GarageModel.GarageSnsAuthUserModel){
                         PreferenceUtil.putString(Preference.GARAGE_TOKEN, token)
                     }
                     loginFinished.value = true

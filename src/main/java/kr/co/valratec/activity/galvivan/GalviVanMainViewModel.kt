@@ -64,7 +64,7 @@ class GalviVanMainViewModel(
         var niceMyCar: NiceMyCar? = null
         // A failed lookup is ignored. Registration still goes ahead, with carInfo left null.
         when (val myCarInfoResult =
-            useCase.repository.niceGetMyCar(
+            useCase.myCarRepository.niceGetMyCar(
                 plateNumber.value?.replace(" ", "").toString(),
                 birthInfoValue
             )) {
@@ -107,7 +107,7 @@ class GalviVanMainViewModel(
             null
         }
 
-        val result = useCase.repository.makeMyCar(
+        val result = useCase.myCarRepository.makeMyCar(
             MakeMyCarPostRequestBodyDTO(
                 plateNumber.value?.replace(" ", ""),
                 birthInfoValue,

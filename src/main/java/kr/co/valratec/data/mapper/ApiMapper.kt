@@ -235,10 +235,10 @@ abstract class ApiMapper {
                 supplierCompany = entity.supplierCompany ?: "",
                 priceInfo = entity.representPurchaseInfo?.let { item ->
                     TireModel.PriceInfo(
-                        all = toPrice(item.all),
-                        front = toPrice(item.front),
-                        rear = toPrice(item.rear),
-                        extra = if (item.all != null) {
+                        allPriceInfo = toPrice(item.all),
+                        frontPriceInfo = toPrice(item.front),
+                        rearPriceInfo = toPrice(item.rear),
+                        rentalPriceInfo = if (item.all != null) {
                             // A non-null all takes precedence, so front and rear are ignored for
                             // the rental-only decision whenever all exists.
                             item.all.run {
@@ -247,14 +247,14 @@ abstract class ApiMapper {
                                 // yields not rental-only.
                                 if (isRental == true && isSales == false && isVisit == false && isPickupDelivery == false) {
                                     TireModel.RentalExtraInfo(
-                                        isRentalOnly = true,
+                                        isShowDiscountString = true,
                                         discountString = discountString
                                     )
                                 } else {
                                     // discountString is kept only for rental-only offers and is
                                     // dropped here.
                                     TireModel.RentalExtraInfo(
-                                        isRentalOnly = false,
+                                        isShowDiscountString = false,
                                         discountString = null
                                     )
                                 }
@@ -269,12 +269,12 @@ abstract class ApiMapper {
                                     isRental == true && isSales == false && isVisit == false && isPickupDelivery == false
                                 }) {
                                 TireModel.RentalExtraInfo(
-                                    isRentalOnly = true,
+                                    isShowDiscountString = true,
                                     discountString = item.front.discountString
                                 )
                             } else {
                                 TireModel.RentalExtraInfo(
-                                    isRentalOnly = false,
+                                    isShowDiscountString = false,
                                     discountString = null
                                 )
                             }
@@ -314,7 +314,7 @@ abstract class ApiMapper {
                 if (tireShops.isNotEmpty()) TireModel.ShopList(
                     tireShops.mapIndexed { index, shop ->
                         TireModel.ShopItem(
-                            id = shop.shopId,
+                            shopId = shop.shopId,
                             name = shop.name,
                             mainImage = shop.mainImage,
                             smallImage = shop.smallImage,
@@ -564,6 +564,7 @@ abstract class ApiMapper {
         fun toChangeableScheduleData(dto: TireDto.ChangeableScheduleDto): TireModel.ChangeableScheduleData? =
             dto.data?.let { data ->
                 TireModel.ChangeableScheduleData(
+                    reserveDate = data.reserveDate,
                     dates = data.dates?.map {
                         TireModel.ChangeableSchedule(
                             date = it.date,

@@ -851,6 +851,7 @@ class TireDto {
     ) : ValratecAPIIntegratedErrorDto()
 
     data class ChangeableScheduleEntity(
+        @SerializedName("reserveDate") val reserveDate: String?,
         @SerializedName("dates") val dates: List<ChangeableScheduleItem>?
     )
 

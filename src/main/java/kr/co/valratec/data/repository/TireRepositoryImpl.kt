@@ -150,12 +150,14 @@ class TireRepositoryImpl @Inject constructor(
         call({ tireV2DataSource.postTiresReservations(rentalReservationParam) }, ApiMapper::toTireReservationResponse)
 
     /**
-     * The body carries exactly two entries: the date type and the time, both passed through as
+     * The body carries the date type (left out when null) and the time, both passed through as
      * given.
      */
-    suspend fun patchChangeSchedule(id: Int, dateType: String, dateTime: String) =
+    suspend fun patchChangeSchedule(id: Int, dateType: String?, dateTime: String) =
         call({
-            tireV2DataSource.patchChangeSchedule(id, null, hashMapOf("dateType" to dateType, "time" to dateTime))
+            val param = hashMapOf<String, Any>("time" to dateTime)
+            dateType?.let { param["dateType"] = it }
+            tireV2DataSource.patchChangeSchedule(id, null, param)
         }) { dto ->
             dto.data?.let { TireModel.TireReservationResponse(it.id.toLong(), it.statusId, it.reserveDatetime) }
         }

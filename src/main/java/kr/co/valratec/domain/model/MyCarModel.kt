@@ -146,4 +146,12 @@ class MyCarModel {
         INCOMPLETE_MYCAR_NEED_MIGRATION,
         COMPLETE_MYCAR
     }
+
+    // What the manual registration screen picked at each step; the screen only signals them.
+    class SelectionMaker
+    class SelectionBrand
+    class SelectionYear
+    class SelectionModel
+    class SelectionGrade
+    class Checkbox
 }

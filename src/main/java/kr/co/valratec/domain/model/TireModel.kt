@@ -1,6 +1,7 @@
 package kr.co.valratec.domain.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kr.co.valratec.data.model.TireDto
 
@@ -71,17 +72,17 @@ class TireModel {
         val discountString: List<String?>?
     )
 
-    /** isRentalOnly: the offer can only be rented; its discountString is shown then. */
+    /** The discount text is shown only for an offer that can only be rented. */
     data class RentalExtraInfo(
-        val isRentalOnly: Boolean,
+        val isShowDiscountString: Boolean,
         val discountString: List<String?>?
     )
 
     data class PriceInfo(
-        val all: Price?,
-        val front: Price?,
-        val rear: Price?,
-        val extra: RentalExtraInfo?
+        val allPriceInfo: Price?,
+        val frontPriceInfo: Price?,
+        val rearPriceInfo: Price?,
+        val rentalPriceInfo: RentalExtraInfo?
     )
 
     @Parcelize
@@ -182,7 +183,11 @@ class TireModel {
         val isSales: Boolean,
         val isToday: Boolean,
         val isVisit: Boolean
-    ) : Parcelable
+    ) : Parcelable {
+        /** Set by the detail screen from the prices: whether to show the rental discount. */
+        @IgnoredOnParcel
+        var rentalExtraInfo: RentalExtraInfo? = null
+    }
 
     @Parcelize
     data class RepresentPurchaseInfoTireInfo(
@@ -281,7 +286,7 @@ class TireModel {
     )
 
     data class ShopItem(
-        val id: Long?,
+        val shopId: Long?,
         val name: String?,
         val mainImage: String?,
         val smallImage: String?,
@@ -355,6 +360,7 @@ class TireModel {
     )
 
     data class ChangeableScheduleData(
+        val reserveDate: String?,
         val dates: List<ChangeableSchedule>?
     )
 

@@ -112,15 +112,46 @@ class TireUseCase(
     private fun reservationParams(
         supplierCompany: String,
         supplierType: String,
-        shopId: Long,
+        shopId: Long?,
         selectedDate: String,
-        purchaseInfo: TireModel.RentalReqParamsResponse,
+        purchaseInfo: TireModel.RentalReqParamsResponse?,
     ) = hashMapOf<String, Any>(
         "supplierCompany" to supplierCompany,
         "supplierType" to supplierType,
-        "shopId" to shopId,
         "reserveDatetime" to selectedDate,
-        "purchaseInfo" to purchaseInfo.purchaseInfo,
+    ).apply {
+        shopId?.let { put("shopId", it) }
+        purchaseInfo?.let { put("purchaseInfo", it.purchaseInfo) }
+    }
+
+    /** Shops that fit the tires at the given address. */
+    suspend fun getVisitSiteShopList(
+        date: String,
+        productInfo: TireModel.TireProductInfoForSelectShop,
+        zipCode: String?,
+        address: String?,
+    ) = repositoryImpl.getTireShopListForVisitSite(
+        shopListParams(date, productInfo, reserveZipCode = zipCode, reserveAddress = address)
+    )
+
+    /** The shop comes to the given address to fit the tires. */
+    suspend fun postVisitSiteReservation(
+        supplierCompany: String,
+        supplierType: String,
+        selectedDate: String,
+        purchaseInfo: TireModel.RentalReqParamsResponse?,
+        shopId: Long?,
+        zipCode: String?,
+        address: String?,
+        addressDetail: String?,
+        jibunAddress: String?,
+    ) = repositoryImpl.postVisitSiteReservation(
+        reservationParams(supplierCompany, supplierType, shopId, selectedDate, purchaseInfo).apply {
+            zipCode?.let { put("reserveZipCode", it) }
+            address?.let { put("reserveAddress", it) }
+            addressDetail?.let { put("reserveAddressDetail", it) }
+            jibunAddress?.let { put("reserveJibunAddress", it) }
+        }
     )
 
     suspend fun postVisitStoreReservation(

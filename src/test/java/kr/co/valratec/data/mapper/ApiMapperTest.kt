@@ -28,27 +28,27 @@ class ApiMapperTest {
     @Test
     fun rentalOnlyOfferKeepsItsDiscountText() {
         val all = ApiMapper.toProductInfo(product("""{"ALL":${detail(true, false, "렌탈 할인")}}"""))
-        assertTrue(all.priceInfo!!.extra!!.isRentalOnly)
-        assertEquals(listOf("렌탈 할인"), all.priceInfo!!.extra!!.discountString)
-        assertEquals(30000, all.priceInfo!!.all!!.rentalPrice)
+        assertTrue(all.priceInfo!!.rentalPriceInfo!!.isShowDiscountString)
+        assertEquals(listOf("렌탈 할인"), all.priceInfo!!.rentalPriceInfo!!.discountString)
+        assertEquals(30000, all.priceInfo!!.allPriceInfo!!.rentalPrice)
         // Flags missing from the reply are false, and a missing supplier is "".
         assertFalse(all.isSales)
         assertEquals("", all.supplierCompany)
 
         // Also sold: not rental-only, and the discount text is dropped.
         val sold = ApiMapper.toProductInfo(product("""{"ALL":${detail(true, true, "x")}}"""))
-        assertFalse(sold.priceInfo!!.extra!!.isRentalOnly)
-        assertNull(sold.priceInfo!!.extra!!.discountString)
+        assertFalse(sold.priceInfo!!.rentalPriceInfo!!.isShowDiscountString)
+        assertNull(sold.priceInfo!!.rentalPriceInfo!!.discountString)
 
         // Front and rear must both be rental-only; the text is the front one.
         val pair = ApiMapper.toProductInfo(
             product("""{"FRONT":${detail(true, false, "앞")},"REAR":${detail(true, false, "뒤")}}""")
         )
-        assertTrue(pair.priceInfo!!.extra!!.isRentalOnly)
-        assertEquals(listOf("앞"), pair.priceInfo!!.extra!!.discountString)
+        assertTrue(pair.priceInfo!!.rentalPriceInfo!!.isShowDiscountString)
+        assertEquals(listOf("앞"), pair.priceInfo!!.rentalPriceInfo!!.discountString)
 
         val frontOnly = ApiMapper.toProductInfo(product("""{"FRONT":${detail(true, false, "앞")}}"""))
-        assertFalse(frontOnly.priceInfo!!.extra!!.isRentalOnly)
+        assertFalse(frontOnly.priceInfo!!.rentalPriceInfo!!.isShowDiscountString)
     }
 
     @Test
@@ -61,7 +61,7 @@ class ApiMapperTest {
         )
         val shops = ApiMapper.toShopList(dto)!!.tireShops
         assertEquals(listOf(0, 1), shops.map { it.originalSort })
-        assertEquals(20L, shops[1].id)
+        assertEquals(20L, shops[1].shopId)
         // An empty time list is null, a present one is kept.
         assertNull(shops[0].times)
         assertEquals("10:00", shops[1].times!![0].time)

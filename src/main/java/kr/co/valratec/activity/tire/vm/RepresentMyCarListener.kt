@@ -37,7 +37,7 @@ internal class RepresentMyCarListener(
                         )) {
                         is ValratecSuccess -> {
                             CommonUtils.logValue("callBannerTireListTop API success ", bannerResult)
-                            viewModel.bannerEntity.value = bannerResult.data.data
+                            viewModel.bannerEntity.value = bannerResult.value.data
                         }
                         is ValratecError -> {
 

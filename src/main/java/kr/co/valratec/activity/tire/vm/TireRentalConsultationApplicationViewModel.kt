@@ -75,15 +75,15 @@ class TireRentalConsultationApplicationViewModel(
 
     fun callMyTireSizeInfoGetApi() {
         viewModelScope.launch {
-            when (val result = tireUseCase.repository.getMyTire()) {
+            when (val result = tireUseCase.tireRepository.getMyTire()) {
                 is ValratecSuccess -> {
                     CommonUtils.logValue("callTireRentalConsultationApplicationGetApi API success ", result)
                     // NOT_EXIST only when all, front and rear are all null. If any one of them is
                     // present, the whole TireSize is kept and the state is EXIST.
-                    if (result.data?.tireSize?.all == null && result.data?.tireSize?.front == null && result.data?.tireSize?.rear == null) {
+                    if (result.value?.tireSize?.all == null && result.value?.tireSize?.front == null && result.value?.tireSize?.rear == null) {
                         tireSizeSetState.value = MyTireSizeSetState.NOT_EXIST
                     } else {
-                        tireSize.value = result.data?.tireSize
+                        tireSize.value = result.value?.tireSize
                         tireSizeSetState.value = MyTireSizeSetState.EXIST
                     }
                 }
@@ -123,7 +123,7 @@ class TireRentalConsultationApplicationViewModel(
 
             viewModelScope.launch {
                 when (val result =
-                    tireUseCase.repository.postApplyConsultation(
+                    tireUseCase.tireRepository.postApplyConsultation(
                         consTypeOption = "NEXT_LEVEL",
                         type = "RENTAL",
                         contactName = contactName.value,

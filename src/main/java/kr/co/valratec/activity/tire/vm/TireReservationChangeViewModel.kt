@@ -10,6 +10,7 @@ import kr.co.valratec.ValratecApplication
 import kr.co.valratec.R
 import kr.co.valratec.activity.galvivan.InitMutableLiveData
 import kr.co.valratec.valratec_utils.utils.DateUtils
+import kr.co.valratec.data.repository.TireRepositoryImpl
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.domain.usecase.TireUseCase
 import kr.co.valratec.domain.util.ValratecResultWrapper
@@ -53,11 +54,11 @@ class TireReservationChangeViewModel(
         viewModelScope.launch {
             // reservationId must be set before this call; toInt keeps only the low 32 bits of
             // values outside the Int range.
-            val apiResult = tireUseCase.api.callChangeableShopScheduleGetApi(reservationId.toInt())
+            val apiResult = tireUseCase.tireRepository.getChangeableSchedule(reservationId.toInt())
             when (apiResult) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     DebugLog.log("callChangeableShopScheduleGetApi API success ", apiResult)
-                    val result = apiResult.data as TireModel.ChangeableScheduleData?
+                    val result = apiResult.value as TireModel.ChangeableScheduleData?
                     val schedules = result?.dates
                     val availableDates = mutableListOf<TireModel.ReservationAvailableDateItem>()
                     // Dates are added in server order, so an index in availableDates also selects
@@ -93,12 +94,12 @@ class TireReservationChangeViewModel(
                     }
                 }
                 is ValratecResultWrapper.ValratecError -> {
-                    errorMessage.value = apiResult.message
+                    errorMessage.value = apiResult.toastMessage
                     isLoading.value = false
                     responseResult.value = TireReservationChangeResponse.FAIL_AND_FINISH
                 }
                 is ValratecResultWrapper.NetworkError -> {
-                    errorMessage.value = apiResult.message
+                    errorMessage.value = apiResult.toastMessage
                     isLoading.value = false
                     responseResult.value = TireReservationChangeResponse.FAIL_AND_FINISH
                 }
@@ -144,7 +145,7 @@ class TireReservationChangeViewModel(
             selectedSchedule?.let { schedule ->
                 viewModelScope.launch {
                     val supplierType = schedule.supplierType
-                    val apiResult = tireUseCase.api.callReservationModifyPatchApi(reservationId.toInt(), modifyDate, supplierType)
+                    val apiResult = (tireUseCase.tireRepository as TireRepositoryImpl).patchChangeSchedule(reservationId.toInt(), supplierType, modifyDate)
                     when (apiResult) {
                         is ValratecResultWrapper.ValratecSuccess -> {
                             DebugLog.log("callReservationModifyPatchApi API success ", apiResult)
@@ -162,13 +163,13 @@ class TireReservationChangeViewModel(
                                     responseResult.value = TireReservationChangeResponse.FAIL_AND_RELOAD
                                 }
                                 else -> {
-                                    errorMessage.value = apiResult.message
+                                    errorMessage.value = apiResult.toastMessage
                                     responseResult.value = TireReservationChangeResponse.FAIL_AND_FINISH
                                 }
                             }
                         }
                         is ValratecResultWrapper.NetworkError -> {
-                            errorMessage.value = apiResult.message
+                            errorMessage.value = apiResult.toastMessage
                             responseResult.value = TireReservationChangeResponse.FAIL_AND_FINISH
                         }
                         else -> {}

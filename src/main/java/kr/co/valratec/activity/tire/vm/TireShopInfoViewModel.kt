@@ -33,7 +33,7 @@ class TireShopInfoViewModel (private val useCase: TireUseCase) : ViewModel() {
         viewModelScope.launch {
             // Requires the repository to be a TireRepositoryImpl and tireShopId to be a decimal
             // integer string, otherwise the cast or toInt throws.
-            when (val shopInfo = (useCase.repository as TireRepositoryImpl).getShopDetail(
+            when (val shopInfo = (useCase.tireRepository as TireRepositoryImpl).getShopDetail(
                 tireShopId.toInt()
             )) {
                 is ValratecResultWrapper.ValratecSuccess -> {

@@ -33,7 +33,7 @@ class TireShopReviewViewModel (private val useCase: TireUseCase) : ViewModel() {
     //전체 후기 보기
     fun callTireShopReviewApi() {
         viewModelScope.launch {
-            when(val reviews = (useCase.repository as TireRepositoryImpl).getTireShopReview(reservationId.toInt())) {
+            when(val reviews = (useCase.tireRepository as TireRepositoryImpl).getTireShopReview(reservationId.toInt())) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     a_2.A("getTireShopReview API success ", reviews)
                     this@TireShopReviewViewModel.reviews.value = reviews.value
@@ -53,7 +53,7 @@ class TireShopReviewViewModel (private val useCase: TireUseCase) : ViewModel() {
     //후기 글쓰기
     fun callTireShopWriteReviewApi(body : HashMap<String, Any>) {
         viewModelScope.launch {
-            when(val res = (useCase.repository as TireRepositoryImpl).postTireShopWriteReview(reservationId.toInt(), body)) {
+            when(val res = (useCase.tireRepository as TireRepositoryImpl).postTireShopWriteReview(reservationId.toInt(), body)) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     a_2.A("postTireShopWriteReview API success ", res)
                     reviewMessage.value = "후기가 등록되었습니다."

@@ -1,6 +1,6 @@
 package kr.co.valratec.presentation.mvi.state
 
-import kr.co.valratec.domain.model.URLModel
+import kr.co.valratec.domain.model.HomeV8EventBannerItemModel
 import kr.co.valratec.domain.util.ValratecResultWrapper
 
 /**
@@ -8,7 +8,7 @@ import kr.co.valratec.domain.util.ValratecResultWrapper
  * `toString`, `hashCode` and `equals` together.
  */
 class EventBannerState(
-    val eventBannerItemModelList: List<URLModel.EventBannerItemModel>,
+    val eventBannerItemModelList: List<HomeV8EventBannerItemModel>,
     val isLoading: Boolean,
     val error: ValratecResultWrapper.ValratecError?
 ) {

@@ -1,5 +1,8 @@
 package kr.co.valratec.presentation.mvi.state
 
+import kr.co.valratec.domain.model.HomeV8EventBannerItemModel
+import kr.co.valratec.domain.model.HomeV8GarageBannerItemModel
+import kr.co.valratec.domain.model.HomeV8ServiceCategoryModel
 import kr.co.valratec.domain.model.HomeV8TopContentsModel
 import kr.co.valratec.domain.model.URLModel
 import kr.co.valratec.domain.util.ValratecResultWrapper
@@ -12,9 +15,9 @@ class HomeState(
     val isCouponUnread: Boolean,
     val isNotificationUnread: Boolean,
     val homeV8TopContents: HomeV8TopContentsModel,
-    val homeV8ServiceCategoryModelList: List<URLModel.ServiceCategoryModel>,
-    val homeV8GarageBannerItemModelList: List<URLModel.GarageBannerItemModel>,
-    val homeV8EventBannerItemModelList: List<URLModel.EventBannerItemModel>,
+    val homeV8ServiceCategoryModelList: List<HomeV8ServiceCategoryModel>,
+    val homeV8GarageBannerItemModelList: List<HomeV8GarageBannerItemModel>,
+    val homeV8EventBannerItemModelList: List<HomeV8EventBannerItemModel>,
     val homeV8FooterContents: URLModel.HomeFooterURLModel?,
     val isLoading: Boolean,
     val error: ValratecResultWrapper.ValratecError?
@@ -43,9 +46,9 @@ class HomeState(
         isCouponUnread: Boolean = this.isCouponUnread,
         isNotificationUnread: Boolean = this.isNotificationUnread,
         homeV8TopContents: HomeV8TopContentsModel = this.homeV8TopContents,
-        homeV8ServiceCategoryModelList: List<URLModel.ServiceCategoryModel> = this.homeV8ServiceCategoryModelList,
-        homeV8GarageBannerItemModelList: List<URLModel.GarageBannerItemModel> = this.homeV8GarageBannerItemModelList,
-        homeV8EventBannerItemModelList: List<URLModel.EventBannerItemModel> = this.homeV8EventBannerItemModelList,
+        homeV8ServiceCategoryModelList: List<HomeV8ServiceCategoryModel> = this.homeV8ServiceCategoryModelList,
+        homeV8GarageBannerItemModelList: List<HomeV8GarageBannerItemModel> = this.homeV8GarageBannerItemModelList,
+        homeV8EventBannerItemModelList: List<HomeV8EventBannerItemModel> = this.homeV8EventBannerItemModelList,
         homeV8FooterContents: URLModel.HomeFooterURLModel? = this.homeV8FooterContents,
         isLoading: Boolean = this.isLoading,
         error: ValratecResultWrapper.ValratecError? = this.error

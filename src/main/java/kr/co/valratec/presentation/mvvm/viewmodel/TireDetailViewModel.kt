@@ -83,15 +83,15 @@ class TireDetailViewModel(
 
                         // 대표 사이즈 정보 가격 셋팅
                         repPurchaseInfo?.all?.rentalExtraInfo = TireModel.RentalExtraInfo(
-                            onlyRental = repPurchaseInfo?.all?.rentalPrice != null && repPurchaseInfo?.all?.salesPrice == null,
+                            isShowDiscountString = repPurchaseInfo?.all?.rentalPrice != null && repPurchaseInfo?.all?.salesPrice == null,
                             discountString = repPurchaseInfo?.all?.discountString
                         )
                         repPurchaseInfo?.front?.rentalExtraInfo = TireModel.RentalExtraInfo(
-                            onlyRental = repPurchaseInfo?.front?.rentalPrice != null && repPurchaseInfo?.front?.salesPrice == null,
+                            isShowDiscountString = repPurchaseInfo?.front?.rentalPrice != null && repPurchaseInfo?.front?.salesPrice == null,
                             discountString = repPurchaseInfo?.front?.discountString
                         )
                         repPurchaseInfo?.rear?.rentalExtraInfo = TireModel.RentalExtraInfo(
-                            onlyRental = repPurchaseInfo?.rear?.rentalPrice != null && repPurchaseInfo?.rear?.salesPrice == null,
+                            isShowDiscountString = repPurchaseInfo?.rear?.rentalPrice != null && repPurchaseInfo?.rear?.salesPrice == null,
                             discountString = repPurchaseInfo?.rear?.discountString
                         )
 

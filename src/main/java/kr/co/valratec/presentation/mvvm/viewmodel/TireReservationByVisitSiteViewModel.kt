@@ -11,7 +11,6 @@ import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.valratec_utils.utils.DateUtils
 import kr.co.valratec.data.model.beforeV8.platform.TireCompleteAddressVO
 import kr.co.valratec.data.model.beforeV8.platform.TireDateSelectedForReservation
-import kr.co.valratec.data.repository.TireRepositoryImpl
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.domain.usecase.TireUseCase
 import kr.co.valratec.domain.util.ValratecResultWrapper
@@ -54,8 +53,7 @@ class TireReservationByVisitSiteViewModel(
     // 날짜 리스트 요청
     fun callTireDateListGetApi() {
         viewModelScope.launch {
-            when (val response = (tireUseCase.tireRepository as TireRepositoryImpl)
-                .getTireShopReservationAvailableDatePolicy(tireProductInfoForSelectShop)
+            when (val response = tireUseCase.getShopReservationAvailableDatePolicy(tireProductInfoForSelectShop)
             ) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     a_2.A("callTireReservationDateList API success ", response)
@@ -88,7 +86,7 @@ class TireReservationByVisitSiteViewModel(
         isLoading.value = true
         viewModelScope.launch {
             when (val response =
-                (tireUseCase.tireRepository as TireRepositoryImpl).postVisitSiteReservation(
+                tireUseCase.postVisitSiteReservation(
                     productInfo.supplierCompany,
                     productInfo.supplierType,
                     reservationInfo.tireShopReservationDate,
@@ -132,7 +130,7 @@ class TireReservationByVisitSiteViewModel(
         shopIdError.value = null
 
         viewModelScope.launch {
-            when (val response = (tireUseCase.tireRepository as TireRepositoryImpl).getTireShopListForVisitSite(
+            when (val response = tireUseCase.getVisitSiteShopList(
                     selectedDate,
                     productInfo,
                     address.postNumber,

@@ -75,7 +75,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
             when (val response = valratecPlatformRepository.getAddressInfoByLatLng(lat, lng)) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     LOGD("callAddressInfoByLatLongGetApi API success ", response)
-                    addressName = response.data.data.addressName
+                    addressName = response.value.data.addressName
                     // A blank name is reported as a failure, but it is still kept in addressName.
                     if (addressName.isNullOrBlank())
                         addressLoadState.value = TireShopAddressLoadState.LOAD_FAIL
@@ -127,18 +127,18 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
                     LOGD("callTireShopListPickUpDeliveryTypeGetApi API success ", response)
                     // A null payload or a null tireShops clears the list rather than keeping the
                     // previous one.
-                    shopList.value = (response.data as TireModel.ShopList?)?.tireShops
+                    shopList.value = (response.value as TireModel.ShopList?)?.tireShops
                     isLoading.value = false
                 }
 
                 is ValratecResultWrapper.ValratecError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     errorVisible.value = true
                     isLoading.value = false
                 }
 
                 is ValratecResultWrapper.NetworkError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     errorVisible.value = true
                     isLoading.value = false
                 }
@@ -172,17 +172,17 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
             when (response) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     LOGD("callTireShopListVisitStoreTypeGetApi API success ", response)
-                    shopList.value = (response.data as TireModel.ShopList?)?.tireShops
+                    shopList.value = (response.value as TireModel.ShopList?)?.tireShops
                 }
 
                 is ValratecResultWrapper.ValratecError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     errorVisible.value = true
                     isLoading.value = false
                 }
 
                 is ValratecResultWrapper.NetworkError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     errorVisible.value = true
                     isLoading.value = false
                 }
@@ -198,7 +198,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
             when (response) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     LOGD("callTireShopReservationAvailableDatePolicyGetApi API success ", response)
-                    availableDateList.value = response.data
+                    availableDateList.value = response.value
                     availableDateList.value?.availableDates?.firstOrNull { it.isActive }
                         ?.let {
                             // The first active date is chosen automatically. selectDate also
@@ -211,13 +211,13 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
                 }
 
                 is ValratecResultWrapper.ValratecError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     errorVisible.value = true
                     isLoading.value = false
                 }
 
                 is ValratecResultWrapper.NetworkError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     errorVisible.value = true
                     isLoading.value = false
                 }
@@ -350,17 +350,17 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
                     LOGD("postTireReservation API success ", response)
                     // On success only reservationId and reservationSuccess change. A null payload
                     // gives a null id, but it still counts as success.
-                    reservationId = (response.data as TireModel.TireReservationResponse?)?.id
+                    reservationId = (response.value as TireModel.TireReservationResponse?)?.id
                     reservationSuccess.value = true
                 }
 
                 is ValratecResultWrapper.ValratecError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     isLoading.value = false
                 }
 
                 is ValratecResultWrapper.NetworkError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     isLoading.value = false
                 }
             }
@@ -399,17 +399,17 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
             when (response) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     LOGD("postTireReservation API success ", response)
-                    reservationId = (response.data as TireModel.TireReservationResponse?)?.id
+                    reservationId = (response.value as TireModel.TireReservationResponse?)?.id
                     reservationSuccess.value = true
                 }
 
                 is ValratecResultWrapper.ValratecError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     isLoading.value = false
                 }
 
                 is ValratecResultWrapper.NetworkError -> {
-                    errorMessage.value = response.message
+                    errorMessage.value = response.toastMessage
                     isLoading.value = false
                 }
             }

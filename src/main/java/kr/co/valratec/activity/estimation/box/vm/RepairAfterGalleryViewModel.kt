@@ -96,7 +96,7 @@ class RepairAfterGalleryViewModel(val repository: ValratecPlatformRepository) : 
                     if (isForceUpdate) {
                         myBrandLoading.value = false
                     }
-                    myBrandErrorMessage.value = response.message
+                    myBrandErrorMessage.value = response.toastMessage
                     myBrandLoadingMore = false
                 }
                 is NetworkError -> {
@@ -106,7 +106,7 @@ class RepairAfterGalleryViewModel(val repository: ValratecPlatformRepository) : 
                     // A network failure is surfaced only when nothing is listed yet, so a failed
                     // load-more keeps the current list on screen without a message.
                     if (myBrandGalleries.size == 0) {
-                        myBrandErrorMessage.value = response.message
+                        myBrandErrorMessage.value = response.toastMessage
                     }
                     myBrandLoadingMore = false
                 }
@@ -180,7 +180,7 @@ class RepairAfterGalleryViewModel(val repository: ValratecPlatformRepository) : 
                         totalLoading.value = false
                     }
 
-                    totalErrorMessage.value = response.message
+                    totalErrorMessage.value = response.toastMessage
                     // A server error always sets the message, but the empty state is flagged only
                     // when no items are held.
                     if (totalGalleries.size == 0) {
@@ -193,7 +193,7 @@ class RepairAfterGalleryViewModel(val repository: ValratecPlatformRepository) : 
                         totalLoading.value = false
                     }
                     if (totalGalleries.size == 0) {
-                        totalErrorMessage.value = response.message
+                        totalErrorMessage.value = response.toastMessage
                         totalEmpty.value = true
                     }
                     totalLoadingMore = false

@@ -85,7 +85,7 @@ internal class RepairEstimationDetailViewModel(
                 location?.longitude?.toFloat()
             )) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    val response = result.data
+                    val response = result.value
                     val data = response.data
 
                     platformData.value = data
@@ -118,12 +118,12 @@ internal class RepairEstimationDetailViewModel(
                     // Server and network errors are handled the same way: loading ends and the
                     // message is shown as a toast.
                     isAlive.value = false
-                    message.value = result.message
+                    message.value = result.toastMessage
                     visibleToastMessage.value = true
                 }
                 is ValratecResultWrapper.NetworkError -> {
                     isAlive.value = false
-                    message.value = result.message
+                    message.value = result.toastMessage
                     visibleToastMessage.value = true
                 }
             }

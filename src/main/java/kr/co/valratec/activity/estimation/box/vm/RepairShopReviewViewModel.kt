@@ -101,7 +101,7 @@ class RepairShopReviewViewModel(val repository: ValratecPlatformRepository) : Vi
                 is ValratecResultWrapper.ValratecError -> {
                     if (withProgress) progressVisible.value = false
 
-                    message.value = result.message
+                    message.value = result.toastMessage
                     isEmpty.value = true
                     loading = false
                 }
@@ -111,7 +111,7 @@ class RepairShopReviewViewModel(val repository: ValratecPlatformRepository) : Vi
                     // A network failure after pages are shown keeps the list and shows no empty
                     // state.
                     if (reviewItems.size == 0) {
-                        message.value = result.message
+                        message.value = result.toastMessage
                         isEmpty.value = true
                     }
                     loading = false
