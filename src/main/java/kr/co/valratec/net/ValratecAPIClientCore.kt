@@ -55,8 +55,8 @@ class ValratecAPIClientCore {
         method: Int,
         uri: String,
         apiName: String,
-        data: ValratecAPIRequestData,
-        responseClass: Class<Any>,
+        data: ValratecAPIRequestData?,
+        responseClass: Class<*>,
         listener: APIClientListener<*>?,
         maxRetries: Int
     ): RawRequest<Any> {
@@ -218,7 +218,7 @@ class ValratecAPIClientCore {
      * 해당 엔드포인트에 통신 요청을 수행하는 기본 메소드
      */
     // TODO 제네릭 어찌 안되려나
-    fun requestApi(api: ValratecAPIs.API, apiPathParams: ValratecAPIPathParams, data: ValratecAPIRequestData, responseClass: Class<Any>, listener: APIClientListener<*>?): RawRequest<Any>? {
+    fun requestApi(api: ValratecAPIs.API, apiPathParams: ValratecAPIPathParams?, data: ValratecAPIRequestData?, responseClass: Class<*>, listener: APIClientListener<*>?): RawRequest<Any>? {
         val info = api.property
         var url: String
         // A URL that cannot be built is recorded in Crashlytics and yields null. Nothing is queued

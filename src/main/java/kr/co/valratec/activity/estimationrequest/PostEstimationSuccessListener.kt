@@ -1,0 +1,33 @@
+package kr.co.valratec.activity.estimationrequest
+
+import kr.co.valratec.model.vo.impl.EstimationRequestVO
+import kr.co.valratec.model.vo.impl.WorkingHoursVO
+import kr.co.valratec.net.ValratecAPIClientCore
+import kr.co.valratec.net.ValratecAPIError
+
+/** 견적 신청 등록 */
+class PostEstimationSuccessListener(
+    private val activity: EstimationRequestActivity,
+    private val request: EstimationRequestVO,
+) : ValratecAPIClientCore.APIClientListener {
+
+    // #region Override from APIClientListener
+
+    override fun onSuccess(result: Any?) {
+        result as WorkingHoursVO
+
+        // Outside working hours only a delay notice is added; success and error both continue to
+        // the user info check with the same request ID.
+        if (!result.isWorkingHour) {
+            activity.showNotice("업무 외 시간과 주말 및 공휴일에는 견적 수신이 지연될 수 있습니다.")
+        }
+
+        EstimationRequestActivity.proceedAfterUserInfoCheck(activity, request.reqid)
+    }
+
+    override fun onError(apiError: ValratecAPIError?) {
+        EstimationRequestActivity.proceedAfterUserInfoCheck(activity, request.reqid)
+    }
+
+    // #endregion
+}
