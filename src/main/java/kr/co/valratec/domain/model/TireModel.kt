@@ -471,8 +471,9 @@ class TireModel {
         val isShowReviewWriteBtn: Boolean
     )
 
-    /** One way of buying a tire (visit, pick-up delivery, rental...) shown as a guide tab. */
-    enum class HowToReservation {
-        VISIT, PICKUP_DELIVERY, TODAY, SALES, RENTAL
-    }
+    /** One way of buying a tire, shown as a guide page: its code and the steps of the method. */
+    data class HowToReservation(
+        val code: String,
+        val methods: List<String>
+    )
 }
