@@ -9,11 +9,11 @@ sealed class ValratecResultWrapper<out T> {
 
     data class ValratecError(
         val code: Int? = null,
-        val toastMessage: String? = null,
+        val toastMessage: String,
         val extra: String? = null
     ) : ValratecResultWrapper<Nothing>()
 
     data class NetworkError(
-        val toastMessage: String? = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
+        val toastMessage: String = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
     ) : ValratecResultWrapper<Nothing>()
 }
