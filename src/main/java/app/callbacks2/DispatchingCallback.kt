@@ -124,8 +124,8 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         // The emitter is handed to the listener, which completes it. This method does not signal
         // the result of the request itself.
         val listener = MyRequestsFetchErrorListener(activity, emitter)
-        ValratecAPIClient.instance.requester()
-            .request(ValratecAPIs.API.GET_AppSection, null, null, AppSectionUsageResponseV2VO::class.java, listener)
+        ValratecAPIClient.instance.core
+            .requestApi(ValratecAPIs.API.GET_AppSection, null, null, AppSectionUsageResponseV2VO::class.java, listener)
     }
 
     /**

@@ -61,7 +61,7 @@ public class MarketingAgreementClickListener(
                         val listener = SelectMarketingAgreementAgreeListener(main)
                         // Sends isAgreed = true with no path argument and reads the reply as a
                         // LinkedTreeMap.
-                        instance.getCore().requestApi(ValratecAPIs.API.PUT_MarketingAgreementModal, null, ValratecAPIRequestData().apply { put("isAgreed", true) }, LinkedTreeMap::class.java, listener)
+                        instance.core.requestApi(ValratecAPIs.API.PUT_MarketingAgreementModal, null, ValratecAPIRequestData().apply { put("isAgreed", true) }, LinkedTreeMap::class.java, listener)
                     }
                     // Closes even when no delegate was found and no request was sent.
                     this.fragment.closeWithAnimation()

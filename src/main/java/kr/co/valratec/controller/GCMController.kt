@@ -95,7 +95,7 @@ object GCMController {
         val pathParams = object : ValratecAPIPathParams() {}
         pathParams.put("user_identifier", userIdentifier)
 
-        ValratecAPIClient.getClientCore().request(ValratecAPIs.API.GET_Pushtoken, pathParams, null, LinkedTreeMap::class.java, object : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>> {
+        ValratecAPIClient.instance.core.requestApi(ValratecAPIs.API.GET_Pushtoken, pathParams, null, LinkedTreeMap::class.java, object : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>> {
             override fun onSuccess(response: LinkedTreeMap<*, *>) {
                 val resultHashMap = response
                 if (callback != null) {

@@ -54,7 +54,7 @@ object MyCarController {
             }
         }
 
-        ValratecAPIClient.getInstance().core.requestApi(
+        ValratecAPIClient.instance.core.requestApi(
             ValratecAPIs.API.GET_NewMyCarList, null, null,
             NewMyCarListResponseV2VO::class.java,
             object : ValratecAPIClientCore.APIClientListener<NewMyCarListResponseV2VO> {

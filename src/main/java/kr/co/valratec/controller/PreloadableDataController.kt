@@ -95,7 +95,7 @@ open class PreloadableDataController {
     }
 
     fun requestPartCodeList() {
-        ValratecAPIClient.getInstance().getCodeListForCategory(
+        ValratecAPIClient.instance.getCodeListForCategory(
             object : HashMap<String, String>() {}.apply { put("category_code", "11") },
             object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>> {
                 override fun onSuccess(vos: Array<CodeVO>?) {
@@ -150,7 +150,7 @@ open class PreloadableDataController {
     }
 
     fun requestNotificationCodeList(callback: CallbackDispatcher?) {
-        ValratecAPIClient.getInstance().getCodeListForCategory(
+        ValratecAPIClient.instance.getCodeListForCategory(
             object : HashMap<String, String>() {}.apply { put("category_code", "12") },
             object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>> {
                 override fun onSuccess(vos: Array<CodeVO>?) {

@@ -51,9 +51,8 @@ class ValratecAPIClient private constructor() {
 		return apiClientCore.requestApi(ValratecAPIs.API.GET_WorkingHours, null, null, WorkingHoursVO::class.java, listener)
 	}
 
-	fun getCore(): ValratecAPIClientCore {
-		return apiClientCore
-	}
+	val core: ValratecAPIClientCore
+		get() = apiClientCore
 
 	/**
 	 * 싱글톤 클래스 반환

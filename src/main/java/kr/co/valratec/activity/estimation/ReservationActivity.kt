@@ -288,7 +288,7 @@ class ReservationActivity : ValratecBaseActivity() {
                 activity.showProgress(true)
                 val client = ValratecAPIClient.instance
                 val listener: ValratecAPIClientCore.APIClientListener = ReservationUpdateListener(activity, type)
-                client.core.request(ValratecAPIs.API.PUT_Estimation, pathParams, requestData, EstimationVO::class.java, listener)
+                client.core.requestApi(ValratecAPIs.API.PUT_Estimation, pathParams, requestData, EstimationVO::class.java, listener)
             }
         }
     }

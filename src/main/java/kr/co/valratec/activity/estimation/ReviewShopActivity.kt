@@ -163,8 +163,8 @@ class ReviewShopActivity : ValratecBaseActivity() {
                         }
                     }
 
-                    ValratecAPIClient.instance.getCore()
-                        .request(ValratecAPIs.API.POST_ShopReview, null, requestData, ShopReviewVO::class.java, object : ValratecAPIClientCore.APIClientListener {
+                    ValratecAPIClient.instance.core
+                        .requestApi(ValratecAPIs.API.POST_ShopReview, null, requestData, ShopReviewVO::class.java, object : ValratecAPIClientCore.APIClientListener {
                             override fun onSuccess(response: Any?) {
                                 val vo = (response as ShopReviewVO)
                                 activity.showToast("리뷰가 등록되었습니다.")

@@ -18,7 +18,7 @@ class CurrentLocationListener(
         params.put("svcType", "repair")
         // A car that is null or has isDomestic not true is sent as "N".
         params.put("korbrandyn", if (activity.myCar?.isDomestic == true) "Y" else "N")
-        ValratecAPIClient.getInstance().reverseGeocode(params, UserLocationReverseGeocodeListener(activity, latLng))
+        ValratecAPIClient.instance.reverseGeocode(params, UserLocationReverseGeocodeListener(activity, latLng))
     }
 
     override fun onLocationFailed() {

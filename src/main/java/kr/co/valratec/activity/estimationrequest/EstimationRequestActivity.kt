@@ -189,7 +189,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                     }
                 }
             }
-            ValratecAPIClient.instance.client.request(
+            ValratecAPIClient.instance.core.requestApi(
                 ValratecAPIs.API.GET_ValidatePromotioncode,
                 params,
                 null,
@@ -297,7 +297,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                                 put("carbrandname", myCar!!.brandName)
                                 put("user_location_ids", requestParams["user_location_ids"])
                             }
-                            ValratecAPIClient.instance.client.request(
+                            ValratecAPIClient.instance.core.requestApi(
                                 ValratecAPIs.API.PUT_EstimationRequestWithoutReqid,
                                 null,
                                 params,
@@ -1210,7 +1210,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             !StringUtil.isNotEmpty(currentUser?.mobilenum?.replace(" ", ""))
 
         if (needUpdateUserInfo) {
-            ValratecAPIClient.instance.client.request(
+            ValratecAPIClient.instance.core.requestApi(
                 ValratecAPIs.API.GET_AuthUserinfoMe,
                 null,
                 null,

@@ -59,7 +59,7 @@ class EstimationUploadListener(private val activity: EstimationRequestActivity) 
             if (!activity.loadingDialogLazy.value.isShowing) {
                 activity.loadingDialogLazy.value.show()
             }
-            ValratecAPIClient.mClient.request(
+            ValratecAPIClient.instance.core.requestApi(
                 ValratecAPIs.API.POST_EstimationReq,
                 null,
                 params,

@@ -24,7 +24,7 @@ class UserLocationReverseGeocodeListener(
             requestData.put("long", latLng.longitude.toString())
             requestData.put("svc_type", "repair")
             // The same latLng is handed on, so the saved location matches the geocoded point.
-            ValratecAPIClient.getInstance().postUserLocation(requestData, UserLocationSaveListener(activity, response, latLng))
+            ValratecAPIClient.instance.postUserLocation(requestData, UserLocationSaveListener(activity, response, latLng))
         } else {
             activity.binding.etAddress.setText("")
         }

@@ -696,7 +696,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         showLoadingDialog(true)
         val requestData = ValratecAPIRequestData()
         requestData.put("isAgreed", true)
-        ValratecAPIClient.mClient.request(
+        ValratecAPIClient.instance.core.requestApi(
             ValratecAPIs.API.PUT_MarketingAgreementModal,
             null,
             requestData,

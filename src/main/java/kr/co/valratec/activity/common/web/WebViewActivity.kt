@@ -878,7 +878,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
                                 params.put("shopid", shopId)
                                 params.put("from", "webview")
 
-                                ValratecAPIClient.getCore()
+                                ValratecAPIClient.instance.core
                                     .requestApi(ValratecAPIs.API.GET_ShopWithFrom, params, null,
                                         ShopVO::class.java, object :
                                             ValratecAPIClientCore.APIClientListener<ShopVO> {

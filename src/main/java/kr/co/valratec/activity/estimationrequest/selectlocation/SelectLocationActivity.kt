@@ -172,7 +172,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                             .filterNot { item -> item.userLocationId == userLocationId }
                             .toMutableList()
                     )
-                    ValratecAPIClient.shared.clientCore().request(
+                    ValratecAPIClient.instance.core.requestApi(
                         ValratecAPIs.API.PUT_UserLocation,
                         ValratecAPIPathParams().apply { put("userLocationId", userLocationId) },
                         ValratecAPIRequestData().apply { put("action", "delete") },
@@ -193,8 +193,8 @@ class SelectLocationActivity : ValratecBaseActivity() {
 
     override fun loadUserLocations() {
         showProgressDialog(true)
-        ValratecAPIClient.shared.clientCore()
-            .request(
+        ValratecAPIClient.instance.core
+            .requestApi(
                 ValratecAPIs.API.GET_UserLocation,
                 null,
                 null,

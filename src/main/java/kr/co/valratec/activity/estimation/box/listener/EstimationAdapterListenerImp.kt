@@ -177,7 +177,7 @@ class EstimationAdapterListenerImp(val activity: EstimationBoxActivity) : Estima
         // 결제 클릭이다
         Amplitude.getInstance().logEvent("Click Payment_Estimation Box", null)
 
-        val client = ValratecAPIClient.client
+        val client = ValratecAPIClient.instance
         // The request is keyed by reqid. The reply goes to PaymentIntegratedWebViewListener, which
         // opens the payment web page.
         val body = ValratecAPIRequestData()
