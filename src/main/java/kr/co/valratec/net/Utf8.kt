@@ -12,10 +12,10 @@ internal fun Buffer.isUtf8(): Boolean {
         val publicBuffer = Buffer()
         copyTo(publicBuffer, 0L, if (size > 64L) 64L else size)
         for (i in 0 until 16) {
-            if (publicBuffer.p()) {
+            if (publicBuffer.exhausted()) {
                 break
             }
-            val codePoint = publicBuffer.e0()
+            val codePoint = publicBuffer.readUtf8CodePoint()
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) return false
         }
         return true

@@ -40,19 +40,19 @@ class ValratecHeaderInterceptor : Interceptor {
 
         val original = chain.request()
         val rb: Request.Builder = original.newBuilder()
-            .a("X-Valratec-Device", "and")
-            .a("X-Valratec-Platform", "android")
-            .a("X-Valratec-AppVer", "9.0.25")
-            .a("X-Valratec-OSVer", Build.VERSION.SDK_INT.toString())
-            .a("X-Valratec-Service", "userapp")
-            .a("X-Valratec-App-Instance-Id", valratec_user_key)
-            .a("X-Client-Id", "YOUR_CLIENT_ID")
-            .a("X-Valratec-UserKey", valratec_user_key)
-            .a("X-Valratec-Key", valratec_key)
+            .addHeader("X-Valratec-Device", "and")
+            .addHeader("X-Valratec-Platform", "android")
+            .addHeader("X-Valratec-AppVer", "9.0.25")
+            .addHeader("X-Valratec-OSVer", Build.VERSION.SDK_INT.toString())
+            .addHeader("X-Valratec-Service", "userapp")
+            .addHeader("X-Valratec-App-Instance-Id", valratec_user_key)
+            .addHeader("X-Client-Id", "YOUR_CLIENT_ID")
+            .addHeader("X-Valratec-UserKey", valratec_user_key)
+            .addHeader("X-Valratec-Key", valratec_key)
 
         // Authorization is sent only for a non-blank saved token.
         if (savedToken.isNotBlank()) {
-            rb.a("Authorization", authorization)
+            rb.addHeader("Authorization", authorization)
         }
         val request: Request = rb.build()
         ValratecLog.logError("HeaderLogging Request Headers:")

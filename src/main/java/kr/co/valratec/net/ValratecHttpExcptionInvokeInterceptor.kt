@@ -34,7 +34,7 @@ class ValratecHttpExcptionInvokeInterceptor : Interceptor {
         // Retrofit gives a 204 response a null body, which an Observable cannot emit. Throwing
         // here surfaces it to subscribers as an HttpException.
         if (response.code == 204) {
-            throw HttpException(retrofit2.Response.a(response.body ?: NullResponseBody(), response))
+            throw HttpException(retrofit2.Response.success(response.body ?: NullResponseBody(), response))
         }
         return response
     }

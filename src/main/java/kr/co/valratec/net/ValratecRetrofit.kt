@@ -5,7 +5,6 @@ import kr.co.valratec.ValratecApplication
 import kr.co.valratec.valratec_utils.config.AppConfig
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -29,16 +28,16 @@ abstract class ValratecRetrofit {
                 // Interceptors run in the order added, so this one is outermost and sees the final
                 // response. The logger runs before ValratecHeaderInterceptor, so it sees the request
                 // before the X-Valratec headers are added.
-                a(ValratecHttpExcptionInvokeInterceptor())
+                addInterceptor(ValratecHttpExcptionInvokeInterceptor())
                 // 로거
-                a(ValratecHttpLogInterceptor().apply { level = ValratecHttpLogInterceptor.Level.NONE })
+                addInterceptor(ValratecHttpLogInterceptor().apply { level = ValratecHttpLogInterceptor.Level.NONE })
                 // 인터셉터
-                a(ValratecHeaderInterceptor())
+                addInterceptor(ValratecHeaderInterceptor())
                 // 쿠키 처리
                 cookieJar(JavaNetCookieJar(ValratecApplication.cookieManager))
-                b(60, TimeUnit.SECONDS)
-                c(60, TimeUnit.SECONDS)
-                x = Util.b(60, TimeUnit.SECONDS)
+                connectTimeout(60, TimeUnit.SECONDS)
+                readTimeout(60, TimeUnit.SECONDS)
+                writeTimeout(60, TimeUnit.SECONDS)
             }.build()
 
             val retrofit = Retrofit.Builder()
