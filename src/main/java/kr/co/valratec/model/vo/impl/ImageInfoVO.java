@@ -22,9 +22,9 @@ public class ImageInfoVO extends ValratecVO {
 
     public String getDesc() {
         String str = this.desc;
-        int ignored = StringUtils.a;
+        int ignored = StringUtils.INDEX_NOT_FOUND;
         // The literal text "null" counts as no description
-        if (Strings.b.a(str, "null")) {
+        if (Strings.CS.equals(str, "null")) {
             // The stored field is cleared, not just the return value, so later calls also return
             // null.
             this.desc = null;

@@ -13,7 +13,7 @@ class ShopVO : ValratecVO() {
 
     // Falls back to the mobile number when no usable call number is set
     val callmentnumber: String? = null
-        get() = if (StringUtils.b(field) || Strings.b.a(field, "--")) {
+        get() = if (StringUtils.isBlank(field) || Strings.CS.equals(field, "--")) {
             // mobilenum is returned unchecked, so the getter can still yield null or a blank.
             mobilenum
         } else {
