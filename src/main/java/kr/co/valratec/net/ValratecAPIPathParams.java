@@ -1,6 +1,5 @@
 package kr.co.valratec.net;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -30,7 +29,7 @@ public class ValratecAPIPathParams extends LinkedHashMap<String, String> {
 		placeValues = vals.toArray(placeValues);
 
 		try {
-			String url = StringUtils.f(path, placeKeys, placeValues, 0);
+			String url = StringUtils.replaceEach(path, placeKeys, placeValues);
 			// A null result means the path could not be resolved.
 			if (url == null) {
 				throw new ValratecAPIException("Invalid path(" + path + ")");
@@ -51,8 +50,6 @@ public class ValratecAPIPathParams extends LinkedHashMap<String, String> {
 			return url;
 		} catch (IllegalArgumentException paramException) {
 			throw new ValratecAPIException("Replace Exception");
-		} catch (UnsupportedEncodingException encodingException) {
-			throw new ValratecAPIException("URL Encoding Exception");
 		} catch (Exception exception) {
 			throw new ValratecAPIException(exception.getMessage());
 		}
