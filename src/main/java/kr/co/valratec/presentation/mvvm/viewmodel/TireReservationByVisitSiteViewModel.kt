@@ -10,7 +10,6 @@ import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.valratec_utils.utils.DateUtils
 import kr.co.valratec.data.model.beforeV8.platform.TireCompleteAddressVO
 import kr.co.valratec.data.model.beforeV8.platform.TireDateSelectedForReservation
-import kr.co.valratec.data.repository.TireRepositoryImpl
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.domain.usecase.TireUseCase
 import kr.co.valratec.domain.util.ValratecResultWrapper
@@ -53,8 +52,7 @@ class TireReservationByVisitSiteViewModel(
     // 날짜 리스트 요청
     fun callTireDateListGetApi() {
         viewModelScope.launch {
-            when (val response = (tireUseCase.tireRepository as TireRepositoryImpl)
-                .getTireShopReservationAvailableDatePolicy(tireProductInfoForSelectShop)
+            when (val response = tireUseCase.getShopReservationAvailableDatePolicy(tireProductInfoForSelectShop)
             ) {
                 is ValratecResultWrapper.ValratecSuccess -> {
                     "callTireReservationDateList API success " + response
@@ -87,7 +85,7 @@ class TireReservationByVisitSiteViewModel(
         isLoading.value = true
         viewModelScope.launch {
             when (val response =
-                (tireUseCase.tireRepository as TireRepositoryImpl).postVisitSiteReservation(
+                tireUseCase.postVisitSiteReservation(
                     productInfo.supplierCompany,
                     productInfo.supplierType,
                     reservationInfo.tireShopReservationDate,
@@ -131,7 +129,7 @@ class TireReservationByVisitSiteViewModel(
         shopIdError.value = null
 
         viewModelScope.launch {
-            when (val response = (tireUseCase.tireRepository as TireRepositoryImpl).getTireShopListForVisitSite(
+            when (val response = tireUseCase.getVisitSiteShopList(
                     selectedDate,
                     productInfo,
                     address.postNumber,
