@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import kr.co.valratec.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * getRoot always returns the RelativeLayout passed as rootView.
  */
@@ -50,5 +55,57 @@ public final class ActivityRepairCaseFilterBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ActivityRepairCaseFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRepairCaseFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_repair_case_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRepairCaseFilterBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.demagedAreaSelectBinding;
+      View demagedAreaSelectBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (demagedAreaSelectBindingView == null) {
+        break missingId;
+      }
+      LayoutRepairDemagedAreaSelectBinding demagedAreaSelectBindingBinding = LayoutRepairDemagedAreaSelectBinding.bind(demagedAreaSelectBindingView);
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      ValratecTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new ActivityRepairCaseFilterBinding((RelativeLayout) rootView, demagedAreaSelectBindingBinding, subtitleText, titleText, titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,6 +15,11 @@ import com.google.android.material.tabs.TabLayout;
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * Base class holding the estimation detail views. The Impl subclass fills every field and performs
  * the binding.
@@ -50,7 +55,7 @@ public abstract class ActivityRepairEstimationDetailBinding extends ViewDataBind
    public final TabLayout tabLayout;
 
    @NonNull
-   public final ValratecTitleBar titleBar;
+   public final ValratecTitleBar toolbar;
 
    public static final int DEFAULT_FLAG;
 
@@ -68,10 +73,10 @@ public abstract class ActivityRepairEstimationDetailBinding extends ViewDataBind
     * Argument order differs from field order, and several arguments share a type. A swapped pair
     * still compiles.
     */
-   public ActivityRepairEstimationDetailBinding(Object bindingComponent, View root, ItemRepairEstimationDetailShopInfoBinding shopInfoBinding, ConstraintLayout constraintLayout, AppCompatButton button, TextView warrantyDescText, TextView warrantyText, AppBarLayout appBarLayout, TabLayout tabLayout, ValratecTitleBar titleBar, ViewPager2 pager, View placeholderView)   {
+   public ActivityRepairEstimationDetailBinding(Object bindingComponent, View root, ItemRepairEstimationDetailShopInfoBinding shopInfoBinding, ConstraintLayout constraintLayout, AppCompatButton button, TextView warrantyDescText, TextView warrantyText, AppBarLayout appBarLayout, TabLayout tabLayout, ValratecTitleBar toolbar, ViewPager2 pager, View placeholderView)   {
        // The value 4 equals the number of local field ids, 0 to 3, that the subclass's m()
        // distinguishes.
-       super(root, 4, bindingComponent);
+       super(bindingComponent, root, 4);
 
        this.shopInfoBinding=shopInfoBinding;
        this.constraintLayout=constraintLayout;
@@ -80,8 +85,21 @@ public abstract class ActivityRepairEstimationDetailBinding extends ViewDataBind
        this.warrantyText=warrantyText;
        this.appBarLayout=appBarLayout;
        this.tabLayout=tabLayout;
-       this.titleBar=titleBar;
+       this.toolbar=toolbar;
        this.pager=pager;
        this.placeholderView=placeholderView;
    }
+
+  @NonNull
+  public static ActivityRepairEstimationDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ActivityRepairEstimationDetailBinding>inflateInternal(inflater, R.layout.activity_repair_estimation_detail, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityRepairEstimationDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityRepairEstimationDetailBinding>inflateInternal(inflater, R.layout.activity_repair_estimation_detail, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import kr.co.valratec.R;
 /**
  * Binds only the root, so no child view gets a typed field.
  */
@@ -21,5 +22,10 @@ public final class ActivitySelectAreaBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ActivitySelectAreaBinding bind(@NonNull View rootView) {
+    return new ActivitySelectAreaBinding((ConstraintLayout) rootView);
   }
 }

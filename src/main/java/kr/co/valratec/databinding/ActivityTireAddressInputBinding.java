@@ -12,6 +12,12 @@ import com.google.android.material.button.MaterialButton;
 import kr.co.valratec.activity.tire.vm.TireAddressInputViewModel;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * The count 6 passed to the parent matches the six local field ids, 0 to 5, that the
  * implementation's k() dispatches on. Changing one requires changing the other. mViewModel is read
@@ -38,12 +44,25 @@ public abstract class ActivityTireAddressInputBinding extends ViewDataBinding {
       MaterialButton button, WidgetAddressInputBinding pickupAddress,
       WidgetAddressInputBinding visitAddress, CheckBox checkBox, ValratecTitleBar titleBar,
       LinearLayout visitSiteDescriptionArea) {
-    super(_root, 6, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.button = button;
     this.pickupAddress = pickupAddress;
     this.visitAddress = visitAddress;
     this.checkBox = checkBox;
     this.titleBar = titleBar;
     this.visitSiteDescriptionArea = visitSiteDescriptionArea;
+  }
+
+  @NonNull
+  public static ActivityTireAddressInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ActivityTireAddressInputBinding>inflateInternal(inflater, R.layout.activity_tire_address_input, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityTireAddressInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityTireAddressInputBinding>inflateInternal(inflater, R.layout.activity_tire_address_input, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

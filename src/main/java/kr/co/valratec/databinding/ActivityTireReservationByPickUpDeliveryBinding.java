@@ -39,7 +39,7 @@ public abstract class ActivityTireReservationByPickUpDeliveryBinding extends Vie
 
     public ActivityTireReservationByPickUpDeliveryBinding(DataBindingComponent dataBindingComponent, View view, IncludeTireReservationShopBottomCtaBinding includeTireReservationShopBottomCtaBinding, TireAddressView tireAddressView, IncludeTireReservationAddressEmptyBinding includeTireReservationAddressEmptyBinding, TextView textView, TextView textView2, RecyclerView recyclerView, TextView textView3, ValratecTitleBar valratecTitleBar, TireDateSelectView tireDateSelectView, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout) {
         // 6 matches the six field ids, 0–5, handled by the subclass's k().
-        super(view, 6, dataBindingComponent);
+        super(dataBindingComponent, view, 6);
         this.bottomCta = includeTireReservationShopBottomCtaBinding;
         this.currentAddressView = tireAddressView;
         this.addressEmpty = includeTireReservationAddressEmptyBinding;

@@ -66,7 +66,7 @@ public abstract class ActivityTireReservationByVisitSiteBinding extends ViewData
     public ActivityTireReservationByVisitSiteBinding(DataBindingComponent _bindingComponent, View _root, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, IncludeTireReservationAddressEmptyBinding emptyAddressBinding, TextView fifthTextView, IncludeTireReservationShopBottomCtaBinding shopBottomCtaBinding, TireAddressView addressView, TextView sixthTextView, RecyclerView recyclerView, TireDateSelectView dateSelectView, ValratecTitleBar titleBar) {
         // 7 plays the role that 3 plays in ActivityTireReservationChangeBinding, where it equals
         // the slots its Impl's k() handles. Change it only together with the subclass.
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;

@@ -81,7 +81,7 @@ public abstract class ActivityTireReservationByVisitStoreBinding extends ViewDat
     public ActivityTireReservationByVisitStoreBinding(DataBindingComponent _bindingComponent, View _root, TireDateSelectView dateSelectView, IncludeTireReservationShopBottomCtaBinding shopBottomCtaBinding, ImageView imageView, TireAddressView addressView, FloatingActionButton floatingActionButton, TextView firstTextView, TextView secondTextView, TextView thirdTextView, ItemTireSelectReservationShopListBinding shopListBinding, RecyclerView recyclerView, NestedScrollView scrollView, TextView fourthTextView, ConstraintLayout rootLayout, ValratecTitleBar titleBar) {
         // 4 has the same role as the 3 in ActivityTireReservationChangeBinding, which matches the
         // slot indices its Impl's k() switches on. Keep it in step with the subclass.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.dateSelectView = dateSelectView;
         this.shopBottomCtaBinding = shopBottomCtaBinding;
         this.imageView = imageView;

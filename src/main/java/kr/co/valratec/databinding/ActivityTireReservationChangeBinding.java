@@ -33,7 +33,7 @@ public abstract class ActivityTireReservationChangeBinding extends ViewDataBindi
     public ActivityTireReservationChangeBinding(DataBindingComponent _bindingComponent, View _root, IncludeTireReservationShopBottomCtaBinding shopBottomCtaBinding, TireDateSelectView dateSelectView, RecyclerView recyclerView, ValratecTitleBar titleBar) {
         // 3 equals the slots k() handles in the Impl (indices 0, 1 and 2). Adding an observed slot
         // there means raising it here.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.shopBottomCtaBinding = shopBottomCtaBinding;
         this.dateSelectView = dateSelectView;
         this.recyclerView = recyclerView;

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ComponentAutoSliderViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView bannerRecyclerView;
+    public final RecyclerView autoSliderBannerRecyclerView;
 
     @NonNull
     public final RecyclerView indicatorRecyclerView;
 
-    public ComponentAutoSliderViewBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView bannerRecyclerView, RecyclerView indicatorRecyclerView) {
+    public ComponentAutoSliderViewBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView autoSliderBannerRecyclerView, RecyclerView indicatorRecyclerView) {
         // 0 slots, consistent with the Impl's k() always returning false.
-        super(_root, 0, _bindingComponent);
-        this.bannerRecyclerView = bannerRecyclerView;
+        super(_bindingComponent, _root, 0);
+        this.autoSliderBannerRecyclerView = autoSliderBannerRecyclerView;
         this.indicatorRecyclerView = indicatorRecyclerView;
     }
 

@@ -22,8 +22,8 @@ public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewB
      */
     public long mDirtyFlags;
 
-    public ComponentAutoSliderViewBindingImpl(DataBindingComponent _bindingComponent, View _root, RecyclerView bannerRecyclerView, RecyclerView indicatorRecyclerView) {
-        super(_bindingComponent, _root, bannerRecyclerView, indicatorRecyclerView);
+    public ComponentAutoSliderViewBindingImpl(DataBindingComponent _bindingComponent, View _root, RecyclerView autoSliderBannerRecyclerView, RecyclerView indicatorRecyclerView) {
+        super(_bindingComponent, _root, autoSliderBannerRecyclerView, indicatorRecyclerView);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import kr.co.valratec.R;
+import androidx.viewbinding.ViewBindings;
 /**
  * Plain view holder: getRoot returns the LinearLayout root, and no instance is created or checked
  * here.
@@ -16,25 +18,55 @@ public final class DialogRetrySendChatmsgBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnRetry;
+  public final TextView actionPositive;
 
   @NonNull
-  public final TextView btnSend;
+  public final TextView actionNegative;
 
-  /**
-   * The title view is accepted but not stored, so only the two buttons are reachable through this
-   * binding.
-   */
-  public DialogRetrySendChatmsgBinding(@NonNull LinearLayout rootView, @NonNull TextView btnRetry,
-      @NonNull TextView btnSend, @NonNull TextView title) {
+  @NonNull
+  public final TextView actionRemove;
+
+  public DialogRetrySendChatmsgBinding(@NonNull LinearLayout rootView, @NonNull TextView actionPositive,
+      @NonNull TextView actionNegative, @NonNull TextView actionRemove) {
+    this.actionRemove = actionRemove;
     this.rootView = rootView;
-    this.btnRetry = btnRetry;
-    this.btnSend = btnSend;
+    this.actionPositive = actionPositive;
+    this.actionNegative = actionNegative;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogRetrySendChatmsgBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.actionPositive;
+      TextView actionPositive = ViewBindings.findChildViewById(rootView, id);
+      if (actionPositive == null) {
+        break missingId;
+      }
+
+      id = R.id.actionNegative;
+      TextView actionNegative = ViewBindings.findChildViewById(rootView, id);
+      if (actionNegative == null) {
+        break missingId;
+      }
+
+      id = R.id.actionRemove;
+      TextView actionRemove = ViewBindings.findChildViewById(rootView, id);
+      if (actionRemove == null) {
+        break missingId;
+      }
+
+      return new DialogRetrySendChatmsgBinding((LinearLayout) rootView, actionPositive, actionNegative, actionRemove);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

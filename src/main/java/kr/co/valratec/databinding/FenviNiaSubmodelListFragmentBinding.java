@@ -22,7 +22,7 @@ public abstract class FenviNiaSubmodelListFragmentBinding extends ViewDataBindin
     public FenviNiaSubmodelListFragmentBinding(DataBindingComponent bindingComponent, View root,
             TextView title, RecyclerView recycler, ValratecTitleBar titleBar) {
         // One observable slot, matching the single registrationStatus slot that the Impl tracks.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.title = title;
         this.recycler = recycler;
         this.titleBar = titleBar;

@@ -1,22 +1,79 @@
 package kr.co.valratec.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import kr.co.valratec.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
- * Only recyclerView is kept. rootView and titleBar are accepted but not stored.
+ * Keeps the list and the title bar.
  */
-public final class FenviNiaYearListFragmentBinding {
+public final class FenviNiaYearListFragmentBinding implements ViewBinding {
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView fenviNiaYearRecyclerView;
 
-    public FenviNiaYearListFragmentBinding(LinearLayout rootView,
-            RecyclerView recyclerView,
-            ValratecTitleBar titleBar) {
-        this.recyclerView = recyclerView;
+      @NonNull
+  public final ValratecTitleBar fenviNiaYearTitle;
+
+  public FenviNiaYearListFragmentBinding(LinearLayout rootView,
+            RecyclerView fenviNiaYearRecyclerView,
+            ValratecTitleBar fenviNiaYearTitle) {
+    this.fenviNiaYearTitle = fenviNiaYearTitle;
+        this.fenviNiaYearRecyclerView = fenviNiaYearRecyclerView;
     }
 
+  /** Set by bind once the views are found. */
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FenviNiaYearListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.my_car_manual_year_list_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FenviNiaYearListFragmentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.fenviNiaYearRecyclerView;
+      RecyclerView fenviNiaYearRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (fenviNiaYearRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.fenviNiaYearTitle;
+      ValratecTitleBar fenviNiaYearTitle = ViewBindings.findChildViewById(rootView, id);
+      if (fenviNiaYearTitle == null) {
+        break missingId;
+      }
+
+      FenviNiaYearListFragmentBinding binding = new FenviNiaYearListFragmentBinding((LinearLayout) rootView, fenviNiaYearRecyclerView, fenviNiaYearTitle);
+      binding.rootView = (LinearLayout) rootView;
+      return binding;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -8,10 +8,17 @@ import androidx.annotation.NonNull;
 
 import kr.co.valratec.widget.ImageViewPager;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import kr.co.valratec.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Plain holder for the photo pager and its page counter. Fields are set once and never rebound.
  */
-public final class FragmentFullscreenPickPhotoBinding {
+public final class FragmentFullscreenPickPhotoBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootLayout;
@@ -20,18 +27,70 @@ public final class FragmentFullscreenPickPhotoBinding {
     public final RelativeLayout contentLayout;
 
     @NonNull
-    public final ImageViewPager imageViewPager;
+    public final ImageViewPager fullscreenpickphotoIvpPhotos;
 
     @NonNull
-    public final TextView pageCountTextView;
+    public final TextView fullscreenpickphotoTvPickCount;
 
     /**
      * rootLayout is a FrameLayout and a separate argument from the RelativeLayout rootView.
      */
-    public FragmentFullscreenPickPhotoBinding(@NonNull FrameLayout rootLayout, @NonNull RelativeLayout rootView, @NonNull RelativeLayout contentLayout, @NonNull ImageViewPager imageViewPager, @NonNull TextView pageCountTextView) {
+    public FragmentFullscreenPickPhotoBinding(@NonNull FrameLayout rootLayout, @NonNull RelativeLayout rootView, @NonNull RelativeLayout contentLayout, @NonNull ImageViewPager fullscreenpickphotoIvpPhotos, @NonNull TextView fullscreenpickphotoTvPickCount) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.imageViewPager = imageViewPager;
-        this.pageCountTextView = pageCountTextView;
+        this.fullscreenpickphotoIvpPhotos = fullscreenpickphotoIvpPhotos;
+        this.fullscreenpickphotoTvPickCount = fullscreenpickphotoTvPickCount;
     }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static FragmentFullscreenPickPhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_fullscreen_pick_photo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFullscreenPickPhotoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.rootView;
+      RelativeLayout rootView = ViewBindings.findChildViewById(rootView, id);
+      if (rootView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenpickphotoIvpPhotos;
+      ImageViewPager fullscreenpickphotoIvpPhotos = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenpickphotoIvpPhotos == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenpickphotoTvPickCount;
+      TextView fullscreenpickphotoTvPickCount = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenpickphotoTvPickCount == null) {
+        break missingId;
+      }
+
+      return new FragmentFullscreenPickPhotoBinding((FrameLayout) rootView, rootView, contentLayout, fullscreenpickphotoIvpPhotos, fullscreenpickphotoTvPickCount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentRepairAfterGalleryMybrandBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView aftergalleryPhotoList;
+  public final RecyclerView photoList;
 
   /**
    * The generated subclass passes null here when no view was mapped to the empty-state slot.
    */
   @NonNull
-  public final ItemAftergalleryListEmptyBinding aftergalleryPhotoListEmptyContainer;
+  public final ItemAftergalleryListEmptyBinding emptyItem;
 
   @NonNull
-  public final FrameLayout fragmentRepairAftergalleryContainer;
+  public final FrameLayout container;
 
   public FragmentRepairAfterGalleryMybrandBinding(Object _bindingComponent, View _root,
-      RecyclerView aftergalleryPhotoList,
-      ItemAftergalleryListEmptyBinding aftergalleryPhotoListEmptyContainer,
-      FrameLayout fragmentRepairAftergalleryContainer) {
+      RecyclerView photoList,
+      ItemAftergalleryListEmptyBinding emptyItem,
+      FrameLayout container) {
     // Zero local field slots, so this binding observes no variables.
-    super(_root, 0, _bindingComponent);
-    this.aftergalleryPhotoList = aftergalleryPhotoList;
-    this.aftergalleryPhotoListEmptyContainer = aftergalleryPhotoListEmptyContainer;
-    this.fragmentRepairAftergalleryContainer = fragmentRepairAftergalleryContainer;
+    super(_bindingComponent, _root, 0);
+    this.photoList = photoList;
+    this.emptyItem = emptyItem;
+    this.container = container;
   }
 }

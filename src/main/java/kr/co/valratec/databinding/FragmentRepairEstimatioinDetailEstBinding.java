@@ -122,7 +122,7 @@ public abstract class FragmentRepairEstimatioinDetailEstBinding extends ViewData
       LinearLayout itemsLayout, LinearLayout laborLayout, LinearLayout partsLayout,
       LinearLayout taxLayout, NestedScrollView scrollView) {
     // Reserves one local field slot, so a subclass can observe one variable.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.estimationDetailCard = estimationDetailCard;
     this.detailIcon = detailIcon;
     this.detailHeader = detailHeader;

@@ -12,6 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * Base type for the after-gallery fragment layout. It holds the views and the view model that the
  * implementation fills in.
@@ -21,10 +26,10 @@ public abstract class FragmentRepairEstimationDetailAftergalleryBinding extends 
   public final Switch switchView;
 
   @NonNull
-  public final TextView countText;
+  public final TextView repairEstAfterGalleryTabGoToAfterGalleryListBtn;
 
   @NonNull
-  public final FrameLayout firstLayout;
+  public final FrameLayout repairEstAfterGalleryTabMyBrandContentRoot;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -39,7 +44,7 @@ public abstract class FragmentRepairEstimationDetailAftergalleryBinding extends 
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final FrameLayout secondLayout;
+  public final FrameLayout repairEstAfterGalleryTabTotalContentRoot;
 
   @NonNull
   public final LinearLayout secondContentLayout;
@@ -50,22 +55,29 @@ public abstract class FragmentRepairEstimationDetailAftergalleryBinding extends 
   public RepairEstimationDetailViewModel mViewModel;
 
   public FragmentRepairEstimationDetailAftergalleryBinding(Object _bindingComponent,
-      View _root, Switch switchView, TextView countText, FrameLayout firstLayout,
+      View _root, Switch switchView, TextView repairEstAfterGalleryTabGoToAfterGalleryListBtn, FrameLayout repairEstAfterGalleryTabMyBrandContentRoot,
       LinearLayout contentLayout, ItemAftergalleryListEmptyBinding firstEmptyBinding,
-      NestedScrollView scrollView, FrameLayout secondLayout, LinearLayout secondContentLayout,
+      NestedScrollView scrollView, FrameLayout repairEstAfterGalleryTabTotalContentRoot, LinearLayout secondContentLayout,
       ItemAftergalleryListEmptyBinding secondEmptyBinding) {
     // The 1 matches the single observed LiveData slot, 0, which the implementation registers.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.switchView = switchView;
-    this.countText = countText;
-    this.firstLayout = firstLayout;
+    this.repairEstAfterGalleryTabGoToAfterGalleryListBtn = repairEstAfterGalleryTabGoToAfterGalleryListBtn;
+    this.repairEstAfterGalleryTabMyBrandContentRoot = repairEstAfterGalleryTabMyBrandContentRoot;
     this.contentLayout = contentLayout;
     this.firstEmptyBinding = firstEmptyBinding;
     this.scrollView = scrollView;
-    this.secondLayout = secondLayout;
+    this.repairEstAfterGalleryTabTotalContentRoot = repairEstAfterGalleryTabTotalContentRoot;
     this.secondContentLayout = secondContentLayout;
     this.secondEmptyBinding = secondEmptyBinding;
   }
 
   public abstract void setViewModel(RepairEstimationDetailViewModel viewModel);
+
+  @NonNull
+  public static FragmentRepairEstimationDetailAftergalleryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentRepairEstimationDetailAftergalleryBinding>inflateInternal(inflater, R.layout.fragment_repair_estimation_detail_aftergallery, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -16,7 +16,7 @@ import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel
 import kr.co.valratec.data.model.beforeV8.platform.TotalGalleries;
 
 /**
- * Shows countText only when the total gallery count is above 30.
+ * Shows repairEstAfterGalleryTabGoToAfterGalleryListBtn only when the total gallery count is above 30.
  */
 public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends FragmentRepairEstimationDetailAftergalleryBinding {
 
@@ -52,9 +52,9 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countText.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
+        this.repairEstAfterGalleryTabGoToAfterGalleryListBtn.setTag(null);
+        this.repairEstAfterGalleryTabMyBrandContentRoot.setTag(null);
+        this.repairEstAfterGalleryTabTotalContentRoot.setTag(null);
         setRootTag(root);
         // Start with 0x4 so the first pass computes the count visibility.
         j();
@@ -173,7 +173,7 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Applied on any of the three change bits, including a bare LiveData update.
-            this.countText.setVisibility(countTextVisibility);
+            this.repairEstAfterGalleryTabGoToAfterGalleryListBtn.setVisibility(countTextVisibility);
         }
     }
     // dirty flags: 0x1 live data changed, 0x2 view model set, 0x4 invalidate all

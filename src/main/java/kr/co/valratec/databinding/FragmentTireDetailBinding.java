@@ -28,7 +28,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 public abstract class FragmentTireDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView rentalVehicleTextView;
 
     /**
      * An included layout's binding, not a view. Its views are reached through this object.
@@ -46,7 +46,7 @@ public abstract class FragmentTireDetailBinding extends ViewDataBinding {
     public final ItemTireDetailGradeBinding gradeBinding;
 
     @NonNull
-    public final AutoSliderView sliderView;
+    public final AutoSliderView bannerSlider;
 
     @NonNull
     public final WebView webView;
@@ -89,13 +89,13 @@ public abstract class FragmentTireDetailBinding extends ViewDataBinding {
     public final TextView seventhTextView;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout purchaseMethodLayout;
 
     @NonNull
     public final TextView eighthTextView;
 
     @NonNull
-    public final VerticalScrollView scrollView;
+    public final VerticalScrollView nestedScrollView;
 
     @NonNull
     public final ValratecTitleBar titleBar;
@@ -107,15 +107,15 @@ public abstract class FragmentTireDetailBinding extends ViewDataBinding {
      */
     public TireDetailViewModel mViewModel;
 
-    public FragmentTireDetailBinding(DataBindingComponent _bindingComponent, View _root, TextView firstTextView, ItemTireDetailCautionServiceAreaBinding cautionServiceAreaBinding, TextView secondTextView, ItemTireDetailGradeBinding gradeBinding, AutoSliderView sliderView, WebView webView, TextView thirdTextView, TireThumbnailLabel thumbnailLabel, TextView fourthTextView, LinearLayout contentLayout, ConstraintLayout rootLayout, ChipGroup chipGroup, ViewPager2 viewPager, TabLayout tabLayout, TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, LinearLayout footerLayout, TextView eighthTextView, VerticalScrollView scrollView, ValratecTitleBar titleBar, WidgetTireSupplierCompanyLabel supplierCompanyLabel) {
+    public FragmentTireDetailBinding(DataBindingComponent _bindingComponent, View _root, TextView rentalVehicleTextView, ItemTireDetailCautionServiceAreaBinding cautionServiceAreaBinding, TextView secondTextView, ItemTireDetailGradeBinding gradeBinding, AutoSliderView bannerSlider, WebView webView, TextView thirdTextView, TireThumbnailLabel thumbnailLabel, TextView fourthTextView, LinearLayout contentLayout, ConstraintLayout rootLayout, ChipGroup chipGroup, ViewPager2 viewPager, TabLayout tabLayout, TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, LinearLayout purchaseMethodLayout, TextView eighthTextView, VerticalScrollView nestedScrollView, ValratecTitleBar titleBar, WidgetTireSupplierCompanyLabel supplierCompanyLabel) {
         // 5 has the same role as the 3 in ActivityTireReservationChangeBinding, where it equals
         // the slots its Impl's k() handles. Change it only together with the subclass.
-        super(_root, 5, _bindingComponent);
-        this.firstTextView = firstTextView;
+        super(_bindingComponent, _root, 5);
+        this.rentalVehicleTextView = rentalVehicleTextView;
         this.cautionServiceAreaBinding = cautionServiceAreaBinding;
         this.secondTextView = secondTextView;
         this.gradeBinding = gradeBinding;
-        this.sliderView = sliderView;
+        this.bannerSlider = bannerSlider;
         this.webView = webView;
         this.thirdTextView = thirdTextView;
         this.thumbnailLabel = thumbnailLabel;
@@ -128,9 +128,9 @@ public abstract class FragmentTireDetailBinding extends ViewDataBinding {
         this.fifthTextView = fifthTextView;
         this.sixthTextView = sixthTextView;
         this.seventhTextView = seventhTextView;
-        this.footerLayout = footerLayout;
+        this.purchaseMethodLayout = purchaseMethodLayout;
         this.eighthTextView = eighthTextView;
-        this.scrollView = scrollView;
+        this.nestedScrollView = nestedScrollView;
         this.titleBar = titleBar;
         this.supplierCompanyLabel = supplierCompanyLabel;
     }

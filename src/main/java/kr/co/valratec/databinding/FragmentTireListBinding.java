@@ -29,14 +29,14 @@ public abstract class FragmentTireListBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView descriptionText;
-    public final TabLayout tabLayout;
+    public final TabLayout filterTabLayout;
     public final ImageView thumbnailImage;
     public final TextView priceText;
     public final TextView countText;
     public final TextView dateText;
     public final ConstraintLayout infoLayout;
     public final AutoSliderView sliderView;
-    public final RecyclerView productList;
+    public final RecyclerView tireListRecyclerView;
     public final NestedScrollView scrollView;
     public final TextView emptyText;
     public final ConstraintLayout emptyLayout;
@@ -54,14 +54,14 @@ public abstract class FragmentTireListBinding extends ViewDataBinding {
     public FragmentTireListBinding(DataBindingComponent component, View view,
             AppBarLayout appBarLayout, ConstraintLayout contentLayout,
             TextView titleText, TextView subtitleText, TextView descriptionText,
-            TabLayout tabLayout, ImageView thumbnailImage, TextView priceText, TextView countText,
+            TabLayout filterTabLayout, ImageView thumbnailImage, TextView priceText, TextView countText,
             TextView dateText, ConstraintLayout infoLayout, AutoSliderView sliderView,
-            RecyclerView productList, NestedScrollView scrollView, TextView emptyText,
+            RecyclerView tireListRecyclerView, NestedScrollView scrollView, TextView emptyText,
             ConstraintLayout emptyLayout, TireThumbnailLabel thumbnailLabel, TextView footerText,
             ConstraintLayout footerLayout, TextView footerButtonText) {
         // The 6 is a per-layout count handed to ViewDataBinding. The shop info binding passes 3
         // for its own layout, so this value must not be copied from one binding to another.
-        super(view, 6, component);
+        super(component, view, 6);
         // Assignments follow the constructor's parameter order. Many parameters share a type, so a
         // swapped pair still compiles but points a field at the wrong view.
         this.appBarLayout = appBarLayout;
@@ -69,14 +69,14 @@ public abstract class FragmentTireListBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
-        this.tabLayout = tabLayout;
+        this.filterTabLayout = filterTabLayout;
         this.thumbnailImage = thumbnailImage;
         this.priceText = priceText;
         this.countText = countText;
         this.dateText = dateText;
         this.infoLayout = infoLayout;
         this.sliderView = sliderView;
-        this.productList = productList;
+        this.tireListRecyclerView = tireListRecyclerView;
         this.scrollView = scrollView;
         this.emptyText = emptyText;
         this.emptyLayout = emptyLayout;

@@ -333,11 +333,11 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
             if ((dirtyFlags and 0x160L) != 0L) {
                 val viewModelTireProductList = viewModel?.tireProductList
                 updateLiveDataRegistration(5, viewModelTireProductList)
-                val productList = viewModelTireProductList?.value?.productList
-                hasProductList = productList != null
+                val tireListRecyclerView = viewModelTireProductList?.value?.tireListRecyclerView
+                hasProductList = tireListRecyclerView != null
                 // A null list and an empty list both hide the recycler view and show the empty
                 // view.
-                hasProducts = (productList?.size ?: 0) > 0
+                hasProducts = (tireListRecyclerView?.size ?: 0) > 0
                 listEmptyViewVisibility = if (hasProducts) 8 else 0
             }
         }

@@ -36,7 +36,7 @@ public abstract class FragmentTireShopInfoBinding extends ViewDataBinding {
     public final TextView ratingText;
     public final TextView reviewCountText;
     public final TextView dayText;
-    public final ValratecTitleBar titleBar;
+    public final ValratecTitleBar toolbar;
     public TireShopInfoViewModel mViewModel;
 
     public FragmentTireShopInfoBinding(DataBindingComponent component, View view,
@@ -44,10 +44,10 @@ public abstract class FragmentTireShopInfoBinding extends ViewDataBinding {
             LinearLayout openTimeLayout, TextView openTimeText, TextView telText,
             ImageView thumbnailImage, MapView mapView, View divider, RecyclerView photoList,
             TextView tagText, TextView ratingText, TextView reviewCountText, TextView dayText,
-            ValratecTitleBar titleBar) {
+            ValratecTitleBar toolbar) {
         // The 3 is this layout's own count. The tire list binding passes 6, so the value belongs
         // to the layout and is not shared.
-        super(view, 3, component);
+        super(component, view, 3);
         this.nameText = nameText;
         this.addressText = addressText;
         this.openTimeLayout = openTimeLayout;
@@ -61,6 +61,6 @@ public abstract class FragmentTireShopInfoBinding extends ViewDataBinding {
         this.ratingText = ratingText;
         this.reviewCountText = reviewCountText;
         this.dayText = dayText;
-        this.titleBar = titleBar;
+        this.toolbar = toolbar;
     }
 }

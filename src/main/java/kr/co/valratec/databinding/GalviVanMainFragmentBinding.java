@@ -39,7 +39,7 @@ public abstract class GalviVanMainFragmentBinding extends ViewDataBinding {
         , LinearLayout carNumberLayout, TextView infoText, ScrollView scrollView, MaterialButton submitButton
         , TextView emptyText, ValratecTitleBar titleBar, RadioButton firstRadioButton, RadioButton secondRadioButton
     ) {
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.carNameEditText = carNameEditText;
         this.carNameLayout = carNameLayout;
         this.carNumberEditText = carNumberEditText;

@@ -14,7 +14,7 @@ public abstract class IncludeTireReservationAddressEmptyBinding extends ViewData
   public final TextView ctaButton;
 
   public IncludeTireReservationAddressEmptyBinding(DataBindingComponent component, View view, TextView ctaButton) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.ctaButton = ctaButton;
   }
 }

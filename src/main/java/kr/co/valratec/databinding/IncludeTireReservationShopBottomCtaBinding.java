@@ -31,7 +31,7 @@ public abstract class IncludeTireReservationShopBottomCtaBinding extends ViewDat
 
   public IncludeTireReservationShopBottomCtaBinding(DataBindingComponent component, View view,
       TextView primaryButton, TextView secondaryButton, TextView tertiaryButton) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;

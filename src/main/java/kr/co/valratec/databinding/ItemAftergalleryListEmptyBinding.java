@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import kr.co.valratec.R;
 /**
  * Wraps an empty-state layout whose root must be a LinearLayout.
  */
@@ -31,6 +32,11 @@ public final class ItemAftergalleryListEmptyBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
+    return new ItemAftergalleryListEmptyBinding((LinearLayout) rootView);
+  }
+
+  @NonNull
+  public static ItemAftergalleryListEmptyBinding bind(@NonNull View rootView) {
     return new ItemAftergalleryListEmptyBinding((LinearLayout) rootView);
   }
 }

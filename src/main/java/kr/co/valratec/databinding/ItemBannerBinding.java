@@ -17,7 +17,7 @@ public abstract class ItemBannerBinding extends ViewDataBinding {
 
     public ItemBannerBinding(DataBindingComponent component, View root, ImageView bannerImageView) {
         // Zero local observable fields are registered.
-        super(root, 0, component);
+        super(component, root, 0);
         this.bannerImageView = bannerImageView;
     }
 }

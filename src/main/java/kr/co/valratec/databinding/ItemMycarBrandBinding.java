@@ -18,7 +18,7 @@ public abstract class ItemMycarBrandBinding extends ViewDataBinding {
 
     public ItemMycarBrandBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView) {
         // Zero local observable fields are registered.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.brandImageView = imageView;
     }
 }

@@ -9,14 +9,17 @@ import androidx.viewbinding.ViewBindings;
 
 import kr.co.valratec.R;
 
-public final class ItemMycarContactCustomerCenterBinding {
-    public final LinearLayout buttonView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+public final class ItemMycarContactCustomerCenterBinding implements ViewBinding {
+    public final LinearLayout itemMyCarContactCustomerCenterBtn;
     public final View emptyTopView;
     public final LinearLayout rootView;
 
-    public ItemMycarContactCustomerCenterBinding(LinearLayout rootView, LinearLayout buttonView, View emptyTopView) {
+    public ItemMycarContactCustomerCenterBinding(LinearLayout rootView, LinearLayout itemMyCarContactCustomerCenterBtn, View emptyTopView) {
         this.rootView = rootView;
-        this.buttonView = buttonView;
+        this.itemMyCarContactCustomerCenterBtn = itemMyCarContactCustomerCenterBtn;
         this.emptyTopView = emptyTopView;
     }
 
@@ -40,4 +43,44 @@ public final class ItemMycarContactCustomerCenterBinding {
         // Reached when either child is absent; the message carries that view's resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMycarContactCustomerCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_mycar_contact_customer_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMycarContactCustomerCenterBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.itemMyCarContactCustomerCenterBtn;
+      LinearLayout itemMyCarContactCustomerCenterBtn = ViewBindings.findChildViewById(rootView, id);
+      if (itemMyCarContactCustomerCenterBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyTopView;
+      View emptyTopView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTopView == null) {
+        break missingId;
+      }
+
+      return new ItemMycarContactCustomerCenterBinding((LinearLayout) rootView, itemMyCarContactCustomerCenterBtn, emptyTopView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

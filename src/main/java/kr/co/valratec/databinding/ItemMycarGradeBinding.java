@@ -8,6 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.domain.model.MyCarModel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * Base binding for a grade row: the name view plus the bound GradeItem read on rebind.
  */
@@ -18,7 +24,14 @@ public abstract class ItemMycarGradeBinding extends ViewDataBinding {
 
     public ItemMycarGradeBinding(DataBindingComponent dataBindingComponent, View view, TextView textView) {
         // Zero local observable fields are registered.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.gradeNameView = textView;
     }
+
+  @NonNull
+  public static ItemMycarGradeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemMycarGradeBinding>inflateInternal(inflater, R.layout.item_mycar_grade, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -15,6 +15,6 @@ public abstract class ItemMycarModelBinding extends ViewDataBinding {
     public MyCarModel.ModelItem mModelItem;
 
     public ItemMycarModelBinding(View view, int localFieldCount, Object bindingComponent) {
-        super(view, localFieldCount, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -1,7 +1,43 @@
 package kr.co.valratec.databinding;
 
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import kr.co.valratec.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
- * Has no members, so there is nothing here to bind or inflate.
+ * View binding of item_mycar_model_header: the views its screen looks up.
  */
-public final class ItemMycarModelHeaderBinding {
+public final class ItemMycarModelHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ItemMycarModelHeaderBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMycarModelHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_mycar_model_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMycarModelHeaderBinding bind(@NonNull View rootView) {
+    return new ItemMycarModelHeaderBinding((LinearLayout) rootView);
+  }
 }

@@ -8,6 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.domain.model.MyCarModel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * Base binding for a sub-model row: the name view plus the bound SubModelItem read on rebind.
  */
@@ -18,7 +24,14 @@ public abstract class ItemMycarSubmodelBinding extends ViewDataBinding {
 
     public ItemMycarSubmodelBinding(DataBindingComponent dataBindingComponent, View view, TextView textView) {
         // Zero local observable fields are registered.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.subModelNameView = textView;
     }
+
+  @NonNull
+  public static ItemMycarSubmodelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemMycarSubmodelBinding>inflateInternal(inflater, R.layout.item_mycar_submodel, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

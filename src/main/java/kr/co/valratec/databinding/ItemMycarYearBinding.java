@@ -4,6 +4,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * Base binding for a year row holding mYearText; the view lives in the implementation.
  */
@@ -12,6 +18,13 @@ public abstract class ItemMycarYearBinding extends ViewDataBinding {
     public String mYearText;
 
     public ItemMycarYearBinding(View view, int localFieldCount, Object bindingComponent) {
-        super(view, localFieldCount, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
+
+  @NonNull
+  public static ItemMycarYearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemMycarYearBinding>inflateInternal(inflater, R.layout.item_mycar_year, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -10,7 +10,10 @@ import androidx.viewbinding.ViewBindings;
 import kr.co.valratec.R;
 import kr.co.valratec.widget.button.ValratecBlueButton;
 
-public final class ItemMyrequestsEmptyBinding {
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+public final class ItemMyrequestsEmptyBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ValratecBlueButton startServiceButton;
 
@@ -33,4 +36,38 @@ public final class ItemMyrequestsEmptyBinding {
         // Reached only when the button is absent; the message names its resource id.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.itemmyrequestsempty_btn_start_service)));
     }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMyrequestsEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_myrequests_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMyrequestsEmptyBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.startServiceButton;
+      ValratecBlueButton startServiceButton = ViewBindings.findChildViewById(rootView, id);
+      if (startServiceButton == null) {
+        break missingId;
+      }
+
+      return new ItemMyrequestsEmptyBinding((LinearLayout) rootView, startServiceButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -15,7 +15,7 @@ public abstract class ItemOilNoMycarBinding extends ViewDataBinding {
 
     public ItemOilNoMycarBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2) {
         // Zero local observable fields are registered, and no model field is declared.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.leftIconView = imageView;
         this.rightIconView = imageView2;
     }

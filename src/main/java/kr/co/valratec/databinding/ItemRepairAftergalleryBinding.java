@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.valratec.data.model.beforeV8.platform.RepairAfterGalleryItem;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * Base type for one after-gallery row: title, date, count and an image RecyclerView. The
  * implementation sets the item and title variables.
@@ -39,7 +44,7 @@ public abstract class ItemRepairAftergalleryBinding extends ViewDataBinding {
   public ItemRepairAftergalleryBinding(Object _bindingComponent, View _root, TextView titleText,
       TextView dateText, TextView countText, RecyclerView imageList) {
     // Passes 0 to the base constructor, where the fragment binding passes 1.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.dateText = dateText;
     this.countText = countText;
@@ -49,4 +54,11 @@ public abstract class ItemRepairAftergalleryBinding extends ViewDataBinding {
   public abstract void setItem(RepairAfterGalleryItem item);
 
   public abstract void setTitle(String title);
+
+  @NonNull
+  public static ItemRepairAftergalleryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemRepairAftergalleryBinding>inflateInternal(inflater, R.layout.item_repair_aftergallery, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

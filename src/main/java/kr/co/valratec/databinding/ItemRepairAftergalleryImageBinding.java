@@ -8,6 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.data.model.beforeV8.platform.RepairAfterGalleryItemImage;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * Base type for one gallery image cell. mSelected is a boxed Boolean, so it can be null as well as
  * true or false.
@@ -28,11 +33,18 @@ public abstract class ItemRepairAftergalleryImageBinding extends ViewDataBinding
 
   public ItemRepairAftergalleryImageBinding(Object _bindingComponent, View _root,
       TextView countText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.countText = countText;
   }
 
   public abstract void setSelected(Boolean selected);
 
   public abstract void setImage(RepairAfterGalleryItemImage image);
+
+  @NonNull
+  public static ItemRepairAftergalleryImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemRepairAftergalleryImageBinding>inflateInternal(inflater, R.layout.item_repair_aftergallery_image, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -48,7 +48,7 @@ public abstract class ItemRepairEstimationDetailReviewHeaderBinding extends View
       TextView totalScoreText) {
     // The 4 is the number of observable slots that the subclass registers, indices 0 to 3.
     // Registering under any other index would fall outside this count.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.accuracyText = accuracyText;
     this.accuracyBar = accuracyBar;
     this.kindnessText = kindnessText;

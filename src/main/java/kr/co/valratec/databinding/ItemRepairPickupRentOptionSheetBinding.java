@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import kr.co.valratec.R;
+import androidx.viewbinding.ViewBindings;
 /**
  * A plain view binding for the pickup and rent option sheet. It keeps the root layout, the option
  * RadioGroup and the title, and tracks no state.
@@ -36,4 +38,27 @@ public final class ItemRepairPickupRentOptionSheetBinding implements ViewBinding
     return rootView;
   }
 
+  @NonNull
+  public static ItemRepairPickupRentOptionSheetBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.optionGroup;
+      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (optionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ItemRepairPickupRentOptionSheetBinding((LinearLayout) rootView, optionGroup, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -44,7 +44,7 @@ public abstract class ItemRepairShopReviewRatingBinding extends ViewDataBinding 
       TextView labelSecond, ProgressBar barSecond, TextView labelThird) {
     // 5 is the number of observed fields. It matches localFieldId cases 0 to 4 in the
     // implementation.
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.mLabelFirst = labelFirst;
     this.mBarFirst = barFirst;
     this.mLabelFourth = labelFourth;

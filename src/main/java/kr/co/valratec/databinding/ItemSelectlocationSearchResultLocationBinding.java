@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kr.co.valratec.R;
 
+import androidx.annotation.Nullable;
 public final class ItemSelectlocationSearchResultLocationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -48,5 +49,33 @@ public final class ItemSelectlocationSearchResultLocationBinding implements View
     }
     // The layout root must be a LinearLayout; otherwise this cast throws ClassCastException.
     return new ItemSelectlocationSearchResultLocationBinding((LinearLayout) root, nameView);
+  }
+
+  @NonNull
+  public static ItemSelectlocationSearchResultLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_selectlocation_search_result_location, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSelectlocationSearchResultLocationBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.nameView;
+      TextView nameView = ViewBindings.findChildViewById(rootView, id);
+      if (nameView == null) {
+        break missingId;
+      }
+
+      return new ItemSelectlocationSearchResultLocationBinding((LinearLayout) rootView, nameView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

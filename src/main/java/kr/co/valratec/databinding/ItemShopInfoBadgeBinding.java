@@ -1,7 +1,43 @@
 package kr.co.valratec.databinding;
 
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import kr.co.valratec.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
- * Declares no views and binds nothing. It only provides the type.
+ * View binding of item_shop_info_badge: the views its screen looks up.
  */
-public final class ItemShopInfoBadgeBinding {
+public final class ItemShopInfoBadgeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ItemShopInfoBadgeBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemShopInfoBadgeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_shop_info_badge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemShopInfoBadgeBinding bind(@NonNull View rootView) {
+    return new ItemShopInfoBadgeBinding((LinearLayout) rootView);
+  }
 }

@@ -9,6 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.valratec.domain.model.TireModel;
 import kr.co.valratec.widget.TireThumbnailLabel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import kr.co.valratec.R;
 /**
  * Base for the tire list item. Passing 0 as the observed-field count means no value here is
  * watched for changes.
@@ -34,9 +40,16 @@ public abstract class ItemTireBinding extends ViewDataBinding {
 
   public ItemTireBinding(DataBindingComponent component, View root,
       View bottomDivider, ConstraintLayout contentLayout, TireThumbnailLabel thumbnailLabel) {
-    super(root, 0, component);
+    super(component, root, 0);
     this.bottomDivider = bottomDivider;
     this.contentLayout = contentLayout;
     this.thumbnailLabel = thumbnailLabel;
+  }
+
+  @NonNull
+  public static ItemTireBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemTireBinding>inflateInternal(inflater, R.layout.item_tire, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -24,7 +24,7 @@ public abstract class ItemTireDescriptionsBinding extends ViewDataBinding {
 
   public ItemTireDescriptionsBinding(DataBindingComponent component, View root,
       TextView priceView, TextView titleView, WidgetTireSupplierCompanyLabel supplierLabel) {
-    super(root, 0, component);
+    super(component, root, 0);
     this.priceView = priceView;
     this.titleView = titleView;
     this.supplierLabel = supplierLabel;

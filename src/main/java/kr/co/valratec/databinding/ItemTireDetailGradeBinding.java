@@ -21,7 +21,7 @@ public abstract class ItemTireDetailGradeBinding extends ViewDataBinding {
       TextView tireDetailRecommendScoreTitle) {
     // Four observed-field slots. The Impl registers four LiveData values of the view model in
     // slots 0 to 3.
-    super(root, 4, component);
+    super(component, root, 4);
     this.tireDetailRecommendScoreTitle = tireDetailRecommendScoreTitle;
   }
 }

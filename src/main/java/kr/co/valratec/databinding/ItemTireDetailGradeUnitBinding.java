@@ -29,7 +29,7 @@ public abstract class ItemTireDetailGradeUnitBinding extends ViewDataBinding {
 
   public ItemTireDetailGradeUnitBinding(DataBindingComponent component, View root,
       ProgressBar progressBar, TextView labelView, TextView scoreView) {
-    super(root, 0, component);
+    super(component, root, 0);
     this.progressBar = progressBar;
     this.labelView = labelView;
     this.scoreView = scoreView;

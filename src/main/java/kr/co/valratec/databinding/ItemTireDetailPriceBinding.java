@@ -27,7 +27,7 @@ public abstract class ItemTireDetailPriceBinding extends ViewDataBinding {
       ItemTireDetailPriceRentalBinding rentalPrice,
       ItemTireDetailPriceRentalDiscountBinding rentalPriceDiscount,
       ItemTireDetailPriceSalesBinding salesPrice) {
-    super(root, 3, component);
+    super(component, root, 3);
     this.rentalPrice = rentalPrice;
     this.rentalPriceDiscount = rentalPriceDiscount;
     this.salesPrice = salesPrice;

@@ -23,7 +23,7 @@ public abstract class ItemTireDetailPriceRentalBinding extends ViewDataBinding {
 
     public ItemTireDetailPriceRentalBinding(DataBindingComponent component, View view, TextView rentalPriceView,
             View rentalAreaView) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.rentalPriceView = rentalPriceView;
         this.rentalAreaView = rentalAreaView;
     }

@@ -23,7 +23,7 @@ public abstract class ItemTireDetailPriceRentalDiscountBinding extends ViewDataB
 
     public ItemTireDetailPriceRentalDiscountBinding(DataBindingComponent component, View view,
             TextView discountSuffixView, TextView discountPrefixView) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.discountSuffixView = discountSuffixView;
         this.discountPrefixView = discountPrefixView;
     }

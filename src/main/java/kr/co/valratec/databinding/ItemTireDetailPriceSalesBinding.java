@@ -21,7 +21,7 @@ public abstract class ItemTireDetailPriceSalesBinding extends ViewDataBinding {
 
     public ItemTireDetailPriceSalesBinding(DataBindingComponent component, View view, TextView salesPriceView,
             TextView salesTitleView, TextView salesNoteView) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.salesPriceView = salesPriceView;
         this.salesTitleView = salesTitleView;
         this.salesNoteView = salesNoteView;

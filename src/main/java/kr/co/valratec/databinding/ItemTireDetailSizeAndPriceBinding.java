@@ -23,6 +23,6 @@ public abstract class ItemTireDetailSizeAndPriceBinding extends ViewDataBinding 
     public abstract void setTireSpec(String tireSpec);
 
     public ItemTireDetailSizeAndPriceBinding(View view, int localFieldCount, Object bindingComponent) {
-        super(view, localFieldCount, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -28,7 +28,7 @@ public abstract class ItemTireDetailSizeBinding extends ViewDataBinding {
 
     public ItemTireDetailSizeBinding(DataBindingComponent component, View view, TextView brandText,
             TextView sizeText, TextView markingText, TextView loadSpeedText) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.brandText = brandText;
         this.sizeText = sizeText;
         this.markingText = markingText;

@@ -27,7 +27,7 @@ public abstract class ItemTirePriceAllTypeBinding extends ViewDataBinding {
 
     public ItemTirePriceAllTypeBinding(DataBindingComponent component, View view, ItemTirePriceBinding priceBinding,
             ChipGroup chipGroup, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText) {
-        super(view, 1, component);
+        super(component, view, 1);
         this.priceBinding = priceBinding;
         this.chipGroup = chipGroup;
         this.rootLayout = rootLayout;

@@ -30,7 +30,7 @@ public abstract class ItemTirePriceFrontRearTypeBinding extends ViewDataBinding 
     ) {
         // The 2 matches local field ids 0 and 1, which the Impl's k() maps to the front and rear
         // includes.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.frontPriceBinding = frontPriceBinding;
         this.chipGroup = chipGroup;
         this.rearPriceBinding = rearPriceBinding;

@@ -21,7 +21,7 @@ public abstract class ItemTireReservationShoptimeGridBinding extends ViewDataBin
     public ItemTireReservationShoptimeGridBinding(DataBindingComponent _bindingComponent, View _root
         , TextView timeText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.timeText = timeText;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ItemTireshopReviewBinding extends ViewDataBinding {
         , TextView reviewText, TextView regDate, TextView reviewerTireSpec, TextView reviewerLabel
     ) {
         // Zero local observed fields, matching the Impl's k(), which always returns false.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.reviewText = reviewText;
         this.regDate = regDate;
         this.reviewerTireSpec = reviewerTireSpec;

@@ -26,7 +26,7 @@ public abstract class WidgetAddressInputBinding extends ViewDataBinding {
             AddressInputBox middleInput) {
         // Zero observable slots are registered. addressType and viewModel reach implementations
         // only through the abstract setters below.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.startInput = startInput;
         this.endInput = endInput;
         this.labelText = labelText;

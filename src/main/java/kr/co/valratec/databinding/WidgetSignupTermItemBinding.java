@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import kr.co.valratec.R;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for one signup term row: a CheckBox and its term text inside a root LinearLayout,
  * all three required non-null.
@@ -35,4 +37,27 @@ public final class WidgetSignupTermItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static WidgetSignupTermItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.checkBox;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.termTextView;
+      TextView termTextView = ViewBindings.findChildViewById(rootView, id);
+      if (termTextView == null) {
+        break missingId;
+      }
+
+      return new WidgetSignupTermItemBinding((LinearLayout) rootView, checkBox, termTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

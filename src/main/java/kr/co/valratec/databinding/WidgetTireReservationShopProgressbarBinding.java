@@ -19,7 +19,7 @@ public abstract class WidgetTireReservationShopProgressbarBinding extends ViewDa
     public Boolean mLoading;
 
     public WidgetTireReservationShopProgressbarBinding(DataBindingComponent component, View view, View view2, View view3) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.content = view2;
         this.progressBar = view3;
     }

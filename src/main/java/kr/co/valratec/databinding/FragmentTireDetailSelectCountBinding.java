@@ -1,0 +1,270 @@
+package kr.co.valratec.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBinding;
+import kr.co.valratec.R;
+import androidx.viewbinding.ViewBindings;
+/**
+ * View binding of fragment_tire_detail_select_count: the views its screen looks up.
+ */
+public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View TireDetailSelectCountBtnFalse;
+
+  @NonNull
+  public final View TireDetailSelectCountBtnTrue;
+
+  @NonNull
+  public final LinearLayout TireDetailSelectCountInArea;
+
+  @NonNull
+  public final LinearLayout TireDetailSelectCountOutArea;
+
+  @NonNull
+  public final TextView TireDetailSelectDiscountPrice;
+
+  @NonNull
+  public final View TireDetailSelectDiscountPriceSuffix;
+
+  @NonNull
+  public final View TireDetailSelectFrontSpinner;
+
+  @NonNull
+  public final TextView TireDetailSelectFrontTotalPrice;
+
+  @NonNull
+  public final View TireDetailSelectRearSpinner;
+
+  @NonNull
+  public final TextView TireDetailSelectRearTotalPrice;
+
+  @NonNull
+  public final View TireDetailSelectSingleSpinner;
+
+  @NonNull
+  public final TextView TireDetailSelectedTotalPrice;
+
+  @NonNull
+  public final LinearLayout tireDetailSelectPickUpDeliveryArea;
+
+  @NonNull
+  public final View tireDetailSelectPickUpDeliveryDescription;
+
+  @NonNull
+  public final TextView tireDetailSelectPickUpDeliveryTitle;
+
+  @NonNull
+  public final LinearLayout tireDetailSelectSalesArea;
+
+  @NonNull
+  public final View tireDetailSelectSalesDescription;
+
+  @NonNull
+  public final TextView tireDetailSelectSalesTitle;
+
+  @NonNull
+  public final LinearLayout tireDetailSelectVisitArea;
+
+  @NonNull
+  public final View tireDetailSelectVisitDescription;
+
+  @NonNull
+  public final TextView tireDetailSelectVisitTitle;
+
+  private FragmentTireDetailSelectCountBinding(@NonNull LinearLayout rootView,
+      @NonNull View TireDetailSelectCountBtnFalse,
+      @NonNull View TireDetailSelectCountBtnTrue,
+      @NonNull LinearLayout TireDetailSelectCountInArea,
+      @NonNull LinearLayout TireDetailSelectCountOutArea,
+      @NonNull TextView TireDetailSelectDiscountPrice,
+      @NonNull View TireDetailSelectDiscountPriceSuffix,
+      @NonNull View TireDetailSelectFrontSpinner,
+      @NonNull TextView TireDetailSelectFrontTotalPrice,
+      @NonNull View TireDetailSelectRearSpinner,
+      @NonNull TextView TireDetailSelectRearTotalPrice,
+      @NonNull View TireDetailSelectSingleSpinner,
+      @NonNull TextView TireDetailSelectedTotalPrice,
+      @NonNull LinearLayout tireDetailSelectPickUpDeliveryArea,
+      @NonNull View tireDetailSelectPickUpDeliveryDescription,
+      @NonNull TextView tireDetailSelectPickUpDeliveryTitle,
+      @NonNull LinearLayout tireDetailSelectSalesArea,
+      @NonNull View tireDetailSelectSalesDescription,
+      @NonNull TextView tireDetailSelectSalesTitle,
+      @NonNull LinearLayout tireDetailSelectVisitArea,
+      @NonNull View tireDetailSelectVisitDescription,
+      @NonNull TextView tireDetailSelectVisitTitle) {
+    this.rootView = rootView;
+    this.TireDetailSelectCountBtnFalse = TireDetailSelectCountBtnFalse;
+    this.TireDetailSelectCountBtnTrue = TireDetailSelectCountBtnTrue;
+    this.TireDetailSelectCountInArea = TireDetailSelectCountInArea;
+    this.TireDetailSelectCountOutArea = TireDetailSelectCountOutArea;
+    this.TireDetailSelectDiscountPrice = TireDetailSelectDiscountPrice;
+    this.TireDetailSelectDiscountPriceSuffix = TireDetailSelectDiscountPriceSuffix;
+    this.TireDetailSelectFrontSpinner = TireDetailSelectFrontSpinner;
+    this.TireDetailSelectFrontTotalPrice = TireDetailSelectFrontTotalPrice;
+    this.TireDetailSelectRearSpinner = TireDetailSelectRearSpinner;
+    this.TireDetailSelectRearTotalPrice = TireDetailSelectRearTotalPrice;
+    this.TireDetailSelectSingleSpinner = TireDetailSelectSingleSpinner;
+    this.TireDetailSelectedTotalPrice = TireDetailSelectedTotalPrice;
+    this.tireDetailSelectPickUpDeliveryArea = tireDetailSelectPickUpDeliveryArea;
+    this.tireDetailSelectPickUpDeliveryDescription = tireDetailSelectPickUpDeliveryDescription;
+    this.tireDetailSelectPickUpDeliveryTitle = tireDetailSelectPickUpDeliveryTitle;
+    this.tireDetailSelectSalesArea = tireDetailSelectSalesArea;
+    this.tireDetailSelectSalesDescription = tireDetailSelectSalesDescription;
+    this.tireDetailSelectSalesTitle = tireDetailSelectSalesTitle;
+    this.tireDetailSelectVisitArea = tireDetailSelectVisitArea;
+    this.tireDetailSelectVisitDescription = tireDetailSelectVisitDescription;
+    this.tireDetailSelectVisitTitle = tireDetailSelectVisitTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTireDetailSelectCountBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.TireDetailSelectCountBtnFalse;
+      View TireDetailSelectCountBtnFalse = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectCountBtnFalse == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectCountBtnTrue;
+      View TireDetailSelectCountBtnTrue = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectCountBtnTrue == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectCountInArea;
+      LinearLayout TireDetailSelectCountInArea = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectCountInArea == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectCountOutArea;
+      LinearLayout TireDetailSelectCountOutArea = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectCountOutArea == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectDiscountPrice;
+      TextView TireDetailSelectDiscountPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectDiscountPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectDiscountPriceSuffix;
+      View TireDetailSelectDiscountPriceSuffix = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectDiscountPriceSuffix == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontSpinner;
+      View TireDetailSelectFrontSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontTotalPrice;
+      TextView TireDetailSelectFrontTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontTotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectRearSpinner;
+      View TireDetailSelectRearSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectRearSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectRearTotalPrice;
+      TextView TireDetailSelectRearTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectRearTotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectSingleSpinner;
+      View TireDetailSelectSingleSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectSingleSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectedTotalPrice;
+      TextView TireDetailSelectedTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectedTotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectPickUpDeliveryArea;
+      LinearLayout tireDetailSelectPickUpDeliveryArea = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectPickUpDeliveryArea == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectPickUpDeliveryDescription;
+      View tireDetailSelectPickUpDeliveryDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectPickUpDeliveryDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectPickUpDeliveryTitle;
+      TextView tireDetailSelectPickUpDeliveryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectPickUpDeliveryTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectSalesArea;
+      LinearLayout tireDetailSelectSalesArea = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectSalesArea == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectSalesDescription;
+      View tireDetailSelectSalesDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectSalesDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectSalesTitle;
+      TextView tireDetailSelectSalesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectSalesTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectVisitArea;
+      LinearLayout tireDetailSelectVisitArea = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectVisitArea == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectVisitDescription;
+      View tireDetailSelectVisitDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectVisitDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tireDetailSelectVisitTitle;
+      TextView tireDetailSelectVisitTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tireDetailSelectVisitTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentTireDetailSelectCountBinding((LinearLayout) rootView, TireDetailSelectCountBtnFalse, TireDetailSelectCountBtnTrue, TireDetailSelectCountInArea, TireDetailSelectCountOutArea, TireDetailSelectDiscountPrice, TireDetailSelectDiscountPriceSuffix, TireDetailSelectFrontSpinner, TireDetailSelectFrontTotalPrice, TireDetailSelectRearSpinner, TireDetailSelectRearTotalPrice, TireDetailSelectSingleSpinner, TireDetailSelectedTotalPrice, tireDetailSelectPickUpDeliveryArea, tireDetailSelectPickUpDeliveryDescription, tireDetailSelectPickUpDeliveryTitle, tireDetailSelectSalesArea, tireDetailSelectSalesDescription, tireDetailSelectSalesTitle, tireDetailSelectVisitArea, tireDetailSelectVisitDescription, tireDetailSelectVisitTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
