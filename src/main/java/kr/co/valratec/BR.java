@@ -2,4 +2,76 @@ package kr.co.valratec;
 
 public class BR {
   public static final int _all = 0;
+
+  public static final int addressType = 1;
+
+  public static final int banner = 2;
+
+  public static final int brandItem = 3;
+
+  public static final int extraInfo = 4;
+
+  public static final int filterType = 5;
+
+  public static final int gradeItem = 6;
+
+  public static final int image = 7;
+
+  public static final int isSubCtaEnabled = 8;
+
+  public static final int item = 9;
+
+  public static final int label = 10;
+
+  public static final int loading = 11;
+
+  public static final int mainCta = 12;
+
+  public static final int modelItem = 13;
+
+  public static final int onePickProduct = 14;
+
+  public static final int price = 15;
+
+  public static final int product = 16;
+
+  public static final int productInfo = 17;
+
+  public static final int progress = 18;
+
+  public static final int purchaseInfo = 19;
+
+  public static final int referenceTime = 20;
+
+  public static final int rentalEnabled = 21;
+
+  public static final int review = 22;
+
+  public static final int scoreValue = 23;
+
+  public static final int selected = 24;
+
+  public static final int shopInfo = 25;
+
+  public static final int subCta = 26;
+
+  public static final int subModelItem = 27;
+
+  public static final int timeItem = 28;
+
+  public static final int timeLabel = 29;
+
+  public static final int timestamp = 30;
+
+  public static final int tireSize = 31;
+
+  public static final int tireSpec = 32;
+
+  public static final int title = 33;
+
+  public static final int viewModel = 34;
+
+  public static final int vm = 35;
+
+  public static final int yearText = 36;
 }

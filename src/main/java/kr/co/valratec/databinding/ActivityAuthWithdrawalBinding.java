@@ -15,8 +15,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 /**
- * Wraps the withdrawal screen's views. The root view passed in is not kept; only the button, close
- * image and title bar are exposed.
+ * Wraps the withdrawal screen's views. Exposes the button, check image and title bar; bind keeps
+ * the root for getRoot.
  */
 public final class ActivityAuthWithdrawalBinding implements ViewBinding {
   public final ValratecBlueButton authwithdrawalBtnWithdrawal;

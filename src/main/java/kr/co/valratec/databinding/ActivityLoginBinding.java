@@ -15,8 +15,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 /**
- * Wraps the login screen's two sign-in buttons and two images. The root FrameLayout is accepted
- * but not stored.
+ * Wraps the login screen's two sign-in buttons and two images. bind keeps the root
+ * FrameLayout for getRoot.
  */
 public final class ActivityLoginBinding implements ViewBinding {
   public final KakaoLoginButton kakaoLoginButton;

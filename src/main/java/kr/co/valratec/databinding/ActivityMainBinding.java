@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 /**
- * Only the bottom navigation view is kept; the root layout argument is discarded.
+ * Holds the bottom navigation view; bind keeps the root layout for getRoot.
  */
 public final class ActivityMainBinding implements ViewBinding {
   public final BottomNavigationView mainNavbar;

@@ -17,8 +17,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 /**
- * Wraps the map screen's views: map, address text, scroll view and title bar. The LinearLayout
- * root is passed in but not stored.
+ * Wraps the map screen's views: map, address text, scroll view and title bar. bind keeps the
+ * LinearLayout root for getRoot.
  */
 public final class ActivityMapBinding implements ViewBinding {
   public final MapView mapView;

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 /**
- * Exposes just the title bar; the ConstraintLayout root is not retained.
+ * Exposes just the title bar; bind keeps the ConstraintLayout root for getRoot.
  */
 public final class ActivityMyRequestsNonRepairNavBinding implements ViewBinding {
   public final ValratecTitleBar myRequestsNonRepairNavTitleBar;

@@ -97,7 +97,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local ids 0 and 1 must match the ids passed to updateLiveDataRegistration in
         // executeBindings.
         switch (localFieldId) {
@@ -123,7 +123,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
             // ratingLayout.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 
@@ -245,11 +245,22 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Index 3 is where the constructor reads the included rating binding.
-        sIncludes.a(1, new int[] {3}, new int[] {2131493250}, new String[] {"item_repair_shop_review_rating"});
+        sIncludes.setIncludes(1, new String[] {"item_repair_shop_review_rating"}, new int[] {3}, new int[] {2131493250});
         sViewsWithIds = new SparseIntArray();
         // Indices 5 and 4 must match the RecyclerView and ValratecTitleBar casts in the constructor.
         sViewsWithIds.put(R.id.shop_review_recycler_view, 5);
         sViewsWithIds.put(R.id.top_bar, 4);
     }
     public final kr.co.valratec.databinding.ItemRepairShopReviewRatingBinding ratingLayout;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((RepairShopReviewViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

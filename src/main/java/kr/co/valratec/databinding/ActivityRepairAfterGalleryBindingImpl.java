@@ -5,6 +5,8 @@ import android.view.View;
 
 import kr.co.valratec.R;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Watches no data. The three view ids map to binding slots 1 to 3, and only a single dirty bit is
  * used.
@@ -23,14 +25,14 @@ public class ActivityRepairAfterGalleryBindingImpl extends ActivityRepairAfterGa
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,17 +42,24 @@ public class ActivityRepairAfterGalleryBindingImpl extends ActivityRepairAfterGa
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

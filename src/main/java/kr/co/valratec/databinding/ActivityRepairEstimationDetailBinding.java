@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
+import androidx.databinding.Bindable;
 /**
  * Base class holding the estimation detail views. The Impl subclass fills every field and performs
  * the binding.
@@ -101,5 +102,13 @@ public abstract class ActivityRepairEstimationDetailBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ActivityRepairEstimationDetailBinding>inflateInternal(inflater, R.layout.activity_repair_estimation_detail, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Bindable
+  protected RepairEstimationDetailViewModel mViewModel;
+
+  @Nullable
+  public RepairEstimationDetailViewModel getViewModel() {
+    return mViewModel;
   }
 }

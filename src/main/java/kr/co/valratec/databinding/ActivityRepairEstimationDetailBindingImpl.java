@@ -25,6 +25,8 @@ import kr.co.valratec.data.model.beforeV8.platform.RepairEstDetailShopInfo;
 import kr.co.valratec.data.model.beforeV8.platform.RepairEstimationDetailPlatformEntity;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Dirty bits: 1 detail entity, 2 frame visibility, 4 included shop-info binding, 8 shop info, 16
  * view model, 32 full rebind. Masks below combine these bits.
@@ -45,7 +47,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
 
    static {
        String[] includedLayoutNames = {"item_repair_estimation_detail_shop_info"};
-       INCLUDED_LAYOUTS.a(1, new int[]{5}, new int[]{2131493246}, includedLayoutNames);
+       INCLUDED_LAYOUTS.setIncludes(1, includedLayoutNames, new int[]{5}, new int[]{2131493246});
        // Keys map to slots 6 to 12 of the bindings array, the slots cast in the private
        // constructor.
        VIEWS_WITH_IDS = new SparseIntArray();
@@ -82,11 +84,11 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
        setRootTag(view);
        // j() runs last because it touches shopInfoBinding. It replaces the initial -1 with bit 32,
        // which is in every mask, so the first pass binds everything.
-       j();
+       invalidateAll();
    }
 
    @Override
-   public final void c()   {
+   public final void executeBindings()   {
        long dirty;
        // Snapshot and clear under the lock, so a change arriving mid-pass sets fresh bits for the
        // next pass instead of being lost.
@@ -113,7 +115,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
                updateLiveDataRegistration(0, detailData);
                RepairEstimationDetailPlatformEntity entity;
                if (detailData != null) {
-                   entity = detailData.d();
+                   entity = detailData.getValue();
                } else {
                    entity = null;
                }
@@ -140,7 +142,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
                boolean visible = true;
                updateLiveDataRegistration(1, visibleData);
                // safeUnbox turns a null Boolean into false, so missing data hides the frame.
-               if (!ViewDataBinding.safeUnbox(visibleData != null ? visibleData.d() : null)) {
+               if (!ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null)) {
                    visible = false;
                }
                if (visibilityDirty != 0L) {
@@ -164,7 +166,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
                }
                updateLiveDataRegistration(3, shopInfoData);
                if (shopInfoData != null) {
-                   info = shopInfoData.d();
+                   info = shopInfoData.getValue();
                } else {
                    info = null;
                }
@@ -192,11 +194,11 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
            TextViewBindingAdapter.setText(warrantyText, warranty);
        }
        // Called on every pass, even when no mask matched.
-       shopInfoBinding.d();
+       shopInfoBinding.getValue();
    }
 
    @Override
-   public final boolean h()   {
+   public final boolean hasPendingBindings()   {
        synchronized (this) {
            if (dirtyFlags != 0L) {
                return true;
@@ -209,16 +211,16 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
    }
 
    @Override
-   public final void j()   {
+   public final void invalidateAll()   {
        synchronized (this) {
            dirtyFlags = 32L;
        }
        shopInfoBinding.j();
-       o();
+       requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, int fieldId, Object object)   {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId)   {
        boolean changed = false;
        if (localFieldId != 0) {
            if (localFieldId != 1) {
@@ -276,6 +278,17 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
            dirtyFlags |= 0x10L;
        }
        notifyPropertyChanged(38);
-       o();
+       requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RepairEstimationDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

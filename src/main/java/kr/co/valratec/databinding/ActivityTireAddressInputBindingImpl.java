@@ -23,6 +23,8 @@ import kr.co.valratec.valratec_utils.constant.TireConstant;
 import kr.co.valratec.widget.scrollview.VerticalScrollView;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Dirty bits: 0x1 button enabled, 0x2 visit address binding, 0x4 description, 0x8 checkbox
  * enabled, 0x10 pickup address binding, 0x20 filter type. 0x400 is set by h() to force a full
@@ -54,7 +56,7 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
     public final TextView mboundView6;
 
     public ActivityTireAddressInputBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 13, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityTireAddressInputBindingImpl(View root, Object[] bindings) {
         // Slot 9 becomes pickupAddress and slot 8 becomes visitAddress, the reverse of the include
@@ -83,21 +85,21 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
         // link the included bindings to this one
         ViewDataBinding pickupAddressBinding = this.pickupAddress;
         if (pickupAddressBinding != null) {
-            pickupAddressBinding.i = this;
+            setContainedBinding(pickupAddressBinding);
         }
         ViewDataBinding visitAddressBinding = this.visitAddress;
         if (visitAddressBinding != null) {
-            visitAddressBinding.i = this;
+            setContainedBinding(visitAddressBinding);
         }
         this.checkBox.setTag(null);
         // The constructor ends with h(), so mDirtyFlags becomes 0x400 and the first rebind runs
         // every block.
-        q(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Taking a snapshot and clearing the flags under the lock means a change arriving
         // mid-rebind sets a fresh bit for the next pass instead of being lost.
@@ -125,13 +127,13 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             // included binding alone skips every value block.
             if ((dirtyFlags & 0x441L) != 0L) {
                 MutableLiveData viewModelIsButtonEnabled = viewModel != null ? viewModel.isButtonEnabled : null;
-                r(0, viewModelIsButtonEnabled);
-                buttonEnabled = ViewDataBinding.o(viewModelIsButtonEnabled != null ? (Boolean) viewModelIsButtonEnabled.d() : null);
+                updateLiveDataRegistration(0, viewModelIsButtonEnabled);
+                buttonEnabled = ViewDataBinding.safeUnbox(viewModelIsButtonEnabled != null ? (Boolean) viewModelIsButtonEnabled.getValue() : null);
                 dirtyFlags |= buttonEnabled ? 344064L : 172032L;
                 buttonBackgroundColor = buttonEnabled
-                        ? ViewDataBinding.e(this.button, R.color.ds_gray_1000)
-                        : ViewDataBinding.e(this.button, R.color.ds_gray_100);
-                buttonTextColor = ViewDataBinding.e(this.button, buttonEnabled ? R.color.ds_gray_0 : R.color.ds_gray_600);
+                        ? ViewDataBinding.getColorFromResource(this.button, R.color.ds_gray_1000)
+                        : ViewDataBinding.getColorFromResource(this.button, R.color.ds_gray_100);
+                buttonTextColor = ViewDataBinding.getColorFromResource(this.button, buttonEnabled ? R.color.ds_gray_0 : R.color.ds_gray_600);
             } else {
                 buttonBackgroundColor = 0;
                 buttonEnabled = false;
@@ -139,19 +141,19 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             }
             if ((dirtyFlags & 0x444L) != 0L) {
                 LiveData viewModelDescription = viewModel != null ? viewModel.descriptionText : null;
-                r(2, viewModelDescription);
-                viewModelDescriptionText = viewModelDescription != null ? (String) viewModelDescription.d() : null;
+                updateLiveDataRegistration(2, viewModelDescription);
+                viewModelDescriptionText = viewModelDescription != null ? (String) viewModelDescription.getValue() : null;
             } else {
                 viewModelDescriptionText = null;
             }
             if ((dirtyFlags & 0x448L) != 0L) {
                 MutableLiveData viewModelIsCheckBoxEnabled = viewModel != null ? viewModel.isCheckBoxEnabled : null;
-                r(3, viewModelIsCheckBoxEnabled);
-                checkBoxEnabled = ViewDataBinding.o(viewModelIsCheckBoxEnabled != null ? (Boolean) viewModelIsCheckBoxEnabled.d() : null);
+                updateLiveDataRegistration(3, viewModelIsCheckBoxEnabled);
+                checkBoxEnabled = ViewDataBinding.safeUnbox(viewModelIsCheckBoxEnabled != null ? (Boolean) viewModelIsCheckBoxEnabled.getValue() : null);
                 dirtyFlags |= checkBoxEnabled ? 71303168L : 35651584L;
                 checkBoxTextColor = checkBoxEnabled
-                        ? ViewDataBinding.e(this.checkBox, R.color.ds_gray_1000)
-                        : ViewDataBinding.e(this.checkBox, R.color.ds_gray_500);
+                        ? ViewDataBinding.getColorFromResource(this.checkBox, R.color.ds_gray_1000)
+                        : ViewDataBinding.getColorFromResource(this.checkBox, R.color.ds_gray_500);
             } else {
                 checkBoxTextColor = 0;
                 checkBoxEnabled = false;
@@ -160,11 +162,11 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             // type and visibility.
             if ((dirtyFlags & 0x460L) != 0L) {
                 LiveData viewModelSelectedFilterType = viewModel != null ? viewModel.selectedFilterType : null;
-                r(5, viewModelSelectedFilterType);
+                updateLiveDataRegistration(5, viewModelSelectedFilterType);
                 // The comparison is false when the view model, the LiveData or its value is null,
                 // so all of those cases behave like visit site.
                 boolean isPickupDelivery = (viewModelSelectedFilterType != null
-                        ? (TireConstant.TireExchangeFilterType) viewModelSelectedFilterType.d() : null)
+                        ? (TireConstant.TireExchangeFilterType) viewModelSelectedFilterType.getValue() : null)
                         == TireConstant.TireExchangeFilterType.PICKUP_DELIVERY;
                 dirtyFlags |= isPickupDelivery ? 286265344L : 143132672L;
                 addressType = isPickupDelivery ? TireConstant.AddressType.PICK_UP : TireConstant.AddressType.VISIT_SITE;
@@ -197,15 +199,15 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
         // The mask must match the computing block; otherwise views receive the null and zero
         // placeholders from the else branches.
         if ((dirtyFlags & 0x460L) != 0L) {
-            TextViewBindingAdapter.a(this.mboundView2, contentTitle);
-            TextViewBindingAdapter.a(this.mboundView4, addressLabel);
+            TextViewBindingAdapter.setText(this.mboundView2, contentTitle);
+            TextViewBindingAdapter.setText(this.mboundView4, addressLabel);
             this.mboundView6.setVisibility(contentVisibility);
             this.pickupAddress.addressLayout.setVisibility(contentVisibility);
             this.visitAddress.setAddressType(addressType);
             this.checkBox.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x444L) != 0L) {
-            TextViewBindingAdapter.a(this.mboundView3, viewModelDescriptionText);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelDescriptionText);
         }
         if ((dirtyFlags & 0x441L) != 0L) {
             // When n is below 21 no tint is applied, and only the enabled state and text color
@@ -232,37 +234,37 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             this.checkBox.setTextColor(checkBoxTextColor);
         }
         // Included bindings run on every pass, even when no bit in the masks above is set.
-        visitAddress.c();
-        pickupAddress.c();
+        executeBindingsOn(visitAddress);
+        executeBindingsOn(pickupAddress);
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (visitAddress.g()) {
+        if (visitAddress.hasPendingBindings()) {
             return true;
         }
-        if (pickupAddress.g()) {
+        if (pickupAddress.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x400L;
         }
-        visitAddress.h();
-        pickupAddress.h();
-        m();
+        visitAddress.invalidateAll();
+        pickupAddress.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelIsButtonEnabled((MutableLiveData) variable, fieldId);
@@ -335,8 +337,8 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
     }
 
     @Override
-    public final void p(LifecycleOwner lifecycleOwner) {
-        super.p(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.visitAddress.p (lifecycleOwner);
         this.pickupAddress.p (lifecycleOwner);
     }
@@ -344,4 +346,11 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
      * This all-ones starting value is replaced by 0x400 when the constructor calls h().
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 /**
- * Exposes the reason text and title bar; the root layout is not kept.
+ * Exposes the reason text and title bar; bind keeps the root layout for getRoot.
  */
 public final class ActivityTireEmptyReasonBinding implements ViewBinding {
   public final TextView tireEmptyReasonGoToChat;

@@ -21,6 +21,8 @@ import kr.co.valratec.widget.autosliderview.AutoSliderView;
 import kr.co.valratec.widget.scrollview.VerticalScrollView;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds four StateFlows of TireRentalConsultationApplicationViewModel to the form's info texts.
  * Each flow owns one dirty bit: isInfoVisible 0x1, productInfo 0x2, tireSize 0x4 and myCarInfo
@@ -64,7 +66,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
     }
 
     public ActivityTireRentalConsultationApplicationBindingImpl(View view) {
-        this(null, view, ViewDataBinding.j(view, 32, null, sViewIdMap));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 32, null, sViewIdMap));
     }
 
     private ActivityTireRentalConsultationApplicationBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -83,13 +85,13 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
         this.productInfoText.setTag(null);
         this.rearTireSizeText.setTag(null);
         this.rearTireSizeLabel.setTag(null);
-        q(view);
+        setRootTag(view);
         // Runs last, so the first b() pass finds every group marked.
-        h();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -111,7 +113,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
             if ((dirtyFlags & 0x31L) != 0L) {
                 StateFlow<Boolean> isInfoVisible = viewModel != null ? viewModel.isInfoVisible : null;
                 ViewDataBindingKtx.a(this, 0, isInfoVisible);
-                boolean visible = ViewDataBinding.o(isInfoVisible != null ? isInfoVisible.getValue() : null);
+                boolean visible = ViewDataBinding.safeUnbox(isInfoVisible != null ? isInfoVisible.getValue() : null);
                 dirtyFlags |= visible ? 8192L : 4096L;
                 // 0 shows the container and 8 removes it (View.VISIBLE / View.GONE).
                 infoVisibility = visible ? 0 : 8;
@@ -169,38 +171,38 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
             this.infoContainer.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            TextViewBindingAdapter.a(this.carDetailText, carDetail);
-            TextViewBindingAdapter.a(this.carNameText, carName);
+            TextViewBindingAdapter.setText(this.carDetailText, carDetail);
+            TextViewBindingAdapter.setText(this.carNameText, carName);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            TextViewBindingAdapter.a(this.tireSizeText, sizeText);
-            TextViewBindingAdapter.a(this.tireSizeLabel, sizeLabel);
-            TextViewBindingAdapter.a(this.rearTireSizeText, rearSize);
+            TextViewBindingAdapter.setText(this.tireSizeText, sizeText);
+            TextViewBindingAdapter.setText(this.tireSizeLabel, sizeLabel);
+            TextViewBindingAdapter.setText(this.rearTireSizeText, rearSize);
             this.rearTireSizeText.setVisibility(rearVisibility);
             this.rearTireSizeLabel.setVisibility(rearVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            TextViewBindingAdapter.a(this.productInfoText, productInfo);
+            TextViewBindingAdapter.setText(this.productInfoText, productInfo);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        m();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeIsInfoVisible((StateFlow) obj, i2);
         }
@@ -258,5 +260,12 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
             this.mDirtyFlags |= 8;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -21,6 +21,8 @@ import kr.co.valratec.widget.date.TireDateSelectView;
 import kr.co.valratec.widget.text.TireAddressView;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Own dirty bits are bottomCta 0x1, isProgressVisible 0x2, shopList 0x4, isLoading 0x8, hasAddress
  * 0x10 and addressEmpty 0x20. Bit 0x100 forces a full refresh.
@@ -37,8 +39,8 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
         // 6), slot 1 hosts one (slot 4), and slots 7–13 are views with ids.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"include_tire_reservation_address_empty", "widget_tire_reservation_shop_progressbar"}, new int[]{5, 6}, new int[]{R.layout.include_tire_reservation_address_empty, R.layout.widget_tire_reservation_shop_progressbar});
-        sIncludes.a(1, new String[]{"include_tire_reservation_shop_bottom_cta"}, new int[]{4}, new int[]{R.layout.include_tire_reservation_shop_bottom_cta});
+        includedLayouts.setIncludes(0, new String[]{"include_tire_reservation_address_empty", "widget_tire_reservation_shop_progressbar"}, new int[]{5, 6}, new int[]{R.layout.include_tire_reservation_address_empty, R.layout.widget_tire_reservation_shop_progressbar});
+        sIncludes.setIncludes(1, new String[]{"include_tire_reservation_shop_bottom_cta"}, new int[]{4}, new int[]{R.layout.include_tire_reservation_shop_bottom_cta});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.tireReservationPickUpDeliveryTitleBar, 7);
@@ -51,7 +53,7 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
     }
 
     public ActivityTireReservationByPickUpDeliveryBindingImpl(View view) {
-        this(null, view, ViewDataBinding.j(view, 14, sIncludes, sViewsWithIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 14, sIncludes, sViewsWithIds));
     }
 
     private ActivityTireReservationByPickUpDeliveryBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -63,27 +65,27 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
         WidgetTireReservationShopProgressbarBinding widgetTireReservationShopProgressbarBinding = (WidgetTireReservationShopProgressbarBinding) objArr[6];
         this.progressbarBinding = widgetTireReservationShopProgressbarBinding;
         if (widgetTireReservationShopProgressbarBinding != null) {
-            widgetTireReservationShopProgressbarBinding.i = this;
+            setContainedBinding(widgetTireReservationShopProgressbarBinding);
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[1];
         this.bottomCtaContainer = constraintLayout2;
         constraintLayout2.setTag(null);
         ViewDataBinding bottomCtaBinding = this.bottomCta;
         if (bottomCtaBinding != null) {
-            bottomCtaBinding.i = this;
+            setContainedBinding(bottomCtaBinding);
         }
         ViewDataBinding addressEmptyBinding = this.addressEmpty;
         if (addressEmptyBinding != null) {
-            addressEmptyBinding.i = this;
+            setContainedBinding(addressEmptyBinding);
         }
         this.shopRecyclerView.setTag(null);
         this.emptyTextView.setTag(null);
-        q(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -100,15 +102,15 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
         if ((dirtyFlags & 0x15eL) != 0L) {
             if ((dirtyFlags & 0x142L) != 0L) {
                 MutableLiveData<Boolean> isProgressVisible = viewModel != null ? viewModel.isProgressVisible : null;
-                r(1, isProgressVisible);
-                boolean visible = ViewDataBinding.o(isProgressVisible != null ? isProgressVisible.d() : null);
+                updateLiveDataRegistration(1, isProgressVisible);
+                boolean visible = ViewDataBinding.safeUnbox(isProgressVisible != null ? isProgressVisible.getValue() : null);
                 dirtyFlags |= visible ? 1048576L : 524288L;
                 progressVisibility = visible ? 0 : 8;
             }
             if ((dirtyFlags & 0x144L) != 0L) {
                 MutableLiveData<? extends List<?>> shopList = viewModel != null ? viewModel.shopList : null;
-                r(2, shopList);
-                list = shopList != null ? shopList.d() : null;
+                updateLiveDataRegistration(2, shopList);
+                list = shopList != null ? shopList.getValue() : null;
                 hasList = list != null;
                 listMissing = list == null;
                 dirtyFlags |= hasList ? 0x1000L : 0x800L;
@@ -118,13 +120,13 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
             }
             if ((dirtyFlags & 0x148L) != 0L) {
                 MutableLiveData<Boolean> isLoadingData = viewModel != null ? viewModel.isLoading : null;
-                r(3, isLoadingData);
-                isLoading = isLoadingData != null ? isLoadingData.d() : null;
+                updateLiveDataRegistration(3, isLoadingData);
+                isLoading = isLoadingData != null ? isLoadingData.getValue() : null;
             }
             if ((dirtyFlags & 0x150L) != 0L) {
                 InitMutableLiveData<Boolean> hasAddress = viewModel != null ? viewModel.hasAddress : null;
-                r(4, hasAddress);
-                boolean addressSet = ViewDataBinding.o(hasAddress != null ? hasAddress.d() : null);
+                updateLiveDataRegistration(4, hasAddress);
+                boolean addressSet = ViewDataBinding.safeUnbox(hasAddress != null ? hasAddress.getValue() : null);
                 dirtyFlags |= addressSet ? 263168L : 131584L;
                 // The address-empty panel and the bottom CTA always take opposite visibilities.
                 addressEmptyVisibility = addressSet ? 8 : 0;
@@ -168,13 +170,13 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
             this.emptyTextView.setVisibility(emptyVisibility);
         }
         // Runs on every pass, even when no own bit was set.
-        this.bottomCta.c();
-        this.addressEmpty.c();
-        this.progressbarBinding.c();
+        executeBindingsOn(this.bottomCta);
+        executeBindingsOn(this.addressEmpty);
+        executeBindingsOn(this.progressbarBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -184,18 +186,18 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256;
         }
         this.bottomCta.h();
         this.addressEmpty.h();
         this.progressbarBinding.h();
-        m();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeBottomCta((IncludeTireReservationShopBottomCtaBinding) obj, i2);
@@ -215,11 +217,11 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p(LifecycleOwner lifecycleOwner) {
-        super.p(lifecycleOwner);
-        this.bottomCta.p(lifecycleOwner);
-        this.addressEmpty.p(lifecycleOwner);
-        this.progressbarBinding.p(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bottomCta.setLifecycleOwner(lifecycleOwner);
+        this.addressEmpty.setLifecycleOwner(lifecycleOwner);
+        this.progressbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -284,5 +286,12 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
             this.mDirtyFlags |= 4;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

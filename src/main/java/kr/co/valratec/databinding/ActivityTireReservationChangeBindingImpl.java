@@ -35,8 +35,7 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
     static {
         // Both includes sit under slot 0 and fill slots 1 and 2 in the order of the two layout
         // names.
-        INCLUDED_LAYOUTS.a(0, /* includeIndex */
-                          new String[]{"include_tire_reservation_shop_bottom_cta", "widget_tire_reservation_shop_progressbar"},
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"include_tire_reservation_shop_bottom_cta", "widget_tire_reservation_shop_progressbar"},
                           new int[]{1, 2},
                           new int[]{R.layout.include_tire_reservation_shop_bottom_cta,
                                   R.layout.widget_tire_reservation_shop_progressbar});
@@ -55,7 +54,7 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
     public long mDirtyFlags = -1L;
 
     public ActivityTireReservationChangeBindingImpl(View view) {
-        this(view, j(view, 7, INCLUDED_LAYOUTS, VIEW_ID_INDEXES));
+        this(view, mapBindings(null, view, 7, INCLUDED_LAYOUTS, VIEW_ID_INDEXES));
     }
 
     private ActivityTireReservationChangeBindingImpl(View _root, Object[] bindings) {
@@ -71,26 +70,26 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
         rootLayout.setTag(null);
         progressBarBinding = (WidgetTireReservationShopProgressbarBinding)bindings[2];
         if(progressBarBinding != null) {
-            progressBarBinding.i = this;
+            setContainedBinding(progressBarBinding);
         }
         
         ViewDataBinding shopBottomCtaBinding = this.shopBottomCtaBinding;
         if(shopBottomCtaBinding != null) {
-            shopBottomCtaBinding.i = this;
+            setContainedBinding(shopBottomCtaBinding);
         }
 
         // h() comes last because it dereferences both include bindings, so they must already be
         // assigned.
-        q(_root);
-        h();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     /**
-     * Slot 0 is the CTA include, 1 is isClickButton and 2 is isLoading, matching the r(1, ...) and
-     * r(2, ...) calls in b().
+     * Slot 0 is the CTA include, 1 is isClickButton and 2 is isLoading, matching the updateLiveDataRegistration(1, ...) and
+     * updateLiveDataRegistration(2, ...) calls in b().
      */
     @Override
-    public final boolean k(int idx, int fieldId, Object obj) {
+    public final boolean onFieldChange(int idx, Object obj, int fieldId) {
         switch (idx) {
             case 0:
                 return fieldId1((IncludeTireReservationShopBottomCtaBinding) obj, fieldId);
@@ -136,7 +135,7 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving mid-pass sets a fresh bit
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -160,10 +159,10 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
                     viewModelData = viewModelGet.isClickButton;
                 }
                 // Slot 1 must stay the slot that k() casts to MutableLiveData for isClickButton.
-                r(1, viewModelData);
+                updateLiveDataRegistration(1, viewModelData);
                 // With no view model, the value stays null here.
-                final Boolean isClickButtonValueGet = (viewModelData != null) ? viewModelData.d() : null;
-                final boolean isClickButtonValueBoolean = ViewDataBinding.o(isClickButtonValueGet);
+                final Boolean isClickButtonValueGet = (viewModelData != null) ? viewModelData.getValue() : null;
+                final boolean isClickButtonValueBoolean = ViewDataBinding.safeUnbox(isClickButtonValueGet);
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (isClickButtonValueBoolean) {
                         dirtyFlags |= 0x40L;
@@ -183,9 +182,9 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
                 if (viewModelGet != null) {
                     viewModelData1 = viewModelGet.isLoading;
                 }
-                r(2, viewModelData1);
+                updateLiveDataRegistration(2, viewModelData1);
                 if (viewModelData1 != null) {
-                    isLoadingValueGet = viewModelData1.d();
+                    isLoadingValueGet = viewModelData1.getValue();
                 }
             }
         }
@@ -201,33 +200,33 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
         }
         // Called for both includes on every pass, after this binding's own writes, whatever bits
         // were set.
-        shopBottomCtaBinding.c();
-        progressBarBinding.c();
+        executeBindingsOn(shopBottomCtaBinding);
+        executeBindingsOn(progressBarBinding);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
 
-        shopBottomCtaBinding.h();
-        progressBarBinding.h();
-        m();
+        shopBottomCtaBinding.invalidateAll();
+        progressBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
 
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (shopBottomCtaBinding.g()) {
+        if (shopBottomCtaBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressBarBinding.g()) {
+        if (progressBarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -237,9 +236,16 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
      * Passes the same owner to both includes after the superclass has it.
      */
     @Override
-    public final void p(@Nullable LifecycleOwner owner) {
-        super.p(owner);
-        shopBottomCtaBinding.p(owner);
-        progressBarBinding.p(owner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        shopBottomCtaBinding.setLifecycleOwner(owner);
+        progressBarBinding.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.valratec.R;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewBinding {
 
     public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
@@ -27,7 +29,7 @@ public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewB
     }
 
     @Override
-    public final boolean k(int idx, int fieldId, Object obj) {
+    public final boolean onFieldChange(int idx, Object obj, int fieldId) {
         return false;
     }
 
@@ -35,25 +37,25 @@ public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewB
      * Nothing is bound from data. A pass only clears the flags.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         // b() never reads 0x2. It only makes g() return true.
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
 
 
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
 
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -62,5 +64,12 @@ public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewB
         }
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

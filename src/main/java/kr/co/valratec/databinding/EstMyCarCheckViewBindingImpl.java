@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.valratec.R;
 import kr.co.valratec.utils.DataBindingUtils;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
 
     public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
@@ -31,12 +33,12 @@ public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
     }
 
     @Override
-    public final boolean k(int idx, int fieldId, Object obj) {
+    public final boolean onFieldChange(int idx, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -51,17 +53,17 @@ public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
 
 
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
 
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -70,5 +72,12 @@ public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -15,6 +15,8 @@ import kr.co.valratec.R;
 import kr.co.valratec.activity.fenvinia.vm.FenviNiaActivityViewModel;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Styles the title from viewModel.registrationStatus. True gives a black background, white text
  * and a clickable title; false or null gives gray and unclickable.
@@ -37,17 +39,17 @@ public class FenviNiaSubmodelListFragmentBindingImpl extends FenviNiaSubmodelLis
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 lies inside the 0x7 mask checked by b(), so this forces the title to be
                 // restyled.
                 dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -58,7 +60,7 @@ public class FenviNiaSubmodelListFragmentBindingImpl extends FenviNiaSubmodelLis
 
     // Marks the registration status live data as changed
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 (registrationStatus) with fieldId 0 sets bit 0x1. Everything else returns
         // false.
         if (localFieldId == 0) {
@@ -74,7 +76,7 @@ public class FenviNiaSubmodelListFragmentBindingImpl extends FenviNiaSubmodelLis
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             // Read and cleared under the lock, so a change arriving during the pass is kept for
@@ -96,14 +98,14 @@ public class FenviNiaSubmodelListFragmentBindingImpl extends FenviNiaSubmodelLis
                     } else {
                         registrationStatus = null;
                     }
-                    r(0, registrationStatus);
+                    updateLiveDataRegistration(0, registrationStatus);
                     // noValue is always null and is passed in when registrationStatus is missing.
-                    enabled = ViewDataBinding.o(registrationStatus != null ? (Boolean) registrationStatus.d() : noValue);
+                    enabled = ViewDataBinding.safeUnbox(registrationStatus != null ? (Boolean) registrationStatus.getValue() : noValue);
                     if (changed != 0L) {
                         flags |= enabled ? 80L : 40L;
                     }
-                    background = AppCompatResources.a(this.title.getContext(), enabled ? R.drawable.bg_black100_8 : R.drawable.bg_gray100_8);
-                    textColor = ViewDataBinding.e(this.title, enabled ? R.color.v5_white100 : R.color.v5_gray500);
+                    background = AppCompatResources.getDrawable(this.title.getContext(), enabled ? R.drawable.bg_black100_8 : R.drawable.bg_gray100_8);
+                    textColor = ViewDataBinding.getColorFromResource(this.title, enabled ? R.color.v5_white100 : R.color.v5_gray500);
         } else {
                     textColor = 0;
         }
@@ -113,5 +115,12 @@ public class FenviNiaSubmodelListFragmentBindingImpl extends FenviNiaSubmodelLis
                 this.title.setClickable(enabled);
                 this.title.setTextColor(textColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

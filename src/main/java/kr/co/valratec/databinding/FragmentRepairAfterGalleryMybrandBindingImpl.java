@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 public class FragmentRepairAfterGalleryMybrandBindingImpl extends FragmentRepairAfterGalleryMybrandBinding  {
 
     // view ids mapped to their binding indices
@@ -71,11 +73,18 @@ public class FragmentRepairAfterGalleryMybrandBindingImpl extends FragmentRepair
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

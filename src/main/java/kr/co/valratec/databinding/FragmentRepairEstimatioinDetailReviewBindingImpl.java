@@ -18,6 +18,8 @@ import androidx.lifecycle.MutableLiveData;
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel;
 import kr.co.valratec.data.model.beforeV8.platform.RepairEstimationDetailPlatformEntity;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds the review fragment layout to RepairEstimationDetailViewModel and hands the same view
  * model on to the included header binding, so both stay in step.
@@ -30,8 +32,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
         // Eight binding slots. The layout in slot 2 includes the header layout, whose binding
         // lands in slot 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(2, new int[]{4}, new int[]{2131493245},
-                new String[]{"item_repair_estimation_detail_review_header"});
+        sIncludes.setIncludes(2, new String[]{"item_repair_estimation_detail_review_header"}, new int[]{4}, new int[]{2131493245});
         // Views reached by id only. Slots 5, 6 and 7 go straight to the base constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298163, 5);
@@ -67,11 +68,11 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
         this.textViewFirst.setTag(null);
         setRootTag(root);
         // Start with 0x4 so the first pass computes every bound view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // Work is pending if this binding or the included header has unapplied changes.
         synchronized(this) {
                 if (mDirtyFlags != 0) {
@@ -85,14 +86,14 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs: 0x4 alone stands for "everything", and the same reset is
             // passed to the header.
             mDirtyFlags = 0x4L;
         }
         this.headerBinding.j();
-        o();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +103,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the platformEntity LiveData, is observed. Any other slot reports no change.
         switch (localFieldId) {
             case 0: {
@@ -129,12 +130,12 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
-        o();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change arriving mid-pass sets fresh bits for the
         // next pass instead of being wiped.
@@ -167,7 +168,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
 
                 if (viewModelPlatformEntity != null) {
                     // read viewModel.platformEntity.getValue()
-                    viewModelPlatformEntityGetValue = viewModelPlatformEntity.d();
+                    viewModelPlatformEntityGetValue = viewModelPlatformEntity.getValue();
                 }
 
 
@@ -215,7 +216,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.a(this.emptyReviewText, emptyReviewTextValue);
+            TextViewBindingAdapter.setText(this.emptyReviewText, emptyReviewTextValue);
             this.textViewFirst.setVisibility(viewModelReviewBtn);
         }
         // 0x6: the header gets the view model only when it was replaced or everything was
@@ -225,8 +226,19 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
             this.headerBinding.setViewModel(viewModel);
         }
         // Called on every pass, even when this binding's own flags were empty.
-        this.headerBinding.d();
+        this.headerBinding.getValue();
     }
     // dirty flags: 0x1 live data changed, 0x2 view model set, 0x4 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RepairEstimationDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -80,4 +80,9 @@ public abstract class FragmentRepairEstimationDetailAftergalleryBinding extends 
     return ViewDataBinding.<FragmentRepairEstimationDetailAftergalleryBinding>inflateInternal(inflater, R.layout.fragment_repair_estimation_detail_aftergallery, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+  @Nullable
+  public RepairEstimationDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -15,6 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel;
 import kr.co.valratec.data.model.beforeV8.platform.TotalGalleries;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Shows repairEstAfterGalleryTabGoToAfterGalleryListBtn only when the total gallery count is above 30.
  */
@@ -57,11 +59,11 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
         this.repairEstAfterGalleryTabTotalContentRoot.setTag(null);
         setRootTag(root);
         // Start with 0x4 so the first pass computes the count visibility.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // There are no included bindings, so only this binding's own flags count.
         synchronized(this) {
                 if (mDirtyFlags != 0) {
@@ -72,15 +74,15 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the totalGalleries LiveData, registered in c().
         switch (localFieldId) {
             case 0: {
@@ -105,12 +107,12 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
-        o();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change arriving mid-pass is kept for the next pass.
         synchronized(this) {
@@ -138,7 +140,7 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
 
                 if (viewModelTotalGalleries != null) {
                     // read viewModel.totalGalleries.getValue()
-                    viewModelTotalGalleriesGetValue = viewModelTotalGalleries.d();
+                    viewModelTotalGalleriesGetValue = viewModelTotalGalleries.getValue();
                 }
                 viewModelTotalGalleriesGetValueNotNull = viewModelTotalGalleriesGetValue != null;
             // 0x40 is set only when a value is present, and it gates the count read below.
@@ -178,4 +180,15 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
     }
     // dirty flags: 0x1 live data changed, 0x2 view model set, 0x4 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RepairEstimationDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,6 +12,8 @@ import kr.co.valratec.widget.scrollview.VerticalScrollView;
 import kr.co.valratec.widget.textview.BackListenableEditText;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Concrete binding for the shop review layout. It binds no variables and observes nothing, so its
  * only state is whether a rebind is pending.
@@ -98,7 +100,7 @@ public class FragmentTireShopReviewBindingImpl extends FragmentTireShopReviewBin
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -107,5 +109,12 @@ public class FragmentTireShopReviewBindingImpl extends FragmentTireShopReviewBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

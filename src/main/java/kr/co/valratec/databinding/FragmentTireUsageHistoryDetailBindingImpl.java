@@ -20,6 +20,8 @@ import kr.co.valratec.utils.DataBindingUtils;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 import app.text.StringBuilders;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds TireUsageHistoryDetailViewModel to the tire usage detail screen. Each write section
  * re-runs only when its own field bit, 0x20 or 0x40 is set.
@@ -83,7 +85,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
      * 53 matches the slot range 0 to 52 read in the private constructor.
      */
     public FragmentTireUsageHistoryDetailBindingImpl(View view) {
-        this(view, ViewDataBinding.j(view, 53, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 53, null, viewsWithIds));
     }
 
     /**
@@ -229,7 +231,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
      * leaves the flags unchanged.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -719,5 +721,12 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
         if ((dirtyFlags & 0x62L) != 0L) {
             TextViewBindingAdapter.setText(this.productDescriptionText, productDescription);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

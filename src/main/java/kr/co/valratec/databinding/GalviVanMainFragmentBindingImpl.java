@@ -27,6 +27,8 @@ import kr.co.valratec.activity.galvivan.InitMutableLiveData;
 import kr.co.valratec.activity.galvivan.GalviVanMainViewModel;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds GalviVanMainFragment views to GalviVanMainViewModel. Seven LiveData slots are tracked,
  * slot n owning dirty bit 1 << n, and bit 0x200 is part of every group mask in b().
@@ -58,7 +60,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
     public GalviVanMainFragmentBindingImpl(View view) {
         // 14 slots: 0 to 7 are the bound views whose tags are cleared below, and 8 to 13 come from
         // sViewsWithIds.
-        this(view, ViewDataBinding.j(view, 14, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds));
     }
     private GalviVanMainFragmentBindingImpl(View view, Object[] bindings) {
         super(null, view
@@ -83,10 +85,10 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
         this.submitButton.setTag(null);
         this.firstRadioButton.setTag(null);
         this.secondRadioButton.setTag(null);
-        q(view);
+        setRootTag(view);
         // Must stay last. It sets 0x200, so the first b() computes every group and attaches the
         // listeners to the views assigned above.
-        h();
+        invalidateAll();
     }
 
     /**
@@ -94,18 +96,18 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
      * the inverse listeners.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        m();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is still pending; false only when the flags are exactly 0.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -116,7 +118,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
 
     // Marks the live data registered under localFieldId as changed
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n sets bit 1 << n, e.g. slot 4 (isCorporateFlag) sets 0x10. Only fieldId 0 marks a
         // change; an unknown slot or other fieldId returns false.
         switch (localFieldId) {
@@ -201,7 +203,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
      * mid-pass sets new bits for the next pass rather than being lost.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -235,19 +237,19 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                 } else {
                     individualOwnerData = null;
                 }
-                r(0, individualOwnerData);
-                individualOwner = ViewDataBinding.o(individualOwnerData != null ? (Boolean) individualOwnerData.d() : null);
+                updateLiveDataRegistration(0, individualOwnerData);
+                individualOwner = ViewDataBinding.safeUnbox(individualOwnerData != null ? (Boolean) individualOwnerData.getValue() : null);
                 if (individualOwnerFlags != 0L) {
                     dirtyFlags |= individualOwner ? 42949672960L : 21474836480L;
                 }
                 Context context = this.secondRadioButton.getContext();
                 // An individual owner gets the blue background on the second button and the white
                 // one on the first. Otherwise the two are swapped.
-                secondBackground = individualOwner ? AppCompatResources.a(context, R.drawable.bg_blue100_blue100_16)
-                        : AppCompatResources.a(context, R.drawable.bg_white100_gray300_16);
+                secondBackground = individualOwner ? AppCompatResources.getDrawable(context, R.drawable.bg_blue100_blue100_16)
+                        : AppCompatResources.getDrawable(context, R.drawable.bg_white100_gray300_16);
                 firstBackground = individualOwner
-                        ? AppCompatResources.a(this.firstRadioButton.getContext(), R.drawable.bg_white100_gray300_16)
-                        : AppCompatResources.a(this.firstRadioButton.getContext(), R.drawable.bg_blue100_blue100_16);
+                        ? AppCompatResources.getDrawable(this.firstRadioButton.getContext(), R.drawable.bg_white100_gray300_16)
+                        : AppCompatResources.getDrawable(this.firstRadioButton.getContext(), R.drawable.bg_blue100_blue100_16);
             } else {
                 secondBackground = null;
                 firstBackground = null;
@@ -260,8 +262,8 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                 } else {
                     corporateOwnerData = null;
                 }
-                r(1, corporateOwnerData);
-                corporateOwner = ViewDataBinding.o(corporateOwnerData != null ? (Boolean) corporateOwnerData.d() : null);
+                updateLiveDataRegistration(1, corporateOwnerData);
+                corporateOwner = ViewDataBinding.safeUnbox(corporateOwnerData != null ? (Boolean) corporateOwnerData.getValue() : null);
             } else {
                 corporateOwner = false;
             }
@@ -271,13 +273,13 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                 } else {
                     plateNumberValidData = null;
                 }
-                r(2, plateNumberValidData);
+                updateLiveDataRegistration(2, plateNumberValidData);
                 if (plateNumberValidData != null) {
-                    plateNumberValidValue = (Boolean) plateNumberValidData.d();
+                    plateNumberValidValue = (Boolean) plateNumberValidData.getValue();
                 } else {
                     plateNumberValidValue = null;
                 }
-                plateNumberValid = ViewDataBinding.o(plateNumberValidValue);
+                plateNumberValid = ViewDataBinding.safeUnbox(plateNumberValidValue);
                 // This pass has not added the 0x1041000 bits at this point, because only the
                 // isCorporateFlag step below adds them. That is why the plate check is repeated
                 // after this group.
@@ -309,9 +311,9 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                 } else {
                     birthInfoData = null;
                 }
-                r(3, birthInfoData);
+                updateLiveDataRegistration(3, birthInfoData);
                 if (birthInfoData != null) {
-                    birthInfo = (String) birthInfoData.d();
+                    birthInfo = (String) birthInfoData.getValue();
                 } else {
                     birthInfo = null;
                 }
@@ -326,8 +328,8 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                 } else {
                     corporateFlagData = null;
                 }
-                r(4, corporateFlagData);
-                corporateFlag = ViewDataBinding.o(corporateFlagData != null ? (Boolean) corporateFlagData.d() : null);
+                updateLiveDataRegistration(4, corporateFlagData);
+                corporateFlag = ViewDataBinding.safeUnbox(corporateFlagData != null ? (Boolean) corporateFlagData.getValue() : null);
                 if (corporateFlagFlags != 0L) {
                     // Only a non-corporate owner sets 0x1041000. birthInfoValid and the
                     // validity-based submit styling are therefore computed only for non-corporate
@@ -348,9 +350,9 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                 } else {
                     plateNumberData = null;
                 }
-                r(6, plateNumberData);
+                updateLiveDataRegistration(6, plateNumberData);
                 if (plateNumberData != null) {
-                    plateNumber = (String) plateNumberData.d();
+                    plateNumber = (String) plateNumberData.getValue();
                 } else {
                     plateNumber = null;
                 }
@@ -376,8 +378,8 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             if (viewModel != null) {
                 plateNumberValidData = viewModel.plateNumberValid;
             }
-            r(2, plateNumberValidData);
-            plateNumberValid = ViewDataBinding.o(plateNumberValidData != null ? (Boolean) plateNumberValidData.d() : plateNumberValidValue);
+            updateLiveDataRegistration(2, plateNumberValidData);
+            plateNumberValid = ViewDataBinding.safeUnbox(plateNumberValidData != null ? (Boolean) plateNumberValidData.getValue() : plateNumberValidValue);
             if (validFlags != 0L) {
                 if (plateNumberValid) {
                     // 0x800 gates the birthInfoValid lookup, so it is read only for a valid plate.
@@ -429,8 +431,8 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             } else {
                 birthInfoValidData = null;
             }
-            r(5, birthInfoValidData);
-            birthInfoValid = ViewDataBinding.o(birthInfoValidData != null ? (Boolean) birthInfoValidData.d() : noValue);
+            updateLiveDataRegistration(5, birthInfoValidData);
+            birthInfoValid = ViewDataBinding.safeUnbox(birthInfoValidData != null ? (Boolean) birthInfoValidData.getValue() : noValue);
         } else {
             birthInfoValid = false;
         }
@@ -457,7 +459,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             // The tint is v5_black100 once birth info is valid and v5_gray100 otherwise. It is 0
             // when bit 0x1000 is clear.
             tintColor = (dirtyFlags & 0x1000L) != 0L
-                    ? ViewDataBinding.e(this.submitButton, !birthInfoValid ? R.color.v5_gray100 : blackColorRes) : 0;
+                    ? ViewDataBinding.getColorFromResource(this.submitButton, !birthInfoValid ? R.color.v5_gray100 : blackColorRes) : 0;
             clickable = (dirtyFlags & 0x40000L) != 0L ? birthInfoValid : false;
             if ((dirtyFlags & 0x1000000L) != 0L) {
                 MaterialButton button;
@@ -468,7 +470,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                     // Text stays v5_white100 for valid input and becomes v5_gray500 otherwise.
                     textColorRes = R.color.v5_gray500;
                 }
-                textColor = ViewDataBinding.e(button, textColorRes);
+                textColor = ViewDataBinding.getColorFromResource(button, textColorRes);
             } else {
                 textColor = 0;
             }
@@ -502,10 +504,10 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             // The corporate flag overrides the validity styling with a black tint, white text and
             // a button that is always clickable.
             if (corporateFlag) {
-                tintColor = ViewDataBinding.e(this.submitButton, R.color.v5_black100);
+                tintColor = ViewDataBinding.getColorFromResource(this.submitButton, R.color.v5_black100);
             }
             submitClickable = corporateFlag ? true : clickable;
-            submitTextColor = corporateFlag ? ViewDataBinding.e(this.submitButton, R.color.v5_white100) : textColor;
+            submitTextColor = corporateFlag ? ViewDataBinding.getColorFromResource(this.submitButton, R.color.v5_white100) : textColor;
         } else {
             tintColor = 0;
             submitTextColor = 0;
@@ -519,7 +521,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                 this.submitButton.setVisibility(submitVisibility);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-                TextViewBindingAdapter.a(this.carNameEditText, plateNumber);
+                TextViewBindingAdapter.setText(this.carNameEditText, plateNumber);
         }
         // Listeners are attached only on a full rebind (bit 0x200), not on every data change.
         if ((0x200L & dirtyFlags) != 0L) {
@@ -529,7 +531,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
                 CompoundButtonBindingAdapter.a(this.secondRadioButton, secondRadioButtonisCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-                TextViewBindingAdapter.a(this.carNumberEditText, birthInfo);
+                TextViewBindingAdapter.setText(this.carNumberEditText, birthInfo);
         }
         if (submitFlags != 0L) {
                 // Below 21 the tint step is skipped, but clickability and text colour are still
@@ -639,4 +641,11 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -11,6 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kr.co.valratec.R;
 import kr.co.valratec.valratec_utils.constant.TireConstant;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds the address-empty placeholder. No LiveData is observed, so only invalidateAll schedules a
  * bind.
@@ -30,7 +32,7 @@ public class IncludeTireReservationAddressEmptyBindingImpl extends IncludeTireRe
 
     public IncludeTireReservationAddressEmptyBindingImpl(View view) {
         // 3 covers slots 0 to 2 read in the private constructor.
-        this(view, ViewDataBinding.j(view, 3, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewsWithIds));
     }
 
     private IncludeTireReservationAddressEmptyBindingImpl(View view, Object[] bindings) {
@@ -65,7 +67,7 @@ public class IncludeTireReservationAddressEmptyBindingImpl extends IncludeTireRe
      * Nothing is observed here, so no field change ever marks this binding dirty.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,5 +96,12 @@ public class IncludeTireReservationAddressEmptyBindingImpl extends IncludeTireRe
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewBindingAdapter.setText(this.emptyDescriptionText, description);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -11,6 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kr.co.valratec.R;
 import kr.co.valratec.valratec_utils.constant.TireConstant;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds the tire reservation bottom bar: the main CTA label and enabled state, the sub CTA title,
  * and which of mboundView1 or title is visible.
@@ -29,7 +31,7 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
     public IncludeTireReservationShopBottomCtaBindingImpl(View root) {
         // Five view slots: index 0 is the root ConstraintLayout and 1 to 4 are the TextViews cast
         // below.
-        this(root, ViewDataBinding.j(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private IncludeTireReservationShopBottomCtaBindingImpl(View root, Object[] bindings) {
@@ -194,7 +196,7 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -205,7 +207,7 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
             // Bit 8 only reaches mask 41, so a filter change touches visibility and nothing else.
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.filterType);
         requestRebind();
     }
 
@@ -216,7 +218,7 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
             // Bit 4 only reaches mask 36, the enabled state of mainCTA.
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isSubCtaEnabled);
         requestRebind();
     }
 
@@ -227,7 +229,7 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
             // Bit 16 only reaches mask 48, the text of selectReservationTextView.
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.mainCta);
         requestRebind();
     }
 
@@ -238,7 +240,24 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
             // Bit 2 reaches mask 34, the title text and its empty-string fallback.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.subCta);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.filterType == variableId) {
+            setFilterType((TireConstant.TireExchangeFilterType) variable);
+        } else if (BR.isSubCtaEnabled == variableId) {
+            setIsSubCtaEnabled((Boolean) variable);
+        } else if (BR.mainCta == variableId) {
+            setMainCta((String) variable);
+        } else if (BR.subCta == variableId) {
+            setSubCta((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

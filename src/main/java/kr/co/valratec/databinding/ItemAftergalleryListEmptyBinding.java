@@ -34,9 +34,4 @@ public final class ItemAftergalleryListEmptyBinding implements ViewBinding {
 
     return new ItemAftergalleryListEmptyBinding((LinearLayout) rootView);
   }
-
-  @NonNull
-  public static ItemAftergalleryListEmptyBinding bind(@NonNull View rootView) {
-    return new ItemAftergalleryListEmptyBinding((LinearLayout) rootView);
-  }
 }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.valratec.data.model.beforeV8.platform.Banner;
 import kr.co.valratec.utils.DataBindingUtils;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Loads the banner image into bannerImageView whenever the banner or everything is marked dirty.
  */
@@ -58,7 +60,14 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

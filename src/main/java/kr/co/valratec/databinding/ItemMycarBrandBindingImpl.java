@@ -11,6 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kr.co.valratec.domain.model.MyCarModel;
 import kr.co.valratec.utils.DataBindingUtils;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds a brand row: logo image and brand name from the current BrandItem.
  */
@@ -64,13 +66,13 @@ public class ItemMycarBrandBindingImpl extends ItemMycarBrandBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public ItemMycarBrandBindingImpl(View view) {
         // Three view slots: 0 the root, 1 the logo, 2 the name text.
-        this(view, ViewDataBinding.j(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private ItemMycarBrandBindingImpl(View view, Object[] bindings) {
@@ -83,5 +85,12 @@ public class ItemMycarBrandBindingImpl extends ItemMycarBrandBinding {
         setRootTag(view);
         // Marks bit 2 so the first pass binds the current item.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -51,16 +51,6 @@ public final class ItemMycarContactCustomerCenterBinding implements ViewBinding 
   }
 
   @NonNull
-  public static ItemMycarContactCustomerCenterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_mycar_contact_customer_center, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static ItemMycarContactCustomerCenterBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
@@ -72,7 +62,7 @@ public final class ItemMycarContactCustomerCenterBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.emptyTopView;
+      id = R.id.itemMyCarContactCustomerCenterEmptyTopView;
       View emptyTopView = ViewBindings.findChildViewById(rootView, id);
       if (emptyTopView == null) {
         break missingId;

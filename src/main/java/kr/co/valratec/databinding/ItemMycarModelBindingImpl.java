@@ -9,6 +9,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.valratec.domain.model.MyCarModel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Sets the model name text from the current ModelItem.
  */
@@ -50,13 +52,13 @@ public class ItemMycarModelBindingImpl extends ItemMycarModelBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public ItemMycarModelBindingImpl(View view) {
         // Two view slots: 0 the root LinearLayout, 1 the name TextView.
-        this(view, ViewDataBinding.j(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private ItemMycarModelBindingImpl(View view, Object[] bindings) {
@@ -68,5 +70,12 @@ public class ItemMycarModelBindingImpl extends ItemMycarModelBinding {
         setRootTag(view);
         // Marks bit 2 so the first pass binds the current item.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

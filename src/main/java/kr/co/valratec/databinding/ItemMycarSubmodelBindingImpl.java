@@ -8,6 +8,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.valratec.domain.model.MyCarModel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Sets the sub-model name text from the current SubModelItem.
  */
@@ -49,11 +51,18 @@ public class ItemMycarSubmodelBindingImpl extends ItemMycarSubmodelBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public ItemMycarSubmodelBindingImpl(DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, textView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Shows mYearText as it is in yearView.
  */
@@ -47,13 +49,13 @@ public class ItemMycarYearBindingImpl extends ItemMycarYearBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public ItemMycarYearBindingImpl(View view) {
         // Two view slots: 0 the root LinearLayout, 1 the year TextView.
-        this(view, ViewDataBinding.j(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private ItemMycarYearBindingImpl(View view, Object[] bindings) {
@@ -65,5 +67,12 @@ public class ItemMycarYearBindingImpl extends ItemMycarYearBinding {
         setRootTag(view);
         // Marks bit 2 so the first pass binds the current text.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -44,16 +44,6 @@ public final class ItemMyrequestsEmptyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemMyrequestsEmptyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_myrequests_empty, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static ItemMyrequestsEmptyBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import kr.co.valratec.R;
 import kr.co.valratec.utils.DataBindingUtils;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binding with a single dirty bit, 0x1, which marks a full rebind. h() sets it and b() clears it.
  */
@@ -46,7 +48,7 @@ public class ItemOilNoMycarBindingImpl extends ItemOilNoMycarBinding {
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a bit set while views are being bound stays for the
         // next pass instead of being wiped.
@@ -57,23 +59,23 @@ public class ItemOilNoMycarBindingImpl extends ItemOilNoMycarBinding {
         // the icons are fixed drawables, bound only on a full rebind
         if ((dirtyFlags & 0x1L) != 0) {
                 ImageView leftIconView = this.leftIconView;
-                DataBindingUtils.loadBlurredDrawable(leftIconView, AppCompatResources.a(leftIconView.getContext(), R.drawable.img_01));
+                DataBindingUtils.loadBlurredDrawable(leftIconView, AppCompatResources.getDrawable(leftIconView.getContext(), R.drawable.img_01));
                 ImageView rightIconView = this.rightIconView;
-                DataBindingUtils.loadBlurredDrawable(rightIconView, AppCompatResources.a(rightIconView.getContext(), R.drawable.img_02));
+                DataBindingUtils.loadBlurredDrawable(rightIconView, AppCompatResources.getDrawable(rightIconView.getContext(), R.drawable.img_02));
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Plain assignment is enough because 0x1 is the only bit this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // True while a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -84,8 +86,15 @@ public class ItemOilNoMycarBindingImpl extends ItemOilNoMycarBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so a change notice never marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

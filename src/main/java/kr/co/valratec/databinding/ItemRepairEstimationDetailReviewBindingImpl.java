@@ -19,6 +19,8 @@ import kr.co.valratec.data.model.beforeV8.platform.RepairEstDetailReviewAfterGal
 import kr.co.valratec.data.model.beforeV8.platform.RepairEstDetailShopReviewItem;
 import kr.co.valratec.utils.DataBindingUtils;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds one shop review row from RepairEstDetailShopReviewItem. The purchase time text combines
  * the timestamp with the item's regDate.
@@ -60,11 +62,11 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
         this.thumbImage.setTag(null);
         setRootTag(root);
         // Start with 0x4 so the first pass fills every view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -74,11 +76,11 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -86,7 +88,7 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
      * and setTimestamp.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,8 +99,8 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
             // 0x1 marks an item change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
-        o();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     @Override
@@ -108,12 +110,12 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
             // 0x2 marks a timestamp change, which affects only the date text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
-        o();
+        notifyPropertyChanged(BR.timestamp);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setter called mid-pass is kept for the next pass.
         synchronized(this) {
@@ -186,7 +188,7 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
             }
 
                 // A null item leaves itemIsThumbUp false, which selects the second drawable id.
-                thumbDrawable = AppCompatResources.a(this.thumbImage.getContext(), itemIsThumbUp ? 2131231522 : 2131231540);
+                thumbDrawable = AppCompatResources.getDrawable(this.thumbImage.getContext(), itemIsThumbUp ? 2131231522 : 2131231540);
                 // read item.reply != null ? View.VISIBLE : View.GONE
                 replyVisibility = itemReply != null ? View.VISIBLE : View.GONE;
             }
@@ -218,10 +220,10 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
 
             this.replyLayout.setVisibility(replyVisibility);
             // Set even when the reply is null. The reply layout is GONE in that case.
-            TextViewBindingAdapter.a(this.replyText, itemReply);
-            TextViewBindingAdapter.a(this.carInfoText, itemMyCarInfo);
+            TextViewBindingAdapter.setText(this.replyText, itemReply);
+            TextViewBindingAdapter.setText(this.carInfoText, itemMyCarInfo);
             this.galleryCountText.setVisibility(galleryCountVisibility);
-            TextViewBindingAdapter.a(this.itemText, itemComment);
+            TextViewBindingAdapter.setText(this.itemText, itemComment);
             this.thumbImage.setImageDrawable(thumbDrawable);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -233,4 +235,17 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
     }
     // dirty flags: 0x1 item set, 0x2 timestamp set, 0x4 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((RepairEstDetailShopReviewItem) variable);
+        } else if (BR.timestamp == variableId) {
+            setTimestamp((Long) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,6 +16,8 @@ import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel
 import kr.co.valratec.activity.galvivan.InitMutableLiveData;
 import kr.co.valratec.data.model.beforeV8.platform.RepairEstDetailShopReviewRating;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Keeps the review header in sync with four LiveData fields of the view model. Each field has its
  * own dirty bit, so a change redraws only the views that depend on it.
@@ -94,12 +96,12 @@ public class ItemRepairEstimationDetailReviewHeaderBindingImpl extends ItemRepai
             // re-read its LiveData and re-register the observer for its slot.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmUpdateKindness((InitMutableLiveData<Integer>) object, fieldId);
@@ -269,4 +271,15 @@ public class ItemRepairEstimationDetailReviewHeaderBindingImpl extends ItemRepai
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): everything (invalidateAll)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RepairEstimationDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -25,6 +25,8 @@ import kr.co.valratec.data.model.beforeV8.platform.RepairEstimationDetailPlatfor
 import kr.co.valratec.data.model.beforeV8.platform.TotalGalleries;
 import kr.co.valratec.utils.DataBindingUtils;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds the shop card from three sources. The shop name, review counts and gallery come from
  * viewModel.itemData. The star rating comes from viewModel.shopInfoData. The image, type, address,
@@ -124,7 +126,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             // and shopInfoData.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -135,12 +137,12 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             // or gallery views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.shopInfo);
         super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmItemData((MutableLiveData<RepairEstimationDetailPlatformEntity>) object, fieldId);
@@ -386,4 +388,17 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
         flag 4 (0x10L): everything (invalidateAll)
         flags from 0x20L up: results of the conditional expressions
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RepairEstimationDetailViewModel) variable);
+        } else if (BR.shopInfo == variableId) {
+            setShopInfo((RepairEstDetailShopInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

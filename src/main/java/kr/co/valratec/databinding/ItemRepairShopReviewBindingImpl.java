@@ -21,6 +21,8 @@ import kr.co.valratec.data.model.beforeV8.platform.RepairShopAfterGallery;
 import kr.co.valratec.data.model.beforeV8.platform.RepairShopReviewItem;
 import kr.co.valratec.utils.DataBindingUtils;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds one RepairShopReviewItem and a reference time onto a review row. Bit 0x1 marks the item,
  * 0x2 the reference time and 0x4 a full rebind. Higher bits are set only inside executeBindings,
@@ -93,7 +95,7 @@ public class ItemRepairShopReviewBindingImpl extends ItemRepairShopReviewBinding
             // 0x1 dirties every item-derived view and also the date text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -103,12 +105,12 @@ public class ItemRepairShopReviewBindingImpl extends ItemRepairShopReviewBinding
             // 0x2 alone falls inside 0x7 but not 0x5, so only the date text is rewritten.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.referenceTime);
         super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -228,4 +230,17 @@ public class ItemRepairShopReviewBindingImpl extends ItemRepairShopReviewBinding
         0x4L: invalidateAll
     */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((RepairShopReviewItem) variable);
+        } else if (BR.referenceTime == variableId) {
+            setReferenceTime((Long) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

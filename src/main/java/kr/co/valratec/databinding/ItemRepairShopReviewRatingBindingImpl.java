@@ -14,6 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import kr.co.valratec.activity.galvivan.InitMutableLiveData;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Bits 0x1 to 0x10 track observed fields 0 to 4 and 0x40 forces a full pass. Every per-view mask
  * includes 0x40, so a full invalidate rewrites every view.
@@ -81,7 +83,7 @@ public class ItemRepairShopReviewRatingBindingImpl extends ItemRepairShopReviewR
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field n sets bit 1 << n; for example, field 3 sets 0x8. An unknown localFieldId returns
         // false and marks nothing.
         switch (localFieldId) {
@@ -163,31 +165,31 @@ public class ItemRepairShopReviewRatingBindingImpl extends ItemRepairShopReviewR
             // Each mask is one field bit plus 0x60; for example, 0x61 is field 0. The fourth bar
             // follows field 0, the second bar field 2 and the first bar field 3.
             if ((dirtyFlags & 0x61L) != 0) {
-                t(0, null);
-                barFourthProgress = ViewDataBinding.p(null);
+                updateLiveDataRegistration(0, null);
+                barFourthProgress = ViewDataBinding.safeUnbox((Integer) null);
             }
             else {
                 barFourthProgress = 0;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                t(1, null);
+                updateLiveDataRegistration(1, null);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                t(2, null);
-                barSecondProgress = ViewDataBinding.p(null);
+                updateLiveDataRegistration(2, null);
+                barSecondProgress = ViewDataBinding.safeUnbox((Integer) null);
             }
             else {
                 barSecondProgress = 0;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                t(3, null);
-                barFirstProgress = ViewDataBinding.p(null);
+                updateLiveDataRegistration(3, null);
+                barFirstProgress = ViewDataBinding.safeUnbox((Integer) null);
             }
             else {
                 barFirstProgress = 0;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                t(4, null);
+                updateLiveDataRegistration(4, null);
             }
         }
         else {
@@ -220,4 +222,11 @@ public class ItemRepairShopReviewRatingBindingImpl extends ItemRepairShopReviewR
         0x40L: invalidateAll
     */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -52,16 +52,6 @@ public final class ItemSelectlocationSearchResultLocationBinding implements View
   }
 
   @NonNull
-  public static ItemSelectlocationSearchResultLocationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_selectlocation_search_result_location, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static ItemSelectlocationSearchResultLocationBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.

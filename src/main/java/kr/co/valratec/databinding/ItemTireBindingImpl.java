@@ -14,6 +14,8 @@ import kr.co.valratec.domain.model.TireModel;
 import kr.co.valratec.utils.DataBindingUtils;
 import kr.co.valratec.widget.TireThumbnailLabel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 public class ItemTireBindingImpl extends ItemTireBinding {
 
     /**
@@ -40,7 +42,7 @@ public class ItemTireBindingImpl extends ItemTireBinding {
     public final ImageView productImageView;
 
     public ItemTireBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 8, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemTireBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -54,48 +56,48 @@ public class ItemTireBindingImpl extends ItemTireBinding {
         this.descriptionsBinding = (ItemTireDescriptionsBinding) bindings[4];
         // the included layout reports its changes to this binding
         if (descriptionsBinding != null) {
-            descriptionsBinding.i = this;
+            setContainedBinding(descriptionsBinding);
         }
         this.productImageView = (ImageView) bindings[2];
         this.productImageView.setTag(null);
         setRootTag(root);
         // Marks the product bits dirty so the first pass fills every view.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. b() tests the mask 0x3, so this bit alone rebinds
                 // the product views.
                 mDirtyFlags = 0x2L;
         }
-        descriptionsBinding.h();
-        m();
+        descriptionsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A change pending in the included layout also counts as pending here.
-        if (descriptionsBinding.g()) {
+        if (descriptionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so change notices never dirty this binding.
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,6 +124,13 @@ public class ItemTireBindingImpl extends ItemTireBinding {
             DataBindingUtils.loadImage(this.productImageView, productImageUrl);
         }
         // Runs on every pass, whether or not any bit was set.
-        descriptionsBinding.c();
+        executeBindingsOn(descriptionsBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

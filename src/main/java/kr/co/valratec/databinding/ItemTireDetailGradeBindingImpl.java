@@ -17,6 +17,8 @@ import kr.co.valratec.activity.galvivan.InitMutableLiveData;
 import kr.co.valratec.domain.model.TireModel;
 import kr.co.valratec.presentation.mvvm.viewmodel.TireDetailViewModel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Grade section with four score units and the recommendation views, fed by four LiveData fields of
  * TireDetailViewModel. Bits: 0x1 review percent, 0x2 recommend text, 0x4 recommend score, 0x8
@@ -53,7 +55,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
     public final TextView recommendTextView;
 
     public ItemTireDetailGradeBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 10, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds));
     }
     private ItemTireDetailGradeBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -63,19 +65,19 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
         // the included unit layouts report their changes to this binding
         this.rainDrivingUnit = (ItemTireDetailGradeUnitBinding) bindings[5];
         if (rainDrivingUnit != null) {
-            rainDrivingUnit.i = this;
+            setContainedBinding(rainDrivingUnit);
         }
         this.dryDrivingUnit = (ItemTireDetailGradeUnitBinding) bindings[6];
         if (dryDrivingUnit != null) {
-            dryDrivingUnit.i = this;
+            setContainedBinding(dryDrivingUnit);
         }
         this.comfortUnit = (ItemTireDetailGradeUnitBinding) bindings[7];
         if (comfortUnit != null) {
-            comfortUnit.i = this;
+            setContainedBinding(comfortUnit);
         }
         this.wearUnit = (ItemTireDetailGradeUnitBinding) bindings[8];
         if (wearUnit != null) {
-            wearUnit.i = this;
+            setContainedBinding(wearUnit);
         }
         this.shortDescriptionView = (TextView) bindings[1];
         this.shortDescriptionView.setTag(null);
@@ -86,49 +88,49 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
         this.recommendTextView = (TextView) bindings[4];
         this.recommendTextView.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Every mask tested in b() (0x31, 0x32, 0x34, 0x38, 0x20) includes 0x20, so this
                 // bit rebinds all views.
                 mDirtyFlags = 0x20L;
         }
         // Each unit is called without a null check, so all four must be non-null here.
-        rainDrivingUnit.h();
-        dryDrivingUnit.h();
-        comfortUnit.h();
-        wearUnit.h();
-        m();
+        rainDrivingUnit.invalidateAll();
+        dryDrivingUnit.invalidateAll();
+        comfortUnit.invalidateAll();
+        wearUnit.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in any unit makes this binding pending.
-        if (rainDrivingUnit.g()) {
+        if (rainDrivingUnit.hasPendingBindings()) {
             return true;
         }
-        if (dryDrivingUnit.g()) {
+        if (dryDrivingUnit.hasPendingBindings()) {
             return true;
         }
-        if (comfortUnit.g()) {
+        if (comfortUnit.hasPendingBindings()) {
             return true;
         }
-        if (wearUnit.g()) {
+        if (wearUnit.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration in b(): 0 review percent,
         // 1 recommend text, 2 recommend score, 3 product detail.
         switch (localFieldId) {
@@ -196,7 +198,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -234,7 +236,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
                     updateLiveDataRegistration(0, viewModelReviewScorePercent);
                     TireDetailViewModel.ReviewScorePercent viewModelReviewScorePercentGet;
                     if (viewModelReviewScorePercent != null) {
-                        viewModelReviewScorePercentGet = (TireDetailViewModel.ReviewScorePercent) viewModelReviewScorePercent.d();
+                        viewModelReviewScorePercentGet = (TireDetailViewModel.ReviewScorePercent) viewModelReviewScorePercent.getValue();
                     } else {
                         viewModelReviewScorePercentGet = null;
                     }
@@ -262,7 +264,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
                 }
                 updateLiveDataRegistration(1, viewModelRecommendText);
                 if (viewModelRecommendText != null) {
-                    recommendText = (String) viewModelRecommendText.d();
+                    recommendText = (String) viewModelRecommendText.getValue();
                 } else {
                     recommendText = null;
                 }
@@ -278,7 +280,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
                 }
                 updateLiveDataRegistration(2, viewModelRecommendScore);
                 // safeUnbox turns a null Integer into 0, so a missing score leaves the bar at 0.
-                recommendScore = ViewDataBinding.safeUnbox(viewModelRecommendScore != null ? (Integer) viewModelRecommendScore.d() : null);
+                recommendScore = ViewDataBinding.safeUnbox(viewModelRecommendScore != null ? (Integer) viewModelRecommendScore.getValue() : null);
             } else {
                 recommendScore = 0;
             }
@@ -292,7 +294,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
                 updateLiveDataRegistration(3, viewModelProductDetail);
                 TireModel.ProductDetailInfo viewModelProductDetailGet;
                 if (viewModelProductDetail != null) {
-                    viewModelProductDetailGet = (TireModel.ProductDetailInfo) viewModelProductDetail.d();
+                    viewModelProductDetailGet = (TireModel.ProductDetailInfo) viewModelProductDetail.getValue();
                 } else {
                     viewModelProductDetailGet = null;
                 }
@@ -374,9 +376,16 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
             TextViewBindingAdapter.setText(this.recommendTextView, recommendText);
         }
         // Runs for each unit on every pass, after the setters above have set their bits.
-        rainDrivingUnit.c();
-        dryDrivingUnit.c();
-        comfortUnit.c();
-        wearUnit.c();
+        executeBindingsOn(rainDrivingUnit);
+        executeBindingsOn(dryDrivingUnit);
+        executeBindingsOn(comfortUnit);
+        executeBindingsOn(wearUnit);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.annotation.Nullable;
 /**
  * One labelled score row. It observes nothing (count 0), so values arrive only through the three
  * setters.
@@ -40,4 +41,19 @@ public abstract class ItemTireDetailGradeUnitBinding extends ViewDataBinding {
   public abstract void setLabel(String label);
 
   public abstract void setProgress(Integer progress);
+
+  @Nullable
+  public Integer getScoreValue() {
+    return mScoreValue;
+  }
+
+  @Nullable
+  public String getLabel() {
+    return mLabel;
+  }
+
+  @Nullable
+  public Integer getProgress() {
+    return mProgress;
+  }
 }

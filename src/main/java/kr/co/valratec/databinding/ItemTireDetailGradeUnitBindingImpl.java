@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitBinding {
 
     /**
@@ -22,16 +24,16 @@ public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitB
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 is in every mask in b() (0x9, 0xa, 0xc), so all three views rebind.
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,7 +43,7 @@ public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitB
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -51,8 +53,8 @@ public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(24);
-        m();
+        notifyPropertyChanged(BR.scoreValue);
+        requestRebind();
     }
     @Override
     public final void setLabel(String label) {
@@ -60,8 +62,8 @@ public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(33);
-        m();
+        notifyPropertyChanged(BR.label);
+        requestRebind();
     }
     @Override
     public final void setProgress(Integer progress) {
@@ -69,12 +71,12 @@ public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(21);
-        m();
+        notifyPropertyChanged(BR.progress);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,5 +103,20 @@ public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitB
         if (scoreDirty != 0) {
             TextViewBindingAdapter.setText(this.scoreView, scoreText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.scoreValue == variableId) {
+            setScoreValue((Integer) variable);
+        } else if (BR.label == variableId) {
+            setLabel((String) variable);
+        } else if (BR.progress == variableId) {
+            setProgress((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

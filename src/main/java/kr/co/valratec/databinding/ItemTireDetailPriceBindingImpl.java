@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Price block that shows either a count text or three included price rows (rental discount, sales,
  * rental). mPurchaseInfo is the only input these rows read.
@@ -30,7 +32,7 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
     public final TextView mboundView1;
 
     static {
-        sIncludes.a(0, new String[]{"item_tire_detail_price_rental_discount",
+        sIncludes.setIncludes(0, new String[]{"item_tire_detail_price_rental_discount",
                         "item_tire_detail_price_sales",
                         "item_tire_detail_price_rental"},
                 new int[]{2, 3, 4},
@@ -42,7 +44,7 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
     }
 
     public ItemTireDetailPriceBindingImpl(View view) {
-        this(view, ViewDataBinding.j(view, 6, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemTireDetailPriceBindingImpl(View view, Object[] bindings) {
@@ -55,16 +57,16 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         if (this.rentalBinding != null) {
-            this.rentalBinding.i = this;
+            this.setContainedBinding(rentalBinding);
         }
         if (this.rentalDiscountBinding != null) {
-            this.rentalDiscountBinding.i = this;
+            this.setContainedBinding(rentalDiscountBinding);
         }
         if (this.salesBinding != null) {
-            this.salesBinding.i = this;
+            this.setContainedBinding(salesBinding);
         }
-        q(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -72,7 +74,7 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
      * (purchase info set by the enclosing binding) and bit 16 (full refresh) form mask 0x18.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -149,9 +151,9 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
         }
 
         boolean rentalPricePositive = (dirtyFlags & 0x4000L) != 0L
-                && ViewDataBinding.n(purchaseInfo != null ? purchaseInfo.getRentalPrice() : rentalPrice) > 0;
+                && ViewDataBinding.safeUnbox(purchaseInfo != null ? purchaseInfo.getRentalPrice() : rentalPrice) > 0;
         boolean salesPricePositive = (dirtyFlags & 0x40L) != 0L
-                && ViewDataBinding.n(purchaseInfo != null ? purchaseInfo.getSalesPrice() : salesPrice) > 0;
+                && ViewDataBinding.safeUnbox(purchaseInfo != null ? purchaseInfo.getSalesPrice() : salesPrice) > 0;
 
         int salesVisibility;
         int rentalVisibility;
@@ -206,9 +208,9 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
             sales.m();
         }
         // Runs on every pass, even when none of this binding's own bits were dirty.
-        this.rentalDiscountBinding.c();
-        this.salesBinding.c();
-        this.rentalBinding.c();
+        executeBindingsOn(this.rentalDiscountBinding);
+        executeBindingsOn(this.salesBinding);
+        executeBindingsOn(this.rentalBinding);
     }
 
     /**
@@ -216,19 +218,19 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
      * checked first, under the lock.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (rentalDiscountBinding.g()) {
+        if (rentalDiscountBinding.hasPendingBindings()) {
             return true;
         }
-        if (salesBinding.g()) {
+        if (salesBinding.hasPendingBindings()) {
             return true;
         }
-        if (rentalBinding.g()) {
+        if (rentalBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -239,14 +241,14 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
      * m().
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        rentalDiscountBinding.h();
-        salesBinding.h();
-        rentalBinding.h();
-        m();
+        rentalDiscountBinding.invalidateAll();
+        salesBinding.invalidateAll();
+        rentalBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -254,7 +256,7 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
      * nothing. None of these bits falls in mask 0x18 in b().
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -284,10 +286,17 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
      * Hands the same owner to all three included rows after the base call.
      */
     @Override
-    public final void p(LifecycleOwner owner) {
-        super.p(owner);
-        rentalDiscountBinding.p(owner);
-        salesBinding.p(owner);
-        rentalBinding.p(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        rentalDiscountBinding.setLifecycleOwner(owner);
+        salesBinding.setLifecycleOwner(owner);
+        rentalBinding.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

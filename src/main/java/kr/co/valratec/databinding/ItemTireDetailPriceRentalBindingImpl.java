@@ -10,6 +10,8 @@ import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 import kr.co.valratec.utils.DataBindingUtils;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Fills the rental price and hides the rental area when the extra info asks for a discount string.
  */
@@ -31,7 +33,7 @@ public class ItemTireDetailPriceRentalBindingImpl extends ItemTireDetailPriceRen
      * when purchase info exists, and it gates the extra-info read.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -84,7 +86,7 @@ public class ItemTireDetailPriceRentalBindingImpl extends ItemTireDetailPriceRen
      * True while any flag is still pending.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -97,23 +99,30 @@ public class ItemTireDetailPriceRentalBindingImpl extends ItemTireDetailPriceRen
      * Replaces the flags with 2, the refresh bit, so the next pass redraws both views.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
      * Observes no fields, so it never claims a change.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public ItemTireDetailPriceRentalBindingImpl(DataBindingComponent component, View view, TextView rentalPriceView,
             View rentalAreaView) {
         super(component, view, rentalPriceView, rentalAreaView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -10,6 +10,8 @@ import java.util.List;
 
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Splits the discount string list into a prefix (entry 0) and a suffix (entry 1).
  */
@@ -18,7 +20,7 @@ public class ItemTireDetailPriceRentalDiscountBindingImpl extends ItemTireDetail
     public long mDirtyFlags;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -52,13 +54,13 @@ public class ItemTireDetailPriceRentalDiscountBindingImpl extends ItemTireDetail
             // A null suffix, from a null list or a null second entry, shows "-". A null prefix is
             // passed through unchanged.
             suffixText = suffixMissing ? "-" : discountString1;
-            TextViewBindingAdapter.a(this.discountSuffixView, suffixText);
-            TextViewBindingAdapter.a(this.discountPrefixView, discountString0);
+            TextViewBindingAdapter.setText(this.discountSuffixView, suffixText);
+            TextViewBindingAdapter.setText(this.discountPrefixView, discountString0);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -71,20 +73,27 @@ public class ItemTireDetailPriceRentalDiscountBindingImpl extends ItemTireDetail
      * Full refresh is bit 2 and the extra info is bit 1; mask 3 covers both.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public ItemTireDetailPriceRentalDiscountBindingImpl(DataBindingComponent component, View view,
             TextView discountSuffixView, TextView discountPrefixView) {
         super(component, view, discountSuffixView, discountPrefixView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
 /**
  * Outer item joining the size row and the price row. Each setter stores its value and marks its
  * own dirty bit.
@@ -25,4 +26,19 @@ public abstract class ItemTireDetailSizeAndPriceBinding extends ViewDataBinding 
     public ItemTireDetailSizeAndPriceBinding(View view, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, view, localFieldCount);
     }
+
+  @Nullable
+  public TireModel.RepresentPurchaseInfoTireDetail getPurchaseInfo() {
+    return mPurchaseInfo;
+  }
+
+  @Nullable
+  public String getTireSize() {
+    return mTireSize;
+  }
+
+  @Nullable
+  public String getTireSpec() {
+    return mTireSpec;
+  }
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAndPriceBinding {
 
     /**
@@ -23,27 +25,27 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
     public final ItemTireDetailPriceBinding mboundView2;
 
     static {
-        sIncludes.a(0, new String[]{"item_tire_detail_size", "item_tire_detail_price"}, new int[]{1, 2},
+        sIncludes.setIncludes(0, new String[]{"item_tire_detail_size", "item_tire_detail_price"}, new int[]{1, 2},
                 new int[]{R.layout.item_tire_detail_size, R.layout.item_tire_detail_price});
     }
 
     public ItemTireDetailSizeAndPriceBindingImpl(View view) {
-        this(view, ViewDataBinding.j(view, 3, sIncludes, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, sIncludes, null));
     }
 
     private ItemTireDetailSizeAndPriceBindingImpl(View view, Object[] bindings) {
         super(view, 0, null);
         this.mboundView1 = (ItemTireDetailSizeBinding) bindings[1];
         if (this.mboundView1 != null) {
-            this.mboundView1.i = this;
+            this.setContainedBinding(mboundView1);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (ItemTireDetailPriceBinding) bindings[2];
         if (this.mboundView2 != null) {
-            this.mboundView2.i = this;
+            this.setContainedBinding(mboundView2);
         }
-        q(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -51,7 +53,7 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
      * each pair one field's bit with the refresh bit.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -96,21 +98,21 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
         if (tireSizeDirty != 0L) {
             this.mboundView1.setTireSize(tireSize);
         }
-        this.mboundView1.c();
-        this.mboundView2.c();
+        executeBindingsOn(this.mboundView1);
+        executeBindingsOn(this.mboundView2);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mboundView1.g()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.g()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,25 +122,25 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
      * Replaces the flags with 8, then resets both included rows.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        mboundView1.h();
-        mboundView2.h();
-        m();
+        mboundView1.invalidateAll();
+        mboundView2.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p(LifecycleOwner lifecycleOwner) {
-        super.p(lifecycleOwner);
-        mboundView1.p(lifecycleOwner);
-        mboundView2.p(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView1.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -151,8 +153,8 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(23);
-        m();
+        notifyPropertyChanged(BR.purchaseInfo);
+        requestRebind();
     }
 
     @Override
@@ -161,8 +163,8 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(27);
-        m();
+        notifyPropertyChanged(BR.tireSize);
+        requestRebind();
     }
 
     @Override
@@ -171,7 +173,22 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a(31);
-        m();
+        notifyPropertyChanged(BR.tireSpec);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.purchaseInfo == variableId) {
+            setPurchaseInfo((TireModel.RepresentPurchaseInfoTireDetail) variable);
+        } else if (BR.tireSize == variableId) {
+            setTireSize((String) variable);
+        } else if (BR.tireSpec == variableId) {
+            setTireSpec((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

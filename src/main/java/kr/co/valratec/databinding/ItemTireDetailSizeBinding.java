@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
 /**
  * Holder for the size row: brand, size, marking and load-speed texts, plus the three inputs pushed
  * in by the enclosing binding.
@@ -36,4 +37,9 @@ public abstract class ItemTireDetailSizeBinding extends ViewDataBinding {
     }
 
     public abstract void setTireSize(String tireSize);
+
+  @Nullable
+  public String getTireSize() {
+    return mTireSize;
+  }
 }

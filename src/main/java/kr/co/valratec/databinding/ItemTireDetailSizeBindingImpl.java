@@ -9,6 +9,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
 
     public long mDirtyFlags;
@@ -18,7 +20,7 @@ public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
      * with bit 8, so 0xa means purchase info or refresh.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -52,20 +54,20 @@ public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
 
         if ((dirtyFlags & 0x9L) != 0L) {
             // brandText shows tireSpec.
-            TextViewBindingAdapter.a(this.brandText, tireSpec);
+            TextViewBindingAdapter.setText(this.brandText, tireSpec);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.a(this.sizeText, tireSize);
+            TextViewBindingAdapter.setText(this.sizeText, tireSize);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextViewBindingAdapter.a(this.markingText, purchaseInfoMarkingAndExtraSpec);
+            TextViewBindingAdapter.setText(this.markingText, purchaseInfoMarkingAndExtraSpec);
             this.markingText.setVisibility(markingVisibility);
-            TextViewBindingAdapter.a(this.loadSpeedText, purchaseInfoLoadAndSpeedIndex);
+            TextViewBindingAdapter.setText(this.loadSpeedText, purchaseInfoLoadAndSpeedIndex);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -78,15 +80,15 @@ public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
      * Replaces the flags with 8, so all three masks match on the next pass.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -96,12 +98,23 @@ public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a(27);
-        m();
+        notifyPropertyChanged(BR.tireSize);
+        requestRebind();
     }
 
     public ItemTireDetailSizeBindingImpl(DataBindingComponent component, View view, TextView brandText,
             TextView sizeText, TextView markingText, TextView loadSpeedText) {
         super(component, view, brandText, sizeText, markingText, loadSpeedText);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.tireSize == variableId) {
+            setTireSize((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,6 +8,7 @@ import kr.co.valratec.BR;
 import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
 /**
  * Binds one TireModel.ProductInfo to a single included item_tire_price layout, a badge chip group,
  * a rental layout and two texts. Bit 0x1 of mDirtyFlags is a change reported by priceBinding and
@@ -25,8 +26,7 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
         // Six binding slots in all. Slot 5 is the item_tire_price include placed under root slot
         // 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(0,
-                new String[]{"item_tire_price"},
+        sIncludes.setIncludes(0, new String[]{"item_tire_price"},
                 new int[]{5},
                 new int[]{R.layout.item_tire_price});
     }
@@ -37,7 +37,7 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so anything marked during this pass is kept
         // for the next pass.
         long dirtyFlags = 0;
@@ -175,8 +175,8 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
             this.priceBinding.setPrice(allPriceInfo);
             kr.co.valratec.utils.DataBindingUtils.bindPurchaseTypeBadge(this.chipGroup, productInfo);
             this.rootLayout.setVisibility(productInfoIsPurchaseRentalViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleText, rentalPriceInfoDiscountString0Rentalwithdrawalallprice);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.subtitleText, rentalPriceInfoDiscountString2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, rentalPriceInfoDiscountString0Rentalwithdrawalallprice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, rentalPriceInfoDiscountString2);
         }
         // Bit 0x4 is set only by h(), so the constant all-type flag reaches the include on a full
         // rebind, not on every product change.
@@ -186,20 +186,20 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
         }
         // Runs on every pass, even when no flag matched, and only after the include has been given
         // its price and type above.
-        priceBinding.c();
+        executeBindingsOn(priceBinding);
     }
 
     /**
      * Reports pending work if this binding or the included price binding still has dirty flags.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (priceBinding.g()) {
+        if (priceBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -210,19 +210,19 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
      * before m().
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        priceBinding.h();
-        m();
+        priceBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Local field 0 is priceBinding. Any other id is ignored.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePriceBinding((kr.co.valratec.databinding.ItemTirePriceBinding) object, fieldId);
@@ -247,8 +247,15 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
      * The lifecycle owner is passed to the included binding as well.
      */
     @Override
-    public final void p(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.p(lifecycleOwner);
-        priceBinding.p(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        priceBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

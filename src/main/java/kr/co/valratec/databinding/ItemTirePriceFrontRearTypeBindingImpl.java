@@ -8,6 +8,7 @@ import kr.co.valratec.BR;
 import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
 /**
  * Front/rear variant of the price row. Bit 0x1 marks a front include change, 0x2 a rear include
  * change, and 0x8 is set by h(). The expressions rerun only for bits 0x4 or 0x8.
@@ -25,8 +26,7 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
         // Nine binding slots. Slots 5 and 6 hold the two item_tire_price includes under root slot
         // 0, and slots 7 and 8 are the size titles found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0,
-                new String[]{"item_tire_price", "item_tire_price"},
+        sIncludes.setIncludes(0, new String[]{"item_tire_price", "item_tire_price"},
                 new int[]{5, 6},
                 new int[]{R.layout.item_tire_price, R.layout.item_tire_price});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -40,7 +40,7 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock keeps changes that arrive during this pass for the next
         // one.
@@ -182,8 +182,8 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
             kr.co.valratec.utils.DataBindingUtils.bindPurchaseTypeBadge(this.chipGroup, productInfo);
             this.rearPriceBinding.setPrice(rearPriceInfo);
             this.constraintLayout.setVisibility(productInfoIsPurchaseRentalViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.frontSizeTitle, rentalPriceInfoDiscountString0Frontrearallprice);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.rearSizeTitle, rentalPriceInfoDiscountString2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.frontSizeTitle, rentalPriceInfoDiscountString0Frontrearallprice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rearSizeTitle, rentalPriceInfoDiscountString2);
         }
         // Bit 0x8 comes only from h(), so both includes are marked as not all-type once per full
         // rebind.
@@ -194,24 +194,24 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
         }
         // Both includes receive their values above before these calls, and the calls run on every
         // pass.
-        frontPriceBinding.c();
-        rearPriceBinding.c();
+        executeBindingsOn(frontPriceBinding);
+        executeBindingsOn(rearPriceBinding);
     }
 
     /**
      * Pending work in this binding or in either include counts as dirty.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (frontPriceBinding.g()) {
+        if (frontPriceBinding.hasPendingBindings()) {
             return true;
         }
-        if (rearPriceBinding.g()) {
+        if (rearPriceBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -221,20 +221,20 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
      * Resets the flags to exactly 0x8, then passes the call to both includes before m().
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        frontPriceBinding.h();
-        rearPriceBinding.h();
-        m();
+        frontPriceBinding.invalidateAll();
+        rearPriceBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Local field 0 is the front include and 1 is the rear include. Any other id is ignored.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFrontPriceBinding((kr.co.valratec.databinding.ItemTirePriceBinding) object, fieldId);
@@ -272,9 +272,16 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
      * Both includes receive the same lifecycle owner.
      */
     @Override
-    public final void p(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.p(lifecycleOwner);
-        frontPriceBinding.p(lifecycleOwner);
-        rearPriceBinding.p(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        frontPriceBinding.setLifecycleOwner(lifecycleOwner);
+        rearPriceBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

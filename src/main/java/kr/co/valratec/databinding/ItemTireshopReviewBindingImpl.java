@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Binds a TireModel.ShopDetailReview to four texts and a thumb-up/thumb-down icon pair. Only bits
  * 0x1 and 0x2 feed the expressions.
@@ -39,7 +41,7 @@ public class ItemTireshopReviewBindingImpl extends ItemTireshopReviewBinding {
 
     public ItemTireshopReviewBindingImpl(View root) {
         // The 8 must cover the highest slot read from the array, which is 7.
-        this(root, ViewDataBinding.j(root, 8,
+        this(root, ViewDataBinding.mapBindings(null, root, 8,
                 null, sViewsWithIds));
     }
     private ItemTireshopReviewBindingImpl(View root, Object[] bindings) {
@@ -61,12 +63,12 @@ public class ItemTireshopReviewBindingImpl extends ItemTireshopReviewBinding {
         this.thumbUpIcon.setTag(null);
         this.thumbDownIcon = (android.widget.ImageView) bindings[2];
         this.thumbDownIcon.setTag(null);
-        q(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -125,10 +127,10 @@ public class ItemTireshopReviewBindingImpl extends ItemTireshopReviewBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.reviewText, review0Review);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.regDate, review0RegDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.reviewerTireSpec, review0ReviewerTireSpec);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.reviewerLabel, reviewReviewerFormatter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewText, review0Review);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regDate, review0RegDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewerTireSpec, review0ReviewerTireSpec);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewerLabel, reviewReviewerFormatter);
             // The two icons always take opposite visibilities, so exactly one of them is shown.
             this.thumbUpIcon.setVisibility(reviewThumbUpViewVISIBLEViewGONE);
             this.thumbDownIcon.setVisibility(reviewThumbUpViewGONEViewVISIBLE6);
@@ -136,7 +138,7 @@ public class ItemTireshopReviewBindingImpl extends ItemTireshopReviewBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -149,18 +151,25 @@ public class ItemTireshopReviewBindingImpl extends ItemTireshopReviewBinding {
      * Resets the flags to exactly 0x2, so the next b() pass rebinds every view.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
      * There are no observable fields, so change notifications never mark this binding dirty.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

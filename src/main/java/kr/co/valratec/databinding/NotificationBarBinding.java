@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
 /**
- * Only container is kept. icon and text are not stored.
+ * Only container is kept as a field; icon and text are looked up but not stored.
  */
 public final class NotificationBarBinding implements ViewBinding {
 

@@ -10,6 +10,7 @@ import kr.co.valratec.activity.tire.vm.TireAddressInputViewModel;
 import kr.co.valratec.valratec_utils.constant.TireConstant;
 import kr.co.valratec.widget.text.AddressInputBox;
 
+import androidx.annotation.Nullable;
 /**
  * Base binding for an address input with start, middle and end boxes and a label.
  */
@@ -36,4 +37,14 @@ public abstract class WidgetAddressInputBinding extends ViewDataBinding {
     public abstract void setAddressType(TireConstant.AddressType addressType);
 
     public abstract void setViewModel(TireAddressInputViewModel viewModel);
+
+  @Nullable
+  public TireConstant.AddressType getAddressType() {
+    return mAddressType;
+  }
+
+  @Nullable
+  public TireAddressInputViewModel getViewModel() {
+    return mViewModel;
+  }
 }

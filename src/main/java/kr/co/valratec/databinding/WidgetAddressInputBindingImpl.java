@@ -12,6 +12,8 @@ import kr.co.valratec.valratec_utils.constant.TireConstant;
 import kr.co.valratec.generated.callback.OnClickListener;
 import kr.co.valratec.widget.text.AddressInputBox;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Data-binding implementation for the address input widget. It holds three address boxes and a
  * label, and sets the end box's hint from the address type.
@@ -31,7 +33,7 @@ public class WidgetAddressInputBindingImpl extends WidgetAddressInputBinding {
     public long mDirtyFlags;
 
     public WidgetAddressInputBindingImpl(View view) {
-        this(view, ViewDataBinding.j(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private WidgetAddressInputBindingImpl(View view, Object[] objArr) {
@@ -108,7 +110,7 @@ public class WidgetAddressInputBindingImpl extends WidgetAddressInputBinding {
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -119,7 +121,7 @@ public class WidgetAddressInputBindingImpl extends WidgetAddressInputBinding {
             // Sets bit 4, so the next pass sets the endInput hint again.
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.addressType);
         requestRebind();
     }
 
@@ -131,7 +133,20 @@ public class WidgetAddressInputBindingImpl extends WidgetAddressInputBinding {
             // view.
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.addressType == variableId) {
+            setAddressType((TireConstant.AddressType) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((TireAddressInputViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

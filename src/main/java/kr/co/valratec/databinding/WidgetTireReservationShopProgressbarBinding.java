@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.annotation.Nullable;
 /**
  * Binding that shows either the content view or the progress bar, driven by mLoading.
  */
@@ -25,4 +26,9 @@ public abstract class WidgetTireReservationShopProgressbarBinding extends ViewDa
     }
 
     public abstract void setLoading(Boolean bool);
+
+  @Nullable
+  public Boolean getLoading() {
+    return mLoading;
+  }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 /**
  * Bit 2 marks a loading change and bit 4 a full rebind. Either bit triggers the visibility update.
  */
@@ -63,7 +65,7 @@ public class WidgetTireReservationShopProgressbarBindingImpl extends WidgetTireR
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -74,7 +76,18 @@ public class WidgetTireReservationShopProgressbarBindingImpl extends WidgetTireR
             // Sets bit 2, so the next pass swaps the two views' visibility.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.loading);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

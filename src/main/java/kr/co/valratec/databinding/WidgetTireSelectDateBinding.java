@@ -10,15 +10,15 @@ import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
 /**
- * Holds the title and the list of selectable dates.
+ * Holds the current date text and the list of selectable dates.
  */
 public final class WidgetTireSelectDateBinding implements ViewBinding {
-    public final RecyclerView dateList;
-    public final TextView title;
+    public final RecyclerView widgetTireSelectDateRecyclerView;
+    public final TextView widgetTireSelectDateCurrentDate;
 
     public WidgetTireSelectDateBinding(TextView textView, RecyclerView recyclerView) {
-        this.title = textView;
-        this.dateList = recyclerView;
+        this.widgetTireSelectDateCurrentDate = textView;
+        this.widgetTireSelectDateRecyclerView = recyclerView;
     }
 
   /** Set by bind once the views are found. */
@@ -36,13 +36,13 @@ public final class WidgetTireSelectDateBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.title;
+      id = R.id.widgetTireSelectDateCurrentDate;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.dateList;
+      id = R.id.widgetTireSelectDateRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
