@@ -27,51 +27,53 @@ public class BR {
 
   public static final int mainCta = 12;
 
-  public static final int modelItem = 13;
+  public static final int message = 13;
 
-  public static final int onePickProduct = 14;
+  public static final int modelItem = 14;
 
-  public static final int price = 15;
+  public static final int onePickProduct = 15;
 
-  public static final int product = 16;
+  public static final int price = 16;
 
-  public static final int productInfo = 17;
+  public static final int product = 17;
 
-  public static final int progress = 18;
+  public static final int productInfo = 18;
 
-  public static final int purchaseInfo = 19;
+  public static final int progress = 19;
 
-  public static final int referenceTime = 20;
+  public static final int purchaseInfo = 20;
 
-  public static final int rentalEnabled = 21;
+  public static final int referenceTime = 21;
 
-  public static final int review = 22;
+  public static final int rentalEnabled = 22;
 
-  public static final int scoreValue = 23;
+  public static final int review = 23;
 
-  public static final int selected = 24;
+  public static final int scoreValue = 24;
 
-  public static final int shopInfo = 25;
+  public static final int selected = 25;
 
-  public static final int subCta = 26;
+  public static final int shopInfo = 26;
 
-  public static final int subModelItem = 27;
+  public static final int subCta = 27;
 
-  public static final int timeItem = 28;
+  public static final int subModelItem = 28;
 
-  public static final int timeLabel = 29;
+  public static final int timeItem = 29;
 
-  public static final int timestamp = 30;
+  public static final int timeLabel = 30;
 
-  public static final int tireSize = 31;
+  public static final int timestamp = 31;
 
-  public static final int tireSpec = 32;
+  public static final int tireSize = 32;
 
-  public static final int title = 33;
+  public static final int tireSpec = 33;
 
-  public static final int viewModel = 34;
+  public static final int title = 34;
 
-  public static final int vm = 35;
+  public static final int viewModel = 35;
 
-  public static final int yearText = 36;
+  public static final int vm = 36;
+
+  public static final int yearText = 37;
 }

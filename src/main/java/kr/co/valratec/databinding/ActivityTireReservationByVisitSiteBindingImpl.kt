@@ -474,6 +474,11 @@ class ActivityTireReservationByVisitSiteBindingImpl private constructor(
         includeProgressbar.executePendingBindings()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
+
     companion object {
         /**
          * The value is declared nullable, but the init block below asserts it is non-null.

@@ -239,12 +239,17 @@ class ActivityTireReservationByVisitStoreBindingImpl private constructor(view: V
     progressbarBinding!!.setLifecycleOwner(lifecycleOwner)
   }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
+
   companion object {
     /**
      * There are 18 slots, matching the count given to mapBindings. The two includes under the root
      * occupy slots 6 and 7.
      */
-    val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
+    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
     val sViewsWithIds: SparseIntArray = SparseIntArray()
     init {
       sIncludes.setIncludes(0,

@@ -3,6 +3,10 @@ package kr.co.valratec.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -28,8 +32,28 @@ public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
      */
     public long mDirtyFlags;
 
-    public EstMyCarCheckViewBindingImpl(DataBindingComponent _bindingComponent, View _root, ImageView myCarImageView) {
-        super(_bindingComponent, _root, myCarImageView);
+    public EstMyCarCheckViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_ID_INDEXES));
+    }
+
+    private EstMyCarCheckViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[5]
+            , (TextView) bindings[2]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.myCarImageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setMessage(@Nullable String message) {
+        this.mMessage = message;
+        notifyPropertyChanged(BR.message);
     }
 
     @Override
@@ -77,7 +101,11 @@ public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.message == variableId) {
+            setMessage((String) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

@@ -67,7 +67,7 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
      * The count 33 has to cover every slot used by sIncludes and sViewsWithIds, whose highest slot
      * is 32.
      */
-    constructor(root: View) : this(root, ViewDataBinding.j(root, 33, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 33, sIncludes, sViewsWithIds))
 
     private constructor(root: View, bindings: Array<Any?>) : super(null, root,
         bindings[21] as AppBarLayout?,  bindings[1] as ConstraintLayout?,  bindings[29] as TextView?,  bindings[30] as TextView?,
@@ -97,7 +97,7 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
         val `tempview` = bindings[20] as ItemTireDescriptionsBinding?
         this.descriptionsBinding = `tempview`
         if (descriptionsBinding != null) {
-            descriptionsBinding!!.i = this
+            setContainedBinding(descriptionsBinding)
         }
         this.productImage = bindings[4] as ImageView
         this.productImage.tag = null
@@ -154,7 +154,7 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
      * localFieldId is the slot given to updateLiveDataRegistration, so slot n sets bit 1 shl n.
      * Only a BR._all notice marks the binding dirty, and returning false asks for no rebind.
      */
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelOnePickProduct(`object` as LiveData<TireModel.OnePickProduct>?, fieldId)
@@ -431,10 +431,14 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
         descriptionsBinding!!.executePendingBindings()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
+
     companion object {
 
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 

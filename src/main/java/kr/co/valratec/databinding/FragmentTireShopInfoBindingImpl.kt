@@ -148,7 +148,7 @@ class FragmentTireShopInfoBindingImpl(component: DataBindingComponent?, view: Vi
      * localFieldId is the slot given to updateLiveDataRegistration. Returning true reports that a
      * dirty bit was set; unknown slots or fieldIds return false.
      */
-    override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> if (fieldId == 0) {
                 synchronized(this) {
@@ -171,6 +171,11 @@ class FragmentTireShopInfoBindingImpl(component: DataBindingComponent?, view: Vi
         }
         return false
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
 
     companion object {
         @JvmField

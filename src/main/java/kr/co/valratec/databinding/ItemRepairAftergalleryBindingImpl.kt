@@ -14,6 +14,7 @@ import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.NumberUtils
 import kr.co.valratec.data.model.beforeV8.platform.RepairAfterGalleryItem
 import kr.co.valratec.data.model.beforeV8.platform.RepairAfterGalleryItemImage
+import kr.co.valratec.BR
 
 /**
  * Binds one gallery row: car name, parts and price from item, and an image list built from item
@@ -52,6 +53,17 @@ class ItemRepairAftergalleryBindingImpl private constructor(
         // every view.
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.item -> setItem(variable as RepairAfterGalleryItem?)
+            BR.title -> setTitle(variable as String?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
 
     companion object {
         @JvmField
@@ -178,7 +190,7 @@ class ItemRepairAftergalleryBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun m(fieldIndex: Int, propertyId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, sender: Any?, propertyId: Int): Boolean {
         return false
     }
 }

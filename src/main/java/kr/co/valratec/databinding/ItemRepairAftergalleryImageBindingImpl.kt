@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kr.co.valratec.R
 import kr.co.valratec.data.model.beforeV8.platform.RepairAfterGalleryItemImage
+import kr.co.valratec.BR
 
 /**
  * Binds one gallery thumbnail, loading the image URL and showing the overlay unless selected.
@@ -43,6 +44,17 @@ class ItemRepairAftergalleryImageBindingImpl private constructor(
         setRootTag(root)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.image -> setImage(variable as RepairAfterGalleryItemImage?)
+            BR.selected -> setSelected(variable as Boolean?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
 
     companion object {
         @JvmField
@@ -140,7 +152,7 @@ class ItemRepairAftergalleryImageBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun m(fieldIndex: Int, propertyId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, sender: Any?, propertyId: Int): Boolean {
         return false
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import kr.co.valratec.R
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.presentation.widget.WidgetTireSupplierCompanyLabel
+import kr.co.valratec.BR
 
 /**
  * Bindings array: 0 is the root, 1 supplierLabel, 2 titleView, 3 shortDescriptionView, and 4 and 5
@@ -27,7 +28,7 @@ class ItemTireDescriptionsBindingImpl private constructor(view: View, bindings: 
     /**
      * Six slots: the root, three views and the two included layouts.
      */
-    constructor(view: View) : this(view, ViewDataBinding.j(view, 6, sIncludes, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, sIncludes, null))
 
     init {
         shortDescriptionView.setTag(null)
@@ -153,7 +154,7 @@ class ItemTireDescriptionsBindingImpl private constructor(view: View, bindings: 
         requestRebind()
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -172,9 +173,18 @@ class ItemTireDescriptionsBindingImpl private constructor(view: View, bindings: 
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.product -> setProduct(variable as TireModel.ProductInfo?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
+
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(6)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(6)
 
         init {
             // Both layouts are included under the root (index 0), in binding slots 4 and 5.

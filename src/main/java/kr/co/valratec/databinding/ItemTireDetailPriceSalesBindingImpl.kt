@@ -74,9 +74,14 @@ class ItemTireDetailPriceSalesBindingImpl(bindingComponent: DataBindingComponent
         requestRebind()
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
 
     companion object {
         @JvmField

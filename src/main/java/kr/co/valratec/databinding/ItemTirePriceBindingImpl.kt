@@ -14,6 +14,7 @@ import com.google.android.material.chip.ChipGroup
 import kr.co.valratec.R
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.utils.DataBindingUtils
+import kr.co.valratec.BR
 
 /**
  * Bindings array: 0 is the root, 1 priceInfoView, 2 the ChipGroup, 3 discountRateView, 4
@@ -27,7 +28,7 @@ class ItemTirePriceBindingImpl private constructor(view: View, bindings: Array<A
     val sellOutPriceLayout: ConstraintLayout
     val rentalPriceLayout: ConstraintLayout
 
-    constructor(view: View) : this(view, ViewDataBinding.j(view, 10, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds))
 
     init {
         salesPriceView.setTag(null)
@@ -225,7 +226,7 @@ class ItemTirePriceBindingImpl private constructor(view: View, bindings: Array<A
         requestRebind()
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -252,6 +253,17 @@ class ItemTirePriceBindingImpl private constructor(view: View, bindings: Array<A
         notifyPropertyChanged(19)
         requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.rentalEnabled -> setRentalEnabled(variable as Boolean?)
+            BR.price -> setPrice(variable as TireModel.Price?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
 
     companion object {
         @JvmField

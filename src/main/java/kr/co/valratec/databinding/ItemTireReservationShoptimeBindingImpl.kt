@@ -28,7 +28,7 @@ open class ItemTireReservationShoptimeBindingImpl private constructor(
     @JvmField
     val indicatorView: View
 
-    constructor(root: View) : this(root, ViewDataBinding.j(root, 3, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     init {
         timeText.tag = null
@@ -57,7 +57,7 @@ open class ItemTireReservationShoptimeBindingImpl private constructor(
         requestRebind()
     }
 
-    public final override fun k(index: Int, fieldId: Int, datum: Any?): Boolean {
+    public final override fun onFieldChange(index: Int, datum: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -154,5 +154,9 @@ open class ItemTireReservationShoptimeBindingImpl private constructor(
         if ((setterFlagMask and 0x5L) != 0L) {
             indicatorView.visibility = follower
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }

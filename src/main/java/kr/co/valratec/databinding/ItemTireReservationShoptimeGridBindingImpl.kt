@@ -28,7 +28,7 @@ open class ItemTireReservationShoptimeGridBindingImpl private constructor(
     @JvmField
     val constraintLayout: ConstraintLayout
 
-    constructor(root: View) : this(root, ViewDataBinding.j(root, 2, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 2, null, null))
 
     init {
         timeText.tag = null
@@ -55,7 +55,7 @@ open class ItemTireReservationShoptimeGridBindingImpl private constructor(
         requestRebind()
     }
 
-    public final override fun k(index: Int, fieldId: Int, datum: Any?): Boolean {
+    public final override fun onFieldChange(index: Int, datum: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -135,5 +135,9 @@ open class ItemTireReservationShoptimeGridBindingImpl private constructor(
             constraintLayout.background = field_Background
             constraintLayout.isClickable = field_IsClickable
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 }
