@@ -39,7 +39,9 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
     }
 
     private ActivityNewShopReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RecyclerView) bindings[5], (ValratecTitleBar) bindings[4]);
+        super(bindingComponent, root, 2, (FrameLayout) bindings[2],
+            (ItemRepairShopReviewRatingBinding) bindings[3], (RecyclerView) bindings[5],
+            (ValratecTitleBar) bindings[4]);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]).setTag(null);
         // This must be assigned before invalidateAll runs, since invalidateAll calls into the
