@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Wraps the withdrawal screen's views. Exposes the button, check image and title bar; bind keeps
  * the root for getRoot.

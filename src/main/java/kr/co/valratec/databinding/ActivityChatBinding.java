@@ -14,6 +14,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Typed handles to the chat layout's views. getRoot always returns the LinearLayout passed as
  * rootView.

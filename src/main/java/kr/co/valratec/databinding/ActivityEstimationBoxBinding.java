@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Typed handles for this layout. getRoot always returns the LinearLayout passed as rootView.
  */

@@ -1,20 +1,22 @@
 package kr.co.valratec.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+
+import kr.co.valratec.R;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
-import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
-import androidx.viewbinding.ViewBindings;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 /**
  * View binding of activity_estimation_request: the views its screen looks up.
  */

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * The root is a ConstraintLayout, and frameLayout is the only child exposed.
  */

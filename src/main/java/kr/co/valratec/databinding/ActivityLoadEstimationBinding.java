@@ -13,6 +13,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * The edit text is typed as RightButtonEditText, not a plain EditText. getRoot always returns the
  * LinearLayout given as rootView.

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Wraps the login screen's two sign-in buttons and two images. bind keeps the root
  * FrameLayout for getRoot.

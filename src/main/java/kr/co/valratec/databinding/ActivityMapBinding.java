@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Wraps the map screen's views: map, address text, scroll view and title bar. bind keeps the
  * LinearLayout root for getRoot.

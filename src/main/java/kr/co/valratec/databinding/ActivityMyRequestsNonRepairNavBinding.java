@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Exposes just the title bar; bind keeps the ConstraintLayout root for getRoot.
  */

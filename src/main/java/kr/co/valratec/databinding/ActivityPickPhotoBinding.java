@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Unlike several sibling bindings, this one keeps the root layout alongside the grid, bottom area
  * and title bar.

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
+
 /**
  * Fixes no field count or views of its own; the subclass decides what is observed.
  */

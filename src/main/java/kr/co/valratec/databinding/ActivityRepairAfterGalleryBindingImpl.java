@@ -7,6 +7,7 @@ import kr.co.valratec.R;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Watches no data. The three view ids map to binding slots 1 to 3, and only a single dirty bit is
  * used.

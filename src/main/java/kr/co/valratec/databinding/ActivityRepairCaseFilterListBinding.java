@@ -14,6 +14,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * getRoot always returns the RelativeLayout passed as rootView.
  */

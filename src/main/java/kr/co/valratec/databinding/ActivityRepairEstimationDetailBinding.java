@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
 import androidx.databinding.Bindable;
+
 /**
  * Base class holding the estimation detail views. The Impl subclass fills every field and performs
  * the binding.

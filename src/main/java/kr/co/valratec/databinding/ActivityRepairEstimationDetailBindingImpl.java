@@ -27,6 +27,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Dirty bits: 1 detail entity, 2 frame visibility, 4 included shop-info binding, 8 shop info, 16
  * view model, 32 full rebind. Masks below combine these bits.

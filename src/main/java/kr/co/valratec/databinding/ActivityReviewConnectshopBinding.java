@@ -1,18 +1,20 @@
 package kr.co.valratec.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 
-import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
-import androidx.viewbinding.ViewBindings;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
+
 /**
  * View binding of activity_review_connectshop: the views its screen looks up.
  */

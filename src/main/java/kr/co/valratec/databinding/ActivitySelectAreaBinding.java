@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
+
 /**
  * Binds only the root, so no child view gets a typed field.
  */

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * getRoot always returns the LinearLayout passed as rootView.
  */

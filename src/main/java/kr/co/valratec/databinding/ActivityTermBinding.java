@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Exposes the agreement checkbox, confirm button, terms list and title bar. The root layout is not
  * stored.

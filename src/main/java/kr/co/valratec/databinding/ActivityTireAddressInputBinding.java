@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
+
 /**
  * The count 6 passed to the parent matches the six local field ids, 0 to 5, that the
  * implementation's k() dispatches on. Changing one requires changing the other. mViewModel is read

@@ -25,6 +25,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Dirty bits: 0x1 button enabled, 0x2 visit address binding, 0x4 description, 0x8 checkbox
  * enabled, 0x10 pickup address binding, 0x20 filter type. 0x400 is set by h() to force a full

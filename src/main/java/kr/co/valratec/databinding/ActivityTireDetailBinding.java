@@ -9,6 +9,7 @@ import kr.co.valratec.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Holds only the root FrameLayout.
  */

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Exposes the reason text and title bar; bind keeps the root layout for getRoot.
  */

@@ -23,6 +23,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds four StateFlows of TireRentalConsultationApplicationViewModel to the form's info texts.
  * Each flow owns one dirty bit: isInfoVisible 0x1, productInfo 0x2, tireSize 0x4 and myCarInfo

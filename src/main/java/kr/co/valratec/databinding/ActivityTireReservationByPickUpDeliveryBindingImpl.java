@@ -23,6 +23,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Own dirty bits are bottomCta 0x1, isProgressVisible 0x2, shopList 0x4, isLoading 0x8, hasAddress
  * 0x10 and addressEmpty 0x20. Bit 0x100 forces a full refresh.

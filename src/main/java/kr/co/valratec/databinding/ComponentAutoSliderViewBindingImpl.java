@@ -10,6 +10,7 @@ import kr.co.valratec.R;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewBinding {
 
     public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();

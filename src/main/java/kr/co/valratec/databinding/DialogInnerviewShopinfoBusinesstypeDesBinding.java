@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * getRoot always returns the LinearLayout passed as rootView.
  */

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Plain view holder: getRoot returns the LinearLayout root, and no instance is created or checked
  * here.

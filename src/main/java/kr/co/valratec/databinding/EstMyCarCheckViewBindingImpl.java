@@ -15,6 +15,7 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
 
     public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();

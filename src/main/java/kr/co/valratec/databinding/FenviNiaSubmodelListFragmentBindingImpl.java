@@ -17,6 +17,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Styles the title from viewModel.registrationStatus. True gives a black background, white text
  * and a clickable title; false or null gives gray and unclickable.

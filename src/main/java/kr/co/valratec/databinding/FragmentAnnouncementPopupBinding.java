@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
+
 /**
  * View binding of fragment_announcement_popup: the views its screen looks up.
  */

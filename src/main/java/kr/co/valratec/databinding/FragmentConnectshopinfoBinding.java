@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 public final class FragmentConnectshopinfoBinding implements ViewBinding {
 
     @NonNull

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Plain view holder: every field is set once in the constructor, getRoot returns rootView, and
  * suggestLayout is a separate nested LinearLayout.

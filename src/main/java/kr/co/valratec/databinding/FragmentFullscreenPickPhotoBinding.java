@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Plain holder for the photo pager and its page counter. Fields are set once and never rebound.
  */

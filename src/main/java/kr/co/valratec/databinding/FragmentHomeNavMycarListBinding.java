@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Plain holder for header, content, divider and car list. The list keeps its MaxHeightRecyclerView
  * type.

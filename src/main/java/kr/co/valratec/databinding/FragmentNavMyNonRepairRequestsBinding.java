@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Plain holder for an ImageView and a RecyclerView. No null checks are done on them.
  */

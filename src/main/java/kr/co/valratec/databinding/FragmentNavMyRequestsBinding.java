@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Plain view holder with a FrameLayout root; emptyImage and requestList are set once and never
  * reassigned.

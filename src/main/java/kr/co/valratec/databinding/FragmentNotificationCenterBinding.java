@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Plain holder for an ImageView, the content LinearLayout and a ValratecListView, each set once.
  */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 public class FragmentRepairAfterGalleryTotalBindingImpl extends FragmentRepairAfterGalleryTotalBinding  {
 
     // view ids mapped to their binding indices

@@ -20,6 +20,7 @@ import kr.co.valratec.data.model.beforeV8.platform.RepairEstimationDetailPlatfor
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds the review fragment layout to RepairEstimationDetailViewModel and hands the same view
  * model on to the included header binding, so both stay in step.

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
+
 /**
  * Base type for the after-gallery fragment layout. It holds the views and the view model that the
  * implementation fills in.

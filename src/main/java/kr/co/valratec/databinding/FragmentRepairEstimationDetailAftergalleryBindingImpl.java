@@ -17,6 +17,7 @@ import kr.co.valratec.data.model.beforeV8.platform.TotalGalleries;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Shows repairEstAfterGalleryTabGoToAfterGalleryListBtn only when the total gallery count is above 30.
  */

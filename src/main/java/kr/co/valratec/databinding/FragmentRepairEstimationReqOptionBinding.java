@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * View binding for a layout whose LinearLayout root holds one ViewPager2. getRoot returns that
  * root.

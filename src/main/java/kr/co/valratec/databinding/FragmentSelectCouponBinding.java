@@ -11,6 +11,7 @@ import kr.co.valratec.widget.scrollview.MaxHeightRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Plain holder for the coupon list. The list is a MaxHeightRecyclerView, and references are never
  * reassigned.

@@ -3,11 +3,13 @@ package kr.co.valratec.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
+
 /**
  * View binding of fragment_tire_detail_select_count: the views its screen looks up.
  */

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Plain holder of the root ConstraintLayout, a ViewPager2 and the title TextView. Nothing is
  * observed here.

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 public final class FragmentTireListSortModalBinding implements ViewBinding {
     public final RecyclerView sortList;
 

@@ -14,6 +14,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Concrete binding for the shop review layout. It binds no variables and observes nothing, so its
  * only state is whether a rebind is pending.

@@ -22,6 +22,7 @@ import app.text.StringBuilders;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds TireUsageHistoryDetailViewModel to the tire usage detail screen. Each write section
  * re-runs only when its own field bit, 0x20 or 0x40 is set.

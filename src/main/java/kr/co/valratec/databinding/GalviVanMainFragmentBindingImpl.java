@@ -29,6 +29,7 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds GalviVanMainFragment views to GalviVanMainViewModel. Seven LiveData slots are tracked,
  * slot n owning dirty bit 1 << n, and bit 0x200 is part of every group mask in b().

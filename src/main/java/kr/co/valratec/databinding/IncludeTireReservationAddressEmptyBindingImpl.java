@@ -13,6 +13,7 @@ import kr.co.valratec.valratec_utils.constant.TireConstant;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds the address-empty placeholder. No LiveData is observed, so only invalidateAll schedules a
  * bind.

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.valratec.valratec_utils.constant.TireConstant;
 
 import androidx.annotation.Nullable;
+
 /**
  * Variables for the shop bottom CTA include. Values arrive through the abstract setters, which a
  * concrete subclass implements.

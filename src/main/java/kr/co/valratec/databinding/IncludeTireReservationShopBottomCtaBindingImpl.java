@@ -13,6 +13,7 @@ import kr.co.valratec.valratec_utils.constant.TireConstant;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds the tire reservation bottom bar: the main CTA label and enabled state, the sub CTA title,
  * and which of mboundView1 or title is visible.

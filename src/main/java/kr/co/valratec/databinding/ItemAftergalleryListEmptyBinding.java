@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
+
 /**
  * Wraps an empty-state layout whose root must be a LinearLayout.
  */

@@ -10,6 +10,7 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Loads the banner image into bannerImageView whenever the banner or everything is marked dirty.
  */

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * View binding for a price item. It keeps the price and unit texts, and getRoot returns the
  * LinearLayout root.

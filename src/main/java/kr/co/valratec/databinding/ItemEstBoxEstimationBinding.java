@@ -1,12 +1,14 @@
 package kr.co.valratec.databinding;
 
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
+
 /**
  * View binding of item_est_box_estimation: the views its screen looks up.
  */

@@ -1,14 +1,16 @@
 package kr.co.valratec.databinding;
 
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-
-import android.view.View;
-import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import kr.co.valratec.R;
+
 /**
  * View binding of item_home_nav_mycar_list: the views its screen looks up.
  */

@@ -13,6 +13,7 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds a brand row: logo image and brand name from the current BrandItem.
  */

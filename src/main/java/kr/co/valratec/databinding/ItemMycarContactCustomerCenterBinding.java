@@ -12,6 +12,7 @@ import kr.co.valratec.R;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
+
 public final class ItemMycarContactCustomerCenterBinding implements ViewBinding {
     public final LinearLayout itemMyCarContactCustomerCenterBtn;
     public final View emptyTopView;

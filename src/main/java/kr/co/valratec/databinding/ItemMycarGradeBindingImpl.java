@@ -10,6 +10,7 @@ import kr.co.valratec.domain.model.MyCarModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Sets the grade name text from the current GradeItem.
  */

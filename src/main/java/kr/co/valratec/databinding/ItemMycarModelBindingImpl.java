@@ -11,6 +11,7 @@ import kr.co.valratec.domain.model.MyCarModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Sets the model name text from the current ModelItem.
  */

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
+
 /**
  * Base binding for a sub-model row: the name view plus the bound SubModelItem read on rebind.
  */

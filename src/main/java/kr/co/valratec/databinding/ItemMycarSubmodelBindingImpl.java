@@ -10,6 +10,7 @@ import kr.co.valratec.domain.model.MyCarModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Sets the sub-model name text from the current SubModelItem.
  */

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * View holder for a sub-model header: title, divider and subtitle under a LinearLayout root.
  */

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
+
 /**
  * Base binding for a year row holding mYearText; the view lives in the implementation.
  */

@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Shows mYearText as it is in yearView.
  */

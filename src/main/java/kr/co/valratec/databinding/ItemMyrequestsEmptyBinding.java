@@ -13,6 +13,7 @@ import kr.co.valratec.widget.button.ValratecBlueButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
+
 public final class ItemMyrequestsEmptyBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ValratecBlueButton startServiceButton;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds the root and the start-service button. It has no inflate helper, so the caller supplies
  * both views.

@@ -12,6 +12,7 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binding with a single dirty bit, 0x1, which marks a full rebind. h() sets it and b() clears it.
  */

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
+
 /**
  * Base type for one after-gallery row: title, date, count and an image RecyclerView. The
  * implementation sets the item and title variables.

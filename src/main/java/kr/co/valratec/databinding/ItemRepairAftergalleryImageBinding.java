@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import kr.co.valratec.R;
+
 /**
  * Base type for one gallery image cell. mSelected is a boxed Boolean, so it can be null as well as
  * true or false.

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * View binding for one price list row. Only the LinearLayout root is stored, for getRoot.
  */

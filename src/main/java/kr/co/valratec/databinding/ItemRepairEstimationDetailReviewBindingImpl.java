@@ -21,6 +21,7 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds one shop review row from RepairEstDetailShopReviewItem. The purchase time text combines
  * the timestamp with the item's regDate.

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel;
 
 import androidx.annotation.Nullable;
+
 /**
  * Holds the views of the review header that carry bindings. Each score has a text view and a
  * progress bar, and there is one total score text. The generated subclass fills these from the

@@ -18,6 +18,7 @@ import kr.co.valratec.data.model.beforeV8.platform.RepairEstDetailShopReviewRati
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Keeps the review header in sync with four LiveData fields of the view model. Each field has its
  * own dirty bit, so a change redraws only the views that depend on it.

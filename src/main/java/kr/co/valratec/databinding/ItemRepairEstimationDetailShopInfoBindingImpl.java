@@ -27,6 +27,7 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds the shop card from three sources. The shop name, review counts and gallery come from
  * viewModel.itemData. The star rating comes from viewModel.shopInfoData. The image, type, address,

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * A plain view binding for the insurance option sheet. It keeps direct references to the root
  * layout, the option RadioGroup and the title, with no observers or dirty tracking.

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * A plain view binding for the pickup and rent option sheet. It keeps the root layout, the option
  * RadioGroup and the title, and tracks no state.

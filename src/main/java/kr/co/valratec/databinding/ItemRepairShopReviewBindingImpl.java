@@ -23,6 +23,7 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds one RepairShopReviewItem and a reference time onto a review row. Bit 0x1 marks the item,
  * 0x2 the reference time and 0x4 a full rebind. Higher bits are set only inside executeBindings,

@@ -16,6 +16,7 @@ import kr.co.valratec.activity.galvivan.InitMutableLiveData;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Bits 0x1 to 0x10 track observed fields 0 to 4 and 0x40 forces a full pass. Every per-view mask
  * includes 0x40, so a full invalidate rewrites every view.

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * View binding for the selected-filter item. Only the root LinearLayout is held and returned by
  * getRoot.

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Holder for the coupon item views. Every field is final and set once; rootLayout keeps the root
  * passed in as rootView.

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * View binding for a recent-search location row. It holds a root LinearLayout with address and
  * name text views, all required non-null.

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import kr.co.valratec.R;
 
 import androidx.annotation.Nullable;
+
 public final class ItemSelectlocationSearchResultLocationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

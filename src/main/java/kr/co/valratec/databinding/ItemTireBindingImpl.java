@@ -16,6 +16,7 @@ import kr.co.valratec.widget.TireThumbnailLabel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 public class ItemTireBindingImpl extends ItemTireBinding {
 
     /**

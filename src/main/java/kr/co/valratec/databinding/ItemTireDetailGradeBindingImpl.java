@@ -19,6 +19,7 @@ import kr.co.valratec.presentation.mvvm.viewmodel.TireDetailViewModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Grade section with four score units and the recommendation views, fed by four LiveData fields of
  * TireDetailViewModel. Bits: 0x1 review percent, 0x2 recommend text, 0x4 recommend score, 0x8

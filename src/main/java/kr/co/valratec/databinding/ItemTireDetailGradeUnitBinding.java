@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.Nullable;
+
 /**
  * One labelled score row. It observes nothing (count 0), so values arrive only through the three
  * setters.

@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitBinding {
 
     /**

@@ -13,6 +13,7 @@ import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Price block that shows either a count text or three included price rows (rental discount, sales,
  * rental). mPurchaseInfo is the only input these rows read.

@@ -12,6 +12,7 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Fills the rental price and hides the rental area when the extra info asks for a discount string.
  */

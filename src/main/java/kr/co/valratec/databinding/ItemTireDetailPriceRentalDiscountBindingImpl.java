@@ -12,6 +12,7 @@ import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Splits the discount string list into a prefix (entry 0) and a suffix (entry 1).
  */

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
+
 /**
  * Outer item joining the size row and the price row. Each setter stores its value and marks its
  * own dirty bit.

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
+
 /**
  * Holder for the size row: brand, size, marking and load-speed texts, plus the three inputs pushed
  * in by the enclosing binding.

@@ -11,6 +11,7 @@ import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
 
     public long mDirtyFlags;

@@ -1,11 +1,13 @@
 package kr.co.valratec.databinding;
 
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
 import kr.co.valratec.R;
+
 /**
  * View binding of item_tire_modal_exchaging_period_select: the views its screen looks up.
  */

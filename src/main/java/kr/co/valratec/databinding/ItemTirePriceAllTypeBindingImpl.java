@@ -9,6 +9,7 @@ import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
+
 /**
  * Binds one TireModel.ProductInfo to a single included item_tire_price layout, a badge chip group,
  * a rental layout and two texts. Bit 0x1 of mDirtyFlags is a change reported by priceBinding and

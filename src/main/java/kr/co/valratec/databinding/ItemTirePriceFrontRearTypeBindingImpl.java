@@ -9,6 +9,7 @@ import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
+
 /**
  * Front/rear variant of the price row. Bit 0x1 marks a front include change, 0x2 a rear include
  * change, and 0x8 is set by h(). The expressions rerun only for bits 0x4 or 0x8.

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
+
 /**
  * View binding of item_tire_select_reservation_shop_list: the views its screen looks up.
  */

@@ -13,6 +13,7 @@ import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Binds a TireModel.ShopDetailReview to four texts and a thumb-up/thumb-down icon pair. Only bits
  * 0x1 and 0x2 feed the expressions.

@@ -1,13 +1,15 @@
 package kr.co.valratec.databinding;
 
+import android.view.View;
 import android.widget.ToggleButton;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import android.view.View;
 import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
+
 /**
  * The damaged-area toggles of the repair case filter, one per car part plus the all toggle.
  */

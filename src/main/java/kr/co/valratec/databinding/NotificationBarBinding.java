@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Only container is kept as a field; icon and text are looked up but not stored.
  */

@@ -11,6 +11,7 @@ import kr.co.valratec.valratec_utils.constant.TireConstant;
 import kr.co.valratec.widget.text.AddressInputBox;
 
 import androidx.annotation.Nullable;
+
 /**
  * Base binding for an address input with start, middle and end boxes and a label.
  */

@@ -14,6 +14,7 @@ import kr.co.valratec.widget.text.AddressInputBox;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Data-binding implementation for the address input widget. It holds three address boxes and a
  * label, and sets the end box's hint from the address type.

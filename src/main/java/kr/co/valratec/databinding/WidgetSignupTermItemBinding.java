@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * View binding for one signup term row: a CheckBox and its term text inside a root LinearLayout,
  * all three required non-null.

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+
 /**
  * Holds the tirePurchaseBadgeChangeToday and tirePurchaseTypeBadgeTitle of a purchase type badge.
  */

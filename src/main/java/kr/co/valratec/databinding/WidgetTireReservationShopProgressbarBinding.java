@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.Nullable;
+
 /**
  * Binding that shows either the content view or the progress bar, driven by mLoading.
  */

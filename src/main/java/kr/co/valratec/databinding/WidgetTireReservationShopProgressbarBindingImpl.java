@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+
 /**
  * Bit 2 marks a loading change and bit 4 a full rebind. Either bit triggers the visibility update.
  */

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds the supplier name and company name labels.
  */

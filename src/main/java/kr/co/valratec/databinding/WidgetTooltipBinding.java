@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kr.co.valratec.R;
 import androidx.viewbinding.ViewBindings;
+
 /**
  * View binding for the tooltip: icon, title and message views plus an inner contentLayout. getRoot
  * returns the outer rootView, not contentLayout.
