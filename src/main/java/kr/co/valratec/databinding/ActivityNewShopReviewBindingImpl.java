@@ -39,7 +39,9 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
     }
 
     private ActivityNewShopReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RecyclerView) bindings[5], (ValratecTitleBar) bindings[4]);
+        super(bindingComponent, root, 2, (FrameLayout) bindings[2],
+            (ItemRepairShopReviewRatingBinding) bindings[3], (RecyclerView) bindings[5],
+            (ValratecTitleBar) bindings[4]);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]).setTag(null);
         // This must be assigned before invalidateAll runs, since invalidateAll calls into the
@@ -97,7 +99,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local ids 0 and 1 must match the ids passed to updateLiveDataRegistration in
         // executeBindings.
         switch (localFieldId) {
@@ -123,7 +125,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
             // ratingLayout.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.vm);
         requestRebind();
     }
 
@@ -245,11 +247,22 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Index 3 is where the constructor reads the included rating binding.
-        sIncludes.a(1, new int[] {3}, new int[] {2131493250}, new String[] {"item_repair_shop_review_rating"});
+        sIncludes.setIncludes(1, new String[] {"item_repair_shop_review_rating"}, new int[] {3}, new int[] {2131493250});
         sViewsWithIds = new SparseIntArray();
         // Indices 5 and 4 must match the RecyclerView and ValratecTitleBar casts in the constructor.
         sViewsWithIds.put(R.id.shop_review_recycler_view, 5);
         sViewsWithIds.put(R.id.top_bar, 4);
     }
     public final kr.co.valratec.databinding.ItemRepairShopReviewRatingBinding ratingLayout;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((RepairShopReviewViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -3,11 +3,18 @@ package kr.co.valratec.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 
 import kr.co.valratec.R;
 import kr.co.valratec.utils.DataBindingUtils;
+
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
 
 public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
 
@@ -26,17 +33,37 @@ public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
      */
     public long mDirtyFlags;
 
-    public EstMyCarCheckViewBindingImpl(DataBindingComponent _bindingComponent, View _root, ImageView myCarImageView) {
-        super(_bindingComponent, _root, myCarImageView);
+    public EstMyCarCheckViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_ID_INDEXES));
+    }
+
+    private EstMyCarCheckViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[5]
+            , (TextView) bindings[2]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.myCarImageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean k(int idx, int fieldId, Object obj) {
+    public final void setMessage(@Nullable String message) {
+        this.mMessage = message;
+        notifyPropertyChanged(BR.message);
+    }
+
+    @Override
+    public final boolean onFieldChange(int idx, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -51,17 +78,17 @@ public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
 
 
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
 
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -70,5 +97,16 @@ public class EstMyCarCheckViewBindingImpl extends EstMyCarCheckViewBinding {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.message == variableId) {
+            setMessage((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,8 +15,11 @@ import androidx.lifecycle.MutableLiveData;
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel;
 import kr.co.valratec.data.model.beforeV8.platform.TotalGalleries;
 
+import androidx.annotation.Nullable;
+import kr.co.valratec.BR;
+
 /**
- * Shows countText only when the total gallery count is above 30.
+ * Shows repairEstAfterGalleryTabGoToAfterGalleryListBtn only when the total gallery count is above 30.
  */
 public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends FragmentRepairEstimationDetailAftergalleryBinding {
 
@@ -52,16 +55,16 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countText.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
+        this.repairEstAfterGalleryTabGoToAfterGalleryListBtn.setTag(null);
+        this.repairEstAfterGalleryTabMyBrandContentRoot.setTag(null);
+        this.repairEstAfterGalleryTabTotalContentRoot.setTag(null);
         setRootTag(root);
         // Start with 0x4 so the first pass computes the count visibility.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // There are no included bindings, so only this binding's own flags count.
         synchronized(this) {
                 if (mDirtyFlags != 0) {
@@ -72,15 +75,15 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the totalGalleries LiveData, registered in c().
         switch (localFieldId) {
             case 0: {
@@ -105,12 +108,12 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
-        o();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change arriving mid-pass is kept for the next pass.
         synchronized(this) {
@@ -138,7 +141,7 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
 
                 if (viewModelTotalGalleries != null) {
                     // read viewModel.totalGalleries.getValue()
-                    viewModelTotalGalleriesGetValue = viewModelTotalGalleries.d();
+                    viewModelTotalGalleriesGetValue = viewModelTotalGalleries.getValue();
                 }
                 viewModelTotalGalleriesGetValueNotNull = viewModelTotalGalleriesGetValue != null;
             // 0x40 is set only when a value is present, and it gates the count read below.
@@ -173,9 +176,20 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Applied on any of the three change bits, including a bare LiveData update.
-            this.countText.setVisibility(countTextVisibility);
+            this.repairEstAfterGalleryTabGoToAfterGalleryListBtn.setVisibility(countTextVisibility);
         }
     }
     // dirty flags: 0x1 live data changed, 0x2 view model set, 0x4 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RepairEstimationDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import kr.co.valratec.R;
+
 /**
  * Wraps an empty-state layout whose root must be a LinearLayout.
  */

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel;
 
+import androidx.annotation.Nullable;
+
 /**
  * Holds the views of the review header that carry bindings. Each score has a text view and a
  * progress bar, and there is one total score text. The generated subclass fills these from the
@@ -48,7 +50,7 @@ public abstract class ItemRepairEstimationDetailReviewHeaderBinding extends View
       TextView totalScoreText) {
     // The 4 is the number of observable slots that the subclass registers, indices 0 to 3.
     // Registering under any other index would fall outside this count.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.accuracyText = accuracyText;
     this.accuracyBar = accuracyBar;
     this.kindnessText = kindnessText;
@@ -59,4 +61,9 @@ public abstract class ItemRepairEstimationDetailReviewHeaderBinding extends View
   }
 
   public abstract void setViewModel(RepairEstimationDetailViewModel viewModel);
+
+  @Nullable
+  public RepairEstimationDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
+
 /**
  * Outer item joining the size row and the price row. Each setter stores its value and marks its
  * own dirty bit.
@@ -23,6 +25,21 @@ public abstract class ItemTireDetailSizeAndPriceBinding extends ViewDataBinding 
     public abstract void setTireSpec(String tireSpec);
 
     public ItemTireDetailSizeAndPriceBinding(View view, int localFieldCount, Object bindingComponent) {
-        super(view, localFieldCount, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
+
+  @Nullable
+  public TireModel.RepresentPurchaseInfoTireDetail getPurchaseInfo() {
+    return mPurchaseInfo;
+  }
+
+  @Nullable
+  public String getTireSize() {
+    return mTireSize;
+  }
+
+  @Nullable
+  public String getTireSpec() {
+    return mTireSpec;
+  }
 }

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.domain.model.TireModel;
 
+import androidx.annotation.Nullable;
+
 /**
  * Holder for the size row: brand, size, marking and load-speed texts, plus the three inputs pushed
  * in by the enclosing binding.
@@ -28,7 +30,7 @@ public abstract class ItemTireDetailSizeBinding extends ViewDataBinding {
 
     public ItemTireDetailSizeBinding(DataBindingComponent component, View view, TextView brandText,
             TextView sizeText, TextView markingText, TextView loadSpeedText) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.brandText = brandText;
         this.sizeText = sizeText;
         this.markingText = markingText;
@@ -36,4 +38,9 @@ public abstract class ItemTireDetailSizeBinding extends ViewDataBinding {
     }
 
     public abstract void setTireSize(String tireSize);
+
+  @Nullable
+  public String getTireSize() {
+    return mTireSize;
+  }
 }

@@ -10,6 +10,8 @@ import kr.co.valratec.activity.tire.vm.TireAddressInputViewModel;
 import kr.co.valratec.valratec_utils.constant.TireConstant;
 import kr.co.valratec.widget.text.AddressInputBox;
 
+import androidx.annotation.Nullable;
+
 /**
  * Base binding for an address input with start, middle and end boxes and a label.
  */
@@ -26,7 +28,7 @@ public abstract class WidgetAddressInputBinding extends ViewDataBinding {
             AddressInputBox middleInput) {
         // Zero observable slots are registered. addressType and viewModel reach implementations
         // only through the abstract setters below.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.startInput = startInput;
         this.endInput = endInput;
         this.labelText = labelText;
@@ -36,4 +38,14 @@ public abstract class WidgetAddressInputBinding extends ViewDataBinding {
     public abstract void setAddressType(TireConstant.AddressType addressType);
 
     public abstract void setViewModel(TireAddressInputViewModel viewModel);
+
+  @Nullable
+  public TireConstant.AddressType getAddressType() {
+    return mAddressType;
+  }
+
+  @Nullable
+  public TireAddressInputViewModel getViewModel() {
+    return mViewModel;
+  }
 }

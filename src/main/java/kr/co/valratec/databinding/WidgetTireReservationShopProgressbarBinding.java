@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.annotation.Nullable;
+
 /**
  * Binding that shows either the content view or the progress bar, driven by mLoading.
  */
@@ -19,10 +21,15 @@ public abstract class WidgetTireReservationShopProgressbarBinding extends ViewDa
     public Boolean mLoading;
 
     public WidgetTireReservationShopProgressbarBinding(DataBindingComponent component, View view, View view2, View view3) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.content = view2;
         this.progressBar = view3;
     }
 
     public abstract void setLoading(Boolean bool);
+
+  @Nullable
+  public Boolean getLoading() {
+    return mLoading;
+  }
 }
