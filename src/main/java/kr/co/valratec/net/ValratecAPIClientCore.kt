@@ -94,7 +94,7 @@ class ValratecAPIClientCore {
             }
         // 60 * 1000 is in milliseconds, which gives a 60-second timeout. maxRetries sets how many
         // times Volley retries the request.
-        request.setRetryPolicy(DefaultRetryPolicy(60 * 1000, maxRetries))
+        request.setRetryPolicy(DefaultRetryPolicy(60 * 1000, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         requestQueue.add(request)
         return request
     }
@@ -125,12 +125,12 @@ class ValratecAPIClientCore {
         // Precedence: a timeout always becomes 408 and a missing network response becomes 500.
         // Only a body that parses as a JSON object can supply the server's own code and message.
         if (error is TimeoutError) {
-            errorInfo.setErrorCode(408)
-            errorInfo.setErrorMessage("요청 시간이 만료되었습니다. 네트워크 확인 후 다시 시도해 주십시오.")
+            errorInfo.errorCode = 408
+            errorInfo.errorMessage = "요청 시간이 만료되었습니다. 네트워크 확인 후 다시 시도해 주십시오."
         } else {
             if (error.networkResponse == null) {
-                errorInfo.setErrorCode(500)
-                errorInfo.setErrorMessage("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+                errorInfo.errorCode = 500
+                errorInfo.errorMessage = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
             } else {
                 // The body is decoded as UTF-8, and a null data array throws here.
                 val jsonStr = String(error.networkResponse.data!!, StandardCharsets.UTF_8)
@@ -178,20 +178,20 @@ class ValratecAPIClientCore {
                             }
                             // error_msg
                             var error_msg = error["error_msg"] as String?
-                            if (StringUtils.b(error_msg)) {
+                            if (StringUtils.isBlank(error_msg)) {
                                 // Falls back to the nested "error" field for the message.
                                 error_msg = error["error"] as String?
                             }
-                            errorInfo.setErrorCode(code)
-                            errorInfo.setErrorMessage(error_msg)
+                            errorInfo.errorCode = code
+                            errorInfo.errorMessage = error_msg
                         }
                     } else if (map["error"] is String) {
-                        errorInfo.setErrorCode(error_code)
-                        errorInfo.setErrorMessage(map["error"] as String?)
+                        errorInfo.errorCode = error_code
+                        errorInfo.errorMessage = map["error"] as String?
                     }
                 } else {
-                    errorInfo.setErrorCode(500)
-                    errorInfo.setErrorMessage("오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
+                    errorInfo.errorCode = 500
+                    errorInfo.errorMessage = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
                 }
             }
         }
@@ -205,9 +205,9 @@ class ValratecAPIClientCore {
         }
         // Crashlytics failures are swallowed for the same reason.
         try {
-            FirebaseCrashlytics.getInstance().b("uri : $uri")
-            FirebaseCrashlytics.getInstance().b("ValratecAPIError error : $errorInfo")
-            FirebaseCrashlytics.getInstance().b("VolleyError error : $error")
+            FirebaseCrashlytics.getInstance().log("uri : $uri")
+            FirebaseCrashlytics.getInstance().log("ValratecAPIError error : $errorInfo")
+            FirebaseCrashlytics.getInstance().log("VolleyError error : $error")
         } catch (e: Exception) {
             ValratecLog.logDebug(e.toString())
         }
@@ -285,7 +285,7 @@ class ValratecAPIClientCore {
             headers.put("X-Valratec-Key", sha1)
 
             // make bearer
-            if (!StringUtils.b(accessToken)) {
+            if (!StringUtils.isBlank(accessToken)) {
                 val basicAuth = "Bearer $accessToken"
                 headers.put("Authorization", basicAuth)
             }
