@@ -526,10 +526,10 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
         }
         // Listeners are attached only on a full rebind (bit 0x200), not on every data change.
         if ((0x200L & dirtyFlags) != 0L) {
-                TextViewBindingAdapter.b(this.carNameEditText, firstTextListener);
-                TextViewBindingAdapter.b(this.carNumberEditText, secondTextListener);
-                CompoundButtonBindingAdapter.a(this.firstRadioButton, firstRadioButtonisCheckedAttrChanged);
-                CompoundButtonBindingAdapter.a(this.secondRadioButton, secondRadioButtonisCheckedAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.carNameEditText, null, null, null, firstTextListener);
+                TextViewBindingAdapter.setTextWatcher(this.carNumberEditText, null, null, null, secondTextListener);
+                CompoundButtonBindingAdapter.setListeners(this.firstRadioButton, null, firstRadioButtonisCheckedAttrChanged);
+                CompoundButtonBindingAdapter.setListeners(this.secondRadioButton, null, secondRadioButtonisCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
                 TextViewBindingAdapter.setText(this.carNumberEditText, birthInfo);
