@@ -1,28 +1,15 @@
 package kr.co.valratec;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.Switch;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.gms.maps.MapView;
-import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import kr.co.valratec.databinding.ActivityRepairAfterGalleryBindingImpl;
@@ -59,7 +46,6 @@ import kr.co.valratec.databinding.ItemTireDetailPriceSalesBindingImpl;
 import kr.co.valratec.databinding.ItemTireDetailSizeAndPriceBindingImpl;
 import kr.co.valratec.databinding.ItemTireDetailSizeBindingImpl;
 import kr.co.valratec.databinding.ItemTirePriceAllTypeBindingImpl;
-import kr.co.valratec.databinding.ItemTirePriceBinding;
 import kr.co.valratec.databinding.ItemTirePriceBindingImpl;
 import kr.co.valratec.databinding.ItemTirePriceFrontRearTypeBindingImpl;
 import kr.co.valratec.databinding.ItemTireReservationShoptimeBindingImpl;
@@ -69,13 +55,10 @@ import kr.co.valratec.databinding.GalviVanMainFragmentBindingImpl;
 import kr.co.valratec.databinding.FenviNiaSubmodelListFragmentBindingImpl;
 import kr.co.valratec.databinding.WidgetAddressInputBindingImpl;
 import kr.co.valratec.databinding.WidgetTireReservationShopProgressbarBindingImpl;
-import kr.co.valratec.widget.scrollview.VerticalScrollView;
-import kr.co.valratec.widget.textview.BackListenableEditText;
-import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 /**
  * Resolves a layout resource id to its generated binding class. Only the 43 layouts registered in
- * layoutIds are handled; for any other id, b and c return null rather than throwing.
+ * layoutIds are handled; for any other id, getDataBinder returns null rather than throwing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps each layout resource to the index used by the switch below.
@@ -136,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * mapper. The initial capacity of 1 matches that single entry.
    */
   @Override
-  public final List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -149,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the tag received.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unregistered layoutId comes back as 0 here, which the check below treats as unknown.
     int localizedLayoutId = layoutIds.get(layoutId);
     // Only the values 1 to 43 are ever stored, so this test alone separates registered layouts
@@ -172,26 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // another suffix, goes to the throw below. The literal is the receiver, so equals is
           // never called on the tag itself.
           if ("layout/activity_repair_after_gallery_0".equals(tag)) {
-            Object viewsWithIds = ActivityRepairAfterGalleryBindingImpl.viewsWithIds;
-            // The slot count is one more than the highest index read below: 4 slots hold indices 0
-            // to 3, and index 0 is the root. Adding a bound view to the layout means raising this
-            // count along with the new index.
-            Object[] bindings = ViewDataBinding.j(view, 4, null, ActivityRepairAfterGalleryBindingImpl.viewsWithIds);
-            // Each cast must match the widget type at that slot in the layout. Changing the type
-            // there without changing the cast throws ClassCastException at runtime.
-            Switch toggle = (Switch) bindings[1];
-            ValratecTitleBar bar = (ValratecTitleBar) bindings[2];
-            ViewPager2 pager = (ViewPager2) bindings[3];
-            ActivityRepairAfterGalleryBindingImpl impl = new ActivityRepairAfterGalleryBindingImpl(view, 0, null);
-            // -1L has all 64 bits set, so every bit of dirtyFlags starts out set before q and h
-            // are called.
-            impl.dirtyFlags = -1L;
-            ((CoordinatorLayout) bindings[0]).setTag(null);
-            // Every expanded case keeps the same order: set dirtyFlags, clear tags, call q(view),
-            // call h(), then return. A new case should follow the same sequence.
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ActivityRepairAfterGalleryBindingImpl(component, view);
           }
           // The tag is known to be non-null here, so the concatenation prints its toString value.
           throw new IllegalArgumentException("The tag for activity_repair_after_gallery is invalid. Received: " + tag);
@@ -236,41 +200,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 8: {
           if ("layout/component_auto_slider_view_0".equals(tag)) {
-            Object viewsWithIds = ComponentAutoSliderViewBindingImpl.viewsWithIds;
-            // Slots 1 and 2 are both RecyclerViews, so swapping them in the constructor call would
-            // still compile but pass each list to the other's parameter.
-            Object[] bindings = ViewDataBinding.j(view, 3, null, ComponentAutoSliderViewBindingImpl.viewsWithIds);
-            RecyclerView recyclerAt1 = (RecyclerView) bindings[1];
-            RecyclerView recyclerAt2 = (RecyclerView) bindings[2];
-            ComponentAutoSliderViewBindingImpl impl = new ComponentAutoSliderViewBindingImpl(null, view, recyclerAt1, recyclerAt2);
-            impl.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ComponentAutoSliderViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_auto_slider_view is invalid. Received: " + tag);
         }
         case 9: {
           if ("layout/est_my_car_check_view_0".equals(tag)) {
-            Object viewsWithIds = EstMyCarCheckViewBindingImpl.viewsWithIds;
-            // Eight slots, indices 0 to 7. Only the image at slot 1 is passed to the constructor,
-            // and it is the only child whose tag is cleared below.
-            Object[] bindings = ViewDataBinding.j(view, 8, null, EstMyCarCheckViewBindingImpl.viewsWithIds);
-            TextView textAt6 = (TextView) bindings[6];
-            TextView textAt7 = (TextView) bindings[7];
-            TextView textAt2 = (TextView) bindings[2];
-            ImageView imageAt1 = (ImageView) bindings[1];
-            CardView card = (CardView) bindings[4];
-            TextView textAt5 = (TextView) bindings[5];
-            ConstraintLayout layout = (ConstraintLayout) bindings[3];
-            EstMyCarCheckViewBindingImpl impl = new EstMyCarCheckViewBindingImpl(null, view, imageAt1);
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.imageAt1.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new EstMyCarCheckViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for est_my_car_check_view is invalid. Received: " + tag);
         }
@@ -288,101 +224,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 12: {
           if ("layout/fragment_tire_shop_info_0".equals(tag)) {
-            Object viewsWithIds = FragmentTireShopInfoBindingImpl.viewsWithIds;
-            // Twenty slots, indices 0 to 19. The map sits at 18 and a plain View at 19; every slot
-            // is cast, so a type change at any of them throws ClassCastException.
-            Object[] bindings = ViewDataBinding.j(view, 20, null, FragmentTireShopInfoBindingImpl.viewsWithIds);
-            TextView textAt6 = (TextView) bindings[6];
-            TextView textAt5 = (TextView) bindings[5];
-            LinearLayout layout = (LinearLayout) bindings[9];
-            TextView textAt12 = (TextView) bindings[12];
-            TextView textAt3 = (TextView) bindings[3];
-            TextView textAt11 = (TextView) bindings[11];
-            ImageView imageAt1 = (ImageView) bindings[1];
-            MapView mapView = (MapView) bindings[18];
-            View viewAt19 = (View) bindings[19];
-            FrameLayout layoutAt17 = (FrameLayout) bindings[17];
-            RecyclerView recyclerAt8 = (RecyclerView) bindings[8];
-            TextView textAt7 = (TextView) bindings[7];
-            TextView textAt2 = (TextView) bindings[2];
-            TextView textAt13 = (TextView) bindings[13];
-            TextView textAt14 = (TextView) bindings[14];
-            LinearLayout layoutAt16 = (LinearLayout) bindings[16];
-            TextView textAt15 = (TextView) bindings[15];
-            TextView textAt4 = (TextView) bindings[4];
-            ValratecTitleBar bar = (ValratecTitleBar) bindings[10];
-            // Arguments must follow the constructor's parameter order exactly. Most are TextViews,
-            // so swapping two of them still compiles but wires a field to the wrong view.
-            FragmentTireShopInfoBindingImpl impl = new FragmentTireShopInfoBindingImpl(null, view, textAt6,
-                textAt5, layout, textAt3, textAt11, imageAt1, mapView, viewAt19, recyclerAt8, textAt7, textAt2, textAt14, textAt4,
-                bar);
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            // Only views that were passed to the constructor have their tags cleared here.
-            impl.textAt6.setTag(null);
-            impl.textAt5.setTag(null);
-            impl.layoutAt9.setTag(null);
-            impl.textAt3.setTag(null);
-            impl.imageAt1.setTag(null);
-            impl.recyclerAt8.setTag(null);
-            impl.textAt7.setTag(null);
-            impl.textAt2.setTag(null);
-            impl.textAt4.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new FragmentTireShopInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tire_shop_info is invalid. Received: " + tag);
         }
         case 13: {
           if ("layout/fragment_tire_shop_review_0".equals(tag)) {
-            Object viewsWithIds = FragmentTireShopReviewBindingImpl.viewsWithIds;
-            // 32 slots, indices 0 to 31. Every index from 1 to 31 is read here, plus the root at
-            // 0.
-            Object[] bindings = ViewDataBinding.j(view, 32, null, FragmentTireShopReviewBindingImpl.viewsWithIds);
-            ImageView imageAt9 = (ImageView) bindings[9];
-            TextView textAt31 = (TextView) bindings[31];
-            ImageView imageAt8 = (ImageView) bindings[8];
-            LinearLayout layout = (LinearLayout) bindings[7];
-            ImageView imageAt28 = (ImageView) bindings[28];
-            ImageView imageAt24 = (ImageView) bindings[24];
-            ImageView imageAt25 = (ImageView) bindings[25];
-            ImageView imageAt26 = (ImageView) bindings[26];
-            ImageView imageAt27 = (ImageView) bindings[27];
-            BackListenableEditText text = (BackListenableEditText) bindings[30];
-            TextView textAt5 = (TextView) bindings[5];
-            ImageView imageAt3 = (ImageView) bindings[3];
-            ImageView imageAt22 = (ImageView) bindings[22];
-            ImageView imageAt18 = (ImageView) bindings[18];
-            ImageView imageAt19 = (ImageView) bindings[19];
-            ImageView imageAt20 = (ImageView) bindings[20];
-            ImageView imageAt21 = (ImageView) bindings[21];
-            ImageView imageAt16 = (ImageView) bindings[16];
-            ImageView imageAt12 = (ImageView) bindings[12];
-            ImageView imageAt13 = (ImageView) bindings[13];
-            ImageView imageAt14 = (ImageView) bindings[14];
-            ImageView imageAt15 = (ImageView) bindings[15];
-            VerticalScrollView scrollView = (VerticalScrollView) bindings[2];
-            TextView textAt4 = (TextView) bindings[4];
-            TextView textAt23 = (TextView) bindings[23];
-            TextView textAt29 = (TextView) bindings[29];
-            TextView textAt6 = (TextView) bindings[6];
-            TextView textAt17 = (TextView) bindings[17];
-            TextView textAt11 = (TextView) bindings[11];
-            LinearLayout layoutAt10 = (LinearLayout) bindings[10];
-            ValratecTitleBar bar = (ValratecTitleBar) bindings[1];
-            // Thirty-one views are passed by position, many sharing a type, so the order must
-            // match the constructor parameter by parameter. In this case only the root's tag is
-            // cleared in this method.
-            FragmentTireShopReviewBindingImpl impl = new FragmentTireShopReviewBindingImpl(null, view,
-                imageAt9, textAt31, imageAt8, layout, imageAt28, imageAt24, imageAt25, imageAt26, imageAt27, text, textAt5, imageAt3,
-                imageAt22, imageAt18, imageAt19, imageAt20, imageAt21, imageAt16, imageAt12, imageAt13, imageAt14, imageAt15, scrollView,
-                textAt4, textAt23, textAt29, textAt6, textAt17, textAt11, bar);
-            impl.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new FragmentTireShopReviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tire_shop_review is invalid. Received: " + tag);
         }
@@ -406,17 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 17: {
           if ("layout/item_banner_0".equals(tag)) {
-            // No include table and no id table are passed, and there are only two slots: the root
-            // at 0 and the image at 1.
-            Object[] bindings = ViewDataBinding.j(view, 2, null, null);
-            ImageView imageAt1 = (ImageView) bindings[1];
-            ItemBannerBindingImpl impl = new ItemBannerBindingImpl(null, view, imageAt1);
-            impl.dirtyFlags = -1L;
-            impl.imageAt1.setTag(null);
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
         }
@@ -428,15 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 19: {
           if ("layout/item_mycar_grade_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.j(view, 2, null, null);
-            TextView textAt1 = (TextView) bindings[1];
-            ItemMycarGradeBindingImpl impl = new ItemMycarGradeBindingImpl(null, view, textAt1);
-            impl.dirtyFlags = -1L;
-            impl.textAt1.setTag(null);
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemMycarGradeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mycar_grade is invalid. Received: " + tag);
         }
@@ -448,15 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 21: {
           if ("layout/item_mycar_submodel_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.j(view, 2, null, null);
-            TextView textAt1 = (TextView) bindings[1];
-            ItemMycarSubmodelBindingImpl impl = new ItemMycarSubmodelBindingImpl(null, view, textAt1);
-            impl.dirtyFlags = -1L;
-            impl.textAt1.setTag(null);
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemMycarSubmodelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mycar_submodel is invalid. Received: " + tag);
         }
@@ -468,31 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 23: {
           if ("layout/item_oil_no_mycar_0".equals(tag)) {
-            Object viewsWithIds = ItemOilNoMycarBindingImpl.viewsWithIds;
-            // Thirteen slots, indices 0 to 12. Only the images at 1 and 2 are passed on and have
-            // their tags cleared. The layouts, barriers and texts are still cast, so a type change
-            // at any of those slots also throws ClassCastException.
-            Object[] bindings = ViewDataBinding.j(view, 13, null, ItemOilNoMycarBindingImpl.viewsWithIds);
-            ConstraintLayout layout = (ConstraintLayout) bindings[3];
-            TextView textAt7 = (TextView) bindings[7];
-            Barrier barrier = (Barrier) bindings[4];
-            ImageView imageAt1 = (ImageView) bindings[1];
-            TextView textAt6 = (TextView) bindings[6];
-            TextView textAt5 = (TextView) bindings[5];
-            ConstraintLayout layoutAt8 = (ConstraintLayout) bindings[8];
-            TextView textAt12 = (TextView) bindings[12];
-            Barrier barrierAt9 = (Barrier) bindings[9];
-            ImageView imageAt2 = (ImageView) bindings[2];
-            TextView textAt11 = (TextView) bindings[11];
-            TextView textAt10 = (TextView) bindings[10];
-            ItemOilNoMycarBindingImpl impl = new ItemOilNoMycarBindingImpl(null, view, imageAt1, imageAt2);
-            impl.dirtyFlags = -1L;
-            impl.imageAt1.setTag(null);
-            impl.imageAt2.setTag(null);
-            ((FrameLayout) bindings[0]).setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemOilNoMycarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_oil_no_mycar is invalid. Received: " + tag);
         }
@@ -516,22 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 27: {
           if ("layout/item_tire_detail_grade_unit_0".equals(tag)) {
-            // Four slots: root at 0, texts at 1 and 3, progress bar at 2. The bar comes first in
-            // the constructor arguments, so the argument order does not follow the slot order.
-            Object[] bindings = ViewDataBinding.j(view, 4, null, null);
-            ProgressBar bar = (ProgressBar) bindings[2];
-            TextView textAt1 = (TextView) bindings[1];
-            TextView textAt3 = (TextView) bindings[3];
-            ItemTireDetailGradeUnitBindingImpl impl = new ItemTireDetailGradeUnitBindingImpl(null, view,
-                bar, textAt1, textAt3);
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.progressAt2.setTag(null);
-            impl.textAt1.setTag(null);
-            impl.textAt3.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemTireDetailGradeUnitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tire_detail_grade_unit is invalid. Received: " + tag);
         }
@@ -543,80 +326,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 29: {
           if ("layout/item_tire_detail_price_rental_0".equals(tag)) {
-            Object viewsWithIds = ItemTireDetailPriceRentalBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.j(view, 5, null, ItemTireDetailPriceRentalBindingImpl.viewsWithIds);
-            FlexboxLayout layout = (FlexboxLayout) bindings[3];
-            TextView textAt4 = (TextView) bindings[4];
-            TextView textAt2 = (TextView) bindings[2];
-            View viewAt1 = (View) bindings[1];
-            ItemTireDetailPriceRentalBindingImpl impl = new ItemTireDetailPriceRentalBindingImpl(null, view,
-                textAt2, viewAt1);
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.textAt2.setTag(null);
-            impl.viewAt1.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemTireDetailPriceRentalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tire_detail_price_rental is invalid. Received: " + tag);
         }
         case 30: {
           if ("layout/item_tire_detail_price_rental_discount_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.j(view, 3, null, null);
-            TextView textAt2 = (TextView) bindings[2];
-            TextView textAt1 = (TextView) bindings[1];
-            ItemTireDetailPriceRentalDiscountBindingImpl impl = new ItemTireDetailPriceRentalDiscountBindingImpl(null,
-                view, textAt2, textAt1);
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.textAt2.setTag(null);
-            impl.textAt1.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemTireDetailPriceRentalDiscountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tire_detail_price_rental_discount is invalid. Received: " + tag);
         }
         case 31: {
           if ("layout/item_tire_detail_price_sales_0".equals(tag)) {
-            Object viewsWithIds = ItemTireDetailPriceSalesBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.j(view, 5, null, ItemTireDetailPriceSalesBindingImpl.viewsWithIds);
-            TextView textAt2 = (TextView) bindings[2];
-            View viewAt4 = (View) bindings[4];
-            TextView textAt3 = (TextView) bindings[3];
-            TextView textAt1 = (TextView) bindings[1];
-            ItemTireDetailPriceSalesBindingImpl impl = new ItemTireDetailPriceSalesBindingImpl(null, view,
-                textAt2, textAt3, textAt1);
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.textAt2.setTag(null);
-            impl.textAt3.setTag(null);
-            impl.textAt1.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemTireDetailPriceSalesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tire_detail_price_sales is invalid. Received: " + tag);
         }
         case 32: {
           if ("layout/item_tire_detail_size_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.j(view, 5, null, null);
-            TextView textAt2 = (TextView) bindings[2];
-            TextView textAt1 = (TextView) bindings[1];
-            TextView textAt4 = (TextView) bindings[4];
-            TextView textAt3 = (TextView) bindings[3];
-            ItemTireDetailSizeBindingImpl impl = new ItemTireDetailSizeBindingImpl(null, view, textAt2, textAt1,
-                textAt4, textAt3);
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.textAt2.setTag(null);
-            impl.textAt1.setTag(null);
-            impl.textAt4.setTag(null);
-            impl.textAt3.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemTireDetailSizeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tire_detail_size is invalid. Received: " + tag);
         }
@@ -634,74 +362,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 35: {
           if ("layout/item_tire_price_all_type_0".equals(tag)) {
-            Object includes = ItemTirePriceAllTypeBindingImpl.includes;
-            // This layout passes an include table but no id table. Slot 5 holds an included
-            // binding rather than a View, hence the cast to ItemTirePriceBinding; a different
-            // included layout there would fail this cast.
-            Object[] bindings = ViewDataBinding.j(view, 6, ItemTirePriceAllTypeBindingImpl.includes, null);
-            ItemTirePriceBinding binding = (ItemTirePriceBinding) bindings[5];
-            ChipGroup group = (ChipGroup) bindings[4];
-            ConstraintLayout layout = (ConstraintLayout) bindings[1];
-            TextView textAt2 = (TextView) bindings[2];
-            TextView textAt3 = (TextView) bindings[3];
-            ItemTirePriceAllTypeBindingImpl impl = new ItemTirePriceAllTypeBindingImpl(null, view, binding,
-                group, layout, textAt2, textAt3);
-            impl.dirtyFlags = -1L;
-            // Link the included binding to its parent.
-            ViewDataBinding included = impl.priceAt5;
-            // The guard skips the link when the field holds no binding. Otherwise the included
-            // binding's i field is set to point back to impl.
-            if (included != null) {
-              included.i = impl;
-            }
-            impl.chipsAt4.setTag(null);
-            impl.layoutAt1.setTag(null);
-            impl.textAt2.setTag(null);
-            impl.textAt3.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemTirePriceAllTypeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tire_price_all_type is invalid. Received: " + tag);
         }
         case 36: {
           if ("layout/item_tire_price_front_rear_type_0".equals(tag)) {
-            Object includes = ItemTirePriceFrontRearTypeBindingImpl.includes;
-            // Both the include table and the id table are passed. Of the nine slots, 5 and 6 are
-            // included bindings, and 0 to 4, 7 and 8 are views.
-            Object[] bindings = ViewDataBinding.j(view, 9, ItemTirePriceFrontRearTypeBindingImpl.includes,
-                ItemTirePriceFrontRearTypeBindingImpl.viewsWithIds);
-            ItemTirePriceBinding binding = (ItemTirePriceBinding) bindings[5];
-            TextView textAt7 = (TextView) bindings[7];
-            ChipGroup group = (ChipGroup) bindings[4];
-            ItemTirePriceBinding bindingAt6 = (ItemTirePriceBinding) bindings[6];
-            TextView textAt8 = (TextView) bindings[8];
-            ConstraintLayout layout = (ConstraintLayout) bindings[1];
-            TextView textAt2 = (TextView) bindings[2];
-            TextView textAt3 = (TextView) bindings[3];
-            ItemTirePriceFrontRearTypeBindingImpl impl = new ItemTirePriceFrontRearTypeBindingImpl(null,
-                view, binding, group, bindingAt6, layout, textAt2, textAt3);
-            impl.dirtyFlags = -1L;
-            // Link the included bindings to their parent.
-            ViewDataBinding includedAt5 = impl.priceAt5;
-            if (includedAt5 != null) {
-              includedAt5.i = impl;
-            }
-            impl.chipsAt4.setTag(null);
-            // The second include is linked separately, with its own null guard. Any further
-            // include would need the same guarded assignment.
-            ViewDataBinding includedAt6 = impl.priceAt6;
-            if (includedAt6 != null) {
-              includedAt6.i = impl;
-            }
-            impl.layoutAt1.setTag(null);
-            impl.textAt2.setTag(null);
-            impl.textAt3.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new ItemTirePriceFrontRearTypeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tire_price_front_rear_type is invalid. Received: " + tag);
         }
@@ -731,21 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 41: {
           if ("layout/my_car_manual_submodel_list_fragment_0".equals(tag)) {
-            Object viewsWithIds = FenviNiaSubmodelListFragmentBindingImpl.viewsWithIds;
-            // Four slots: root at 0, text at 1, title bar at 2, list at 3. The constructor takes
-            // them as text, list, bar, which is not the slot order.
-            Object[] bindings = ViewDataBinding.j(view, 4, null, FenviNiaSubmodelListFragmentBindingImpl.viewsWithIds);
-            TextView textAt1 = (TextView) bindings[1];
-            RecyclerView recyclerAt3 = (RecyclerView) bindings[3];
-            ValratecTitleBar bar = (ValratecTitleBar) bindings[2];
-            FenviNiaSubmodelListFragmentBindingImpl impl = new FenviNiaSubmodelListFragmentBindingImpl(null,
-                view, textAt1, recyclerAt3, bar);
-            impl.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.textAt1.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new FenviNiaSubmodelListFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for my_car_manual_submodel_list_fragment is invalid. Received: " + tag);
         }
@@ -757,20 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 43: {
           if ("layout/widget_tire_reservation_shop_progressbar_0".equals(tag)) {
-            // Both children are plain Views, so the compiler cannot catch a swap of viewAt2 and
-            // viewAt1 in the constructor call.
-            Object[] bindings = ViewDataBinding.j(view, 3, null, null);
-            View viewAt2 = (View) bindings[2];
-            View viewAt1 = (View) bindings[1];
-            WidgetTireReservationShopProgressbarBindingImpl impl = new WidgetTireReservationShopProgressbarBindingImpl(null,
-                view, viewAt2, viewAt1);
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.viewAt2.setTag(null);
-            impl.viewAt1.setTag(null);
-            impl.q(view);
-            impl.h();
-            return impl;
+            return new WidgetTireReservationShopProgressbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_tire_reservation_shop_progressbar is invalid. Received: " + tag);
         }
@@ -785,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * registered layouts whose first view carries a tag.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is indexed, so it never throws
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
@@ -802,5 +442,118 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached both for unregistered ids and for registered ids whose first view has a non-null
     // tag.
     return null;
+  }
+
+  /**
+   * Resolves a root tag of the form "layout/<name>_0" to its layout resource id; 0 for null or an
+   * unknown tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(38);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "addressType");
+      sKeys.put(2, "banner");
+      sKeys.put(3, "brandItem");
+      sKeys.put(4, "extraInfo");
+      sKeys.put(5, "filterType");
+      sKeys.put(6, "gradeItem");
+      sKeys.put(7, "image");
+      sKeys.put(8, "isSubCtaEnabled");
+      sKeys.put(9, "item");
+      sKeys.put(10, "label");
+      sKeys.put(11, "loading");
+      sKeys.put(12, "mainCta");
+      sKeys.put(13, "message");
+      sKeys.put(14, "modelItem");
+      sKeys.put(15, "onePickProduct");
+      sKeys.put(16, "price");
+      sKeys.put(17, "product");
+      sKeys.put(18, "productInfo");
+      sKeys.put(19, "progress");
+      sKeys.put(20, "purchaseInfo");
+      sKeys.put(21, "referenceTime");
+      sKeys.put(22, "rentalEnabled");
+      sKeys.put(23, "review");
+      sKeys.put(24, "scoreValue");
+      sKeys.put(25, "selected");
+      sKeys.put(26, "shopInfo");
+      sKeys.put(27, "subCta");
+      sKeys.put(28, "subModelItem");
+      sKeys.put(29, "timeItem");
+      sKeys.put(30, "timeLabel");
+      sKeys.put(31, "timestamp");
+      sKeys.put(32, "tireSize");
+      sKeys.put(33, "tireSpec");
+      sKeys.put(34, "title");
+      sKeys.put(35, "viewModel");
+      sKeys.put(36, "vm");
+      sKeys.put(37, "yearText");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+
+    static {
+      sKeys.put("layout/activity_repair_after_gallery_0", R.layout.activity_repair_after_gallery);
+      sKeys.put("layout/activity_tire_address_input_0", R.layout.activity_tire_address_input);
+      sKeys.put("layout/activity_tire_rental_consultation_application_0", R.layout.activity_tire_rental_consultation_application);
+      sKeys.put("layout/activity_tire_reservation_by_pick_up_delivery_0", R.layout.activity_tire_reservation_by_pick_up_delivery);
+      sKeys.put("layout/activity_tire_reservation_by_visit_site_0", R.layout.activity_tire_reservation_by_visit_site);
+      sKeys.put("layout/activity_tire_reservation_by_visit_store_0", R.layout.activity_tire_reservation_by_visit_store);
+      sKeys.put("layout/activity_tire_reservation_change_0", R.layout.activity_tire_reservation_change);
+      sKeys.put("layout/component_auto_slider_view_0", R.layout.component_auto_slider_view);
+      sKeys.put("layout/est_my_car_check_view_0", R.layout.est_my_car_check_view);
+      sKeys.put("layout/fragment_tire_detail_0", R.layout.fragment_tire_detail);
+      sKeys.put("layout/fragment_tire_list_0", R.layout.fragment_tire_list);
+      sKeys.put("layout/fragment_tire_shop_info_0", R.layout.fragment_tire_shop_info);
+      sKeys.put("layout/fragment_tire_shop_review_0", R.layout.fragment_tire_shop_review);
+      sKeys.put("layout/fragment_tire_usage_history_detail_0", R.layout.fragment_tire_usage_history_detail);
+      sKeys.put("layout/include_tire_reservation_address_empty_0", R.layout.include_tire_reservation_address_empty);
+      sKeys.put("layout/include_tire_reservation_shop_bottom_cta_0", R.layout.include_tire_reservation_shop_bottom_cta);
+      sKeys.put("layout/item_banner_0", R.layout.item_banner);
+      sKeys.put("layout/item_mycar_brand_0", R.layout.item_mycar_brand);
+      sKeys.put("layout/item_mycar_grade_0", R.layout.item_mycar_grade);
+      sKeys.put("layout/item_mycar_model_0", R.layout.item_mycar_model);
+      sKeys.put("layout/item_mycar_submodel_0", R.layout.item_mycar_submodel);
+      sKeys.put("layout/item_mycar_year_0", R.layout.item_mycar_year);
+      sKeys.put("layout/item_oil_no_mycar_0", R.layout.item_oil_no_mycar);
+      sKeys.put("layout/item_tire_0", R.layout.item_tire);
+      sKeys.put("layout/item_tire_descriptions_0", R.layout.item_tire_descriptions);
+      sKeys.put("layout/item_tire_detail_grade_0", R.layout.item_tire_detail_grade);
+      sKeys.put("layout/item_tire_detail_grade_unit_0", R.layout.item_tire_detail_grade_unit);
+      sKeys.put("layout/item_tire_detail_price_0", R.layout.item_tire_detail_price);
+      sKeys.put("layout/item_tire_detail_price_rental_0", R.layout.item_tire_detail_price_rental);
+      sKeys.put("layout/item_tire_detail_price_rental_discount_0", R.layout.item_tire_detail_price_rental_discount);
+      sKeys.put("layout/item_tire_detail_price_sales_0", R.layout.item_tire_detail_price_sales);
+      sKeys.put("layout/item_tire_detail_size_0", R.layout.item_tire_detail_size);
+      sKeys.put("layout/item_tire_detail_size_and_price_0", R.layout.item_tire_detail_size_and_price);
+      sKeys.put("layout/item_tire_price_0", R.layout.item_tire_price);
+      sKeys.put("layout/item_tire_price_all_type_0", R.layout.item_tire_price_all_type);
+      sKeys.put("layout/item_tire_price_front_rear_type_0", R.layout.item_tire_price_front_rear_type);
+      sKeys.put("layout/item_tire_reservation_shoptime_0", R.layout.item_tire_reservation_shoptime);
+      sKeys.put("layout/item_tire_reservation_shoptime_grid_0", R.layout.item_tire_reservation_shoptime_grid);
+      sKeys.put("layout/item_tireshop_review_0", R.layout.item_tireshop_review);
+      sKeys.put("layout/my_car_auto_main_fragment_0", R.layout.my_car_auto_main_fragment);
+      sKeys.put("layout/my_car_manual_submodel_list_fragment_0", R.layout.my_car_manual_submodel_list_fragment);
+      sKeys.put("layout/widget_address_input_0", R.layout.widget_address_input);
+      sKeys.put("layout/widget_tire_reservation_shop_progressbar_0", R.layout.widget_tire_reservation_shop_progressbar);
+    }
   }
 }

@@ -7,6 +7,10 @@ import kr.co.valratec.R;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Watches no data. The three view ids map to binding slots 1 to 3, and only a single dirty bit is
@@ -62,5 +66,16 @@ public class ActivityRepairAfterGalleryBindingImpl extends ActivityRepairAfterGa
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ActivityRepairAfterGalleryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityRepairAfterGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, 0, bindingComponent);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

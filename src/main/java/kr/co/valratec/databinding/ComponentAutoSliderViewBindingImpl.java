@@ -10,6 +10,9 @@ import kr.co.valratec.R;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 
 public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewBinding {
 
@@ -72,5 +75,20 @@ public class ComponentAutoSliderViewBindingImpl extends ComponentAutoSliderViewB
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ComponentAutoSliderViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_ID_INDEXES));
+    }
+
+    private ComponentAutoSliderViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (RecyclerView) bindings[1]
+            , (RecyclerView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((RecyclerView) bindings[1]).setTag(null);
+        ((RecyclerView) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -17,6 +17,8 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import android.widget.LinearLayout;
 
 /**
  * Styles the title from viewModel.registrationStatus. True gives a black background, white text
@@ -123,5 +125,22 @@ public class FenviNiaSubmodelListFragmentBindingImpl extends FenviNiaSubmodelLis
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public FenviNiaSubmodelListFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private FenviNiaSubmodelListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (TextView) bindings[1]
+            , (RecyclerView) bindings[3]
+            , (ValratecTitleBar) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((RecyclerView) bindings[3]).setTag(null);
+        ((ValratecTitleBar) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

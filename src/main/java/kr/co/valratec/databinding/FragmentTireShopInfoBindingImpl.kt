@@ -19,6 +19,7 @@ import kr.co.valratec.activity.tire.vm.TireShopInfoViewModel
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.utils.DataBindingUtils
 import kr.co.valratec.widget.titlebar.ValratecTitleBar
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * Binds the isLoading, shopOpenTime and shopInfo LiveData of TireShopInfoViewModel to the shop
@@ -175,6 +176,46 @@ class FragmentTireShopInfoBindingImpl(component: DataBindingComponent?, view: Vi
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        bindingComponent, root,
+        bindings[6] as TextView,
+        bindings[5] as TextView,
+        bindings[9] as LinearLayout,
+        bindings[3] as TextView,
+        bindings[11] as TextView,
+        bindings[1] as ImageView,
+        bindings[18] as MapView,
+        bindings[19] as View,
+        bindings[8] as RecyclerView,
+        bindings[7] as TextView,
+        bindings[2] as TextView,
+        bindings[14] as TextView,
+        bindings[4] as TextView,
+        bindings[10] as ValratecTitleBar
+    ) {
+        (bindings[0] as ConstraintLayout).tag = null
+        (bindings[6] as TextView).tag = null
+        (bindings[5] as TextView).tag = null
+        (bindings[9] as LinearLayout).tag = null
+        (bindings[3] as TextView).tag = null
+        (bindings[11] as TextView).tag = null
+        (bindings[1] as ImageView).tag = null
+        (bindings[18] as MapView).tag = null
+        (bindings[19] as View).tag = null
+        (bindings[8] as RecyclerView).tag = null
+        (bindings[7] as TextView).tag = null
+        (bindings[2] as TextView).tag = null
+        (bindings[14] as TextView).tag = null
+        (bindings[4] as TextView).tag = null
+        (bindings[10] as ValratecTitleBar).tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
 
 
     companion object {

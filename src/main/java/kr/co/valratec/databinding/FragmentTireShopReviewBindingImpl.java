@@ -14,6 +14,8 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete binding for the shop review layout. It binds no variables and observes nothing, so its
@@ -117,5 +119,76 @@ public class FragmentTireShopReviewBindingImpl extends FragmentTireShopReviewBin
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public FragmentTireShopReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
+    }
+
+    private FragmentTireShopReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (ImageView) bindings[9]
+            , (TextView) bindings[31]
+            , (ImageView) bindings[8]
+            , (LinearLayout) bindings[7]
+            , (ImageView) bindings[28]
+            , (ImageView) bindings[24]
+            , (ImageView) bindings[25]
+            , (ImageView) bindings[26]
+            , (ImageView) bindings[27]
+            , (BackListenableEditText) bindings[30]
+            , (TextView) bindings[5]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[22]
+            , (ImageView) bindings[18]
+            , (ImageView) bindings[19]
+            , (ImageView) bindings[20]
+            , (ImageView) bindings[21]
+            , (ImageView) bindings[16]
+            , (ImageView) bindings[12]
+            , (ImageView) bindings[13]
+            , (ImageView) bindings[14]
+            , (ImageView) bindings[15]
+            , (VerticalScrollView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[23]
+            , (TextView) bindings[29]
+            , (TextView) bindings[6]
+            , (TextView) bindings[17]
+            , (TextView) bindings[11]
+            , (ValratecTitleBar) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((ImageView) bindings[9]).setTag(null);
+        ((TextView) bindings[31]).setTag(null);
+        ((ImageView) bindings[8]).setTag(null);
+        ((LinearLayout) bindings[7]).setTag(null);
+        ((ImageView) bindings[28]).setTag(null);
+        ((ImageView) bindings[24]).setTag(null);
+        ((ImageView) bindings[25]).setTag(null);
+        ((ImageView) bindings[26]).setTag(null);
+        ((ImageView) bindings[27]).setTag(null);
+        ((BackListenableEditText) bindings[30]).setTag(null);
+        ((TextView) bindings[5]).setTag(null);
+        ((ImageView) bindings[3]).setTag(null);
+        ((ImageView) bindings[22]).setTag(null);
+        ((ImageView) bindings[18]).setTag(null);
+        ((ImageView) bindings[19]).setTag(null);
+        ((ImageView) bindings[20]).setTag(null);
+        ((ImageView) bindings[21]).setTag(null);
+        ((ImageView) bindings[16]).setTag(null);
+        ((ImageView) bindings[12]).setTag(null);
+        ((ImageView) bindings[13]).setTag(null);
+        ((ImageView) bindings[14]).setTag(null);
+        ((ImageView) bindings[15]).setTag(null);
+        ((VerticalScrollView) bindings[2]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[23]).setTag(null);
+        ((TextView) bindings[29]).setTag(null);
+        ((TextView) bindings[6]).setTag(null);
+        ((TextView) bindings[17]).setTag(null);
+        ((TextView) bindings[11]).setTag(null);
+        ((ValratecTitleBar) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -10,6 +10,9 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 
 /**
  * Loads the banner image into bannerImageView whenever the banner or everything is marked dirty.
@@ -70,5 +73,18 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ItemBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (ImageView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -10,6 +10,9 @@ import kr.co.valratec.domain.model.MyCarModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 
 /**
  * Sets the grade name text from the current GradeItem.
@@ -65,5 +68,18 @@ public class ItemMycarGradeBindingImpl extends ItemMycarGradeBinding {
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ItemMycarGradeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemMycarGradeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (TextView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -10,6 +10,9 @@ import kr.co.valratec.domain.model.MyCarModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 
 /**
  * Sets the sub-model name text from the current SubModelItem.
@@ -65,5 +68,18 @@ public class ItemMycarSubmodelBindingImpl extends ItemMycarSubmodelBinding {
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ItemMycarSubmodelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemMycarSubmodelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (TextView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -12,6 +12,9 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 /**
  * Binding with a single dirty bit, 0x1, which marks a full rebind. h() sets it and b() clears it.
@@ -97,5 +100,20 @@ public class ItemOilNoMycarBindingImpl extends ItemOilNoMycarBinding {
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ItemOilNoMycarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private ItemOilNoMycarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        ((ImageView) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

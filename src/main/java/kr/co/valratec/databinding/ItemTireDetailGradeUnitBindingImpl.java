@@ -10,6 +10,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitBinding {
 
@@ -119,5 +121,22 @@ public class ItemTireDetailGradeUnitBindingImpl extends ItemTireDetailGradeUnitB
             variableSet = false;
         }
         return variableSet;
+    }
+
+    public ItemTireDetailGradeUnitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ItemTireDetailGradeUnitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (ProgressBar) bindings[2]
+            , (TextView) bindings[1]
+            , (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((ProgressBar) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

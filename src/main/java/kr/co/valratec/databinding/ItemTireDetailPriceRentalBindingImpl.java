@@ -12,6 +12,9 @@ import kr.co.valratec.utils.DataBindingUtils;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Fills the rental price and hides the rental area when the extra info asks for a discount string.
@@ -125,5 +128,20 @@ public class ItemTireDetailPriceRentalBindingImpl extends ItemTireDetailPriceRen
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ItemTireDetailPriceRentalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ItemTireDetailPriceRentalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (TextView) bindings[2]
+            , (View) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -12,6 +12,9 @@ import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Splits the discount string list into a prefix (entry 0) and a suffix (entry 1).
@@ -96,5 +99,20 @@ public class ItemTireDetailPriceRentalDiscountBindingImpl extends ItemTireDetail
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ItemTireDetailPriceRentalDiscountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemTireDetailPriceRentalDiscountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent
 import kr.co.valratec.R
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.utils.DataBindingUtils
+import androidx.databinding.ViewDataBinding
+import androidx.constraintlayout.widget.ConstraintLayout
 
 class ItemTireDetailPriceSalesBindingImpl(bindingComponent: DataBindingComponent?, view: View?, discountRateView: TextView?, salesPriceView: TextView?, sellOutPriceView: TextView?) : ItemTireDetailPriceSalesBinding(bindingComponent, view, discountRateView, salesPriceView, sellOutPriceView) {
     // dirty flag
@@ -81,6 +83,24 @@ class ItemTireDetailPriceSalesBindingImpl(bindingComponent: DataBindingComponent
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        bindingComponent, root,
+        bindings[2] as TextView,
+        bindings[3] as TextView,
+        bindings[1] as TextView
+    ) {
+        (bindings[0] as ConstraintLayout).tag = null
+        (bindings[2] as TextView).tag = null
+        (bindings[3] as TextView).tag = null
+        (bindings[1] as TextView).tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
 
 
     companion object {

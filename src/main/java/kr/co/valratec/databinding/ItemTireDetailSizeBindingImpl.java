@@ -11,6 +11,9 @@ import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
 
@@ -117,5 +120,24 @@ public class ItemTireDetailSizeBindingImpl extends ItemTireDetailSizeBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    public ItemTireDetailSizeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private ItemTireDetailSizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[1]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -9,6 +9,11 @@ import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import com.google.android.material.chip.ChipGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 
 /**
  * Binds one TireModel.ProductInfo to a single included item_tire_price layout, a badge chip group,
@@ -258,5 +263,26 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ItemTirePriceAllTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, null));
+    }
+
+    private ItemTirePriceAllTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (ItemTirePriceBinding) bindings[5]
+            , (ChipGroup) bindings[4]
+            , (ConstraintLayout) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding((ViewDataBinding) bindings[5]);
+        ((ChipGroup) bindings[4]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

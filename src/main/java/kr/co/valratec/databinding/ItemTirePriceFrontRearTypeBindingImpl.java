@@ -9,6 +9,11 @@ import kr.co.valratec.R;
 import kr.co.valratec.domain.model.TireModel;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import com.google.android.material.chip.ChipGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 
 /**
  * Front/rear variant of the price row. Bit 0x1 marks a front include change, 0x2 a rear include
@@ -284,5 +289,28 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    public ItemTirePriceFrontRearTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ItemTirePriceFrontRearTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (ItemTirePriceBinding) bindings[5]
+            , (ChipGroup) bindings[4]
+            , (ItemTirePriceBinding) bindings[6]
+            , (ConstraintLayout) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding((ViewDataBinding) bindings[5]);
+        ((ChipGroup) bindings[4]).setTag(null);
+        setContainedBinding((ViewDataBinding) bindings[6]);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

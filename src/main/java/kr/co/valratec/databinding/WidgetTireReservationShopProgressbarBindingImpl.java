@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Bit 2 marks a loading change and bit 4 a full rebind. Either bit triggers the visibility update.
@@ -90,5 +92,20 @@ public class WidgetTireReservationShopProgressbarBindingImpl extends WidgetTireR
             variableSet = false;
         }
         return variableSet;
+    }
+
+    public WidgetTireReservationShopProgressbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private WidgetTireReservationShopProgressbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root
+            , (View) bindings[2]
+            , (View) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }
