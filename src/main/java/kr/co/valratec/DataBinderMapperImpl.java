@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(43);
 
   static {
-    // Indices run densely from 1 to 43, and each must equal a case label in b. Zero is never
+    // Indices run densely from 1 to 43, and each must equal a case label in getDataBinder. Zero is never
     // stored because SparseIntArray.get returns 0 for an absent key, so 0 means the layout is not
     // registered. A new layout would take index 44 and a matching case; the capacity of 43 is only
     // an initial size, and the array grows past it.
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Multi-root counterpart of b. It returns null in every path that does not throw, including
+   * Multi-root counterpart of getDataBinder. It returns null in every path that does not throw, including
    * registered layouts whose first view carries a tag.
    */
   @Override
