@@ -502,6 +502,8 @@ public final class LocalBackend {
     private final Map<String, JsonObject> tireReservations = new LinkedHashMap<>();
     private final Map<String, JsonObject> techshopShopReviews = new LinkedHashMap<>();
     private final Map<String, JsonObject> techshopProductReviews = new LinkedHashMap<>();
+    private final Map<String, JsonObject> estimations = new LinkedHashMap<>();
+    private final List<JsonObject> chatMessages = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     private void clearState() {
@@ -518,6 +520,8 @@ public final class LocalBackend {
         tireReservations.clear();
         techshopShopReviews.clear();
         techshopProductReviews.clear();
+        estimations.clear();
+        chatMessages.clear();
         ids.set(1000);
     }
 
@@ -542,6 +546,20 @@ public final class LocalBackend {
             }
         }
         throw new IllegalArgumentException("no user " + legacyUserkey);
+    }
+
+    /** A shop answers an estimation request with a quote, as the service would; returns the estimation id. */
+    public synchronized String addEstimation(String reqid, String shopid, String desc) {
+        JsonObject req = estimationRequests.get(reqid);
+        if (req == null) throw new IllegalArgumentException("no estimation request " + reqid);
+        JsonObject shop = byId(list(seed.get("repairShops")), "shopid", shopid);
+        if (shop == null) throw new IllegalArgumentException("no shop " + shopid);
+        String estid = nextId();
+        estimations.put(estid, obj("estid", Integer.parseInt(estid), "reqid", reqid, "shopid", Integer.parseInt(shopid), "shop", shop.deepCopy(),
+                "statuscode", "200", "desc", desc, "readyn", "N", "reqbookingyn", "N", "deleted", "0", "regdttm", now(), "moddttm", now()));
+        req.addProperty("statuscode", "200");
+        req.addProperty("moddttm", now());
+        return estid;
     }
 
     /** Ends every session of a user (by legacy user key or id), as an expiry would: later calls get 910. */
@@ -635,6 +653,14 @@ public final class LocalBackend {
     // ------------------------------------------------------------------------------------------
     // the paths
 
+    private JsonObject estimation(Req r) {
+        JsonObject u = r.user();
+        JsonObject est = estimations.get(r.vars.get("estid"));
+        JsonObject req = est == null ? null : estimationRequests.get(str(est, "reqid"));
+        if (req == null || !str(u, "legacyUserkey").equals(str(req, "userkey"))) throw notFound("estimation");
+        return est;
+    }
+
     private void defineRoutes() {
         defineStartAndHome();
         defineAuth();
@@ -715,10 +741,14 @@ public final class LocalBackend {
     }
 
     private JsonObject nearestRegion(Req r) {
+        return nearestRegion(r.required("latitude"), r.required("longitude"));
+    }
+
+    private JsonObject nearestRegion(String latitude, String longitude) {
         double lat, lng;
         try {
-            lat = Double.parseDouble(r.required("latitude"));
-            lng = Double.parseDouble(r.required("longitude"));
+            lat = Double.parseDouble(latitude);
+            lng = Double.parseDouble(longitude);
         } catch (NumberFormatException e) {
             throw new ApiError(400, "400", "위치 정보가 올바르지 않습니다.", "latitude/longitude");
         }
@@ -1230,7 +1260,7 @@ public final class LocalBackend {
             return result(obj("suggests", new JsonArray(), "original", obj("cnt_shop_assigns", shops,
                     "max_cnt_shop_assigns", shops, "max_shop_cnt_suggest_activate", 0, "max_suggest_shop_cnt", 0)));
         });
-        on("GET", "v2/authUserinfo/me", r -> {
+        on("GET", "v2/auth/userinfo/me", r -> {
             JsonObject u = r.user();
             JsonObject consents = u.getAsJsonObject("consents");
             JsonObject terms = new JsonObject();
@@ -1253,9 +1283,10 @@ public final class LocalBackend {
         });
         on("POST", "v2/userLocation", r -> {
             JsonObject u = r.user();
-            JsonObject l = obj("user_location_id", nextId(), "user_key", str(u, "legacyUserkey"), "address_id", r.param("address_id"),
-                    "use_count", "0", "representation", "N", "deleted", "0", "regdttm", now(), "moddttm", now(),
-                    "point_x", r.required("point_x"), "point_y", r.required("point_y"));
+            JsonObject region = nearestRegion(r.required("lat"), r.required("long"));
+            JsonObject l = obj("user_location_id", nextId(), "user_key", str(u, "legacyUserkey"), "address_id", str(region, "code"),
+                    "use_count", "0", "representation", str(region, "name"), "deleted", "0", "regdttm", now(), "moddttm", now(),
+                    "point_x", r.required("long"), "point_y", r.required("lat"), "svc_type", r.param("svc_type"));
             u.getAsJsonArray("locations").add(l);
             return result(l);
         });
@@ -1269,6 +1300,72 @@ public final class LocalBackend {
                 return result(l);
             }
             throw notFound("location");
+        });
+        on("GET", "v2/reverseGeocode", r -> {
+            r.user();
+            double lat = Double.parseDouble(r.required("lat")), lng = Double.parseDouble(r.required("long"));
+            JsonObject region = nearestRegion(r.required("lat"), r.required("long"));
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonObject shop : list(seed.get("repairShops"))) {
+                if (distanceKm(lat, lng, shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()) <= 10) shops.add(shop);
+            }
+            boolean service = !shops.isEmpty();
+            return result(obj("address_id", str(region, "code"), "reverse_geocoded_address", str(region, "name"), "nearest_shops", arr(shops),
+                    "message", service ? null : obj("title", "서비스 지역이 아닙니다.", "detail", "가까운 정비소가 없습니다."),
+                    "isServiceRegion", service));
+        });
+        Handler estimationBox = r -> {
+            JsonObject u = r.user();
+            JsonObject req = estimationRequests.get(r.vars.get("reqid"));
+            if (req == null || !str(u, "legacyUserkey").equals(str(req, "userkey"))) throw notFound("estimation request");
+            List<JsonObject> quotes = new ArrayList<>();
+            for (JsonObject est : estimations.values()) if (str(req, "reqid").equals(str(est, "reqid"))) quotes.add(est);
+            JsonArray points = arr(List.of(obj("text", "견적 요청"), obj("text", "견적 도착"), obj("text", "예약")));
+            int current = quotes.isEmpty() ? 0 : quotes.stream().anyMatch(e -> "Y".equals(str(e, "reqbookingyn"))) ? 2 : 1;
+            return result(obj("waitingEstimations", quotes.isEmpty() ? obj("text1", "정비소에서", "text2", "견적을", "text3", "작성하고", "text4", "있습니다.") : null,
+                    "statusCard", obj("progressTitle", points.get(current).getAsJsonObject().get("text"), "progress", obj("allProgress", points, "current", current),
+                            "valratecMessage", quotes.isEmpty() ? "견적을 기다리고 있습니다." : "견적이 도착했습니다."),
+                    "insuranceCard", null, "reviewCard", null, "estimationReq", req, "estimations", arr(quotes)));
+        };
+        on("GET", "v2/estimationBox/{reqid}", estimationBox);
+        on("GET", "v2/estimationBox/{reqid}/lat/{lat}/lng/{lng}", estimationBox);
+        on("GET", "v2/estimation/{estid}", r -> estimation(r).deepCopy());
+        on("PUT", "v2/estimation/{estid}", r -> {
+            JsonObject est = estimation(r);
+            String type = r.param("updatetype");
+            if (type == null) {
+                est.addProperty("readyn", "Y");
+            } else if (type.equals("reqbooking") || type.equals("modifybookbyuser")) {
+                est.addProperty("reqbookingyn", "Y");
+                est.addProperty("bookmobile", r.required("bookmobile"));
+                est.addProperty("bookdttm", r.required("bookdttm"));
+                est.addProperty("pickuparea", r.param("pickuparea"));
+            } else if (type.equals("cancelbookbyuser")) {
+                est.addProperty("reqbookingyn", "N");
+                est.add("bookdttm", JsonNull.INSTANCE);
+            } else {
+                throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", "updatetype " + type);
+            }
+            est.addProperty("moddttm", now());
+            return est.deepCopy();
+        });
+        on("POST", "v2/chatMessage", r -> {
+            JsonObject u = r.user();
+            String reqid = r.required("reqid");
+            JsonObject req = estimationRequests.get(reqid);
+            if (!"0".equals(reqid) && (req == null || !str(u, "legacyUserkey").equals(str(req, "userkey")))) throw notFound("estimation request");
+            JsonObject msg = obj("estchatid", Integer.parseInt(nextId()), "estid", r.param("estid"), "reqid", reqid,
+                    "msg_type", r.required("msg_type"), "msg", r.param("msg"), "washyn", r.param("washyn"), "techshopyn", r.param("techshopyn"),
+                    "isoneself", true, "readbyshop", "N", "contactmsgyn", "N", "regdttm", now());
+            chatMessages.add(msg);
+            return msg;
+        });
+        on("PUT", "v2/paymentIntegrated/webview", r -> {
+            JsonObject u = r.user();
+            JsonObject req = estimationRequests.get(r.required("reqId"));
+            if (req == null || !str(u, "legacyUserkey").equals(str(req, "userkey"))) throw notFound("estimation request");
+            return result(obj("redirectUrl", "https://" + host + "/web/payment?svcTypeId=" + r.required("svcTypeId")
+                    + "&reqId=" + str(req, "reqid") + "&platform=" + r.required("platform")));
         });
         on("GET", "v2/pushtoken/{user_identifier}", r -> {
             JsonObject u = r.user();

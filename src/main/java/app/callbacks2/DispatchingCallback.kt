@@ -81,9 +81,8 @@ import kr.co.valratec.activity.home.fragment.MyInfoCouponListener
 import kr.co.valratec.activity.home.fragment.MyInfoNavFragment
 import kr.co.valratec.activity.home.fragment.MyRequestsFetchErrorListener
 import kr.co.valratec.activity.home.fragment.MyRequestsNonRepairNavFragment
-import kr.co.valratec.model.vo.impl.AppSectionUsageResponseV2VO
 import kr.co.valratec.net.ValratecAPIClient
-import kr.co.valratec.net.ValratecAPIs
+import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.presentation.mvvm.view.TireReservationByVisitStoreActivity
 import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 import listeners.DialogClickListener
@@ -124,8 +123,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         // The emitter is handed to the listener, which completes it. This method does not signal
         // the result of the request itself.
         val listener = MyRequestsFetchErrorListener(activity, emitter)
-        ValratecAPIClient.instance.core
-            .requestApi(ValratecAPIs.API.GET_AppSection, null, null, AppSectionUsageResponseV2VO::class.java, listener)
+        ValratecAPIClientCore.getMySectionUsages(listener)
     }
 
     /**

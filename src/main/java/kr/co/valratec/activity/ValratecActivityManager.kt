@@ -196,7 +196,7 @@ object ValratecActivityManager {
             object : TireMySizeViewModel.MyTireSizeGetListener<MyTire> {}
 
         val listener1 =
-            object : ValratecAPIClientCore.APIClientListener<NewMyCarVO> {
+            object : ValratecAPIClientCore.APIClientListener<NewMyCarVO?> {
                 override fun onError(e: ValratecAPIError) {
                     ValratecLog.logDebug("ERROR: getEstimation failed: $e")
                     startTireList(activity, null, null)

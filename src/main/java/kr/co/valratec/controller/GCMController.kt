@@ -134,7 +134,7 @@ object GCMController {
             }
 
             // A failed request is treated as not registered, so it still triggers a refresh.
-            override fun onFailure(apiError: ValratecAPIError) {
+            override fun onError(apiError: ValratecAPIError) {
                 if (callback != null)
                     callback.onNotRegistered()
             }

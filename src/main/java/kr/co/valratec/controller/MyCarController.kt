@@ -57,7 +57,7 @@ object MyCarController {
         ValratecAPIClient.instance.core.requestApi(
             ValratecAPIs.API.GET_NewMyCarList, null, null,
             NewMyCarListResponseV2VO::class.java,
-            object : ValratecAPIClientCore.APIClientListener<NewMyCarListResponseV2VO> {
+            object : ValratecAPIClientCore.APIClientListener<NewMyCarListResponseV2VO?> {
                 override fun onSuccess(vo: NewMyCarListResponseV2VO?) {
                     val mycarList = vo?.result?.mycarList
                     if (!mycarList.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ object MyCarController {
                     }
                 }
 
-                override fun onError(e: ValratecAPIError?) {
+                override fun onError(e: ValratecAPIError) {
                     listener?.onError(e)
                 }
             }

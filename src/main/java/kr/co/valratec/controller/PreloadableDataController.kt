@@ -97,7 +97,7 @@ open class PreloadableDataController {
     fun requestPartCodeList() {
         ValratecAPIClient.instance.getCodeListForCategory(
             object : HashMap<String, String>() {}.apply { put("category_code", "11") },
-            object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>> {
+            object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>?> {
                 override fun onSuccess(vos: Array<CodeVO>?) {
                     // The existing list is cleared and refilled in place, so references taken
                     // earlier from partCodes see the new codes.
@@ -110,7 +110,7 @@ open class PreloadableDataController {
                     partCodes?.addAll(vos!!)
                 }
 
-                override fun onError(e: ValratecAPIError?) {
+                override fun onError(e: ValratecAPIError) {
                     ValratecLog.logDebug("ERROR: getPartCodeListt failed: $e")
                 }
             }
@@ -152,7 +152,7 @@ open class PreloadableDataController {
     fun requestNotificationCodeList(callback: CallbackDispatcher?) {
         ValratecAPIClient.instance.getCodeListForCategory(
             object : HashMap<String, String>() {}.apply { put("category_code", "12") },
-            object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>> {
+            object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>?> {
                 override fun onSuccess(vos: Array<CodeVO>?) {
                     val codes = notificationCodes
                     if (codes != null) {
@@ -167,7 +167,7 @@ open class PreloadableDataController {
                     callback?.handleNotificationAction(notificationCodes)
                 }
 
-                override fun onError(e: ValratecAPIError?) {
+                override fun onError(e: ValratecAPIError) {
                     ValratecLog.logDebug("ERROR: getNotificationCodeList failed: $e")
                 }
             }

@@ -5,7 +5,7 @@ import kr.co.valratec.activity.home.mycarlist.MyCarSelectCallback
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
 
-class RequestRepresentMyCarCallback(private val fragment: MyCarSelectCallback) : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>> {
+class RequestRepresentMyCarCallback(private val fragment: MyCarSelectCallback) : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>?> {
 
     /**
      * Success and error both force a refresh with no listener, replacing the cache. selectCar then
@@ -16,7 +16,7 @@ class RequestRepresentMyCarCallback(private val fragment: MyCarSelectCallback) :
         fragment.selectCar()
     }
 
-    override fun onError(e: ValratecAPIError?) {
+    override fun onError(e: ValratecAPIError) {
         MyCarController.getNewMyCarList(null, true)
         fragment.selectCar()
     }

@@ -5,6 +5,7 @@ import android.util.Log
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.RequestQueue
+import com.android.volley.Response
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -18,6 +19,7 @@ import kr.co.valratec.ValratecApplication
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.android.net.transform.impl.JSONMappingTransform
 import kr.co.valratec.android.net.volley.requests.RawRequest
+import kr.co.valratec.android.net.volley.requests.RawResponse
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.ConvertUtil
@@ -27,6 +29,7 @@ import kr.co.valratec.controller.LoginController
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.data.networkUtil.ValratecAPIRequestData
 import kr.co.valratec.domain.model.AuthModel
+import kr.co.valratec.model.vo.impl.AppSectionUsageResponseV2VO
 import org.apache.commons.lang3.StringUtils
 
 /**
@@ -34,8 +37,8 @@ import org.apache.commons.lang3.StringUtils
  */
 class ValratecAPIClientCore {
     interface APIClientListener<T> {
-        fun onSuccess(data: Any?)
-        fun onError(error: ValratecAPIError?)
+        fun onSuccess(response: T)
+        fun onError(error: ValratecAPIError)
     }
 
     // 통신 메니저
@@ -68,17 +71,19 @@ class ValratecAPIClientCore {
         ValratecLog.logError(String.format("##### requesting...headers :: %s", headers.filterKeys { it != "Authorization" }))
         ValratecLog.logError(String.format("##### requesting...data :: %s", data))
 
-        val request = RawRequest(method, uri, responseClass, headers, data, JSONMappingTransform<Any>(),
-            { response ->
-                listener?.onSuccess(response.body)
-            }) { error ->
+        val request = RawRequest<Any>(method, uri, responseClass, headers, data, JSONMappingTransform<Any>(),
+            Response.Listener<RawResponse<Any>> { response ->
+                // The body was parsed as responseClass, the listener's own type.
+                @Suppress("UNCHECKED_CAST")
+                (listener as APIClientListener<Any?>?)?.onSuccess(response.body)
+            }, Response.ErrorListener { error ->
                 val errorInformation = buildErrorInformation(uri, error)
 
                 // Error code 910 never reaches the listener. Every third-party session is logged
                 // out instead, and the login screen opens only if the app is in the foreground
                 // with a current activity. Otherwise the caller gets no callback at all.
                 if (errorInformation.errorCode == 910) {
-                    LoginController.getInstance().requestLogoutWithAll3rdParties(object : LoginController.IOnLogoutListener {
+                    LoginController.requestLogoutWithAll3rdParties(object : LoginController.IOnLogoutListener {
                         override fun onLogoutComplete() {
                             if (ValratecApplication.isForeground && ValratecApplication.instance != null) {
                                 val currentActivity = ValratecApplication.currentActivity
@@ -91,7 +96,7 @@ class ValratecAPIClientCore {
                 } else {
                     listener?.onError(errorInformation)
                 }
-            }
+            })
         // 60 * 1000 is in milliseconds, which gives a 60-second timeout. maxRetries sets how many
         // times Volley retries the request.
         request.setRetryPolicy(DefaultRetryPolicy(60 * 1000, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
@@ -243,6 +248,20 @@ class ValratecAPIClientCore {
          */
         val instance = ValratecAPIClientCore()
 
+        /**
+         * 내 요청 내역(앱 섹션 사용 현황) 조회
+         */
+        @JvmStatic
+        fun getMySectionUsages(listener: APIClientListener<*>?): RawRequest<Any>? {
+            return instance.requestApi(ValratecAPIs.API.GET_AppSection, null, null, AppSectionUsageResponseV2VO::class.java, listener)
+        }
+
+        /**
+         * The headers every request carries, for callers (web views) that load a URL themselves.
+         */
+        @JvmStatic
+        fun getDefaultHeaders(): HashMap<String, String> = buildHeaders()
+
         fun buildHeaders(): HashMap<String, String> {
             val headers = HashMap<String, String>()
 
@@ -267,7 +286,7 @@ class ValratecAPIClientCore {
             var accessToken = ""
 
             // A missing or unreadable saved token leaves accessToken empty.
-            val authToken = PreferenceUtil.getJsonStringObject(
+            val authToken = PreferenceUtil.getObject(
                 Preference.accessTokenInfo,
                 AuthModel.AuthTokenResponse::class.java
             ) as AuthModel.AuthTokenResponse?

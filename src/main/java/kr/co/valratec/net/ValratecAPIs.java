@@ -40,10 +40,13 @@ public abstract class ValratecAPIs {
 		GET_AuthUserinfoMe("auth/userinfo/me"),
 		GET_UserLocation("userLocation"),
 		GET_Pushtoken("pushtoken/{user_identifier}"),
+		GET_ReverseGeocode("reverseGeocode?lat={lat}&long={long}&svcType={svcType}&korbrandyn={korbrandyn}"),
 		// POST
 		POST_ShopReview(Property.METHOD_POST, "shopReview"),
 		POST_AppAdvertisingId(Property.METHOD_POST, "appAdvertisingId"),
 		POST_EstimationReq(Property.METHOD_POST, "estimationReq"),
+		POST_UserLocation(Property.METHOD_POST, "userLocation"),
+		POST_ChatMessage(Property.METHOD_POST, "chatMessage"),
 		// PUT
 		PUT_CheckReadNotification(Property.METHOD_PUT, "notification/{notiid}"),
 		PUT_EstimationMigration(Property.METHOD_PUT, "estimationMig/{code}"),
@@ -51,7 +54,8 @@ public abstract class ValratecAPIs {
 		PUT_Estimation(Property.METHOD_PUT, "estimation/{estid}"),
 		PUT_UserLocation(Property.METHOD_PUT, "userLocation/{userLocationId}"),
 		PUT_MyCar(Property.METHOD_PUT, "userCar"),
-		PUT_MarketingAgreementModal(Property.METHOD_PUT, "userTerm/marketingConsentModal");
+		PUT_MarketingAgreementModal(Property.METHOD_PUT, "userTerm/marketingConsentModal"),
+		PUT_PaymentIntegratedWebView(Property.METHOD_PUT, "paymentIntegrated/webview");
 
 		public static class Property {
 			public final String scheme;

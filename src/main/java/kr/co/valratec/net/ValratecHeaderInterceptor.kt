@@ -32,7 +32,7 @@ class ValratecHeaderInterceptor : Interceptor {
         val valratec_user_key = UserController.getSavedValue() ?: ""
 
         val savedToken =
-            (PreferenceUtil.getJsonStringObject(
+            (PreferenceUtil.getObject(
                 Preference.accessTokenInfo,
                 AuthModel.AuthTokenResponse::class.java
             ) as AuthModel.AuthTokenResponse?)?.accessToken ?: ""

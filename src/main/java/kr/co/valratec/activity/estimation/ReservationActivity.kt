@@ -287,7 +287,7 @@ class ReservationActivity : ValratecBaseActivity() {
                 // success and failure.
                 activity.showProgress(true)
                 val client = ValratecAPIClient.instance
-                val listener: ValratecAPIClientCore.APIClientListener = ReservationUpdateListener(activity, type)
+                val listener: ValratecAPIClientCore.APIClientListener<Any> = ReservationUpdateListener(activity, type)
                 client.core.requestApi(ValratecAPIs.API.PUT_Estimation, pathParams, requestData, EstimationVO::class.java, listener)
             }
         }

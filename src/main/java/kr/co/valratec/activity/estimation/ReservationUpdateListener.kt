@@ -12,12 +12,12 @@ import org.apache.commons.lang3.StringUtils
 internal class ReservationUpdateListener(
         private val activity: ReservationActivity,
         //type 은 reqbooking "예약 요청", modifybookbyuser "예약 변경", cancelbookbyuser "예약 취소"
-        private val requestType: String?) : ValratecAPIClientCore.APIClientListener {
+        private val requestType: String?) : ValratecAPIClientCore.APIClientListener<Any> {
 
     /**
      * The activity stays open after a failure, so the user can retry with the same inputs.
      */
-    override fun onFailure(error: ValratecAPIError) {
+    override fun onError(error: ValratecAPIError) {
         activity.hideProgress()
         ValratecLog.error("ERROR: putEstimation: " + error)
 

@@ -164,7 +164,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                     }
 
                     ValratecAPIClient.instance.core
-                        .requestApi(ValratecAPIs.API.POST_ShopReview, null, requestData, ShopReviewVO::class.java, object : ValratecAPIClientCore.APIClientListener {
+                        .requestApi(ValratecAPIs.API.POST_ShopReview, null, requestData, ShopReviewVO::class.java, object : ValratecAPIClientCore.APIClientListener<Any?> {
                             override fun onSuccess(response: Any?) {
                                 val vo = (response as ShopReviewVO)
                                 activity.showToast("리뷰가 등록되었습니다.")
@@ -214,7 +214,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                                 }
                             }
 
-                            override fun onFailure(error: ValratecAPIError?) {
+                            override fun onError(error: ValratecAPIError) {
                                 ValratecLog.e("ERROR: postShopReview: $error")
                                 activity.showToast("리뷰 등록에 실패하였습니다.")
                                 if (activity.binding.goodButton.isSelected) {

@@ -9,7 +9,7 @@ import kr.co.valratec.net.ValratecAPIError
 class CheckNeedUpdateUserInfoListener(
     private val activity: EstimationRequestActivity,
     private val target: String
-) : ValratecAPIClientCore.APIClientListener {
+) : ValratecAPIClientCore.APIClientListener<Any?> {
 
     /**
      * A failed user info check does not block the flow; the result screen opens either way, and
@@ -22,7 +22,7 @@ class CheckNeedUpdateUserInfoListener(
         activity.openEstimationResult(target)
     }
 
-    override fun onError(apiError: ValratecAPIError?) {
+    override fun onError(apiError: ValratecAPIError) {
 
         activity.openEstimationResult(target)
     }

@@ -172,7 +172,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             val clientListener = object : ValratecAPIClientCore.APIClientListener<Map<*, *>> {
                 // onError means the request itself failed. A reply with any status other than
                 // "valid" is reported through onInvalid instead.
-                override fun onFailure(error: ValratecAPIError) {
+                override fun onError(error: ValratecAPIError) {
                     callback.onError()
                 }
 
@@ -638,7 +638,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                 listener.onFinish()
             }
 
-            override fun onFailure(error: ValratecAPIError) {
+            override fun onError(error: ValratecAPIError) {
                 listener.onFinish()
             }
         }
@@ -1220,7 +1220,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                         openEstimationResult(reqId)
                     }
 
-                    override fun onFailure(error: ValratecAPIError) {
+                    override fun onError(error: ValratecAPIError) {
                         openEstimationResult(reqId)
                     }
                 })

@@ -9,7 +9,7 @@ import kr.co.valratec.net.ValratecAPIError
 class PostEstimationSuccessListener(
     private val activity: EstimationRequestActivity,
     private val request: EstimationRequestVO,
-) : ValratecAPIClientCore.APIClientListener {
+) : ValratecAPIClientCore.APIClientListener<Any?> {
 
     // #region Override from APIClientListener
 
@@ -25,7 +25,7 @@ class PostEstimationSuccessListener(
         EstimationRequestActivity.proceedAfterUserInfoCheck(activity, request.reqid)
     }
 
-    override fun onError(apiError: ValratecAPIError?) {
+    override fun onError(apiError: ValratecAPIError) {
         EstimationRequestActivity.proceedAfterUserInfoCheck(activity, request.reqid)
     }
 

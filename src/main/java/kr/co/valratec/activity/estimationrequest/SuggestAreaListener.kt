@@ -9,7 +9,7 @@ import kr.co.valratec.net.ValratecAPIError
 class SuggestAreaListener(
     private val listener: EstimationRequestActivity.RequestSuggestAreaListener,
     private val activity: EstimationRequestActivity
-) : ValratecAPIClientCore.APIClientListener {
+) : ValratecAPIClientCore.APIClientListener<Any?> {
 
     // #region Override from APIClientListener
     override fun onSuccess(result: Any?) {
@@ -43,7 +43,7 @@ class SuggestAreaListener(
         }
     }
 
-    override fun onError(apiError: ValratecAPIError?) {
+    override fun onError(apiError: ValratecAPIError) {
         listener.onComplete()
     }
     // #endregion

@@ -14,7 +14,7 @@ import kr.co.valratec.net.ValratecAPIError
 class UserLocationReverseGeocodeListener(
     private val activity: EstimationRequestActivity,
     private val latLng: LatLng
-) : ValratecAPIClientCore.APIClientListener {
+) : ValratecAPIClientCore.APIClientListener<Any?> {
     override fun onSuccess(obj: Any?) {
         val response = obj as ReverseGeocodeResponseV2VO?
         // 역대오 결과가 정상이면 유저 위치를 전송한다.

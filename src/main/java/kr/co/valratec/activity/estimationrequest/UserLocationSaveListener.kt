@@ -16,7 +16,7 @@ class UserLocationSaveListener(
     private val activity: EstimationRequestActivity,
     private val response: ReverseGeocodeResponseV2VO,
     private val latLng: LatLng
-) : ValratecAPIClientCore.APIClientListener {
+) : ValratecAPIClientCore.APIClientListener<Any?> {
     override fun onSuccess(obj: Any?) {
         val resultVO = obj as CreateUserLocationResponseV2VO?
         resultVO?.result?.let { it ->

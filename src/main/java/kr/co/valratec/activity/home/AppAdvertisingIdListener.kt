@@ -11,7 +11,7 @@ class AppAdvertisingIdListener : ValratecAPIClientCore.APIClientListener<Array<V
      */
     override fun onSuccess(response: Array<ValratecVO?>) {}
 
-    override fun onError(e: ValratecAPIError?) {
+    override fun onError(e: ValratecAPIError) {
         ErrorLogger.log("ERROR: registerAppAdvertisingId failed: ", e)
     }
 }

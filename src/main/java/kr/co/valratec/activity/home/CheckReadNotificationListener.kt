@@ -12,7 +12,7 @@ class CheckReadNotificationListener :
     ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>> {
     override fun onSuccess(response: LinkedTreeMap<*, *>) {}
 
-    override fun onError(e: ValratecAPIError?) {
+    override fun onError(e: ValratecAPIError) {
         ErrorLogger.log("ERROR: putCheckReadNotification failed: ", e)
     }
 }

@@ -9,9 +9,9 @@ import kr.co.valratec.net.ValratecAPIError
  * Turns the API result into callback calls. With a null callback the field is still reset, but
  * nothing is shown.
  */
-class LoadEstimationRequestListener(val activity: LoadEstimationActivity, val callback: LoadEstimationActivity.IRequestLoadEstimationCallback?) : ValratecAPIClientCore.APIClientListener {
+class LoadEstimationRequestListener(val activity: LoadEstimationActivity, val callback: LoadEstimationActivity.IRequestLoadEstimationCallback?) : ValratecAPIClientCore.APIClientListener<Any?> {
 
-    override fun onFailure(apiError: ValratecAPIError) {
+    override fun onError(apiError: ValratecAPIError) {
         // The field is reset before the callback runs, on failure and on success alike.
         activity.binding.editText.resetState()
         ValratecLog.error("ERROR: putEstimationMig failed: $apiError")

@@ -12,9 +12,9 @@ import kr.co.valratec.net.ValratecAPIError
  */
 class MarketingAgreementListener(
     val activity: ValratecMainActivity
-) : ValratecAPIClientCore.APIClientListener {
+) : ValratecAPIClientCore.APIClientListener<Any?> {
 
-    override fun onError(error: ValratecAPIError?) {
+    override fun onError(error: ValratecAPIError) {
         // Both outcomes hide loading before any message is shown.
         activity.hideLoading()
         activity.showMessage(R.string.base_error_message)

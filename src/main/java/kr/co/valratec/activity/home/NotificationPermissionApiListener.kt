@@ -26,7 +26,7 @@ class NotificationPermissionApiListener(activity: ValratecMainActivity) :
         )
     }
 
-    override fun onError(e: ValratecAPIError?) {
+    override fun onError(e: ValratecAPIError) {
         activity.hideLoading()
         activity.showMessageRes(R.string.base_error_message)
     }

@@ -683,13 +683,13 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 put("notiid", notiid)
             }
         }
-        ValratecAPIClient.putCheckReadNotification(
+        ValratecAPIClient.instance.putCheckReadNotification(
             pathParams,
-            object : ValratecAPIClientCore.ResponseListener<LinkedTreeMap<*, *>> {
+            object : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>?> {
                 override fun onSuccess(response: LinkedTreeMap<*, *>?) {
                 }
 
-                override fun onFailure(error: ValratecAPIError?) {
+                override fun onError(error: ValratecAPIError) {
                 }
             })
     }
@@ -706,13 +706,13 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             null,
             requestData,
             LinkedTreeMap::class.java,
-            object : ValratecAPIClientCore.ResponseListener<LinkedTreeMap<*, *>> {
+            object : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>?> {
                 override fun onSuccess(response: LinkedTreeMap<*, *>?) {
                     hideLoadingDialog()
                     refresh()
                 }
 
-                override fun onFailure(error: ValratecAPIError?) {
+                override fun onError(error: ValratecAPIError) {
                     hideLoadingDialog()
                 }
             })

@@ -140,7 +140,7 @@ object ChatMessageController {
                 if (chatMessage.chatMessageVO == chatMessageVO) {
                     // Replaces any listener attached by an earlier attempt.
                     chatMessage.listener = listener
-                    ValratecAPIClient.postChatMessage(buildRequestData(chatMessage),
+                    ValratecAPIClient.instance.postChatMessage(buildRequestData(chatMessage),
                         object : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {
                             override fun onError(apiError: ValratecAPIError) {
                                 if (chatMessage.listener != null) {
@@ -220,7 +220,7 @@ object ChatMessageController {
                 // Set before posting, so the next poll 100 ms later does not send the same message
                 // again.
                 chatMessage.isSending = true
-                ValratecAPIClient.postChatMessage(buildRequestData(chatMessage),
+                ValratecAPIClient.instance.postChatMessage(buildRequestData(chatMessage),
                     object : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {
                         override fun onError(apiError: ValratecAPIError) {
                             // what 0 means failure and 1 means success. arg1 is the index at

@@ -237,7 +237,7 @@ class ChatMessageController {
                 // Set before posting so the next poll skips the head. The handler clears it.
                 c.isSending = true
                 ValratecAPIClient.instance.postChatMessage(ChatMessageRequestData(c), object : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {
-                    override fun onFailure(e: ValratecAPIError) {
+                    override fun onError(e: ValratecAPIError) {
                         String.format("ERROR: postChatMessage failed. (%s) queueToSend: %d, failedQueue: %d",
                                 e.toString(), queueToSend.size, failedQueue.size)
                         val m = Message.obtain(handler, SEND_FAIL)

@@ -12,7 +12,7 @@ import app.text.StringBuilders
  */
 class RetrySendChatMessageListener(private val controller: ChatMessageController, private val message: ChatMessage) : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {
 
-    override fun onFailure(e: ValratecAPIError) {
+    override fun onError(e: ValratecAPIError) {
         String.format("ERROR: queueToSend: %d, failedQueue: %d", controller.queueToSend.size, controller.failedQueue.size)
         // On failure the message stays in failedQueue so it can be retried again.
         message.listener?.onSendFailure(message)

@@ -581,7 +581,7 @@ class CustomUrlSchemeHandler {
                     if (getUrl != null) {
                         ValratecAPIClient.instance.fetchImageMeta(
                             getUrl,
-                            object : ValratecAPIClientCore.APIClientListener {
+                            object : ValratecAPIClientCore.APIClientListener<Any> {
                                 override fun onSuccess(o: Any) {
                                     val imageMetaVO = o as ImageMetaVO
                                     val imageList = imageMetaVO.images.map {
@@ -600,7 +600,7 @@ class CustomUrlSchemeHandler {
                                     )
                                 }
 
-                                override fun onFailure(apiError: ValratecAPIError) {
+                                override fun onError(apiError: ValratecAPIError) {
                                     ValratecApplication.currentActivity?.showToast(R.string.msg_unstable_function)
                                 }
                             })

@@ -138,11 +138,11 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 			val pathParams = object : ValratecAPIPathParams() {}.apply {
 				put("estid", estimation.estid.toString())
 			}
-			ValratecAPIClient.putCheckReadEstimation(
+			ValratecAPIClient.instance.putCheckReadEstimation(
 				pathParams,
 				EstimationVO::class.java,
-				object : ValratecAPIClientCore.APIClientListener<EstimationVO> {
-					override fun onFailure(e: ValratecAPIError?) {
+				object : ValratecAPIClientCore.APIClientListener<EstimationVO?> {
+					override fun onError(e: ValratecAPIError) {
 						ValratecLog.error("ERROR: putCheckReadEstimation failed: $e")
 					}
 

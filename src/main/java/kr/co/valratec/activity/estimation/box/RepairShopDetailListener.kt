@@ -18,7 +18,7 @@ class RepairShopDetailListener(
     /**
      * Hides progress before the toast so the screen stays usable after a failure.
      */
-    override fun onFailure(apiError: ValratecAPIError) {
+    override fun onError(apiError: ValratecAPIError) {
         activity.run {
             hideProgress()
             showToast(R.string.error_fail_get)
@@ -31,12 +31,12 @@ class RepairShopDetailListener(
             // Progress is already hidden here, so a missing estimation just ends without
             // navigation or a message.
             val estimation = viewModel.estimation ?: return@run
-            ValratecAPIClient.getLatestEstimation(
+            ValratecAPIClient.instance.getLatestEstimation(
                 RepairShopDetailPathParams().apply {
                     put("estid", estimation.estid.toString())
                 },
                 object : APIClientListener<EstimationVO> {
-                    override fun onFailure(apiError: ValratecAPIError) {
+                    override fun onError(apiError: ValratecAPIError) {
                         activity.showToastMessage("화면 이동에 실패하였습니다. 잠시 후에 다시 시도해 주십시오.")
                     }
 

@@ -17,7 +17,7 @@ class UpdateEstimationReqListener(private val activity: EstimationDetailActivity
         activity.showToast("${response.reqid}번 견적서가 수정되었습니다.")
     }
 
-    override fun onFailure(e: ValratecAPIError) {
+    override fun onError(e: ValratecAPIError) {
         activity.hideLoadingIndicatorView()
         ValratecLog.e("ERROR: putEstimationRequest failed: $e")
         // The field values are kept, so the user can press save again.

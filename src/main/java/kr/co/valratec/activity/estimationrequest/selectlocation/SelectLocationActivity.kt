@@ -178,7 +178,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                         ValratecAPIRequestData().apply { put("action", "delete") },
                         DeleteUserLocationResponseV2VO::class.java,
                         object :
-                            ValratecAPIClientCore.APIClientListener<DeleteUserLocationResponseV2VO> {
+                            ValratecAPIClientCore.APIClientListener<DeleteUserLocationResponseV2VO?> {
                             override fun onSuccess(vo: DeleteUserLocationResponseV2VO?) {
                             }
 
@@ -199,7 +199,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                 null,
                 null,
                 UserLocationV2VO::class.java,
-                object : ValratecAPIClientCore.APIClientListener<UserLocationV2VO> {
+                object : ValratecAPIClientCore.APIClientListener<UserLocationV2VO?> {
                     override fun onSuccess(vo: UserLocationV2VO?) {
                         // The progress dialog is hidden on both success and error, so it never
                         // stays open after the request ends.
@@ -237,7 +237,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
             .getGetAddress(
                 false,
                 keyword,
-                object : ValratecAPIClientCore.APIClientListener<Array<AddressVO>> {
+                object : ValratecAPIClientCore.APIClientListener<Array<AddressVO>?> {
                     override fun onSuccess(vo: Array<AddressVO>?) {
                         // A null or empty answer hides the list and shows the no-result panel
                         // instead of an empty list.

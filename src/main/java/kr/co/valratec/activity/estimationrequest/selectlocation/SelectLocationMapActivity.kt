@@ -289,9 +289,9 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
      * 역지오코딩 결과로 주소, 툴팁, 샵 마커를 갱신
      */
     class ReverseGeocodeListener(private val activity: SelectLocationMapActivity) :
-        ValratecAPIClientCore.APIClientListener {
+        ValratecAPIClientCore.APIClientListener<Any?> {
 
-        override fun onFailure(error: ValratecAPIError) {
+        override fun onError(error: ValratecAPIError) {
             activity.binding.blueButton.setActivated(false)
             activity.binding.addressText.text = "위치 설정 실패"
             activity.binding.tooltip.hide()
@@ -362,9 +362,9 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
     class SaveLocationListener(
         private val activity: SelectLocationMapActivity,
         private val latLng: LatLng
-    ) : ValratecAPIClientCore.APIClientListener {
+    ) : ValratecAPIClientCore.APIClientListener<Any?> {
 
-        override fun onFailure(error: ValratecAPIError) {
+        override fun onError(error: ValratecAPIError) {
             // Loading is hidden before the error message is shown.
             activity.hideLoading()
             ValratecLog.error("ERROR: postUserLocation failed: $error")

@@ -139,7 +139,7 @@ class MyInfoNavFragment : BaseNavFragment() {
     }
 
     private class CouponListCallback(private val emitter: SingleEmitter<CouponListResponseV2VO.CouponListVO>,
-                                     private val fragment: MyInfoNavFragment) : ValratecAPIClientCore.APIClientListener<CouponListResponseV2VO> {
+                                     private val fragment: MyInfoNavFragment) : ValratecAPIClientCore.APIClientListener<CouponListResponseV2VO?> {
         override fun onSuccess(vo: CouponListResponseV2VO?) {
             val couponsVO = vo?.result
             couponsVO?.let {

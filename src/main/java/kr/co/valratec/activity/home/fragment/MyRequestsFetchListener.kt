@@ -9,7 +9,7 @@ import kr.co.valratec.net.ValratecAPIError
 internal class MyRequestsFetchListener(
     private val fragment: MyRequestsNavFragment,
     private val emitter: MaybeEmitter<AppSectionUsageResponseVO>
-) : ValratecAPIClientCore.APIClientListener {
+) : ValratecAPIClientCore.APIClientListener<Any?> {
 
     override fun onSuccess(response: Any?) {
         val result = response as AppSectionUsageResponseV2VO?

@@ -12,8 +12,8 @@ import kr.co.valratec.net.ValratecAPIError
 /**
  * Keeps the adapter listener so it can reach the activity for toasts and the web view.
  */
-class PaymentIntegratedWebViewListener(val listenerImp: EstimationAdapterListenerImp) : ValratecAPIClientCore.APIClientListener {
-    override fun onError(e: ValratecAPIError?) {
+class PaymentIntegratedWebViewListener(val listenerImp: EstimationAdapterListenerImp) : ValratecAPIClientCore.APIClientListener<Any> {
+    override fun onError(e: ValratecAPIError) {
         Toast.makeText(listenerImp.activity, R.string.error_retry, Toast.LENGTH_LONG).show()
         ValratecLog.error("ERROR: putPaymentIntegratedWebViewRequest failed: $e")
     }

@@ -1,5 +1,6 @@
 package kr.co.valratec.android.net.volley.requests;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -13,6 +14,7 @@ import com.google.gson.internal.LinkedTreeMap;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Map;
 
 import kr.co.valratec.android.net.transform.impl.JSONMappingTransform;
 import kr.co.valratec.data.networkUtil.ValratecAPIRequestData;
@@ -52,6 +54,32 @@ public class RawRequest<T> extends Request<RawResponse<T>> {
         }
         this.transform = transform;
         this.responseListener = responseListener;
+    }
+
+    /**
+     * params holds the app's request headers (ValratecAPIClientCore.buildHeaders).
+     */
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return params != null ? params : super.getHeaders();
+    }
+
+    @Override
+    protected void deliverResponse(RawResponse<T> response) {
+        responseListener.onResponse(response);
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return "application/json; charset=utf-8";
+    }
+
+    /**
+     * The request data goes as a JSON body; without request data no body is sent.
+     */
+    @Override
+    public byte[] getBody() throws AuthFailureError {
+        return requestJson != null ? requestJson.getBytes(StandardCharsets.UTF_8) : null;
     }
 
     @Override
