@@ -14,7 +14,7 @@ public class NavigationAppChooser(
     private val dialogHelper: DialogHelper,
     private val latLng: LatLng,
     private val title: String,
-    callback: NavigationCallback
+    callback: NavigationCallback?
 ) : Function3<ValratecDialog, Int, SimpleSelectDialogListAdapter.Item, Unit> {
 
     override fun invoke(

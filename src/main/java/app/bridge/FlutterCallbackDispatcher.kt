@@ -13,10 +13,13 @@ import io.reactivex.functions.Consumer
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.GarageFullScreenImagePagerActivity
 import kr.co.valratec.R
+import kr.co.valratec.activity.GarageTechshopWebviewAppInitListener
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.common.PickPhotoActivity
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
+import kr.co.valratec.activity.flutter.garage.UploadImageFilesCallback
+import kr.co.valratec.activity.flutter.garage.UploadImageFilesOptions
 import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.controller.LoginController
 import kr.co.valratec.controller.MyCarController
@@ -24,6 +27,8 @@ import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.controller.flutter.channel.GalleryMethodChannel
 import kr.co.valratec.controller.flutter.channel.NavigationMethodChannel
+import kr.co.valratec.controller.flutter.channel.MyCarDataCallback
+import kr.co.valratec.controller.flutter.channel.PendingLogoutListener
 import kr.co.valratec.controller.flutter.channel.UniversalMethodChannel
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.utils.ImageUtil
@@ -83,15 +88,15 @@ class FlutterCallbackDispatcher(
                             } else {
                                 // The keys are copied into a new list, so the upload works from
                                 // this moment's selection, not the live map.
-                                val uploadFileForms: MutableList<String> = java.util.ArrayList(images.keys)
-                                val params = GarageServiceActivity.UploadImageParams()
+                                val uploadFileForms: java.util.ArrayList<String> = java.util.ArrayList(images.keys)
+                                val params = UploadImageFilesOptions()
                                 params["uploadtype"] = "myCarBackground"
-                                params["userkey"] = UserController.savedValue
+                                params["userkey"] = UserController.getSavedValue().orEmpty()
                                 ImageUtil.uploadImages(
                                     uploadFileForms,
                                     activity,
                                     params,
-                                    GarageServiceActivity.UploadImageCallback(activity)
+                                    UploadImageFilesCallback(activity)
                                 )
                             }
                         }
@@ -154,7 +159,7 @@ class FlutterCallbackDispatcher(
                             }
                             "changeOil" -> {
                                 val preloadableData = PreloadableDataController.instance
-                                val requestor = ValratecActivityManager.StartTechshopWebviewActivityCallback(currentActivity)
+                                val requestor = GarageTechshopWebviewAppInitListener(currentActivity)
                                 preloadableData.getAppInit(requestor)
                             }
                             "albumCameraGallery" -> {
@@ -223,20 +228,20 @@ class FlutterCallbackDispatcher(
                     // code only answers success.
                     when(statusCode){
                         910 -> {
-                            LoginController.instance.requestLogoutWithAll3rdParties(UniversalMethodChannel.LogoutListener(message))
+                            LoginController.requestLogoutWithAll3rdParties(PendingLogoutListener(message))
                         }
                         -9000 -> {
-                            LoginController.instance.requestLogoutWithAll3rdParties(UniversalMethodChannel.LogoutListener(message))
+                            LoginController.requestLogoutWithAll3rdParties(PendingLogoutListener(message))
                         }
                         401 -> {
-                            LoginController.instance.requestLogoutWithAll3rdParties(UniversalMethodChannel.LogoutListener(message))
+                            LoginController.requestLogoutWithAll3rdParties(PendingLogoutListener(message))
                         }
                     }
                     result.success(null)
                 }
                 "sendMyCar" -> {
-                    // No reply is sent here; MyCarListener holds result and answers it.
-                    MyCarController.getRepresentNewMyCar(UniversalMethodChannel.MyCarListener(result),true)
+                    // No reply is sent here; MyCarDataCallback holds result and answers it.
+                    MyCarController.getRepresentNewMyCar(MyCarDataCallback(result),true)
                 }
                 "sendTracking" -> {
                     val eventName = call.argument<String>("eventName") ?: run {
@@ -250,13 +255,13 @@ class FlutterCallbackDispatcher(
                     val obj = call.argument<Any>("params")
                     @Suppress("UNCHECKED_CAST")
                     val params = obj as? HashMap<String,Any>
-                    AnalyticsNew.sendEvent( targetActivity, eventName, params)
+                    AnalyticsNew.logEventWithContext( targetActivity, eventName, params)
                     result.success(null)
                 }
                 "sendHttpHeader" -> {
                     // The headers are copied into a new map, so adding Cookie leaves builtHeaders
                     // untouched. Insertion order is kept.
-                    val builtHeaders = ValratecAPIClientCore.instance.buildHeaders()
+                    val builtHeaders = ValratecAPIClientCore.buildHeaders()
                     val params = LinkedHashMap<String,Any?>(
                         builtHeaders
                     )

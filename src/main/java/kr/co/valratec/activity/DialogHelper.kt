@@ -1,7 +1,7 @@
 package kr.co.valratec.activity
 
 import app.activityresult.NavigationAppChooser
-import app.callbacks2.SdkAdapter
+import app.navigation.NavigationCallback
 import com.google.android.gms.maps.model.LatLng
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.utils.SystemUtil
@@ -10,9 +10,9 @@ import kr.co.valratec.widget.dialog.SimpleSelectDialogListAdapter
 
 class DialogHelper(valratecBaseActivity: ValratecBaseActivity) {
 
-    private val activity: ValratecBaseActivity = valratecBaseActivity
+    val activity: ValratecBaseActivity = valratecBaseActivity
 
-    fun showNavigationDialog(destinationPosition: LatLng, title: String, callback: SdkAdapter) {
+    fun showNavigationDialog(destinationPosition: LatLng, title: String, callback: NavigationCallback?) {
 
         val appList = ArrayList<SimpleSelectDialogListAdapter.Item>()
 

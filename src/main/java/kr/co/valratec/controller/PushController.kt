@@ -37,7 +37,7 @@ class PushController private constructor(){
      * The stored token is returned as is; a new one is fetched only when none is stored. Only a
      * non-blank new token is saved, so after a failure the next call tries again.
      */
-    suspend fun getToken(): String? { return if(PreferenceUtil.getValue(Preference.fcmPushToken, "").isNullOrBlank()){
+    suspend fun getToken(): String? { return if((PreferenceUtil.getValue(Preference.fcmPushToken, "") as String?).isNullOrBlank()){
         val token = getNewToken()
         if (!token.isNullOrBlank()) {
             PreferenceUtil.putValue(Preference.fcmPushToken, token)
@@ -46,12 +46,18 @@ class PushController private constructor(){
             null
         }
     } else {
-        PreferenceUtil.getValue(Preference.fcmPushToken, "")
+        PreferenceUtil.getValue(Preference.fcmPushToken, "") as String?
     }
     }
 
     companion object {
         @JvmStatic
         val instance: PushController = PushController()
+
+        /**
+         * The push token for the server: the stored one, or a new one from Firebase.
+         */
+        @JvmStatic
+        suspend fun getToken2(): String? = instance.getToken()
     }
 }

@@ -43,7 +43,7 @@ import org.apache.commons.lang3.StringUtils
 import org.apache.commons.lang3.Strings
 
 @AndroidEntryPoint
-class ValratecFirebaseMessagingService : FirebaseMessagingService() {
+class ValratecFirebaseMessagingService : Hilt_ValratecFirebaseMessagingService() {
   @Inject
   lateinit var pushUseCase: PushUseCase
 
@@ -86,7 +86,7 @@ class ValratecFirebaseMessagingService : FirebaseMessagingService() {
       }
 
       // Vibration and sound default to on when the preference has never been saved.
-      val canEnableVibration = PreferenceUtil.loadPreference(Preference.isNeedToVibrate, true) == true
+      val canEnableVibration = PreferenceUtil.getValue(Preference.isNeedToVibrate, true) == true
       if (canEnableVibration) {
         // No delay, then vibrate for 1500 ms.
         setVibrate(longArrayOf(0, 1500))
@@ -197,7 +197,7 @@ class ValratecFirebaseMessagingService : FirebaseMessagingService() {
     val notificationID = System.currentTimeMillis().toInt()
     // A blank heading falls back to a title derived from the type.
     val validTitle = if (StringUtils.isBlank(title)) {
-      NotificationType.of(payload.type)
+      NotificationType.categoryLabel(payloadType)
     } else {
       title
     }
@@ -316,9 +316,9 @@ class ValratecFirebaseMessagingService : FirebaseMessagingService() {
                 "techshop_review" -> {
                   (currentActivity as? TechshopUsageHistoryDetailActivity)?.let {
                     // Only the screen showing the reviewed order reloads. Pending subscriptions
-                    // are disposed first so an older response cannot overwrite the reload.
-                    if (legacyPayload.oid == it.techshopOrderId) {
-                      it.disposables.dispose()
+                    // are cleared first so an older response cannot overwrite the reload.
+                    if (legacyPayload.oid == it.techshopOrderID) {
+                      it.disposables.clear()
                       it.loadOrderDetailByUserKey()
                     }
                   }
@@ -376,7 +376,7 @@ class ValratecFirebaseMessagingService : FirebaseMessagingService() {
         return@launch
       }
       // A non-blank stored token equal to the new one skips the server update.
-      val fcmTokenFromPreference = PreferenceUtil.loadPreference(Preference.fcmPushToken, "") as String?
+      val fcmTokenFromPreference = PreferenceUtil.getValue(Preference.fcmPushToken, "") as String?
       val isTokenSame = fcmTokenFromPreference.equals(token) && fcmTokenFromPreference.isNullOrBlank().not()
 
       if (isTokenSame) return@launch
@@ -385,14 +385,14 @@ class ValratecFirebaseMessagingService : FirebaseMessagingService() {
       PreferenceUtil.putValue(Preference.fcmPushToken, token)
 
       val accessToken = PushController.getToken2() ?: return@launch
-      val pushToken = PreferenceUtil.loadPreference(Preference.deviceInstanceId, "") as String
-      pushUseCase.pushRepository.updatePushToken(pushToken, accessToken)
+      val pushToken = PreferenceUtil.getValue(Preference.deviceInstanceId, "") as String
+      pushUseCase.pushRepository.updatePushToken(pushToken = accessToken, deviceId = pushToken)
 
       val application = applicationContext
       val afInstance = AppsFlyerLib.getInstance()
       // AppsFlyer and Braze receive the token only after the server update call has been made.
       afInstance.updateServerUninstallToken(application, token)
-      Braze.getInstance(application).setRegisteredPushToken(token)
+      Braze.getInstance(application).registeredPushToken = token
     }
   }
 }

@@ -42,13 +42,13 @@ abstract class ValratecBaseFlutterActivity: FlutterActivity() {
 
         GeneratedPluginRegistrant.registerWith(flutterEngine)
 
-        FlutterController.instance.singleChannel = SingleMethodChannel(
+        FlutterController.singleChannel = SingleMethodChannel(
                 flutterEngine.dartExecutor.binaryMessenger,
                 "com.valratec_flutter_module/SingleChannel"
         )
 
         // The handler stays registered until onDestroy sets it back to null.
-        FlutterController.instance.singleChannel?.setMethodCallHandler(AuthChannelHandler(1))
+        FlutterController.singleChannel?.setMethodCallHandler(AuthChannelHandler(1))
 
         interfaceBindings = FlutterInterfaceBindings(
                 flutterEngine,
@@ -82,7 +82,7 @@ abstract class ValratecBaseFlutterActivity: FlutterActivity() {
         interfaceBindings.channels.forEach {
             it.value.sendEmpty()
         }
-        FlutterController.instance.singleChannel?.setMethodCallHandler(null)
+        FlutterController.singleChannel?.setMethodCallHandler(null)
     }
 
     override fun onResume() {

@@ -32,7 +32,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
 
     private lateinit var binding: ActivityTechshopUsageHistoryDetailBinding
     private var orderDetail: TechshopOrderDetailVO? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     lateinit var techshopOrderID: String
     private var shouldMoveToBottom = false
     private var isActiveProductReview = false
@@ -176,7 +176,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                 .run(disposables::add)
     }
 
-    private fun loadOrderDetailByUserKey() {
+    fun loadOrderDetailByUserKey() {
         // The logged-in user's legacy key is used first, falling back to UserController's stored
         // key. With neither, the error dialog closes the screen.
         val userLegacy = if (LoginController.getLoginUserInfo() != null) {

@@ -1,7 +1,7 @@
 package kr.co.valratec.controller.flutter
 
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.MethodChannel
+import kr.co.valratec.controller.flutter.channel.AppChannelInterface
 import kr.co.valratec.activity.flutter.ValratecBaseFlutterActivity
 import kr.co.valratec.controller.flutter.channel.GalleryMethodChannel
 import kr.co.valratec.controller.flutter.channel.LoginMethodChannel
@@ -17,7 +17,7 @@ class FlutterInterfaceBindings(
         connectChannels: Array<FlutterChannel>,
         e: ValratecBaseFlutterActivity?
 ) {
-    val channels: HashMap<String, MethodChannel> = hashMapOf()
+    val channels: HashMap<String, AppChannelInterface> = hashMapOf()
 
     init {
         connectChannels.forEach {

@@ -5,5 +5,11 @@ package kr.co.valratec.activity.flutter.garage
  */
 enum class GarageService(val path: String) {
     LIST("garageList"),
-    DETAIL("garageDetail")
+    DETAIL("garageDetail"),
+    RESERVATION_DETAIL("garageReservationDetail");
+
+    /**
+     * The id its engine is kept under in FlutterEngineCache.
+     */
+    val engineId: String get() = path
 }

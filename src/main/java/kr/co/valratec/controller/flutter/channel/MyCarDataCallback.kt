@@ -11,7 +11,7 @@ import kr.co.valratec.net.ValratecAPIError
  */
 class MyCarDataCallback(val result: MethodChannel.Result) : MyCarController.IGetRepresentNewMyCarListener {
 
-    override fun onError2(error: ValratecAPIError?) =
+    override fun onError(error: ValratecAPIError?) =
             result.error("myCar data api call fail", null,null)
 
     override fun onSuccess(vo: NewMyCarVO?) = when(vo) {

@@ -15,5 +15,8 @@ data class LegacyPushPayloadVO(
     val msg: String? = null,
     val msg_type: String? = null,
     val shopname: String? = null,
-    val url: String? = null
+    val url: String? = null,
+    val body: String? = null,
+    val garage_name: String? = null,
+    val showMsgType: String? = null
 ) : ValratecVO()

@@ -7,11 +7,11 @@ import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO;
 /**
  * Opens the garage service screen using only the payload's gid.
  */
-class PushPayloadHandler$9 implements View.OnClickListener {
+class PushPayloadHandler9 implements View.OnClickListener {
     public final ValratecBaseActivity activity;
     public final LegacyPushPayloadVO legacyPushPayload;
 
-    public PushPayloadHandler$9(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
+    public PushPayloadHandler9(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
         this.activity = valratecBaseActivity;
         this.legacyPushPayload = legacyPushPayloadVO;
     }

@@ -6,14 +6,14 @@ import kr.co.valratec.constant.NotificationType;
 import kr.co.valratec.widget.dialog.ValratecDialog;
 
 /**
- * Confirm action for a push dialog. It dismisses the dialog first, then opens the legacy payload's
- * notification link.
+ * Behaves the same as PushPayloadHandler2: it dismisses the dialog, then opens the legacy
+ * payload's notification link.
  */
-class PushPayloadHandler$2 implements ValratecDialog.OnClickListener {
+class PushPayloadHandler4 implements ValratecDialog.OnClickListener {
     public final ValratecBaseActivity.OnReceivePushPayloadParam payload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler$2(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
+    public PushPayloadHandler4(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
         this.payload = onReceivePushPayloadParam;
         this.activity = valratecBaseActivity;
     }
@@ -22,8 +22,7 @@ class PushPayloadHandler$2 implements ValratecDialog.OnClickListener {
     public final void onClick(ValratecDialog valratecDialog) {
         valratecDialog.dismiss(true);
         ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam = this.payload;
-        // A null or empty URL means there is nothing to open, but the dialog has already been
-        // dismissed.
+        // A null or empty URL skips navigation, but the dismissal above has already happened.
         if (!TextUtils.isEmpty(onReceivePushPayloadParam.legacyPayload.getUrl())) {
             String key = NotificationType.Companion.toKey(onReceivePushPayloadParam.legacyPayload.getType());
             ValratecActivityManager.openNotificationLink(this.activity, key, onReceivePushPayloadParam.legacyPayload.getUrl());

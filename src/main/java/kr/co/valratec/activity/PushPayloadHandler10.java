@@ -7,13 +7,14 @@ import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler$Companion;
 import kr.co.valratec.model.vo.impl.PushPayLoad;
 
 /**
- * Opens the push URL in the plain repair web view through the custom URL scheme handler.
+ * Opens the push URL in the chat variant of the repair web view through the custom URL scheme
+ * handler.
  */
-class PushPayloadHandler$11 implements View.OnClickListener {
+class PushPayloadHandler10 implements View.OnClickListener {
     public final ValratecBaseActivity activity;
     public final PushPayLoad pushPayload;
 
-    public PushPayloadHandler$11(ValratecBaseActivity valratecBaseActivity, PushPayLoad pushPayLoad) {
+    public PushPayloadHandler10(ValratecBaseActivity valratecBaseActivity, PushPayLoad pushPayLoad) {
         this.activity = valratecBaseActivity;
         this.pushPayload = pushPayLoad;
     }
@@ -22,7 +23,7 @@ class PushPayloadHandler$11 implements View.OnClickListener {
     public final void onClick(View view) {
         // The URL is appended as is; a null URL becomes the text "null" through
         // StringBuilder.append.
-        Uri uri = Uri.parse(new StringBuilder("valratec://repair_webview?url=").append(this.pushPayload.getUrl()).toString());
+        Uri uri = Uri.parse(new StringBuilder("valratec://repair_webview_chat?url=").append(this.pushPayload.getUrl()).toString());
         CustomUrlSchemeHandler$Companion.handleUrl(this.activity, uri);
     }
 }

@@ -11,14 +11,14 @@ import kr.co.valratec.ValratecApplication;
 import kr.co.valratec.controller.PreloadableDataController;
 
 /**
- * Callback for the techshop user key fetch started by PushPayloadHandler$6. It opens the shop
+ * Callback for the techshop user key fetch started by PushPayloadHandler6. It opens the shop
  * review for the captured oid.
  */
-class PushPayloadHandler$6$1 implements PreloadableDataController.ITechshopTechshopUserKeyDataListener {
-    public final PushPayloadHandler$6 clickListener;
+class PushPayloadHandler6$1 implements PreloadableDataController.ITechshopTechshopUserKeyDataListener {
+    public final PushPayloadHandler6 clickListener;
     public final String oid;
 
-    public PushPayloadHandler$6$1(PushPayloadHandler$6 clickListener, String oid) {
+    public PushPayloadHandler6$1(PushPayloadHandler6 clickListener, String oid) {
         this.clickListener = clickListener;
         this.oid = oid;
     }

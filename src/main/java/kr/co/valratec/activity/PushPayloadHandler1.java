@@ -5,8 +5,8 @@ import kr.co.valratec.widget.dialog.ValratecDialog;
 /**
  * Close-only action that dismisses the dialog and does nothing else.
  */
-class PushPayloadHandler$1 implements ValratecDialog.OnClickListener {
-    public PushPayloadHandler$1() {
+class PushPayloadHandler1 implements ValratecDialog.OnClickListener {
+    public PushPayloadHandler1() {
     }
 
     @Override

@@ -8,11 +8,11 @@ import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO;
 /**
  * Opens a web view from the legacy payload with both close and back buttons shown.
  */
-class PushPayloadHandler$7 implements View.OnClickListener {
+class PushPayloadHandler7 implements View.OnClickListener {
     public final LegacyPushPayloadVO legacyPushPayload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler$7(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
+    public PushPayloadHandler7(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
         this.activity = valratecBaseActivity;
         this.legacyPushPayload = legacyPushPayloadVO;
     }

@@ -2,8 +2,8 @@ package kr.co.valratec.activity;
 
 import kr.co.valratec.widget.dialog.ValratecDialog;
 
-class PushPayloadHandler$3 implements ValratecDialog.OnClickListener {
-    public PushPayloadHandler$3() {
+class PushPayloadHandler3 implements ValratecDialog.OnClickListener {
+    public PushPayloadHandler3() {
     }
 
     @Override

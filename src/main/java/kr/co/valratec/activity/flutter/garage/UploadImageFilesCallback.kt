@@ -4,15 +4,14 @@ import java.io.File
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.controller.flutter.FlutterChannel
 import kr.co.valratec.model.vo.impl.ImageInfoVO
-import kr.co.valratec.utils.ImageUtil
 
 /**
  * Records each uploaded image's URL on the activity and reports the collected URLs to Flutter when
  * the batch finishes.
  */
-class GarageUploadListener(private val activity: GarageServiceActivity) : ImageUtil.UploadImageListener {
+class UploadImageFilesCallback(private val activity: GarageServiceActivity) {
 
-    override fun onImageUploaded(index: Int, position: Int, imageInfoVO: ImageInfoVO, sourceFile: File) {
+    fun onImageUploaded(index: Int, position: Int, imageInfoVO: ImageInfoVO, sourceFile: File) {
         // index is zero-based, so it is logged as index + 1.
         ValratecLog.logWarning("onUploadedImage : " + (index + 1) + "번째 이미지 업로드 성공 !!!!  imageInfoVO.url= " + imageInfoVO.url)
         try {
@@ -27,7 +26,7 @@ class GarageUploadListener(private val activity: GarageServiceActivity) : ImageU
         }
     }
 
-    override fun onUploadFinished() {
+    fun onUploadFinished() {
         // Success means at least one position was recorded.
         if(activity.uploadedIndices.size > 0) {
             // The URLs are copied because uploadedUrls is cleared right after.
