@@ -30,15 +30,15 @@ class GarageFullScreenImagePagerActivity : ValratecBaseActivity() {
 
         addFragment(
             FullScreenImagePagerFragment().apply {
-                this.imageItems = imageItems
-                this.shopName = this@GarageFullScreenImagePagerActivity.shopName
-                this.initialPosition = 0
+                this.items = imageItems?.let { ArrayList(it) }
+                this.title = this@GarageFullScreenImagePagerActivity.shopName
+                this.pageIndex = 0
             },
             "FullScreenImagePager"
         )
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 // Back finishes the activity, and the key still goes on to the default handler.

@@ -25,7 +25,7 @@ class PushPayloadHandler2 implements ValratecDialog.OnClickListener {
         // A null or empty URL means there is nothing to open, but the dialog has already been
         // dismissed.
         if (!TextUtils.isEmpty(onReceivePushPayloadParam.legacyPayload.getUrl())) {
-            String key = NotificationType.Companion.toKey(onReceivePushPayloadParam.legacyPayload.getType());
+            String key = NotificationType.Companion.categoryLabel(onReceivePushPayloadParam.legacyPayload.getType());
             ValratecActivityManager.openNotificationLink(this.activity, key, onReceivePushPayloadParam.legacyPayload.getUrl());
         }
     }

@@ -24,7 +24,7 @@ class PushPayloadHandler4 implements ValratecDialog.OnClickListener {
         ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam = this.payload;
         // A null or empty URL skips navigation, but the dismissal above has already happened.
         if (!TextUtils.isEmpty(onReceivePushPayloadParam.legacyPayload.getUrl())) {
-            String key = NotificationType.Companion.toKey(onReceivePushPayloadParam.legacyPayload.getType());
+            String key = NotificationType.Companion.categoryLabel(onReceivePushPayloadParam.legacyPayload.getType());
             ValratecActivityManager.openNotificationLink(this.activity, key, onReceivePushPayloadParam.legacyPayload.getUrl());
         }
     }

@@ -29,7 +29,9 @@ import kr.co.valratec.activity.common.MapActivity
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.common.web.WebViewActivityStarter
 import kr.co.valratec.activity.common.web.WebViewParams
+import kr.co.valratec.GarageFullScreenImagePagerActivity
 import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
+import kr.co.valratec.activity.flutter.shop.RepairShopActivity
 import kr.co.valratec.activity.home.AppInfoActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.activity.home.ValratecMainActivity.NavIndex
@@ -846,4 +848,63 @@ object ValratecActivityManager {
 
         WebViewActivityStarter.start(activity, TechshopPaymentSuccessActivity::class.java, webViewParams)
     }
+
+    // launchers for issue 12
+    fun startGarage(activity: ValratecBaseActivity, garageCategories: String?, shopId: String?, showWriteReview: String?) =
+        startGarageServiceActivity(activity, garageCategories, shopId, showWriteReview)
+
+    // Garage push routing from the main screen: the garage's page, with the request code given.
+    fun startGarageActivity(activity: ValratecBaseActivity, shopId: String?, requestCode: Int) {
+        val intent = Intent(activity, GarageServiceActivity::class.java)
+        shopId?.let { intent.putExtra("KEY_GARAGE_SHOP_ID_SCHEME", it) }
+        activity.startActivityForResult(intent, requestCode)
+    }
+
+    fun startGarageDetail(
+        activity: ValratecBaseActivity,
+        garageCategories: String?,
+        shopId: String?,
+        showWriteReview: String?,
+        reserveId: String?,
+        shopName: String?
+    ) = startGarageServiceActivity(activity, garageCategories, shopId, showWriteReview, reserveId, shopName)
+
+    // A garage usage opens its reservation detail.
+    fun startGarageServiceActivityOptional(activity: ValratecBaseActivity, garageId: String?, garageName: String?) =
+        startGarageServiceActivity(activity, reserveId = garageId, shopName = garageName)
+
+    fun moveToGarageServiceHome(context: ValratecBaseActivity) = startGarageServiceActivity(context)
+
+    fun startRepairShop(activity: ValratecBaseActivity, shopId: Int? = null) {
+        val intent = Intent(activity, RepairShopActivity::class.java)
+        shopId?.let { intent.putExtra("KEY_REPAIR_SHOP_ID_SCHEME", it) }
+        activity.startActivity(intent)
+    }
+
+    fun startRepairShopActivity(activity: ValratecBaseActivity, shopId: Int, schemaSource: String?, selectedTabIndex: Int) {
+        val intent = Intent(activity, RepairShopActivity::class.java)
+        intent.putExtra("KEY_REPAIR_SHOP_ID_SCHEME", shopId)
+        schemaSource?.let { intent.putExtra("KEY_REPAIR_SHOP_FROM", it) }
+        activity.startActivity(intent)
+    }
+
+    fun startImageGalleryActivity(activity: Activity, shopName: String?, imageUrls: ArrayList<String>) {
+        val intent = Intent(activity, GarageFullScreenImagePagerActivity::class.java)
+        intent.putExtra("KEY_GARAGE_FULL_SCREEN_IMAGE_PAGER_SHOP_NAME", shopName ?: "")
+        intent.putExtra("KEY_GARAGE_FULL_SCREEN_IMAGE_PAGER_IMAGE_ARRAY_LIST", imageUrls)
+        activity.startActivity(intent)
+    }
+
+    fun startMapView(activity: ValratecBaseActivity, latLng: LatLng, title: String, footerText: String?, naviPopupOnStart: Boolean) =
+        startMapActivity(activity, latLng, title, footerText, naviPopupOnStart)
+
+    fun startTireReviewActivity(activity: ValratecBaseActivity, reservationId: String) =
+        startTireShopReview(activity, reservationId)
+
+    // A push's link opens in a web view titled with the push's category label.
+    fun openNotificationLink(activity: Activity, title: String?, url: String) =
+        startWebViewActivity(activity, title, url)
+
+    fun startNoticeWebViewActivity(activity: Activity, title: String?, url: String) =
+        startWebViewActivity(activity, title, url)
 }

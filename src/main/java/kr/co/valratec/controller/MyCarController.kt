@@ -83,4 +83,8 @@ object MyCarController {
         fun onError()
     }
 
+    // hooks used by the Flutter screens (issue 12): whether the represent car is complete, from a
+    // fresh list.
+    fun hasCompleteMyCar(listener: IHasCompleteMyCarListener) =
+        getNewMyCarList(HasCompleteMyCarCallback(listener), true)
 }

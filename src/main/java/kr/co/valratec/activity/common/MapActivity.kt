@@ -1,6 +1,8 @@
 package kr.co.valratec.activity.common
 
 import android.os.Bundle
+import app.ui.MapActivityClickListener
+import app.ui.MapReadyCallback
 import android.view.Menu
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.GoogleMap
@@ -12,8 +14,6 @@ import kotlinx.coroutines.launch
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.databinding.ActivityMapBinding
-import listeners.MapButtonClickListener
-import listeners.MapReadyCallback
 
 class MapActivity : ValratecBaseActivity() {
 
@@ -101,10 +101,10 @@ class MapActivity : ValratecBaseActivity() {
         binding.apply {
             val title = getString(R.string.tire_usage_history_visit_reservation_location_check_btn)
             titleBar.setTitle(title)
-            // MapButtonClickListener mode 0 handles the left button and mode 1 the "길찾기" label
+            // MapActivityClickListener mode 0 handles the left button and mode 1 the "길찾기" label
             // button.
-            titleBar.showLeftButton(MapButtonClickListener(this@MapActivity, 0))
-            titleBar.showLabelButton("길찾기", R.color.select_color_btn_emphasized, MapButtonClickListener(this@MapActivity, 1))
+            titleBar.showLeftButton(MapActivityClickListener(this@MapActivity, 0))
+            titleBar.showLabelButton("길찾기", R.color.select_color_btn_emphasized, MapActivityClickListener(this@MapActivity, 1))
 
             MapsInitializer.initialize(applicationContext)
             mapView.onCreate(savedState)

@@ -27,7 +27,7 @@ import kotlin.math.abs
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
-import kr.co.valratec.activity.estimation.dto.ImageItem
+import kr.co.valratec.activity.common.dto.ImageItem
 import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragment
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.valratec_utils.utils.ValratecLog

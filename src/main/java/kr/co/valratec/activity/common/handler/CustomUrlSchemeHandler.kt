@@ -18,7 +18,7 @@ import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.common.web.WebViewParams
-import kr.co.valratec.activity.estimation.dto.ImageItem
+import kr.co.valratec.activity.common.dto.ImageItem
 import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragment
 import kr.co.valratec.activity.estimationrequest.dto.EstimationRequestActivityParam
 import kr.co.valratec.activity.home.ValratecMainActivity

@@ -33,7 +33,18 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
     var coverVisible: Boolean = true  // view overlay가 보여지는 상태
     var useTitleBar = false
 
-    override fun absOnCreateView(
+    companion object {
+        // The pager opens at index with the given images; a title names the title bar.
+        fun newInstance(title: String?, index: Int, images: List<ImageItem?>) = FullScreenImagePagerFragment().apply {
+            this.title = title
+            this.pageIndex = index
+            this.items = ArrayList(images)
+        }
+
+        fun newInstance(index: Int, images: List<ImageItem?>) = newInstance(null, index, images)
+    }
+
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -62,7 +73,7 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
             binding.fullscreenimagepagerIvp.apply {
                 setImages(imageUrlList)
                 errorDrawable = requireContext().getDrawable(R.drawable.img_gallerydetail_error)
-                imageViewPagerDelegate = object : ImageViewPager.SimpleImageViewPagerDelegate() {
+                val delegate = object : ImageViewPager.SimpleImageViewPagerDelegate() {
                     override fun onPageTap(pos: Int) {
                         if (useTitleBar) {
                             with(binding) {
@@ -75,7 +86,7 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
                         if (coverVisible) hideCoverLayout() else showCoverLayout()
                     }
 
-                    override fun onPageSelected(position: Int, reachedLastPage: Boolean) {
+                    override fun onPageShown(position: Int, reachedLastPage: Boolean) {
 
                         // The position is zero-based and shown one-based. At position 9 the index
                         // "10" is two characters long, so the first two characters of the text are
@@ -118,6 +129,11 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
                         }
                     }
                 }
+                // One delegate serves the pager's touch, tap, page-shown and scale hooks.
+                touchPageDelegate = delegate
+                tapPageDelegate = delegate
+                showPageDelegate = delegate
+                changeScaleDelegate = delegate
                 // The adapter must exist before currentItem is set, or pageIndex has no page to
                 // select.
                 setupAdapter()
