@@ -2,7 +2,6 @@ package kr.co.valratec.utils
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kr.co.valratec.activity.ValratecBaseActivity
-import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerDownloadFileCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 class DownloadImageFileCallback(
-    private val pagerCallback: FullScreenImagePagerDownloadFileCallback,
+    private val pagerCallback: FileDownloaderUtil.DownloadListener,
     private val util: FileDownloaderUtil,
 ) :
     Callback<ResponseBody> {
@@ -45,7 +44,7 @@ class DownloadImageFileCallback(
                     }.await()
 
                     if (result) {
-                        (pagerCallback.fragment.activity as? ValratecBaseActivity)?.showLongToast(
+                        (util.context as? ValratecBaseActivity)?.showLongToast(
                             "사진이 저장되었습니다."
                         )
                     } else {

@@ -33,4 +33,9 @@ class FileDownloaderUtil(val context: Context) {
             FileOutputStream(File(file.absolutePath + "/" + filename))
         }
     }
+
+    // Told when an image could not be fetched or saved.
+    interface DownloadListener {
+        fun showDownloadError()
+    }
 }
