@@ -9,11 +9,11 @@ import kr.co.valratec.widget.dialog.ValratecDialog;
  * Confirm action for a push dialog. It dismisses the dialog first, then opens the legacy payload's
  * notification link.
  */
-class PushPayloadHandler$2 implements ValratecDialog.OnClickListener {
+class PushPayloadHandler2 implements ValratecDialog.OnClickListener {
     public final ValratecBaseActivity.OnReceivePushPayloadParam payload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler$2(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
+    public PushPayloadHandler2(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
         this.payload = onReceivePushPayloadParam;
         this.activity = valratecBaseActivity;
     }
@@ -25,7 +25,7 @@ class PushPayloadHandler$2 implements ValratecDialog.OnClickListener {
         // A null or empty URL means there is nothing to open, but the dialog has already been
         // dismissed.
         if (!TextUtils.isEmpty(onReceivePushPayloadParam.legacyPayload.getUrl())) {
-            String key = NotificationType.Companion.toKey(onReceivePushPayloadParam.legacyPayload.getType());
+            String key = NotificationType.Companion.categoryLabel(onReceivePushPayloadParam.legacyPayload.getType());
             ValratecActivityManager.openNotificationLink(this.activity, key, onReceivePushPayloadParam.legacyPayload.getUrl());
         }
     }

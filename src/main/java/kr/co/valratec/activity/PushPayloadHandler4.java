@@ -6,14 +6,14 @@ import kr.co.valratec.constant.NotificationType;
 import kr.co.valratec.widget.dialog.ValratecDialog;
 
 /**
- * Behaves the same as PushPayloadHandler$2: it dismisses the dialog, then opens the legacy
+ * Behaves the same as PushPayloadHandler2: it dismisses the dialog, then opens the legacy
  * payload's notification link.
  */
-class PushPayloadHandler$4 implements ValratecDialog.OnClickListener {
+class PushPayloadHandler4 implements ValratecDialog.OnClickListener {
     public final ValratecBaseActivity.OnReceivePushPayloadParam payload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler$4(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
+    public PushPayloadHandler4(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
         this.payload = onReceivePushPayloadParam;
         this.activity = valratecBaseActivity;
     }
@@ -24,7 +24,7 @@ class PushPayloadHandler$4 implements ValratecDialog.OnClickListener {
         ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam = this.payload;
         // A null or empty URL skips navigation, but the dismissal above has already happened.
         if (!TextUtils.isEmpty(onReceivePushPayloadParam.legacyPayload.getUrl())) {
-            String key = NotificationType.Companion.toKey(onReceivePushPayloadParam.legacyPayload.getType());
+            String key = NotificationType.Companion.categoryLabel(onReceivePushPayloadParam.legacyPayload.getType());
             ValratecActivityManager.openNotificationLink(this.activity, key, onReceivePushPayloadParam.legacyPayload.getUrl());
         }
     }
