@@ -3,7 +3,9 @@ package kr.co.valratec
 import android.app.Activity
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
 import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,12 +14,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The app's start in its host: Robolectric creates the application from the manifest, then the
- * launcher activity is started as the system would, and every screen it reaches is printed.
+ * The app's start in its host: the backend stand-in starts first (before any app class reads
+ * AppConfig), Robolectric creates the application from the manifest, then the launcher activity
+ * is started as the system would, and every screen it reaches is printed.
  * Run it with  tools/run-app.sh  (or  mvn -q test -Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            println("start: backend ${LocalBackend.start()}")
+        }
+    }
 
     @Test
     fun start() {
@@ -34,11 +45,23 @@ class AppStart {
         }
         var activity: Activity = Robolectric.buildActivity(launcher, Intent(launch).setClassName(app, launcher.name)).setup().get()
         println("start: screen ${activity.javaClass.name}")
-        // follow each screen to the next one it opens, giving its timers time to run
+        // follow each screen to the next one it opens; timers (the splash's java.util.Timer) run
+        // on real threads, so real time passes while the main looper is idled
         repeat(5) {
-            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
-            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: return
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            var next: Intent? = null
+            val deadline = System.currentTimeMillis() + 10_000
+            while (next == null && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                Thread.sleep(100)
+                next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            }
+            if (next == null) return
+            val cls = try {
+                Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                println("start: next screen ${next.component!!.className} is not in the build yet")
+                return
+            }
             activity = Robolectric.buildActivity(cls, next).setup().get()
             println("start: screen ${activity.javaClass.name}")
         }

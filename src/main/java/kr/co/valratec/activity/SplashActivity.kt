@@ -80,10 +80,10 @@ open class SplashActivity : Activity() {
                     // loading still starts.
                     if (LoginController.shouldRenewToken()) {
                         // crashlytics 에 사용자정보 set
-                        FirebaseCrashlytics.getInstance().setUserId(LoginController.getLoginUserInfo().userInfo.legacyUserkey)
+                        FirebaseCrashlytics.getInstance().setUserId(LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey)
                         FirebaseCrashlytics.getInstance().setCustomKey(
                             "authuserkey",
-                            LoginController.getLoginUserInfo().userInfo.legacyUserkey
+                            LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey
                         )
                         FirebaseCrashlytics.getInstance().setCustomKey(
                             "localUserKey",
@@ -100,7 +100,7 @@ open class SplashActivity : Activity() {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
 
-                PreloadableDataController.getAppInit(object: PreloadableDataController.IAppInitDataListener{
+                PreloadableDataController.getAppInitData(object: PreloadableDataController.IAppInitDataListener{
                     override fun onAppInit(vo: AppInitVO) {
                         // Success and error both set dataLoaded, so the splash never waits past
                         // the next tick after load.

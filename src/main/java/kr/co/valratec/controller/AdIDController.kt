@@ -5,4 +5,8 @@ object AdIDController {
      * Always null; the inferred type is Nothing?.
      */
     val adId by lazy { null }
+
+    /** The advertising id; null where the device gives none (no ad-id service here). */
+    @JvmStatic
+    fun getAdID(): String? = adId
 }

@@ -51,7 +51,7 @@ object GCMController {
             override fun onPushtokenListLoaded(pushtokenVOList: ArrayList<PushtokenVO>) {
                 // 넘겨 받은 푸시 토큰 리스트를 순회하면서
                 val sPushtokenForCompareRegistered: String =
-                    PreferenceUtil.loadPreference(Preference.PUSHTOKEN, "")!! as String
+                    PreferenceUtil.getValue(Preference.fcmPushToken, "")!! as String
                 // The saved token is the one registerPushtoken stored. The first server entry
                 // equal to it ends the check, and an empty list always leads to a refresh.
                 for (pushtokenVO in pushtokenVOList) {
@@ -82,7 +82,7 @@ object GCMController {
             }
         }
 
-        val userIdentifier = UserController.getUserIdentifier()
+        val userIdentifier = UserController.getUserKey()
         // userIdentifier가 없다면 서버에 등록된 토큰이 없는 것으로 처리함
         if (userIdentifier == null || userIdentifier.isBlank()) {
             // Without an identifier the server cannot be asked, so the token is refreshed
@@ -161,10 +161,10 @@ object GCMController {
     // 서버에 푸시 토큰을 등록
     fun registerPushtoken(pushtoken: String) {
         // 현재 userIdentifier 를 로컬에 저장
-        PreferenceUtil.savePreference(Preference.USER_IDENTIFIER, userIdentifier)
+        PreferenceUtil.putValue(Preference.USER_IDENTIFIER, userIdentifier)
 
         // 푸시 토큰을 로컬에도 저장
-        PreferenceUtil.savePreference(Preference.PUSHTOKEN, pushtoken)
+        PreferenceUtil.putValue(Preference.fcmPushToken, pushtoken)
 
         // 푸시 토큰 등록 (Device)
         UserController.updateRemoteUser(object :

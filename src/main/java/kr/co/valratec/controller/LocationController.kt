@@ -49,13 +49,13 @@ object LocationController: LocationListener {
             // A missing timestamp defaults to "0", so its age is the whole current time and the
             // cache counts as stale. A non-numeric value throws and is caught below as a cache
             // miss.
-            val updatedTime = PreferenceUtil.d(Preference.x, "0").toLong()
+            val updatedTime = PreferenceUtil.getValue(Preference.updateLocationTimestamp, "0").toLong()
             val currentTime = System.currentTimeMillis()
             // Example: stored 1,000,000 and now 2,700,000 gives 1,700,000, which is ≤ 1,800,000,
             // so the cached point is used.
             if(currentTime - updatedTime <= 1800000) { // 30분(1800000 = 30 * 60 * 1000) 이내 위치 업데이트 결과
-                val lat = java.lang.Double.valueOf(PreferenceUtil.c(Preference.v))
-                val lng = java.lang.Double.valueOf(PreferenceUtil.c(Preference.w))
+                val lat = java.lang.Double.valueOf(PreferenceUtil.getValueOrDefault(Preference.locationLatitude))
+                val lng = java.lang.Double.valueOf(PreferenceUtil.getValueOrDefault(Preference.locationLongitude))
                 latLng = LatLng(lat, lng)
             }
          } catch (e: Exception) {
@@ -70,7 +70,7 @@ object LocationController: LocationListener {
             // Cleared so each request delivers at most one result.
             oneTimeListener = null
 
-            ValratecLog.c(">>>> Returned Last Location $latLng")
+            ValratecLog.logDebug(">>>> Returned Last Location $latLng")
             return
         }
 
@@ -130,7 +130,7 @@ object LocationController: LocationListener {
 
     override fun onLocationChanged(location: Location) { // 6) 위치 보고 수신
 
-        ValratecLog.a("@@@@@@@@@@@@@ onLocationChanged: Location:" + location)
+        ValratecLog.logDebug("@@@@@@@@@@@@@ onLocationChanged: Location:" + location)
 
         // Fixes with accuracy above 100 m are dropped completely: no callback and no cache write.
         if(location.accuracy <= 100) { // 6.5) 얻은 위치 데이터 정확도 심사: 100m 이내 요청만 성공 처리
@@ -142,10 +142,10 @@ object LocationController: LocationListener {
             /**
              * 3가지 상태값 Align: Last Time, Lat, Lng
              */
-            PreferenceUtil.g(Preference.x, System.currentTimeMillis().toString())
+            PreferenceUtil.putValue(Preference.updateLocationTimestamp, System.currentTimeMillis().toString())
             // The cache is refreshed on every accurate fix, even when no listener is waiting.
-            PreferenceUtil.g(Preference.v, location.latitude.toString()) // 6.7 위치 데이터 내부 캐시 (30분 재사용)
-            PreferenceUtil.g(Preference.w, location.longitude.toString()) // 6.7 위치 데이터 내부 캐시 (30분 재사용)
+            PreferenceUtil.putValue(Preference.locationLatitude, location.latitude.toString()) // 6.7 위치 데이터 내부 캐시 (30분 재사용)
+            PreferenceUtil.putValue(Preference.locationLongitude, location.longitude.toString()) // 6.7 위치 데이터 내부 캐시 (30분 재사용)
         }
     }
 

@@ -40,8 +40,12 @@ object LoginController {
         return PreferenceUtil.getObject(
             Preference.loginUserInfo,
             AuthModel.LoginUserInfo::class.java
-        )
+        ) as AuthModel.LoginUserInfo?
     }
+
+    /** True while login info (saved at sign-in, removed at logout) is stored. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = getLoginUserInfo() != null
 
     // 액세스 토큰이 아직 만료되지 않았고 마이그레이션이 끝나지 않았으면 true
     @JvmStatic
@@ -66,7 +70,7 @@ object LoginController {
         // flag.
         if (!readyForCompleteMigration) return false
         val renewalDone =
-            PreferenceUtil.loadPreference(Preference.authIsCompleteMigration) as Boolean
+            PreferenceUtil.getValueOrDefault(Preference.authIsCompleteMigration) as Boolean
         return !renewalDone
     }
 
@@ -118,7 +122,7 @@ object LoginController {
 		        if (brazeUser != null) {
 		            // The signed-out Braze user is keyed by the device instance ID.
 		            val guestKey = UserController.getDeviceInstanceID()
-			        brazeUser!!.setCustomUserAttribute("userkey", guestKey)
+			        brazeUser!!.setCustomUserAttribute("userkey", guestKey!!)
 		        }
 	        }
 

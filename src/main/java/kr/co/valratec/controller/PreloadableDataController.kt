@@ -8,6 +8,7 @@ import kr.co.valratec.ValratecApplication
 import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.model.vo.impl.AppInitVO
+import kr.co.valratec.model.vo.impl.AreaListItemVO
 import kr.co.valratec.model.vo.impl.CodeVO
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
@@ -22,7 +23,7 @@ import kr.co.valratec.net.ValratecRetrofit
 open class PreloadableDataController {
 
     interface IAppInitDataListener {
-        fun onAppInit(appInit: AppInitVO?)
+        fun onAppInit(appInit: AppInitVO)
         fun onError()
     }
 
@@ -30,22 +31,52 @@ open class PreloadableDataController {
         fun onUserKey(key: String)
     }
 
+    fun interface ICodeListListener {
+        fun onCodeListFetched(codeList: List<CodeVO>)
+    }
+
+    interface IAreaListListener {
+        fun onLoaded(areaList: MutableList<AreaListItemVO>?)
+    }
+
     var appInit: AppInitVO? = null
-        private set
+        internal set
 
     var partCodes: ArrayList<CodeVO>? = null
         private set
     var notificationCodes: ArrayList<CodeVO>? = null
-        private set
+        internal set
 
     private val disposables = CompositeDisposable()
 
     companion object {
         @JvmStatic
         val instance: PreloadableDataController = PreloadableDataController()
+
+        // The shared instance's members, for the callers that name them on the class.
+
+        /** The app-init data loaded last; null until loaded or after a user switch. */
+        var appInitData: AppInitVO?
+            get() = instance.appInit
+            set(value) {
+                instance.appInit = value
+            }
+
+        /** The notification codes loaded last. */
+        var codeList: ArrayList<CodeVO>?
+            get() = instance.notificationCodes
+            set(value) {
+                instance.notificationCodes = value
+            }
+
+        @JvmStatic
+        fun getAppInitData(listener: IAppInitDataListener) = instance.getAppInitData(listener)
+
+        @JvmStatic
+        fun requestAppInit(listener: IAppInitDataListener) = instance.requestAppInitData(listener)
     }
 
-    fun getAppInit(listener: IAppInitDataListener) {
+    fun getAppInitData(listener: IAppInitDataListener) {
         // a. initVO를 이미 가져왔었다면, 그 값을 프로퍼티로 저장해 둘 것이다.
         //     홈 URL에 현재 사용자 키가 들어 있으면 그것을 반환한다.
         appInit?.let { appInitVO ->
@@ -55,13 +86,13 @@ open class PreloadableDataController {
             } else {
                 UserController.getSavedValue()
             }
-            if (appInitVO.urls.techShopUrls.home.contains(userKey!!)) {
+            if (appInitVO.urls?.techShopUrls?.home?.contains(userKey!!) == true) {
                 listener.onAppInit(appInitVO)
                 return
             }
         }
         // b. initVO가 없거나 사용자 키가 다르면 새로 가져온다.
-        fetchAppInit(listener)
+        requestAppInitData(listener)
     }
 
     fun fetchTechshopUserKey(listener: ITechshopTechshopUserKeyDataListener) {
@@ -88,7 +119,7 @@ open class PreloadableDataController {
                 // dialog. It is the activity current at call time that gets hidden.
                 parentActivity?.showLoadingDialog(false)
             }
-            .subscribe(listener::onUserKey)
+            .subscribe { user -> user.mtUserKey?.let(listener::onUserKey) }
             .apply {
                 disposables.add(this)
             }
@@ -121,7 +152,7 @@ open class PreloadableDataController {
         requestNotificationCodeList(null)
     }
 
-    private fun fetchAppInit(listener: IAppInitDataListener) {
+    fun requestAppInitData(listener: IAppInitDataListener) {
         // Without a saved value this fails straight away, even for a logged-in user, before any
         // dialog or request.
         if (UserController.getSavedValue().isNullOrEmpty()) {

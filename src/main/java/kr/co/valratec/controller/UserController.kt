@@ -27,6 +27,14 @@ object UserController {
         return PreferenceUtil.getValueOrDefault(Preference.deviceInstanceId) as String?
     }
 
+    /** The device instance id built by fetchDeviceInstanceId (the saved value). */
+    @JvmStatic
+    fun getDeviceInstanceID(): String? = getSavedValue()
+
+    /** The key the server knows this user by: a logged-in user's legacy key, else the device instance id. */
+    @JvmStatic
+    fun getUserKey(): String? = LoginController.getLoginUserInfo()?.userInfo?.legacyUserkey ?: getSavedValue()
+
     /**
      * Reuses a saved non-empty id and calls the delegate at once; otherwise builds one off the
      * main thread, saves it, then calls the delegate on the main thread. On error the delegate is
@@ -57,7 +65,7 @@ object UserController {
             try {
                 // blockingGet is only acceptable here because this runs on the io scheduler.
                 uniqueNum = Single.create<String> { adIdEmitter ->
-                    adIdEmitter.onSuccess(AdIDController.getAdID())
+                    adIdEmitter.onSuccess(AdIDController.getAdID()!!)
                 }.blockingGet()
             } catch (e: Throwable) {
             }
@@ -72,7 +80,7 @@ object UserController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
 
-                    PreferenceUtil.setValue(Preference.deviceInstanceId, it)
+                    PreferenceUtil.putValue(Preference.deviceInstanceId, it)
 
                     Optional.ofNullable(delegate).ifPresent { target -> target.onComplete() }
                 }.doOnError {

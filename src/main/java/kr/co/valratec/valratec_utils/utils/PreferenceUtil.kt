@@ -24,36 +24,38 @@ object PreferenceUtil {
 	 * Defaults are an empty string, -1 for Int and Long, and false for Boolean. A stored -1
 	 * therefore reads the same as a missing key.
 	 */
-	fun getValueOrDefault(key: Preference<*>): Any? {
+	@Suppress("UNCHECKED_CAST")
+	fun <T> getValueOrDefault(key: Preference<T>): T? {
 		if (isUninitialized) {
 			return null
 		}
-		var defaultValue: Any? = null
+		var defaultValue: T? = null
 		val valueClass = key.valueType
 		when {
 			valueClass === String::class.java -> {
-				defaultValue = ""
-				return getValue(key, defaultValue as String?)
+				defaultValue = "" as T
+				return getValue(key, defaultValue)
 			}
 			valueClass === Int::class.javaObjectType -> {
-				defaultValue = -1
+				defaultValue = -1 as T
 				return getValue(key, defaultValue)
 			}
 			valueClass === Long::class.javaObjectType -> {
-				defaultValue = -1L
+				defaultValue = -1L as T
 				return getValue(key, defaultValue)
 			}
 			valueClass === Boolean::class.javaObjectType -> {
-				defaultValue = false
+				defaultValue = false as T
 				return getValue(key, defaultValue)
 			}
 			else -> return null
 		}
 	}
 
-	fun getValue(key: Preference<*>, defaultValue: Any?): Any? {
+	@Suppress("UNCHECKED_CAST")
+	fun <T> getValue(key: Preference<T>, defaultValue: T): T {
 		if (isUninitialized) {
-			return null
+			return null as T
 		}
 		// Every method opens the same file name. A different name would read or write a separate
 		// store.
@@ -68,7 +70,7 @@ object PreferenceUtil {
 			Long::class.javaObjectType -> sharedPreferences.getLong(keyString, defaultValue as Long)
 			Boolean::class.javaObjectType -> sharedPreferences.getBoolean(keyString, defaultValue as Boolean)
 			else -> null
-		}
+		} as T
 	}
 
 	fun getObject(key: Preference<*>, type: Type): Any? {
@@ -136,4 +138,35 @@ object PreferenceUtil {
 		editor.putString(key.key, gson.toJson(value, type))
 		editor.commit()
 	}
+
+	// The names callers use for the members above.
+
+	/** The application context; only read after application is set. */
+	val context: Context
+		get() = application!!
+
+	/** True while there is no application to reach the stored settings through. */
+	fun shouldKeepPreferences(): Boolean = isUninitialized
+
+	fun <T> loadPreference(key: Preference<T>, defaultValue: T): T = getValue(key, defaultValue)
+
+	fun getString(key: Preference<String?>, defaultValue: String? = ""): String? = getValue(key, defaultValue)
+
+	fun get(key: Preference<String?>): String? = getValueOrDefault(key)
+
+	fun getPreference(key: Preference<*>): Any? = getValueOrDefault(key)
+
+	fun loadStringPreference(key: Preference<String?>): String? = getValueOrDefault(key)
+
+	fun savePreference(key: Preference<*>, value: Any?) = putValue(key, value)
+
+	fun putString(key: Preference<String?>, value: String?) = putValue(key, value)
+
+	fun put(key: Preference<*>, value: Any?) = putValue(key, value)
+
+	fun removePreference(key: Preference<*>) = remove(key)
+
+	fun getJsonStringObject(key: Preference<*>, type: Type): Any? = getObject(key, type)
+
+	fun setObject(key: Preference<*>, value: Any?, type: Type) = putObject(key, value, type)
 }
