@@ -63,7 +63,7 @@ object ChannelIOController {
             profile["email"] = user.email ?: ""
             profile["authUserKey"] = user.authuserkey
             profile["createdAt"] = user.regdttm
-            profile["authType"] = PreferenceUtil.getValueOrDefault(Preference.AUTH_TYPE)   // 로그인 타입
+            profile["authType"] = PreferenceUtil.getValue(Preference.AUTH_TYPE, "")   // 로그인 타입
             profile["nickName"] = user.nickname ?: ""
             profile["lastLogin"] = user.lastlogin
         }

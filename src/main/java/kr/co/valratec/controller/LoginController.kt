@@ -33,8 +33,53 @@ import kr.co.valratec.di.modules.OkHttpClientModule
 import kr.co.valratec.domain.model.AuthModel
 import kr.co.valratec.domain.usecase.AuthUseCase
 import kr.co.valratec.domain.util.ValratecRenewalResultWrapper
+import kr.co.valratec.model.vo.impl.AuthUserV2VO
+import kr.co.valratec.net.ValratecAPIClient
+import kr.co.valratec.net.ValratecAPIClientCore
+import kr.co.valratec.net.ValratecAPIError
+import kr.co.valratec.net.ValratecAPIs
 
 object LoginController {
+    /** The controller itself, for the callers that name it as an instance. */
+    @JvmStatic
+    val instance: LoginController
+        get() = this
+
+    /** The signed-in user as the server last returned it (kept in memory). */
+    var authUser: AuthUserV2VO.AuthUserVO? = null
+        private set
+
+    @JvmStatic
+    fun saveAuthUser(user: AuthUserV2VO.AuthUserVO?) {
+        authUser = user
+    }
+
+    /** Fetches the signed-in user (GET auth/userinfo/me), keeps it and hands it on; null on failure. */
+    @JvmStatic
+    fun requestUserVO(callback: (AuthUserV2VO.AuthUserVO?) -> Unit) {
+        ValratecAPIClient.instance.core.requestApi(
+            ValratecAPIs.API.GET_AuthUserinfoMe, null, null,
+            AuthUserV2VO::class.java,
+            object : ValratecAPIClientCore.APIClientListener<AuthUserV2VO> {
+                override fun onSuccess(vo: AuthUserV2VO?) {
+                    saveAuthUser(vo?.result)
+                    callback(vo?.result)
+                }
+
+                override fun onError(e: ValratecAPIError?) {
+                    callback(null)
+                }
+            }
+        )
+    }
+
+    /** The steps of keeping a login; each does nothing unless overridden. */
+    abstract class ISimpleOnKeepLoginListener {
+        open fun onKeepLogin() {}
+        open fun onLoggedIn(authUserVO: AuthUserV2VO.AuthUserVO?) {}
+        open fun onDone() {}
+    }
+
     @JvmStatic
     fun getLoginUserInfo(): AuthModel.LoginUserInfo? {
         return PreferenceUtil.getObject(

@@ -21,7 +21,7 @@ object MyCarController {
         fun onError(e: ValratecAPIError?)
     }
 
-    private var cachedMyCarList: List<NewMyCarVO>? = null
+    var cachedMyCarList: List<NewMyCarVO>? = null
 
     @JvmStatic
     fun getRepresentNewMyCar(listener: IGetRepresentNewMyCarListener, alwaysRequest: Boolean) {
@@ -81,6 +81,13 @@ object MyCarController {
     interface IHasCompleteMyCarListener {
         fun onCompleted(isCompleted: Boolean)
         fun onError()
+    }
+
+    /** Tells the listener whether the represent car's information is complete (HasCompleteMyCarCallback). */
+    @JvmStatic
+    @JvmOverloads
+    fun hasCompleteMyCar(listener: IHasCompleteMyCarListener, alwaysRequest: Boolean = false) {
+        getNewMyCarList(HasCompleteMyCarCallback(listener), alwaysRequest)
     }
 
 }

@@ -74,6 +74,16 @@ open class PreloadableDataController {
 
         @JvmStatic
         fun requestAppInit(listener: IAppInitDataListener) = instance.requestAppInitData(listener)
+
+        /** Loads the notification codes, then hands them to the listener. */
+        @JvmStatic
+        fun requestCodeList(listener: ICodeListListener) = instance.requestNotificationCodeList(null, listener)
+
+        /** Loads the techshop user key (the techshop pages need it), then calls onLoaded. */
+        @JvmStatic
+        fun requestTechShopData(onLoaded: () -> Unit) = instance.fetchTechshopUserKey(object : ITechshopTechshopUserKeyDataListener {
+            override fun onUserKey(key: String) = onLoaded()
+        })
     }
 
     fun getAppInitData(listener: IAppInitDataListener) {
@@ -180,7 +190,24 @@ open class PreloadableDataController {
             }
     }
 
-    fun requestNotificationCodeList(callback: CallbackDispatcher?) {
+    /** Loads the service areas (GET serviceArea); the listener gets null when that fails. */
+    fun requestAreaList(listener: IAreaListListener) {
+        ValratecAPIClient.instance.core.requestApi(
+            ValratecAPIs.API.GET_ServiceAreaList, null, null,
+            Array<AreaListItemVO>::class.java,
+            object : ValratecAPIClientCore.APIClientListener<Array<AreaListItemVO>> {
+                override fun onSuccess(vos: Array<AreaListItemVO>?) {
+                    listener.onLoaded(vos?.toMutableList())
+                }
+
+                override fun onError(e: ValratecAPIError?) {
+                    listener.onLoaded(null)
+                }
+            }
+        )
+    }
+
+    fun requestNotificationCodeList(callback: CallbackDispatcher?, listener: ICodeListListener? = null) {
         ValratecAPIClient.instance.getCodeListForCategory(
             object : HashMap<String, String>() {}.apply { put("category_code", "12") },
             object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>> {
@@ -196,6 +223,7 @@ open class PreloadableDataController {
                     // The callback runs only after a successful load and gets the same refilled
                     // list instance; on error it is never called.
                     callback?.handleNotificationAction(notificationCodes)
+                    listener?.onCodeListFetched(notificationCodes!!)
                 }
 
                 override fun onError(e: ValratecAPIError?) {
