@@ -86,7 +86,7 @@ class FlutterCallbackDispatcher(
                                 val uploadFileForms: MutableList<String> = java.util.ArrayList(images.keys)
                                 val params = GarageServiceActivity.UploadImageParams()
                                 params["uploadtype"] = "myCarBackground"
-                                params["userkey"] = UserController.savedValue
+                                params["userkey"] = UserController.getDeviceInstanceID()
                                 ImageUtil.uploadImages(
                                     uploadFileForms,
                                     activity,

@@ -302,7 +302,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 ValratecLog.logVerbose("##### DEVICE INSTANCE ID CREATED: $instanceId")
                 // The id is persisted before the delegate is notified. A null delegate only skips
                 // the notification.
-                PreferenceUtil.putString(Preference.DEVICE_INSTANCE_ID, instanceId)
+                PreferenceUtil.putValue(Preference.deviceInstanceId, instanceId)
                 Optional.ofNullable(payload as UserController.getDeviceInstanceIDDelegate?)
                     .ifPresent(DeviceIdConsumer(instanceId, 1))
             }

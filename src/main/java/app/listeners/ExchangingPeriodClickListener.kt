@@ -33,13 +33,13 @@ class ExchangingPeriodClickListener(val modal: TireExchangingPeriodModalFragment
                 // The value is stored as a decimal string of epoch milliseconds, keyed by the
                 // selected car id.
                 val next90Day = currentTimeCal.timeInMillis.toString()
-                (PreferenceUtil.getValueOrDefault(Preference.TIRE_EXCHANGE_PERIOD_MODAL_NEXT_SHOW_TIME_INFO) as String?)?.let { value ->
+                (PreferenceUtil.getValueOrDefault(Preference.tireExchangePeriodModalNextShowTimeInfo) as String?)?.let { value ->
                     val exchangePeriodSeenMap: MutableMap<String, String>? = Gson().fromJson(value, LinkedHashMap<String, String>().javaClass)
                     if (exchangePeriodSeenMap != null) {
                         exchangePeriodSeenMap[modal.currentSelectedMyCarId] = next90Day
                         val updatedValue = Gson().toJson(exchangePeriodSeenMap)
                         if (updatedValue != null) {
-                            PreferenceUtil.putValue(Preference.TIRE_EXCHANGE_PERIOD_MODAL_NEXT_SHOW_TIME_INFO, updatedValue)
+                            PreferenceUtil.putValue(Preference.tireExchangePeriodModalNextShowTimeInfo, updatedValue)
                             modal.dismissModal()
                             return
                         }
@@ -47,7 +47,7 @@ class ExchangingPeriodClickListener(val modal: TireExchangingPeriodModalFragment
                 }
                 // This overwrites the stored map, so it holds only this car's entry.
                 val map: MutableMap<String, String> = mutableMapOf(modal.currentSelectedMyCarId to next90Day)
-                PreferenceUtil.putValue(Preference.TIRE_EXCHANGE_PERIOD_MODAL_NEXT_SHOW_TIME_INFO, Gson().toJson(map))
+                PreferenceUtil.putValue(Preference.tireExchangePeriodModalNextShowTimeInfo, Gson().toJson(map))
                 modal.dismissModal()
             }
             // Done button

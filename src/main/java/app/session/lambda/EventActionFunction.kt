@@ -290,7 +290,7 @@ class EventActionFunction(
 
                             ValratecActivityManager.handleForcedLogout(activity)
 
-                            LoginController.logout(null)
+                            LoginController.processLocalLogout(null)
 
                             when (event.appEvent.ordinal) {
 

@@ -86,7 +86,7 @@ class ValratecFirebaseMessagingService : FirebaseMessagingService() {
       }
 
       // Vibration and sound default to on when the preference has never been saved.
-      val canEnableVibration = PreferenceUtil.loadPreference(Preference.isNeedToVibrate, true) == true
+      val canEnableVibration = PreferenceUtil.getValue(Preference.isNeedToVibrate, true) == true
       if (canEnableVibration) {
         // No delay, then vibrate for 1500 ms.
         setVibrate(longArrayOf(0, 1500))
@@ -376,7 +376,7 @@ class ValratecFirebaseMessagingService : FirebaseMessagingService() {
         return@launch
       }
       // A non-blank stored token equal to the new one skips the server update.
-      val fcmTokenFromPreference = PreferenceUtil.loadPreference(Preference.fcmPushToken, "") as String?
+      val fcmTokenFromPreference = PreferenceUtil.getValue(Preference.fcmPushToken, "") as String?
       val isTokenSame = fcmTokenFromPreference.equals(token) && fcmTokenFromPreference.isNullOrBlank().not()
 
       if (isTokenSame) return@launch
@@ -385,7 +385,7 @@ class ValratecFirebaseMessagingService : FirebaseMessagingService() {
       PreferenceUtil.putValue(Preference.fcmPushToken, token)
 
       val accessToken = PushController.getToken2() ?: return@launch
-      val pushToken = PreferenceUtil.loadPreference(Preference.deviceInstanceId, "") as String
+      val pushToken = PreferenceUtil.getValue(Preference.deviceInstanceId, "") as String
       pushUseCase.pushRepository.updatePushToken(pushToken, accessToken)
 
       val application = applicationContext

@@ -255,7 +255,7 @@ class LoginActivity : Hilt_LoginActivity() {
             viewModel.loginUserId.collectLatest { id ->
                 id?.let {
                     FirebaseCrashlytics.getInstance().setUserId(it)
-                    FirebaseCrashlytics.getInstance().setCustomKey("deviceInstanceID", UserController.getDeviceInstanceId())
+                    FirebaseCrashlytics.getInstance().setCustomKey("deviceInstanceID", UserController.getDeviceInstanceID())
                     FirebaseCrashlytics.getInstance().setCustomKey("userId", it)
                     FirebaseAnalytics.getInstance(applicationContext).setUserId(it)
                     AppsFlyerLib.getInstance().setCustomerUserId(it)

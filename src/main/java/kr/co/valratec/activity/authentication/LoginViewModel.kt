@@ -33,16 +33,16 @@ class LoginViewModel(
                     // Success data must be a GarageSnsAuthUserModel or this cast throws. The saved
                     // token is the model's, not authCode.
                     with(garageResult.value as GarageModel.GarageSnsAuthUserModel){
-                        PreferenceUtil.putString(Preference.GARAGE_TOKEN, token)
+                        PreferenceUtil.putValue(Preference.GARAGE_TOKEN, token)
                     }
                     loginFinished.value = true
                 }
                 is ValratecResultWrapper.ValratecError -> {
-                    PreferenceUtil.putString(Preference.GARAGE_TOKEN, "")
+                    PreferenceUtil.putValue(Preference.GARAGE_TOKEN, "")
                     loginFinished.value = true
                 }
                 is ValratecResultWrapper.NetworkError -> {
-                    PreferenceUtil.putString(Preference.GARAGE_TOKEN, "")
+                    PreferenceUtil.putValue(Preference.GARAGE_TOKEN, "")
                     loginFinished.value = true
                 }
             }

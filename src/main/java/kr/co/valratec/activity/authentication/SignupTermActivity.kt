@@ -124,7 +124,7 @@ class SignupTermActivity : ValratecBaseActivity() {
                     LoginController.instance.doLogout(object: LoginController.IOnLogoutListener {
                         override fun onSuccess() {
                             ValratecApplication.instance?.refreshUser(
-                                UserController.getLocalUserkey(), null
+                                UserController.getDeviceInstanceID(), null
                             )
                         }
 

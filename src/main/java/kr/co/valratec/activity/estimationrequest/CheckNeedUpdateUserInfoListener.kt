@@ -18,7 +18,7 @@ class CheckNeedUpdateUserInfoListener(
     override fun onSuccess(result: Any?) {
         result as AuthUserV2VO?
 
-        LoginController.instance.updateAuthUser(result?.result)
+        LoginController.saveAuthUser(result?.result)
         activity.openEstimationResult(target)
     }
 

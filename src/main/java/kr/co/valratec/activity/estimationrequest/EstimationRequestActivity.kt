@@ -353,14 +353,14 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             (promotionCode?.isNotBlank() ?: false)
         if (shouldCache) {
             try {
-                PreferenceUtil.put(Preference.TEMP_ESTREQ_CAR_ID, myCar?.carIdLegacy.toString())
-                PreferenceUtil.put(Preference.TEMP_ESTREQ_PROMOTION_CODE, promotionCode)
+                PreferenceUtil.putValue(Preference.TEMP_ESTREQ_CAR_ID, myCar?.carIdLegacy.toString())
+                PreferenceUtil.putValue(Preference.TEMP_ESTREQ_PROMOTION_CODE, promotionCode)
                 PreferenceUtil.putObject(
                     Preference.TEMP_ESTREQ_PHOTOS,
                     photoPaths,
                     object : TypeToken<List<String>>() {}.type
                 )
-                PreferenceUtil.put(Preference.TEMP_ESTREQ_DESCRIPTION, binding.estimationReqDescriptionEdit.text.toString())
+                PreferenceUtil.putValue(Preference.TEMP_ESTREQ_DESCRIPTION, binding.estimationReqDescriptionEdit.text.toString())
                 PreferenceUtil.putObject(
                     Preference.TEMP_ESTREQ_LOCATIONS,
                     selectedLocations,
@@ -372,7 +372,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
         }
         // Written on every destroy, including false, so a stale "saved" flag from an earlier draft
         // is overwritten even when nothing is cached.
-        PreferenceUtil.put(Preference.TEMP_ESTREQ_SAVED, shouldCache)
+        PreferenceUtil.putValue(Preference.TEMP_ESTREQ_SAVED, shouldCache)
     }
 
     /**

@@ -27,8 +27,8 @@ class MyCarInfoListener(val activity: EstimationRequestActivity) : MyCarControll
             activity.binding.optionButtonFirst.setOnClickListener(ButtonClickListener(activity, isDomestic, 0))
             activity.binding.optionButtonSecond.setOnClickListener(ButtonClickListener(activity, isDomestic, 1))
             activity.binding.optionButtonThird.setOnClickListener(ButtonClickListener(activity, isDomestic, 2))
-            val isTempSavedExists = PreferenceUtil.loadPreference(Preference.SavedEstreq_Flag, false) as Boolean
-            val savedCarId = if (isTempSavedExists) PreferenceUtil.loadStringPreference(Preference.SavedEstreq_CarId) else null
+            val isTempSavedExists = PreferenceUtil.getValue(Preference.TEMP_ESTREQ_SAVED, false) as Boolean
+            val savedCarId = if (isTempSavedExists) PreferenceUtil.getValueOrDefault(Preference.TEMP_ESTREQ_CAR_ID) else null
             val isMyCar =
                 savedCarId?.isNotBlank() == true && vo != null && savedCarId == vo.carIdLegacy.toString()
             // The draft is offered only when the saved flag is set and the saved car id equals

@@ -456,7 +456,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
 
         if (requestCode == REQUEST_CODE_CAMERA) {
             if (resultCode == RESULT_OK) {
-                PreferenceUtil.putString(Preference.CAMERA_PHOTO_URI, cameraUri.toString())
+                PreferenceUtil.putValue(Preference.capturedImageFilepath, cameraUri.toString())
                 var path: String? = null
                 cameraUri?.let { uri ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -492,8 +492,8 @@ class PickPhotoActivity : ValratecBaseActivity(),
 
         // These are the selected paths saved in onStop. The key is removed right after reading, so
         // they are restored only once.
-        val oldServiceJson = PreferenceUtil.getString(Preference.PICKED_PHOTO_PATHS, "")
-        PreferenceUtil.remove(Preference.PICKED_PHOTO_PATHS)
+        val oldServiceJson = PreferenceUtil.getValue(Preference.choosePhotoPickedPhotoUris, "")
+        PreferenceUtil.remove(Preference.choosePhotoPickedPhotoUris)
         if (!StringUtils.equals(oldServiceJson, "")) {
             val pathList = Gson().fromJson<ArrayList<String>>(oldServiceJson, object : TypeToken<ArrayList<String>>() {}.type)
             pickedPaths = ArrayList(pathList)
@@ -501,10 +501,10 @@ class PickPhotoActivity : ValratecBaseActivity(),
 
         // This is the camera URI stored in onActivityResult. It is removed once added, so the same
         // shot is not appended twice.
-        val path = PreferenceUtil.get(Preference.CAMERA_PHOTO_URI)
+        val path = PreferenceUtil.getValueOrDefault(Preference.capturedImageFilepath)
         if (null != path && StringUtils.isNotEmpty(path)) {
             pickedPaths.add(path)
-            PreferenceUtil.remove(Preference.CAMERA_PHOTO_URI)
+            PreferenceUtil.remove(Preference.capturedImageFilepath)
             binding.titleBar.enableRightButton()
         }
     }
@@ -516,7 +516,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
     override fun onStop() {
         super.onStop()
         // The current selection is saved in pick order and read back in onStart.
-        PreferenceUtil.putString(Preference.PICKED_PHOTO_PATHS, Gson().toJson(selectedPaths))
+        PreferenceUtil.putValue(Preference.choosePhotoPickedPhotoUris, Gson().toJson(selectedPaths))
     }
 
     override fun onDestroy() {
@@ -527,7 +527,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
             }
         }
         // The saved selection is cleared so that it does not carry over to a later, separate pick.
-        PreferenceUtil.remove(Preference.PICKED_PHOTO_PATHS)
+        PreferenceUtil.remove(Preference.choosePhotoPickedPhotoUris)
     }
 
     override fun isSelected(position: Int): Boolean {

@@ -16,9 +16,9 @@ class TempSavedDataRestoreListener(
     // #region Override from ValratecDialogOnClickListener
 
     override fun onClick(dialog: ValratecDialog) {
-        activity.promotionCode = PreferenceUtil.getString(Preference.TEMP_PROMOTION_CODE)
+        activity.promotionCode = PreferenceUtil.getValueOrDefault(Preference.TEMP_ESTREQ_PROMOTION_CODE)
 
-        (PreferenceUtil.getObject(Preference.TEMP_IMG_URLS, ImgUrlsTypeToken().type) as List<String>?)?.let {
+        (PreferenceUtil.getObject(Preference.TEMP_ESTREQ_PHOTOS, ImgUrlsTypeToken().type) as List<String>?)?.let {
             // An empty saved list leaves the current photos untouched; otherwise the pager is
             // reset to the first image.
             if (it.isNotEmpty()) {
@@ -28,14 +28,14 @@ class TempSavedDataRestoreListener(
             }
         }
 
-        PreferenceUtil.getString(Preference.TEMP_ETC_DESC).toString().takeIf { it.isNotBlank() }?.let {
+        PreferenceUtil.getValueOrDefault(Preference.TEMP_ESTREQ_DESCRIPTION).toString().takeIf { it.isNotBlank() }?.let {
             activity.binding.etEtcDesc.setText(it)
             // Puts the cursor at the end of the restored text.
             activity.binding.etEtcDesc.setSelection(it.length)
         }
 
         val selectedLocationList = PreferenceUtil.getObject(
-            Preference.TEMP_SELECTED_LOCATIONS,
+            Preference.TEMP_ESTREQ_LOCATIONS,
             SelectedLocationArrayTypeToken().type
         ) as Array<SelectedLocation>?
 

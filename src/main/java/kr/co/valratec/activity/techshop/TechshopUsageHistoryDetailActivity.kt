@@ -182,7 +182,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         val userLegacy = if (LoginController.getLoginUserInfo() != null) {
             LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey
         } else {
-            UserController.getLegacyUserKey()
+            UserController.getUserKey()
         }
 
         if (userLegacy != null) {
@@ -271,7 +271,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                     url = TechshopNewPayManager.getProductReviewModificationUrl(
                         reviewVO.shopKey.toString(),
                         techshopOrderID,
-                        UserController.getLegacyUserKey()!!,
+                        UserController.getUserKey()!!,
                         reviewVO.mtSvcTypeKey.toString(),
                         reviewVO.mtSvcReserveKey.toString(),
                         reviewVO.ratings!!,

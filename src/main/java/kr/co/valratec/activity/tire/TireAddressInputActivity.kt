@@ -587,10 +587,10 @@ class TireAddressInputActivity: ValratecBaseActivity() {
         // Restoring runs last, after every observer is registered. Any filter type other than
         // PICKUP_DELIVERY, null included, loads the visit-site address.
         if (currentFilterType == TireConstant.TireExchangeFilterType.PICKUP_DELIVERY) {
-            TireUtils.loadAddress(Preference.tirePickUpAddress)?.let { restoreAddress(TireConstant.AddressType.PICK_UP, it) }
-            TireUtils.loadAddress(Preference.tireDeliveryAddress)?.let { restoreAddress(TireConstant.AddressType.DELIVERY, it) }
+            TireUtils.loadAddress(Preference.tireReservationAddressPickUp)?.let { restoreAddress(TireConstant.AddressType.PICK_UP, it) }
+            TireUtils.loadAddress(Preference.tireReservationAddressDelivery)?.let { restoreAddress(TireConstant.AddressType.DELIVERY, it) }
         } else {
-            TireUtils.loadAddress(Preference.tireVisitSiteAddress)?.let { restoreAddress(TireConstant.AddressType.VISIT_SITE, it) }
+            TireUtils.loadAddress(Preference.tireReservationAddressSiteVisit)?.let { restoreAddress(TireConstant.AddressType.VISIT_SITE, it) }
         }
     }
 

@@ -53,33 +53,19 @@ public class Preference<T> {
     //for WebView Test
     public static final Preference<String> devModeWebViewTestUrl = new Preference<>("DevModeWebViewTestURL", String.class);
 
-    // Keys the callers name under other names: each name below is the same key as the constant
-    // it points at.
-    public static final Preference<String> DEVICE_INSTANCE_ID = deviceInstanceId;
+    // Names ValratecMainActivity still uses for the keys above (the same key each): when it is
+    // pointed at the constant on the right, these go.
     public static final Preference<String> DEVICE_ID = deviceInstanceId;
-    public static final Preference<String> PUSHTOKEN = fcmPushToken;
     public static final Preference<String> PUSH_TOKEN = fcmPushToken;
     public static final Preference<String> FIRST_LAUNCH_DATETIME = firstAppLaunchDttm;
     public static final Preference<Boolean> RETENTION_1D_6D_SENT = retention1To7DayTracked;
     public static final Preference<Boolean> RETENTION_7D_13D_SENT = retention7To14DayTracked;
     public static final Preference<Boolean> RETENTION_28D_55D_SENT = retention28To56DayTracked;
-    public static final Preference<String> PICKED_PHOTO_PATHS = choosePhotoPickedPhotoUris;
-    public static final Preference<String> CAMERA_PHOTO_URI = capturedImageFilepath;
     public static final Preference<Boolean> NEED_SHOW_APP_RATING = isNeedToShowReviewAppDialogAfterServiceReview;
     public static final Preference<String> MARKETING_AGREEMENT_CLOSED_TIME = homenavMycarCustomAgreementWeekLater;
     public static final Preference<String> URL_SCHEME_SAVED_WITHOUT_LOGIN = urlSchemeSaveWithoutLogin;
     public static final Preference<String> SAVED_URL = urlSchemeSave;
-    public static final Preference<String> TIRE_EXCHANGE_PERIOD_MODAL_NEXT_SHOW_TIME_INFO = tireExchangePeriodModalNextShowTimeInfo;
     public static final Preference<Boolean> NEED_SHOW_NOTIFICATION_ALERT = needToShowNotificationPermissionPopup;
-    public static final Preference<String> TireReservationAddressPickUp = tireReservationAddressPickUp;
-    public static final Preference<String> TireReservationAddressDelivery = tireReservationAddressDelivery;
-    public static final Preference<String> TireReservationAddressSiteVisit = tireReservationAddressSiteVisit;
-    public static final Preference<String> TIRE_PICK_UP_ADDRESS = tireReservationAddressPickUp;
-    public static final Preference<String> tirePickUpAddress = tireReservationAddressPickUp;
-    public static final Preference<String> TIRE_DELIVERY_ADDRESS = tireReservationAddressDelivery;
-    public static final Preference<String> tireDeliveryAddress = tireReservationAddressDelivery;
-    public static final Preference<String> tireVisitSiteAddress = tireReservationAddressSiteVisit;
-    public static final Preference<String> LAST_START_URL = latestUrlScheme;
 
     public static final Preference<String> USER_KEY = new Preference<>("USER_KEY", String.class);
     public static final Preference<String> USER_IDENTIFIER = new Preference<>("USER_IDENTIFIER", String.class);
@@ -89,8 +75,8 @@ public class Preference<T> {
     public static final Preference<Boolean> STORE_REVIEW_REQUESTED = new Preference<>("STORE_REVIEW_REQUESTED", Boolean.class);
     public static final Preference<String> HANDLE_WEB_URL = new Preference<>("HANDLE_WEB_URL", String.class);
     public static final Preference<String> HANDLE_CUSTOM_URL = new Preference<>("HANDLE_CUSTOM_URL", String.class);
-    public static final Preference<String> TIRE_MAIN_ADDRESS = new Preference<>("TIRE_MAIN_ADDRESS", String.class);
     public static final Preference<String> FAILED_CHAT_MESSAGE_QUEUE = new Preference<>("FAILED_CHAT_MESSAGE_QUEUE", String.class);
+    // The same queue under the name controller/chat uses.
     public static final Preference<String> CHAT_FAILED_QUEUE = FAILED_CHAT_MESSAGE_QUEUE;
 
     // The repair request saved for later (EstimationRequestActivity writes, the restore listeners read).
@@ -100,12 +86,6 @@ public class Preference<T> {
     public static final Preference<String> TEMP_ESTREQ_PHOTOS = new Preference<>("TEMP_ESTREQ_PHOTOS", String.class);
     public static final Preference<String> TEMP_ESTREQ_DESCRIPTION = new Preference<>("TEMP_ESTREQ_DESCRIPTION", String.class);
     public static final Preference<String> TEMP_ESTREQ_LOCATIONS = new Preference<>("TEMP_ESTREQ_LOCATIONS", String.class);
-    public static final Preference<Boolean> SavedEstreq_Flag = TEMP_ESTREQ_SAVED;
-    public static final Preference<String> SavedEstreq_CarId = TEMP_ESTREQ_CAR_ID;
-    public static final Preference<String> TEMP_PROMOTION_CODE = TEMP_ESTREQ_PROMOTION_CODE;
-    public static final Preference<String> TEMP_IMG_URLS = TEMP_ESTREQ_PHOTOS;
-    public static final Preference<String> TEMP_ETC_DESC = TEMP_ESTREQ_DESCRIPTION;
-    public static final Preference<String> TEMP_SELECTED_LOCATIONS = TEMP_ESTREQ_LOCATIONS;
 
     public final Class valueType;
     public final String key;

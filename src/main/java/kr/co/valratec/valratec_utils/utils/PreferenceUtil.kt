@@ -139,7 +139,9 @@ object PreferenceUtil {
 		editor.commit()
 	}
 
-	// The names callers use for the members above.
+	// The names ValratecMainActivity (loadPreference, savePreference, getPreference,
+	// removePreference, shouldKeepPreferences, context), net (getJsonStringObject) and
+	// controller/chat (setObject) use for the members above.
 
 	/** The application context; only read after application is set. */
 	val context: Context
@@ -150,19 +152,9 @@ object PreferenceUtil {
 
 	fun <T> loadPreference(key: Preference<T>, defaultValue: T): T = getValue(key, defaultValue)
 
-	fun getString(key: Preference<String?>, defaultValue: String? = ""): String? = getValue(key, defaultValue)
-
-	fun get(key: Preference<String?>): String? = getValueOrDefault(key)
-
 	fun getPreference(key: Preference<*>): Any? = getValueOrDefault(key)
 
-	fun loadStringPreference(key: Preference<String?>): String? = getValueOrDefault(key)
-
 	fun savePreference(key: Preference<*>, value: Any?) = putValue(key, value)
-
-	fun putString(key: Preference<String?>, value: String?) = putValue(key, value)
-
-	fun put(key: Preference<*>, value: Any?) = putValue(key, value)
 
 	fun removePreference(key: Preference<*>) = remove(key)
 

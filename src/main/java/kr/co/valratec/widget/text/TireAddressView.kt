@@ -46,7 +46,7 @@ class TireAddressView(context: Context, attributeSet: AttributeSet?) :
             }
             TireConstant.TireExchangeFilterType.PICK_UP -> {
                 binding.widgetTireAddressType.text = context.getString(R.string.pick_up_location)
-                val selectedAddressPickUp = TireUtils.getCompleteAddress(Preference.TireReservationAddressPickUp)
+                val selectedAddressPickUp = TireUtils.getCompleteAddress(Preference.tireReservationAddressPickUp)
                 // With no saved complete address, the change button is hidden, so neither change
                 // callback can fire.
                 if (selectedAddressPickUp != null) {
@@ -62,7 +62,7 @@ class TireAddressView(context: Context, attributeSet: AttributeSet?) :
             }
             TireConstant.TireExchangeFilterType.SITE_VISIT -> {
                 binding.widgetTireAddressType.text = context.getString(R.string.visit_site_location)
-                val selectedAddressVisitSite = TireUtils.getCompleteAddress(Preference.TireReservationAddressSiteVisit)
+                val selectedAddressVisitSite = TireUtils.getCompleteAddress(Preference.tireReservationAddressSiteVisit)
                 if (selectedAddressVisitSite != null) {
                     binding.widgetTireAddressText.text = "${selectedAddressVisitSite.address}"
                     binding.widgetTireAddressChangeBtn.visibility = VISIBLE

@@ -47,9 +47,9 @@ class CustomUrlSchemeHandler {
             ValratecLog.debug("save url: $uri")
             FirebaseCrashlytics.getInstance().log("save handle url : $uri")
             if (uri.host == "open_mkt_webview" || uri.host == "open_browser") {
-                PreferenceUtil.putString(Preference.HANDLE_WEB_URL, uri.toString())
+                PreferenceUtil.putValue(Preference.HANDLE_WEB_URL, uri.toString())
             } else {
-                PreferenceUtil.putString(Preference.HANDLE_CUSTOM_URL, uri.toString())
+                PreferenceUtil.putValue(Preference.HANDLE_CUSTOM_URL, uri.toString())
             }
         }
 
@@ -62,7 +62,7 @@ class CustomUrlSchemeHandler {
             val scheme = uri.scheme
             ValratecLog.debug("handleCustomUrl: $uri")
             FirebaseCrashlytics.getInstance().log("handleStartUrl url : $uri")
-            PreferenceUtil.putString(Preference.LAST_START_URL, uri.toString())
+            PreferenceUtil.putValue(Preference.latestUrlScheme, uri.toString())
             when (scheme) {
                 "valratec" -> try {
                     return handleValratecUrl(activity, uri)
@@ -210,7 +210,7 @@ class CustomUrlSchemeHandler {
                                 LoginController.IOnLogoutListener {
                                 override fun onSuccess() {
                                     ValratecApplication.mainActivity?.reloadUserData(
-                                        UserController.getLocalUserkey(),
+                                        UserController.getDeviceInstanceID(),
                                         null
                                     )
                                 }
@@ -295,7 +295,7 @@ class CustomUrlSchemeHandler {
                                 LoginController.IOnLogoutListener {
                                 override fun onSuccess() {
                                     ValratecApplication.mainActivity?.reloadUserData(
-                                        UserController.getLocalUserkey(),
+                                        UserController.getDeviceInstanceID(),
                                         null
                                     )
                                 }

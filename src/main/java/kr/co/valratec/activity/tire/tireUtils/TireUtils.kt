@@ -76,7 +76,7 @@ object TireUtils {
      * 파라미터로 받은 주소 타입 별로 저장된 주소가 있다면 이를 불러옴
      */
     fun loadAddress(
-        addressPref: Preference
+        addressPref: Preference<String?>
     ): TireCompleteAddressVO? {
 
         var savedAddrName: TireCompleteAddressVO? = null
@@ -84,7 +84,7 @@ object TireUtils {
         // A missing value and JSON that cannot be parsed both give null.
         try {
             savedAddrName =
-                PreferenceUtil.getString(addressPref, null)?.let {
+                PreferenceUtil.getValue(addressPref, null)?.let {
                     Gson().fromJson(
                         it,
                         TireCompleteAddressVO::class.java
@@ -107,12 +107,12 @@ object TireUtils {
             // This when is exhaustive over AddressType, so each type maps to exactly one
             // preference key. A new type needs a branch here.
             val addrPref = when(addressVO.addressType) {
-                TireConstant.AddressType.MAIN -> Preference.TIRE_MAIN_ADDRESS
-                TireConstant.AddressType.PICK_UP -> Preference.TIRE_PICK_UP_ADDRESS
-                TireConstant.AddressType.DELIVERY -> Preference.TIRE_DELIVERY_ADDRESS
+                TireConstant.AddressType.MAIN -> Preference.tireReservationAddressSiteVisit
+                TireConstant.AddressType.PICK_UP -> Preference.tireReservationAddressPickUp
+                TireConstant.AddressType.DELIVERY -> Preference.tireReservationAddressDelivery
             }
 
-            PreferenceUtil.putString(addrPref, addressJson.toString())
+            PreferenceUtil.putValue(addrPref, addressJson.toString())
         } catch (e: Exception) {
         }
     }

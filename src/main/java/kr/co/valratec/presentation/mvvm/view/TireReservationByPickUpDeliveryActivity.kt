@@ -227,7 +227,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         var pickupIsLoaded = false
         var deliveryIsLoaded = false
 
-        val pickupKey = Preference.TireReservationAddressPickUp
+        val pickupKey = Preference.tireReservationAddressPickUp
         TireUtils.getCompleteAddress(pickupKey)?.let {
             if (it.jibunAddr.isNullOrBlank() == false) {
                 viewModel.pickUpAddress = it
@@ -237,7 +237,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
             }
         }
 
-        val deliveryKey = Preference.TireReservationAddressDelivery
+        val deliveryKey = Preference.tireReservationAddressDelivery
         TireUtils.getCompleteAddress(deliveryKey)?.let {
             if (it.jibunAddr.isNullOrBlank() == false) {
                 viewModel.deliveryAddress = it

@@ -105,12 +105,12 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
      * missing. In that case viewModel.address keeps its previous value.
      */
     fun loadVisitAddress(): Boolean {
-        val address = TireUtils.loadAddress(Preference.TireReservationAddressSiteVisit)?.let {
+        val address = TireUtils.loadAddress(Preference.tireReservationAddressSiteVisit)?.let {
             if (it.jibunAddr.isNullOrBlank().not()) {
                 viewModel.address = it
                 it
             } else {
-                PreferenceUtil.remove(Preference.TireReservationAddressSiteVisit)
+                PreferenceUtil.remove(Preference.tireReservationAddressSiteVisit)
                 null
             }
         }
