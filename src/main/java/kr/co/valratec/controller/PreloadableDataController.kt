@@ -181,10 +181,13 @@ open class PreloadableDataController {
             .doOnEach {
                 parentActivity?.showLoadingDialog(false)
             }
-            .subscribe { appInit ->
+            .subscribe({ appInit ->
                 this.appInit = appInit
                 listener.onAppInit(appInit)
-            }
+            }, {
+                // A failed load reaches the listener (the splash moves on either way).
+                listener.onError()
+            })
             .apply {
                 disposables.add(this)
             }
