@@ -12,7 +12,7 @@ import kr.co.valratec.model.vo.impl.AppInitVO
  */
 class ThirdPartyTermsAppInitListener(val owner: ReservationActivity.TextViewLinkHandler) : PreloadableDataController.IAppInitDataListener {
 
-    override fun onLoaded(appInitVO: AppInitVO) {
+    override fun onAppInit(appInitVO: AppInitVO) {
         if (!TextUtils.isEmpty(appInitVO.urls.thirdPtyTermUrl)) {
             ValratecActivityManager.startWebViewActivity(owner.activity,
                     owner.activity.getString(R.string.third_parth_terms),
@@ -24,7 +24,7 @@ class ThirdPartyTermsAppInitListener(val owner: ReservationActivity.TextViewLink
         }
     }
 
-    override fun onFailed() {
+    override fun onError() {
         ValratecActivityManager.startWebViewActivity(owner.activity,
                 owner.activity.getString(R.string.third_parth_terms),
                 owner.activity.getString(R.string.default_third_parth_terms_url))

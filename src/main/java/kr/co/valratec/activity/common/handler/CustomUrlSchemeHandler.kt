@@ -186,7 +186,7 @@ class CustomUrlSchemeHandler {
                 }
                 "open_carinsurance" -> PreloadableDataController.instance.getAppInitData(object :
                     PreloadableDataController.IAppInitDataListener {
-                    override fun onAppInitData(appInitData: AppInitVO) {
+                    override fun onAppInit(appInitData: AppInitVO) {
                         val directInsurance = appInitData.urls
                             ?.connectUrl?.directInsurance
                         if (directInsurance == null) {
@@ -336,7 +336,7 @@ class CustomUrlSchemeHandler {
                     if (!orderId.isNullOrBlank()) {
                         PreloadableDataController.instance.getAppInitData(object :
                             PreloadableDataController.IAppInitDataListener {
-                            override fun onAppInitData(vo: AppInitVO) {
+                            override fun onAppInit(vo: AppInitVO) {
                                 try {
                                     if ("valratec_mt".equals(paidService, true)) {
                                         val url = vo.urls?.techShopUrls?.reserve_complete ?: return
@@ -367,7 +367,7 @@ class CustomUrlSchemeHandler {
                 }
                 "open_techshop" -> PreloadableDataController.instance.getAppInitData(object :
                     PreloadableDataController.IAppInitDataListener {
-                    override fun onAppInitData(appInitData: AppInitVO) {
+                    override fun onAppInit(appInitData: AppInitVO) {
                         try {
                             val techShopHomeUrl = appInitData.urls?.techShopUrls?.home
                             if (techShopHomeUrl != null) {

@@ -175,7 +175,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         val preloadDataController : PreloadableDataController = PreloadableDataController.instance
         val me = this
         preloadDataController.getAppInit(object: PreloadableDataController.IAppInitDataListener {
-            override fun onAppInit(data: AppInitVO?) {
+            override fun onAppInit(data: AppInitVO) {
                 me.communityUrl = "${AppConfig.webBaseUrl}/community/1280/1280?order=recent"
                 me.communityUrl?.let {
                     listOf("/", "/my-account/", "/my-account/customer-logout/")

@@ -174,7 +174,7 @@ class MyInfoNavFragment : BaseNavFragment() {
     }
 
     private class CardListListener(private val fragment: MyInfoNavFragment) : PreloadableDataController.IAppInitDataListener {
-        override fun onAppInit(initData: AppInitVO?) {
+        override fun onAppInit(initData: AppInitVO) {
             val listUrl = initData?.urls?.card?.list
 
             listUrl?.let {

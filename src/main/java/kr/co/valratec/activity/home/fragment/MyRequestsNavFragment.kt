@@ -441,7 +441,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
 
                         "2" -> {
                             PreloadableDataController.instance.getAppInitData(object : PreloadableDataController.IAppInitDataListener {
-                                override fun onAppInit(appInit: AppInitVO?) {
+                                override fun onAppInit(appInit: AppInitVO) {
                                     (requestItem.item as? MyRequestViewItemTechshopVO)?.let { techshopItem ->
                                         if (appInit != null) {
                                             appInit.urls?.techShopUrls?.let { techShopUrls ->

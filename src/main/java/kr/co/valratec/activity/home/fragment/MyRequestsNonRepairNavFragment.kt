@@ -312,7 +312,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
                             // its techshop URLs.
                             PreloadableDataController.instance.getAppInit(object:
                                 PreloadableDataController.IAppInitDataListener {
-                                override fun onAppInit(vo: AppInitVO?) {
+                                override fun onAppInit(vo: AppInitVO) {
                                     val techShopUrls = vo?.urls?.techShopUrls
                                     // With no techshop URLs at all, nothing opens and no message
                                     // is shown; only a missing or blank order_detail URL shows the

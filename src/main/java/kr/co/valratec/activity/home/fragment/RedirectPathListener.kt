@@ -7,7 +7,7 @@ import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.CookieHelper
 
 class RedirectPathListener(val fragment: CommunityNavFragment, val path: String) : PreloadableDataController.IAppInitDataListener  {
-        override fun onAppInit(data: AppInitVO?) {
+        override fun onAppInit(data: AppInitVO) {
             data?.urls?.communityUrls?.home?.let {
                 val communityUrl = it + path
                 CookieHelper.syncCookies()

@@ -180,7 +180,7 @@ class RepairWebViewActivity :
         return suspendCoroutine { continuation ->
             PreloadableDataController.instance.getAppInit(object :
                 PreloadableDataController.IAppInitDataListener {
-                override fun onAppInit(appInitVO: AppInitVO?) {
+                override fun onAppInit(appInitVO: AppInitVO) {
                     continuation.resume(appInitVO?.urls?.repairWebUrls?.shopList)
                 }
 

@@ -24,7 +24,7 @@ class CtaInquiryListener(
     /**
      * A null vo or a missing inquiry URL is treated like onError.
      */
-    override fun onAppInit(vo: AppInitVO?) {
+    override fun onAppInit(vo: AppInitVO) {
         val inquiryUrl = vo?.urls?.repairWebUrls?.inquiry
         if (inquiryUrl != null) {
             val customUrl = category.url

@@ -24,7 +24,7 @@ class CtaShopListListener(
     private val onFailure: (MviIntent) -> Unit,
     private val context: Context
 ) : PreloadableDataController.IAppInitDataListener {
-    override fun onAppInit(vo: AppInitVO?) {
+    override fun onAppInit(vo: AppInitVO) {
         val shopListUrl = vo?.urls?.repairWebUrls?.shopList
         if (shopListUrl != null) {
             val customUrl = category.url
