@@ -91,7 +91,7 @@ class FlutterCallbackDispatcher(
                                 val uploadFileForms: java.util.ArrayList<String> = java.util.ArrayList(images.keys)
                                 val params = UploadImageFilesOptions()
                                 params["uploadtype"] = "myCarBackground"
-                                params["userkey"] = UserController.getSavedValue().orEmpty()
+                                params["userkey"] = UserController.getDeviceInstanceID()
                                 ImageUtil.uploadImages(
                                     uploadFileForms,
                                     activity,

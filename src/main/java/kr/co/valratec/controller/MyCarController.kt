@@ -21,7 +21,7 @@ object MyCarController {
         fun onError(e: ValratecAPIError?)
     }
 
-    private var cachedMyCarList: List<NewMyCarVO>? = null
+    var cachedMyCarList: List<NewMyCarVO>? = null
 
     @JvmStatic
     fun getRepresentNewMyCar(listener: IGetRepresentNewMyCarListener, alwaysRequest: Boolean) {
@@ -83,8 +83,11 @@ object MyCarController {
         fun onError()
     }
 
-    // hooks used by the Flutter screens (issue 12): whether the represent car is complete, from a
-    // fresh list.
-    fun hasCompleteMyCar(listener: IHasCompleteMyCarListener) =
-        getNewMyCarList(HasCompleteMyCarCallback(listener), true)
+    /** Tells the listener whether the represent car's information is complete (HasCompleteMyCarCallback). */
+    @JvmStatic
+    @JvmOverloads
+    fun hasCompleteMyCar(listener: IHasCompleteMyCarListener, alwaysRequest: Boolean = false) {
+        getNewMyCarList(HasCompleteMyCarCallback(listener), alwaysRequest)
+    }
+
 }

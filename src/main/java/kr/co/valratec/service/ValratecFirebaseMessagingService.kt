@@ -386,7 +386,7 @@ class ValratecFirebaseMessagingService : Hilt_ValratecFirebaseMessagingService()
 
       val accessToken = PushController.getToken2() ?: return@launch
       val pushToken = PreferenceUtil.getValue(Preference.deviceInstanceId, "") as String
-      pushUseCase.pushRepository.updatePushToken(pushToken = accessToken, deviceId = pushToken)
+      pushUseCase.pushRepository.updatePushToken(pushToken, accessToken)
 
       val application = applicationContext
       val afInstance = AppsFlyerLib.getInstance()

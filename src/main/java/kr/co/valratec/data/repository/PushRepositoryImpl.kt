@@ -17,8 +17,8 @@ class PushRepositoryImpl(
 
     // 푸시 토큰 삭제
     override suspend fun deletePushToken(
-        pushToken: String,
-        deviceId: String
+        deviceId: String,
+        pushToken: String
     ): ValratecRenewalResultWrapper<PushModel.PushDeleteResponse> {
         return when (
             val response = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(this.eventBus, Dispatchers.IO) {
@@ -40,8 +40,8 @@ class PushRepositoryImpl(
 
     // 푸시 토큰 수정(생성)
     override suspend fun updatePushToken(
-        pushToken: String,
-        deviceId: String
+        deviceId: String,
+        pushToken: String
     ): ValratecRenewalResultWrapper<PushModel.PushUpdateResponse> {
         return when (
             val response = ValratecRenewalSuspendAPI.wrapValratecRenewalApiCall(this.eventBus, Dispatchers.IO) {

@@ -6,5 +6,5 @@ import kr.co.valratec.domain.util.ValratecRenewalResultWrapper
 interface PushRepository {
     suspend fun deletePushToken(pushToken: String, deviceId: String): ValratecRenewalResultWrapper<PushModel.PushDeleteResponse>
 
-    suspend fun updatePushToken(pushToken: String, deviceId: String): ValratecRenewalResultWrapper<PushModel.PushUpdateResponse>
+    suspend fun updatePushToken(deviceId: String, pushToken: String): ValratecRenewalResultWrapper<PushModel.PushUpdateResponse>
 }

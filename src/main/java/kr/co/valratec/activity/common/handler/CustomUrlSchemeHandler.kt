@@ -47,9 +47,9 @@ class CustomUrlSchemeHandler {
             ValratecLog.debug("save url: $uri")
             FirebaseCrashlytics.getInstance().log("save handle url : $uri")
             if (uri.host == "open_mkt_webview" || uri.host == "open_browser") {
-                PreferenceUtil.putString(Preference.HANDLE_WEB_URL, uri.toString())
+                PreferenceUtil.putValue(Preference.HANDLE_WEB_URL, uri.toString())
             } else {
-                PreferenceUtil.putString(Preference.HANDLE_CUSTOM_URL, uri.toString())
+                PreferenceUtil.putValue(Preference.HANDLE_CUSTOM_URL, uri.toString())
             }
         }
 
@@ -62,7 +62,7 @@ class CustomUrlSchemeHandler {
             val scheme = uri.scheme
             ValratecLog.debug("handleCustomUrl: $uri")
             FirebaseCrashlytics.getInstance().log("handleStartUrl url : $uri")
-            PreferenceUtil.putString(Preference.LAST_START_URL, uri.toString())
+            PreferenceUtil.putValue(Preference.latestUrlScheme, uri.toString())
             when (scheme) {
                 "valratec" -> try {
                     return handleValratecUrl(activity, uri)
@@ -186,7 +186,7 @@ class CustomUrlSchemeHandler {
                 }
                 "open_carinsurance" -> PreloadableDataController.instance.getAppInitData(object :
                     PreloadableDataController.IAppInitDataListener {
-                    override fun onAppInitData(appInitData: AppInitVO) {
+                    override fun onAppInit(appInitData: AppInitVO) {
                         val directInsurance = appInitData.urls
                             ?.connectUrl?.directInsurance
                         if (directInsurance == null) {
@@ -210,7 +210,7 @@ class CustomUrlSchemeHandler {
                                 LoginController.IOnLogoutListener {
                                 override fun onSuccess() {
                                     ValratecApplication.mainActivity?.reloadUserData(
-                                        UserController.getLocalUserkey(),
+                                        UserController.getDeviceInstanceID(),
                                         null
                                     )
                                 }
@@ -295,7 +295,7 @@ class CustomUrlSchemeHandler {
                                 LoginController.IOnLogoutListener {
                                 override fun onSuccess() {
                                     ValratecApplication.mainActivity?.reloadUserData(
-                                        UserController.getLocalUserkey(),
+                                        UserController.getDeviceInstanceID(),
                                         null
                                     )
                                 }
@@ -336,7 +336,7 @@ class CustomUrlSchemeHandler {
                     if (!orderId.isNullOrBlank()) {
                         PreloadableDataController.instance.getAppInitData(object :
                             PreloadableDataController.IAppInitDataListener {
-                            override fun onAppInitData(vo: AppInitVO) {
+                            override fun onAppInit(vo: AppInitVO) {
                                 try {
                                     if ("valratec_mt".equals(paidService, true)) {
                                         val url = vo.urls?.techShopUrls?.reserve_complete ?: return
@@ -367,7 +367,7 @@ class CustomUrlSchemeHandler {
                 }
                 "open_techshop" -> PreloadableDataController.instance.getAppInitData(object :
                     PreloadableDataController.IAppInitDataListener {
-                    override fun onAppInitData(appInitData: AppInitVO) {
+                    override fun onAppInit(appInitData: AppInitVO) {
                         try {
                             val techShopHomeUrl = appInitData.urls?.techShopUrls?.home
                             if (techShopHomeUrl != null) {
