@@ -5,9 +5,9 @@ import android.view.View
 import com.amplitude.api.Amplitude
 import kr.co.valratec.activity.authentication.AuthUserInfoActivity
 import kr.co.valratec.activity.authentication.AuthWithdrawalActivity
-import kr.co.valratec.activity.authentication.LogoutDialogListener1
-import kr.co.valratec.activity.authentication.LogoutDialogListener2
-import kr.co.valratec.activity.authentication.LogoutDialogListener3
+import kr.co.valratec.activity.authentication.DismissDialogListener
+import kr.co.valratec.activity.authentication.LogoutDialogListener
+import kr.co.valratec.activity.authentication.CloseDialogListener
 
 public class AuthUserInfoClickListener(
     private val activity: AuthUserInfoActivity,
@@ -43,9 +43,9 @@ public class AuthUserInfoClickListener(
                 return
             }
             else -> {
-                val listener1 = LogoutDialogListener1()
+                val listener1 = DismissDialogListener()
                 val activity = activity
-                val listener2 = LogoutDialogListener2(activity)
+                val listener2 = LogoutDialogListener(activity)
                 // Only the second listener receives the activity; the first and third are created
                 // without it.
                 activity.showThreeButtonDialog(
@@ -55,7 +55,7 @@ public class AuthUserInfoClickListener(
                     "로그아웃",
                     listener1,
                     listener2,
-                    LogoutDialogListener3()
+                    CloseDialogListener()
                 )
             }
         }

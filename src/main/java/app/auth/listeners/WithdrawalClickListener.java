@@ -5,8 +5,8 @@ import android.view.View;
 import com.amplitude.api.Amplitude;
 
 import kr.co.valratec.activity.authentication.AuthWithdrawalActivity;
-import kr.co.valratec.activity.authentication.AuthWithdrawalActivity$setupUIComponents$3$1$1;
-import kr.co.valratec.activity.authentication.AuthWithdrawalActivity$setupUIComponents$3$1$2;
+import kr.co.valratec.activity.authentication.WithdrawalConfirmListener;
+import kr.co.valratec.activity.authentication.WithdrawalCancelListener;
 
 /**
  * Mode 0 closes the screen. Any other mode shows a withdrawal confirmation dialog and logs an
@@ -33,7 +33,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 AuthWithdrawalActivity authWithdrawalActivity = this.activity;
                 // The dialog takes null for one slot and two callbacks, and only the first
                 // callback is bound to this activity.
-                authWithdrawalActivity.showThreeButtonDialog("정말 회원에서 탈퇴하시겠습니까?", "로그아웃 후의 이용 내역은 추후 확인이 어려울 수 있습니다.", "아니요", "탈퇴하기", null, new AuthWithdrawalActivity$setupUIComponents$3$1$1(authWithdrawalActivity), new AuthWithdrawalActivity$setupUIComponents$3$1$2());
+                authWithdrawalActivity.showThreeButtonDialog("정말 회원에서 탈퇴하시겠습니까?", "로그아웃 후의 이용 내역은 추후 확인이 어려울 수 있습니다.", "아니요", "탈퇴하기", null, new WithdrawalConfirmListener(authWithdrawalActivity), new WithdrawalCancelListener());
                 // Logged right after the dialog call returns, not from either callback. It
                 // therefore fires whether or not the user confirms.
                 Amplitude.getInstance().logEvent("Agree Terms On Delete Account", null);

@@ -108,7 +108,7 @@ override fun get(): T {
         2 -> EventBannerMviViewModel(singletonC.provideGetHomeUIDataUseCaseProvider.get())
         3 -> HomeMainMviViewModel(singletonC.provideGetHomeUIDataUseCaseProvider.get(), singletonC.provideNotificationUseCaseProvider.get(), singletonC.provideURLUseCaseProvider.get(), singletonC.provideCouponUseCaseProvider.get())
         4 -> LocationViewModel(singletonC.provideLocationUseCaseProvider.get())
-        5 -> LoginViewModel(singletonC.provideGarageUseCaseProvider.get())
+        5 -> LoginViewModel(singletonC.provideGarageUseCaseProvider.get(), singletonC.provideAuthUseCaseProvider.get(), singletonC.provideTermUseCaseProvider.get())
         6 -> GalviVanMainViewModel(singletonC.provideMyCarUseCaseProvider.get())
         7 -> FenviNiaActivityViewModel(singletonC.provideMyCarUseCaseProvider.get())
         8 -> MyCarMviViewModel(singletonC.provideMyCarUseCaseProvider.get(), singletonC.provideTireUseCaseProvider.get())

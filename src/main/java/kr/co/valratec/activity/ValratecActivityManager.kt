@@ -846,4 +846,15 @@ object ValratecActivityManager {
 
         WebViewActivityStarter.start(activity, TechshopPaymentSuccessActivity::class.java, webViewParams)
     }
+
+    // launchers for issue 10
+    /** 앱 공유하기: 앱 초기화 정보를 받은 뒤 공유 창을 연다. */
+    fun startShareAppActivity(activity: ValratecBaseActivity) {
+        PreloadableDataController.instance.getAppInit(ShareAppAppInitListener(activity))
+    }
+
+    /** 서비스 공지: 앱 초기화 정보의 공지 URL (없으면 리소스의 URL) 을 웹뷰로 연다. */
+    fun startServiceNoticeWebViewActivity(activity: ValratecBaseActivity) {
+        PreloadableDataController.instance.getAppInit(ServiceNoticeAppInitListener(activity))
+    }
 }

@@ -996,6 +996,21 @@ abstract class ValratecBaseActivity :
         }
     }
 
+    // hooks used by TermActivity, AuthWithdrawalActivity, AuthUserInfoActivity (issue 10)
+    /** 화면 이동 실패: onResume 이 initialized 를 보고 navigationErrorMessage 를 띄운다. */
+    var hasNavigationError: Boolean
+        get() = initialized
+        set(value) {
+            initialized = value
+        }
+
+    /** 약관 링크: 주소가 있을 때만 웹뷰로 연다. */
+    fun validateUrlLink(url: String?) {
+        if (!url.isNullOrBlank()) {
+            ValratecActivityManager.startWebViewActivity(this, null, url)
+        }
+    }
+
     companion object {
         const val UNSET = 0
     }

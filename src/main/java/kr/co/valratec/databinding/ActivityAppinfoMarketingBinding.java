@@ -3,7 +3,7 @@ package kr.co.valratec.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import androidx.appcompat.widget.SwitchCompat;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,13 +32,13 @@ public final class ActivityAppinfoMarketingBinding implements ViewBinding {
   public final TextView appinfoMarketingDescDesc;
 
   @NonNull
-  public final CheckBox appinfoMarketingEmail;
+  public final SwitchCompat appinfoMarketingEmail;
 
   @NonNull
-  public final CheckBox appinfoMarketingPush;
+  public final SwitchCompat appinfoMarketingPush;
 
   @NonNull
-  public final CheckBox appinfoMarketingSms;
+  public final SwitchCompat appinfoMarketingSms;
 
   @NonNull
   public final ValratecTitleBar titlebar;
@@ -47,9 +47,9 @@ public final class ActivityAppinfoMarketingBinding implements ViewBinding {
       @NonNull View appinfoMarketingDescBtn,
       @NonNull LinearLayout appinfoMarketingDescContainer,
       @NonNull TextView appinfoMarketingDescDesc,
-      @NonNull CheckBox appinfoMarketingEmail,
-      @NonNull CheckBox appinfoMarketingPush,
-      @NonNull CheckBox appinfoMarketingSms,
+      @NonNull SwitchCompat appinfoMarketingEmail,
+      @NonNull SwitchCompat appinfoMarketingPush,
+      @NonNull SwitchCompat appinfoMarketingSms,
       @NonNull ValratecTitleBar titlebar) {
     this.rootView = rootView;
     this.appinfoMarketingDescBtn = appinfoMarketingDescBtn;
@@ -107,19 +107,19 @@ public final class ActivityAppinfoMarketingBinding implements ViewBinding {
       }
 
       id = R.id.appinfoMarketingEmail;
-      CheckBox appinfoMarketingEmail = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat appinfoMarketingEmail = ViewBindings.findChildViewById(rootView, id);
       if (appinfoMarketingEmail == null) {
         break missingId;
       }
 
       id = R.id.appinfoMarketingPush;
-      CheckBox appinfoMarketingPush = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat appinfoMarketingPush = ViewBindings.findChildViewById(rootView, id);
       if (appinfoMarketingPush == null) {
         break missingId;
       }
 
       id = R.id.appinfoMarketingSms;
-      CheckBox appinfoMarketingSms = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat appinfoMarketingSms = ViewBindings.findChildViewById(rootView, id);
       if (appinfoMarketingSms == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kr.co.valratec.R;
+import kr.co.valratec.widget.textview.RightButtonEditText;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 /**
@@ -31,19 +32,25 @@ public final class ActivityAuthUserinfoBinding implements ViewBinding {
   public final TextView authuserinfoEmail;
 
   @NonNull
-  public final TextView authuserinfoEtMobilenum;
+  public final RightButtonEditText authuserinfoEtMobilenum;
 
   @NonNull
-  public final TextView authuserinfoEtName;
+  public final RightButtonEditText authuserinfoEtName;
 
   @NonNull
-  public final TextView authuserinfoEtNickname;
+  public final RightButtonEditText authuserinfoEtNickname;
 
   @NonNull
   public final TextView authuserinfoInfoGuide;
 
   @NonNull
-  public final View authuserinfoTvWithdrawal;
+  public final View authuserinfoLayoutBtnSave;
+
+  @NonNull
+  public final View authuserinfoLayoutWithdrawal;
+
+  @NonNull
+  public final TextView authuserinfoTvWithdrawal;
 
   @NonNull
   public final TextView subText;
@@ -55,11 +62,13 @@ public final class ActivityAuthUserinfoBinding implements ViewBinding {
       @NonNull View authuserinfoBtnLogout,
       @NonNull View authuserinfoBtnSave,
       @NonNull TextView authuserinfoEmail,
-      @NonNull TextView authuserinfoEtMobilenum,
-      @NonNull TextView authuserinfoEtName,
-      @NonNull TextView authuserinfoEtNickname,
+      @NonNull RightButtonEditText authuserinfoEtMobilenum,
+      @NonNull RightButtonEditText authuserinfoEtName,
+      @NonNull RightButtonEditText authuserinfoEtNickname,
       @NonNull TextView authuserinfoInfoGuide,
-      @NonNull View authuserinfoTvWithdrawal,
+      @NonNull View authuserinfoLayoutBtnSave,
+      @NonNull View authuserinfoLayoutWithdrawal,
+      @NonNull TextView authuserinfoTvWithdrawal,
       @NonNull TextView subText,
       @NonNull ValratecTitleBar titlebar) {
     this.rootView = rootView;
@@ -70,6 +79,8 @@ public final class ActivityAuthUserinfoBinding implements ViewBinding {
     this.authuserinfoEtName = authuserinfoEtName;
     this.authuserinfoEtNickname = authuserinfoEtNickname;
     this.authuserinfoInfoGuide = authuserinfoInfoGuide;
+    this.authuserinfoLayoutBtnSave = authuserinfoLayoutBtnSave;
+    this.authuserinfoLayoutWithdrawal = authuserinfoLayoutWithdrawal;
     this.authuserinfoTvWithdrawal = authuserinfoTvWithdrawal;
     this.subText = subText;
     this.titlebar = titlebar;
@@ -121,19 +132,19 @@ public final class ActivityAuthUserinfoBinding implements ViewBinding {
       }
 
       id = R.id.authuserinfoEtMobilenum;
-      TextView authuserinfoEtMobilenum = ViewBindings.findChildViewById(rootView, id);
+      RightButtonEditText authuserinfoEtMobilenum = ViewBindings.findChildViewById(rootView, id);
       if (authuserinfoEtMobilenum == null) {
         break missingId;
       }
 
       id = R.id.authuserinfoEtName;
-      TextView authuserinfoEtName = ViewBindings.findChildViewById(rootView, id);
+      RightButtonEditText authuserinfoEtName = ViewBindings.findChildViewById(rootView, id);
       if (authuserinfoEtName == null) {
         break missingId;
       }
 
       id = R.id.authuserinfoEtNickname;
-      TextView authuserinfoEtNickname = ViewBindings.findChildViewById(rootView, id);
+      RightButtonEditText authuserinfoEtNickname = ViewBindings.findChildViewById(rootView, id);
       if (authuserinfoEtNickname == null) {
         break missingId;
       }
@@ -144,8 +155,20 @@ public final class ActivityAuthUserinfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.authuserinfoLayoutBtnSave;
+      View authuserinfoLayoutBtnSave = ViewBindings.findChildViewById(rootView, id);
+      if (authuserinfoLayoutBtnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.authuserinfoLayoutWithdrawal;
+      View authuserinfoLayoutWithdrawal = ViewBindings.findChildViewById(rootView, id);
+      if (authuserinfoLayoutWithdrawal == null) {
+        break missingId;
+      }
+
       id = R.id.authuserinfoTvWithdrawal;
-      View authuserinfoTvWithdrawal = ViewBindings.findChildViewById(rootView, id);
+      TextView authuserinfoTvWithdrawal = ViewBindings.findChildViewById(rootView, id);
       if (authuserinfoTvWithdrawal == null) {
         break missingId;
       }
@@ -162,7 +185,7 @@ public final class ActivityAuthUserinfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAuthUserinfoBinding((LinearLayout) rootView, authuserinfoBtnLogout, authuserinfoBtnSave, authuserinfoEmail, authuserinfoEtMobilenum, authuserinfoEtName, authuserinfoEtNickname, authuserinfoInfoGuide, authuserinfoTvWithdrawal, subText, titlebar);
+      return new ActivityAuthUserinfoBinding((LinearLayout) rootView, authuserinfoBtnLogout, authuserinfoBtnSave, authuserinfoEmail, authuserinfoEtMobilenum, authuserinfoEtName, authuserinfoEtNickname, authuserinfoInfoGuide, authuserinfoLayoutBtnSave, authuserinfoLayoutWithdrawal, authuserinfoTvWithdrawal, subText, titlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 /**
- * Wraps the login screen's two sign-in buttons and two images. bind keeps the root
+ * Wraps the login screen's two sign-in buttons, two images and the close button. bind keeps the root
  * FrameLayout for getRoot.
  */
 public final class ActivityLoginBinding implements ViewBinding {
@@ -28,9 +28,12 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   public final ImageView backgroundImage;
 
+  public final ImageView loginBtnClose;
+
   public ActivityLoginBinding(FrameLayout rootView,
       KakaoLoginButton kakaoLoginButton, NaverLoginButton naverLoginButton,
-      ImageView logoImage, ImageView backgroundImage) {
+      ImageView logoImage, ImageView backgroundImage, ImageView loginBtnClose) {
+    this.loginBtnClose = loginBtnClose;
     this.kakaoLoginButton = kakaoLoginButton;
     this.naverLoginButton = naverLoginButton;
     this.logoImage = logoImage;
@@ -91,7 +94,13 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      ActivityLoginBinding binding = new ActivityLoginBinding((FrameLayout) rootView, kakaoLoginButton, naverLoginButton, logoImage, backgroundImage);
+      id = R.id.loginBtnClose;
+      ImageView loginBtnClose = ViewBindings.findChildViewById(rootView, id);
+      if (loginBtnClose == null) {
+        break missingId;
+      }
+
+      ActivityLoginBinding binding = new ActivityLoginBinding((FrameLayout) rootView, kakaoLoginButton, naverLoginButton, logoImage, backgroundImage, loginBtnClose);
       binding.rootView = (FrameLayout) rootView;
       return binding;
     }

@@ -9,42 +9,40 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kr.co.valratec.R;
-import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 /**
- * View binding of item_term: the views its screen looks up.
+ * View binding of item_term: one row of the terms list (check box, name, required mark, link).
  */
 public final class ItemTermBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox termAgreeAllBtn;
+  public final CheckBox termCheckBox;
 
   @NonNull
-  public final TextView termCTABtn;
+  public final TextView termTypeName;
 
   @NonNull
-  public final RecyclerView termRecyclerView;
+  public final TextView termIsRequired;
 
   @NonNull
-  public final ValratecTitleBar titlebar;
+  public final TextView termLink;
 
   private ItemTermBinding(@NonNull LinearLayout rootView,
-      @NonNull CheckBox termAgreeAllBtn,
-      @NonNull TextView termCTABtn,
-      @NonNull RecyclerView termRecyclerView,
-      @NonNull ValratecTitleBar titlebar) {
+      @NonNull CheckBox termCheckBox,
+      @NonNull TextView termTypeName,
+      @NonNull TextView termIsRequired,
+      @NonNull TextView termLink) {
     this.rootView = rootView;
-    this.termAgreeAllBtn = termAgreeAllBtn;
-    this.termCTABtn = termCTABtn;
-    this.termRecyclerView = termRecyclerView;
-    this.titlebar = titlebar;
+    this.termCheckBox = termCheckBox;
+    this.termTypeName = termTypeName;
+    this.termIsRequired = termIsRequired;
+    this.termLink = termLink;
   }
 
   @Override
@@ -69,31 +67,31 @@ public final class ItemTermBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.termAgreeAllBtn;
-      CheckBox termAgreeAllBtn = ViewBindings.findChildViewById(rootView, id);
-      if (termAgreeAllBtn == null) {
+      id = R.id.termCheckBox;
+      CheckBox termCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (termCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.termCTABtn;
-      TextView termCTABtn = ViewBindings.findChildViewById(rootView, id);
-      if (termCTABtn == null) {
+      id = R.id.termTypeName;
+      TextView termTypeName = ViewBindings.findChildViewById(rootView, id);
+      if (termTypeName == null) {
         break missingId;
       }
 
-      id = R.id.termRecyclerView;
-      RecyclerView termRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (termRecyclerView == null) {
+      id = R.id.termIsRequired;
+      TextView termIsRequired = ViewBindings.findChildViewById(rootView, id);
+      if (termIsRequired == null) {
         break missingId;
       }
 
-      id = R.id.titlebar;
-      ValratecTitleBar titlebar = ViewBindings.findChildViewById(rootView, id);
-      if (titlebar == null) {
+      id = R.id.termLink;
+      TextView termLink = ViewBindings.findChildViewById(rootView, id);
+      if (termLink == null) {
         break missingId;
       }
 
-      return new ItemTermBinding((LinearLayout) rootView, termAgreeAllBtn, termCTABtn, termRecyclerView, titlebar);
+      return new ItemTermBinding((LinearLayout) rootView, termCheckBox, termTypeName, termIsRequired, termLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 package kr.co.valratec.activity.authentication
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 import org.apache.commons.lang3.StringUtils
 import kr.co.valratec.R
@@ -23,7 +25,7 @@ class AuthSubmitClickListener(val mode: Int,
                 val authUserBinding = authUserActivity.binding
 
                 // 연락처 확인
-                val phoneNumberEditText = authUserBinding.phoneNumberEdit
+                val phoneNumberEditText = authUserBinding.authuserinfoEtMobilenum
                 // An empty phone field is skipped here, so it passes and is still sent by the
                 // update call below.
                 if (phoneNumberEditText.text.toString().length > 0) {
@@ -47,7 +49,7 @@ class AuthSubmitClickListener(val mode: Int,
 
                 // 닉네임 확인 (연락처가 올바르지 않으면 건너뜀)
                 if (isValid) {
-                    val usernameEditText = authUserActivity.binding.nicknameEdit
+                    val usernameEditText = authUserActivity.binding.authuserinfoEtNickname
                     // An empty nickname skips the check; otherwise it must be at most 16
                     // characters and match the pattern, so any space fails.
                     if (usernameEditText.text.toString().length > 0) {
@@ -56,7 +58,7 @@ class AuthSubmitClickListener(val mode: Int,
                             usernameEditText.text.toString().length > 16 ||
                             !Pattern.matches(pattern, usernameEditText.text.toString())
                             ) {
-                            usernameEditText.invalidTextColor = authUserActivity.getColor(R.color.invalid)
+                            usernameEditText.setInvalidTextColor(authUserActivity.getColor(R.color.invalid))
                             usernameEditText.showInvalidText("[ - ] [ _ ] [ . ] 외 특수문자 및 공백은 사용하실 수 없습니다.")
                             usernameEditText.textState = RightButtonEditText.TextState.Invalid
                             usernameEditText.requestFocus()
@@ -68,13 +70,13 @@ class AuthSubmitClickListener(val mode: Int,
                 // The update is sent only when every check above passed; fields are trimmed only
                 // here, after validation ran on the raw text.
                 if(isValid) {
-                    authUserActivity.binding.nicknameEdit.clearFocus()
+                    authUserActivity.binding.authuserinfoEtNickname.clearFocus()
 
                     // 회원정보 변경 PATCH API 호출
                     val authViewModel = authUserActivity.authViewModel
-                    val name = authUserActivity.binding.nameEdit.text.toString().trim()
-                    val phoneNum = authUserActivity.binding.phoneNumberEdit.text.toString().trim()
-                    val nickname = authUserActivity.binding.nicknameEdit.text.toString().trim()
+                    val name = authUserActivity.binding.authuserinfoEtName.text.toString().trim()
+                    val phoneNum = authUserActivity.binding.authuserinfoEtMobilenum.text.toString().trim()
+                    val nickname = authUserActivity.binding.authuserinfoEtNickname.text.toString().trim()
 
                     authViewModel.updateMeInfoPatchApi(name, nickname, phoneNum)
                 }
@@ -82,8 +84,8 @@ class AuthSubmitClickListener(val mode: Int,
             else -> {
                 // 추가 약관 혹은 회원가입 약관 동의를 처리. 현재 액티비티는 TermActivity
                 val termActivity = activity as TermActivity
-                // If termItems holds no value, terms is null and no request is made.
-                val terms = termActivity.termViewModel.termItems.value?.map {
+                // If termList holds no value, terms is null and no request is made.
+                val terms = termActivity.getTermViewModel().termList.value?.map {
                     TermModel.TermUpdateRequestParam(
                         it.id,
                         it.isChecked,
@@ -91,19 +93,21 @@ class AuthSubmitClickListener(val mode: Int,
                     )
                 }
                 terms?.let { termList ->
-                    termActivity.termViewModel.apply {
-                        // state is set before backupTermModel is checked, so it is set even when
+                    termActivity.getTermViewModel().apply {
+                        // isLoading is set before requestTypeInfo is checked, so it is set even when
                         // no API call follows.
-                        state.value = true
-                        val termModel = backupTermModel
+                        isLoading.value = true
+                        val termModel = requestTypeInfo
                         termModel?.let {
-                            when (it.screenType) {
-                                TermModel.TermsScreenType.AdditionalTerms -> {
-                                    callAdditionalTermsApi(termList, it)
+                            viewModelScope.launch {
+                            when (it.type) {
+                                TermViewModel.TermRequestType.ADDITIONAL -> {
+                                    callAdditionalTermsApi(ArrayList(termList), it)
                                 }
-                                TermModel.TermsScreenType.SignUpTerms -> {
-                                    callSignUpTermsApi(termList, it)
+                                TermViewModel.TermRequestType.SIGNUP -> {
+                                    callSignUpTermsApi(ArrayList(termList), it)
                                 }
+                            }
                             }
                         }
                     }

@@ -38,10 +38,10 @@ import app.auth.listeners.AuthUserInfoClickListener
  * read-only view mode and an edit mode.
  */
 @AndroidEntryPoint
-class AuthUserInfoActivity : ValratecBaseActivity() {
+class AuthUserInfoActivity : Hilt_AuthUserInfoActivity() {
     lateinit var binding: ActivityAuthUserinfoBinding
 
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
     /**
      * Kept public because LogoutDialogListener calls logout() on it through this activity.
      */
@@ -55,7 +55,7 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
     /**
      * This is read by onBackPressed, so back leaves edit mode before it closes the screen.
      */
-    private var isEditMode: Boolean = false
+    var isEditMode: Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityAuthUserinfoBinding.inflate(layoutInflater).also { setContentView(it.root) }
@@ -73,10 +73,10 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
         lifecycleScope.launch {
             // The check skips dialog calls once the activity is going away. The show is skipped if
             // the dialog is already up, so dialogs do not stack.
-            authViewModel.loading.collectLatest { isLoading ->
+            authViewModel.isLoading.collectLatest { isLoading ->
                 if (activity.isFinishing || activity.isDestroyed) return@collectLatest
                 if (isLoading) {
-                    if ( !activity.isLoadingDialogShowing() ) showLoadingDialog(isCancelable = true)
+                    if ( !activity.isLoadingDialogShowing() ) showLoadingDialog(true)
                 }
                 else dismissLoadingDialog()
             }
@@ -84,7 +84,7 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
 
         // 에러 메시지 처리
         lifecycleScope.launch {
-            authViewModel.toastMessage.collectLatest { msg ->
+            authViewModel.message.collectLatest { msg ->
                 if (!msg.isNullOrBlank()) {
                     showLongToast(msg) // 토스트 메시지 표시
                 }
@@ -99,7 +99,7 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
                     null -> return@collectLatest
                     else -> {
                         // 수정 성공 시
-                        if (success.success) {
+                        if (success.isSuccess) {
                             // 업데이트 완료
 
                             // 수정 모드 지정
@@ -110,7 +110,7 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
                         } else {
                             // 수정 실패 시
 
-                            success.failure?.let { failure ->
+                            success.failData?.let { failure ->
                                 if (failure.code == "409") {
                                     // A "409" failure is shown on the nickname field, in the
                                     // invalid colour, with the server's userMessage.
@@ -137,10 +137,10 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
                         }
 
                         // 상태 초기화
-                        authViewModel.toastMessage.value = ""
+                        authViewModel.message.value = ""
                         // Clearing these prevents a finished update from being handled again, and
                         // stops the loading dialog from staying up.
-                        authViewModel.loading.value = false
+                        authViewModel.isLoading.value = false
                         authViewModel.updateResult.value = null
                         authViewModel.updating.value = false
                     }
@@ -156,10 +156,10 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
         }
         // The logout call drives the same loading dialog that the auth view model uses.
         lifecycleScope.launch {
-            loginViewModel.loadingState.collectLatest { isLoading ->
+            loginViewModel.isLoading.collectLatest { isLoading ->
                 if (activity.isFinishing || activity.isDestroyed) return@collectLatest
                 if (isLoading) {
-                    if ( !activity.isLoadingDialogShowing() ) showLoadingDialog(isCancelable = true)
+                    if ( !activity.isLoadingDialogShowing() ) showLoadingDialog(true)
                 }
                 else dismissLoadingDialog()
             }
@@ -167,8 +167,8 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
         lifecycleScope.launch {
             // Logout is requested from LogoutDialogListener. The screen closes only when the
             // result reports success.
-            loginViewModel.logoutResult.collectLatest { result ->
-                if (result?.success == true) {
+            loginViewModel.logoutApiCallResult.collectLatest { result ->
+                if (result == true) {
                     // Amplitude Log
                     Amplitude.getInstance().logEvent("Sign Out", null)
 
@@ -204,8 +204,8 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
     override fun onDestroy() {
         // ViewModel 상태를 초기화한다
         authViewModel.apply {
-            toastMessage.value = ""
-            loading.value = false
+            message.value = ""
+            isLoading.value = false
             updateResult.value = null
             updating.value = false
         }
@@ -221,12 +221,12 @@ class AuthUserInfoActivity : ValratecBaseActivity() {
 
             // The integer passed to AuthUserInfoClickListener selects the action: 0 here, 1 for
             // left, 2 for withdrawal, 3 for logout.
-            setRightButton(
+            showLabelButton(
                 "수정",
                 R.color.select_color_btn_gray666,
                 AuthUserInfoClickListener(this@AuthUserInfoActivity, DEFAULT_INDEX)
             )
-            setLeftButton(AuthUserInfoClickListener(this@AuthUserInfoActivity, 1))
+            showLeftButton(AuthUserInfoClickListener(this@AuthUserInfoActivity, 1))
         }
 
         // 이름 입력

@@ -32,6 +32,9 @@ class AuthViewModel(
         val failData: ValratecRenewalResultWrapper.Failure?,
     )
 
+    // 회원정보 수정 요청이 진행 중인지
+    val updating: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
     // 회원정보 삭제에 대한 대응값
     val isAccountDeleted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -48,11 +51,13 @@ class AuthViewModel(
                     // The flags are set only inside the lambda passed to processLocalLogout, so
                     // isAccountDeleted, isLoading and the message change only when that lambda
                     // runs.
-                    LoginController.instance.processLocalLogout {
-                        isAccountDeleted.value = true
-                        isLoading.value = false
-                        message.value = "회원탈퇴가 완료되었습니다"
-                    }
+                    LoginController.processLocalLogout(object : LoginController.IOnLogoutListener {
+                        override fun onLogoutComplete() {
+                            isAccountDeleted.value = true
+                            isLoading.value = false
+                            message.value = "회원탈퇴가 완료되었습니다"
+                        }
+                    })
 
                 }
                 is ValratecRenewalResultWrapper.Failure -> {
@@ -71,9 +76,11 @@ class AuthViewModel(
         }
     }
 
-    fun updateMeInfoPatchApi(address: String, addressDetail: String, businessName: String) {
+    fun updateMeInfoPatchApi(name: String, nickname: String, phoneNumber: String) {
+        updating.value = true
         viewModelScope.launch {
-            when (val authResultWrapper = authUseCase.updateMeInfo(address = address, addressDetail = addressDetail, businessName = businessName)) {
+            // The use case's third parameter fills the request's third field, phoneNumber.
+            when (val authResultWrapper = authUseCase.updateMeInfo(name, nickname, phoneNumber)) {
                 is ValratecRenewalResultWrapper.Success -> {
                     val authMeResponseValue = authResultWrapper.value
 
@@ -92,6 +99,7 @@ class AuthViewModel(
                     }
                     // updateResult is set before the message and loading flags change.
                     updateResult.value = UpdateResult(isSuccess = true, failData = null)
+                    updating.value = false
                     isLoading.value = false
                     message.value = "회원정보가 수정되었습니다"
                 }
@@ -100,6 +108,7 @@ class AuthViewModel(
                         "updateMeInfoPatchApi API Failure : \n" + authResultWrapper + "\n"
                     )
                     updateResult.value = UpdateResult(isSuccess = false, failData = authResultWrapper)
+                    updating.value = false
                     isLoading.value = false
                     // Here userMessage is used as is, even when empty.
                     message.value = authResultWrapper.userMessage

@@ -15,7 +15,7 @@ import app.auth.listeners.WithdrawalClickListener
 import viewlisteners.ViewClickListener
 
 @AndroidEntryPoint
-class AuthWithdrawalActivity : ValratecBaseActivity() {
+class AuthWithdrawalActivity : Hilt_AuthWithdrawalActivity() {
     val viewModel: AuthViewModel by viewModels()
     lateinit var binding: ActivityAuthWithdrawalBinding
 
@@ -30,7 +30,7 @@ class AuthWithdrawalActivity : ValratecBaseActivity() {
             // one launch could collect only one flow. lifecycleScope cancels all three when the
             // activity is destroyed.
             lifecycleScope.launch {
-                viewModel.d.collectLatest {
+                viewModel.isLoading.collectLatest {
                     if (it) {
                         showLoadingDialog(true)
                     } else {
@@ -40,7 +40,7 @@ class AuthWithdrawalActivity : ValratecBaseActivity() {
             }
 
             lifecycleScope.launch {
-                viewModel.c.collectLatest {
+                viewModel.message.collectLatest {
                     // Null or blank values are skipped, so no empty toast appears.
                     if (!it.isNullOrBlank()) {
                         showLongToast(it)
@@ -49,7 +49,7 @@ class AuthWithdrawalActivity : ValratecBaseActivity() {
             }
 
             lifecycleScope.launch {
-                viewModel.f.collectLatest {
+                viewModel.isAccountDeleted.collectLatest {
                     // A false value is ignored. Only true logs the event, closes the loading
                     // dialog and returns RESULT_OK before finishing.
                     if (it) {

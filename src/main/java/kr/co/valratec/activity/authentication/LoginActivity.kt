@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
+import android.view.View
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
@@ -38,6 +39,7 @@ import kr.co.valratec.controller.LoginController
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.databinding.ActivityLoginBinding
 import kr.co.valratec.domain.model.AuthModel
+import kr.co.valratec.widget.dialog.ValratecDialog
 
 import org.json.JSONObject
 
@@ -211,7 +213,9 @@ class LoginActivity : Hilt_LoginActivity() {
                             try {
                                 (error.additionalData as? AuthModel.AuthConflictResponse)?.let { response ->
                                     // 동일 계정으로 사용자 등록이 되어있을경우 노출
-                                    showCustomDialog(R.layout.dialog_signup_conflict) { }
+                                    showCustomDialog(R.layout.dialog_signup_conflict, object : IValratecDialogDecorator {
+                                        override fun decorate(rootDialog: ValratecDialog?, alertDialogView: View?): View? = alertDialogView
+                                    })
                                     complete = true
                                 }
                             } catch (e: Exception) {
@@ -255,7 +259,7 @@ class LoginActivity : Hilt_LoginActivity() {
             viewModel.loginUserId.collectLatest { id ->
                 id?.let {
                     FirebaseCrashlytics.getInstance().setUserId(it)
-                    FirebaseCrashlytics.getInstance().setCustomKey("deviceInstanceID", UserController.getDeviceInstanceId())
+                    FirebaseCrashlytics.getInstance().setCustomKey("deviceInstanceID", UserController.getDeviceInstanceID())
                     FirebaseCrashlytics.getInstance().setCustomKey("userId", it)
                     FirebaseAnalytics.getInstance(applicationContext).setUserId(it)
                     AppsFlyerLib.getInstance().setCustomerUserId(it)
@@ -360,22 +364,22 @@ class LoginActivity : Hilt_LoginActivity() {
             // key.
             loginBtnClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-            val thumbnail = Glide.with(loginImg)
+            val thumbnail = Glide.with(backgroundImage)
                 .asDrawable()
-                .u()
+                .optionalFitCenter()
 
-            Glide.with(loginImg)
+            Glide.with(backgroundImage)
                 .asDrawable()
                 .load(R.drawable.ico_login_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .w()
+                .optionalFitCenter()
                 .thumbnail(thumbnail)
                 .fitCenter()
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(loginImg)
+                .into(backgroundImage)
 
-            btnKakaoLogin.setOnClickListener { startLogin("KAKAO") }
-            btnNaverLogin.setOnClickListener { startLogin("NAVER") }
+            kakaoLoginButton.setOnClickListener { startLogin("KAKAO") }
+            naverLoginButton.setOnClickListener { startLogin("NAVER") }
         }
     }
 

@@ -23,7 +23,7 @@ import kr.co.valratec.widget.dialog.ValratecDialog
 
 @Suppress("DuplicatedCode")
 @AndroidEntryPoint
-class TermActivity : ValratecBaseActivity() {
+class TermActivity : Hilt_TermActivity() {
 
     lateinit var binding: ActivityTermBinding
 
@@ -72,7 +72,7 @@ class TermActivity : ValratecBaseActivity() {
 
         lifecycleScope.launch {
             loginViewModel.isLoading.collectLatest {
-                if (it) showLoadingDialog(blockScreen = true) else dismissLoadingDialog()
+                if (it) showLoadingDialog(true) else dismissLoadingDialog()
             }
         }
 
@@ -98,7 +98,7 @@ class TermActivity : ValratecBaseActivity() {
             // Both view models drive the same loading dialog, so whichever emits last decides
             // whether it is shown.
             getTermViewModel().isLoading.collectLatest {
-                if (it) showLoadingDialog(blockScreen = true) else dismissLoadingDialog()
+                if (it) showLoadingDialog(true) else dismissLoadingDialog()
             }
         }
 
@@ -223,7 +223,7 @@ class TermActivity : ValratecBaseActivity() {
             "그만두기",
             object : ValratecDialog.OnClickListener {
                 override fun onClick(dialog: ValratecDialog) {
-                    dialog.dismissDialog(true)
+                    dialog.dismiss(true)
                 }
             },
             object : ValratecDialog.OnClickListener {

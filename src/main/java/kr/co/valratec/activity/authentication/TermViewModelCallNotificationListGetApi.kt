@@ -12,7 +12,7 @@ internal suspend fun TermViewModel.callNotificationListGetApi() {
             ValratecLog.logVerbose("callNotificationListGetApi API Success : \n${result.value}\n")
             // The list is emitted before loading is cleared. On failure nothing is emitted and
             // only loading and the error message change.
-            val value = result.value.getData()
+            val value = result.value.data
             notificationSettingListFlow.emit(value)
             isLoading.value = false
         }

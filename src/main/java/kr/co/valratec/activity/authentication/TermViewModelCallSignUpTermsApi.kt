@@ -16,8 +16,8 @@ internal suspend fun TermViewModel.callSignUpTermsApi(
     termList: ArrayList<TermModel.TermUpdateRequestParam>,
     requestTypeInfo: TermViewModel.TermRequestTypeInfo
 ) {
-    // Missing provider info sends an empty account type and email instead of failing.
-    val totalTermRequestParam = TermModel.TermWithSignUpRequestParam(requestTypeInfo.signUpProviderInfo?.accountType ?: "", requestTypeInfo.signUpProviderInfo?.email ?: "", termList)
+    // Missing provider info sends an empty account type and access token instead of failing.
+    val totalTermRequestParam = TermModel.TermWithSignUpRequestParam(requestTypeInfo.signUpProviderInfo?.accountType ?: "", requestTypeInfo.signUpProviderInfo?.accessToken ?: "", termList)
     when (val result = termUseCase.termRepository.updateTermWithSignUp(totalTermRequestParam)) {
         is ValratecRenewalResultWrapper.Success -> {
             ValratecLog.logVerbose("callSignupTermsApi API Success : \n${result.value}\n")
@@ -27,22 +27,22 @@ internal suspend fun TermViewModel.callSignUpTermsApi(
             // This response is built from the submitted terms, not from the server reply: one
             // UpdateResult per request item.
             val totalTermRequestResponse = TermModel.UpdateResponse(termList.map {
-                TermModel.UpdateResult(it.isConsented(), it.isMarketing())
+                TermModel.UpdateResult(it.isConsented, it.isMarketing)
             })
 
             applyUpdateResponse(totalTermRequestResponse)
 
             // Only the first marketing term decides consent, and it is false when there is none.
             // This one flag fills all three subscribe properties below.
-            val isMarketingAgree = totalTermRequestResponse.getData().firstOrNull {
-                it.isMarketing()
-            }?.isConsented() ?: false
+            val isMarketingAgree = totalTermRequestResponse.data.firstOrNull {
+                it.isMarketing
+            }?.isConsented ?: false
             // An unchecked cast: a success value of any other type throws ClassCastException here.
             val user = result.value as AuthModel.AuthTokenResponse
             // The user ID is set before the sign-up event is tracked.
-            Dranodor.app.setUserId(user.getUserId())
+            Dranodor.app.setUserId(user.userId)
             Dranodor.app.track(Event.builder("complete_sign_up")
-                .property("user_id", user.getUserId())
+                .property("user_id", user.userId)
                 .property("login_account_type", requestTypeInfo.signUpProviderInfo?.accountType ?: "")
                 .property("subscribe_email", isMarketingAgree)
                 .property("subscribe_sms", isMarketingAgree)

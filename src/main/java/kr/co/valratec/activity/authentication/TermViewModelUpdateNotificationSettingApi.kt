@@ -34,19 +34,19 @@ internal suspend fun TermViewModel.updateNotificationSettingApi(
             ValratecLog.logVerbose("updateNotificationSettingApi API Success : \n${result.value}\n")
 
             if (notificationPermissionPopUpCallback != null) {
-                val notificationSettingResponse = result.value.getData()
+                val notificationSettingResponse = result.value.data
                 // first throws NoSuchElementException when the response has no entry of the
                 // requested type.
                 val notificationSetting = notificationSettingResponse.first { notificationSetting ->
-                    notificationSetting.getType() == (it.getType())
+                    notificationSetting.type == it.type
                 }
                 notificationPermissionPopUpCallback.activity.dismissLoadingDialog()
                 // The toast always reports a push opt-out, whatever setting was sent.
                 notificationPermissionPopUpCallback.activity.showLongToast("${DateUtils.todayKorean()} 이벤트 및 혜택 푸시 수신 거부가 완료됐습니다.")
             } else {
-                val notificationSettingResponse = result.value.getData()
+                val notificationSettingResponse = result.value.data
                 val notificationSetting = notificationSettingResponse.first { notificationSetting ->
-                    notificationSetting.getType() == (it.getType())
+                    notificationSetting.type == it.type
                 }
 
                 // Only the entry matching the requested type is emitted, and only when no popup

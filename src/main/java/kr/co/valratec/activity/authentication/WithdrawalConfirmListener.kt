@@ -5,9 +5,9 @@ import kr.co.valratec.widget.dialog.ValratecDialog
 class WithdrawalConfirmListener(private val activity: AuthWithdrawalActivity): ValratecDialog.OnClickListener {
     override fun onClick(dialog: ValratecDialog) {
         activity.apply {
-            // Setting d to true first makes the activity show its loading dialog before deletion
+            // Setting isLoading to true first makes the activity show its loading dialog before deletion
             // starts.
-            viewModel.d.value = true
+            viewModel.isLoading.value = true
             viewModel.deleteMeAccountAndLogoutDeleteApi()
         }
     }

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.tire.listeners.ScreenClickListener
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
@@ -53,10 +54,10 @@ class AppInfoActivity : ValratecBaseActivity() {
             tvCurrentVer.text = StringUtils.defaultString(versionName)
 
             //최신 앱 버전
-            PreloadableDataController.getAppInit(object : PreloadableDataController.IAppInitDataListener {
+            PreloadableDataController.instance.getAppInit(object : PreloadableDataController.IAppInitDataListener {
                 override fun onAppInit(vo: AppInitVO) {
                     val tvLastVer = findViewById<TextView>(R.id.appinfo_latest_ver)
-                    val latestVerString = vo.getLatest_app_version()
+                    val latestVerString = vo.latest_app_version
                     // The branches read a positive result as latest above installed, negative as
                     // installed above latest, and zero as equal.
                     val comp = StringUtil.compareVersions(latestVerString, versionName)
@@ -66,7 +67,7 @@ class AppInfoActivity : ValratecBaseActivity() {
                         updateButton.visibility = View.VISIBLE
                         // The click is ignored when the distribution URL is null or empty.
                         updateButton.setOnClickListener {
-                            val appDistribution = vo.getApp_distribution()
+                            val appDistribution = vo.app_distribution
                             if (!TextUtils.isEmpty(appDistribution)) {
                                 ValratecActivityManager.openUrlInBrowser(this@AppInfoActivity, appDistribution)
                             }
@@ -133,9 +134,9 @@ class AppInfoActivity : ValratecBaseActivity() {
         btnRateApp.setOnClickListener {
             // App init data is requested again on every click; nothing happens on error or an
             // empty distribution URL.
-            PreloadableDataController.getAppInit(object : PreloadableDataController.IAppInitDataListener{
+            PreloadableDataController.instance.getAppInit(object : PreloadableDataController.IAppInitDataListener{
                 override fun onAppInit(vo: AppInitVO) {
-                    val appDistribution = vo.getApp_distribution()
+                    val appDistribution = vo.app_distribution
                     if (!TextUtils.isEmpty(appDistribution)) {
                         ValratecActivityManager.openUrlInBrowser(this@AppInfoActivity, appDistribution)
                     }
@@ -175,4 +176,9 @@ class AppInfoActivity : ValratecBaseActivity() {
 
     }
 
+}
+
+/** 화면 갱신 중 난 예외를 Crashlytics 에 남긴다. */
+private fun Exception.errorLog() {
+    FirebaseCrashlytics.getInstance().recordException(this)
 }

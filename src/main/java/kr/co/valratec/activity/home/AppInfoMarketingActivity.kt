@@ -22,8 +22,8 @@ import ellaria.NavigationClickListener
 import ellaria.TermSwitchClickListener
 
 @AndroidEntryPoint
-class AppInfoMarketingActivity : ValratecBaseActivity() {
-    private val termViewModel by viewModels<TermViewModel>()
+class AppInfoMarketingActivity : Hilt_AppInfoMarketingActivity() {
+    val termViewModel by viewModels<TermViewModel>()
 
     private lateinit var binding: ActivityAppinfoMarketingBinding
 

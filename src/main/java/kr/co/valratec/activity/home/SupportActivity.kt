@@ -15,19 +15,19 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar
  */
 open class SupportActivity : ValratecBaseActivity() {
 
-    final override fun onCreateLayout(bundle: Bundle?) {
+    final override fun initView(savedInstanceState: Bundle?) {
 
         this.setContentView(R.layout.activity_support)
     }
 
-    final override fun initViews() {
+    final override fun loadInitialData() {
         val titleBar = findViewById<ValratecTitleBar>(R.id.title_bar)
         titleBar.setTitle("고객 센터")
-        titleBar.setOnBackClickListener(SupportBackClickListener(this))
+        titleBar.showLeftButton(SupportBackClickListener(this))
 
         // Working hours arrive asynchronously. Until then, or on failure, the labels keep their
         // layout text.
-        PreloadableDataController.instance.requestAppInitData(SupportWorkingHoursListener(this))
+        PreloadableDataController.instance.getAppInit(SupportWorkingHoursListener(this))
 
         findViewById<View>(R.id.support_number_text_view).setOnClickListener(SupportCallClickListener(this))
         findViewById<View>(R.id.initialise).setOnClickListener(SupportResetClickListener(this))
@@ -36,7 +36,7 @@ open class SupportActivity : ValratecBaseActivity() {
     /**
      * Returning false keeps the options panel from opening.
      */
-    final override fun onCreatePanelMenu(i: Int, menu: Menu?): Boolean {
+    final override fun onCreatePanelMenu(i: Int, menu: Menu): Boolean {
         return false
     }
 }
