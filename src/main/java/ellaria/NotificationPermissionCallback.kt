@@ -36,8 +36,8 @@ public class NotificationPermissionCallback(
                 builder.positiveText = this.activity.getString(R.string.dialog_notification_permission_positive_btn_2)
                 // The follow-up dialog's buttons map back to this class: negative to kind 2,
                 // positive to kind 3.
-                builder.setNegativeButton(NotificationPermissionCallback(this.activity, 2))
-                builder.setPositiveButton(NotificationPermissionCallback(this.activity, 3))
+                builder.onNegativeButton(NotificationPermissionCallback(this.activity, 2))
+                builder.onPositiveButton(NotificationPermissionCallback(this.activity, 3))
                 builder.build().show(this.activity, true)
             }
             1 -> {

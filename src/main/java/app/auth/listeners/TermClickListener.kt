@@ -33,10 +33,10 @@ class TermClickListener(
             else -> {
                 val activity = activity
                 val binding = activity.binding
-                val checked = binding.agreeCheckBox.isChecked
+                val checked = binding.termAgreeAllBtn.isChecked
 
                 // applies the "agree to all" state to every term
-                val terms = activity.termViewModel.terms
+                val terms = activity.getTermViewModel().termList
                 val userList = terms.value
                 // When terms holds null it stays null, not an empty list.
                 val newList = if (userList != null) {

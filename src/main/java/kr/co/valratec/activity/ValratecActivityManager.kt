@@ -857,4 +857,19 @@ object ValratecActivityManager {
     fun startServiceNoticeWebViewActivity(activity: ValratecBaseActivity) {
         PreloadableDataController.instance.getAppInit(ServiceNoticeAppInitListener(activity))
     }
+
+    /**
+     * 고객 문의: 해피톡 상담 창(커스텀 탭)을 연다. 상담 URL 은 로그인 정보만 싣고, 나머지 인자는
+     * 받지 않는다.
+     */
+    fun openCustomerInquiry(activity: ValratecBaseActivity, category: String?, isTire: Boolean, isTechshop: Boolean, url: String?) {
+        openHappytalk(activity)
+    }
+
+    /** 이 앱의 시스템 설정 화면(알림, 권한)을 연다. */
+    fun openSettings(activity: ValratecBaseActivity) {
+        activity.startActivity(
+            Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.packageName, null))
+        )
+    }
 }

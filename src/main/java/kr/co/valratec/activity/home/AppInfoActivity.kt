@@ -60,7 +60,7 @@ class AppInfoActivity : ValratecBaseActivity() {
                     val latestVerString = vo.latest_app_version
                     // The branches read a positive result as latest above installed, negative as
                     // installed above latest, and zero as equal.
-                    val comp = StringUtil.compareVersions(latestVerString, versionName)
+                    val comp = StringUtil.compareVersions(latestVerString.orEmpty(), versionName.orEmpty())
                     if (comp > 0) {
                         // 업데이트 가능 - 텍스트 표시 및 버튼 클릭 리스너 설정
                         tvLastVer.text = latestVerString
@@ -69,7 +69,7 @@ class AppInfoActivity : ValratecBaseActivity() {
                         updateButton.setOnClickListener {
                             val appDistribution = vo.app_distribution
                             if (!TextUtils.isEmpty(appDistribution)) {
-                                ValratecActivityManager.openUrlInBrowser(this@AppInfoActivity, appDistribution)
+                                ValratecActivityManager.openUrlInBrowser(this@AppInfoActivity, appDistribution!!)
                             }
                         }
                     } else if (comp < 0) {
@@ -138,7 +138,7 @@ class AppInfoActivity : ValratecBaseActivity() {
                 override fun onAppInit(vo: AppInitVO) {
                     val appDistribution = vo.app_distribution
                     if (!TextUtils.isEmpty(appDistribution)) {
-                        ValratecActivityManager.openUrlInBrowser(this@AppInfoActivity, appDistribution)
+                        ValratecActivityManager.openUrlInBrowser(this@AppInfoActivity, appDistribution!!)
                     }
                 }
                 override fun onError() {

@@ -49,7 +49,7 @@ abstract class ConvertUtil {
             return hexChars.toString()
         }
 
-        private fun applyForegroundColor(start: Int, end: Int, color: Int, str: CharSequence): SpannableStringBuilder {
+        fun applyForegroundColor(start: Int, end: Int, color: Int, str: CharSequence): SpannableStringBuilder {
             val span = SpannableStringBuilder(str)
             // With exclusive bounds, text inserted at either edge of the range does not take the
             // colour.
