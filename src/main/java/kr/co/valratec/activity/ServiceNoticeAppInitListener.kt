@@ -24,7 +24,7 @@ class ServiceNoticeAppInitListener(private val activity: ValratecBaseActivity) :
         appInitData.run {
             // A null server URL falls back to the resource. A blank URL from either source throws
             // Error, which is not an Exception, so catch (e: Exception) blocks do not stop it.
-            val url = getUrls()?.getServiceNoticeUrl() ?: activity.getString(R.string.appinfo_service_notice_url)
+            val url = urls?.serviceNoticeUrl ?: activity.getString(R.string.appinfo_service_notice_url)
 
             if (url.isBlank()) {
                 throw Error("Must not happen!")

@@ -866,6 +866,21 @@ object ValratecActivityManager {
         openHappytalk(activity)
     }
 
+    /** 내 정보 탭의 앱 정보: 앱 정보 화면을 연다. */
+    fun showAppInfo(activity: Activity?) {
+        startAppInfoActivity(activity as ValratecBaseActivity)
+    }
+
+    /** 내 정보 탭의 계정 설정: 내 정보 화면을 보기 모드로 연다. */
+    fun showAccountSetting(activity: Activity?) {
+        startAuthUserInfoActivity(activity as ValratecBaseActivity, false)
+    }
+
+    /** 웹의 myProfile 모달: 내 정보 화면을 연다 (modification 이면 수정 모드로). */
+    fun startMyProfileActivity(activity: ValratecBaseActivity, isStartedEditable: Boolean) {
+        startAuthUserInfoActivity(activity, isStartedEditable)
+    }
+
     /** 이 앱의 시스템 설정 화면(알림, 권한)을 연다. */
     fun openSettings(activity: ValratecBaseActivity) {
         activity.startActivity(
