@@ -907,4 +907,44 @@ object ValratecActivityManager {
 
     fun startNoticeWebViewActivity(activity: Activity, title: String?, url: String) =
         startWebViewActivity(activity, title, url)
+    // launchers for issue 10
+    /** 앱 공유하기: 앱 초기화 정보를 받은 뒤 공유 창을 연다. */
+    fun startShareAppActivity(activity: ValratecBaseActivity) {
+        PreloadableDataController.instance.getAppInit(ShareAppAppInitListener(activity))
+    }
+
+    /** 서비스 공지: 앱 초기화 정보의 공지 URL (없으면 리소스의 URL) 을 웹뷰로 연다. */
+    fun startServiceNoticeWebViewActivity(activity: ValratecBaseActivity) {
+        PreloadableDataController.instance.getAppInit(ServiceNoticeAppInitListener(activity))
+    }
+
+    /**
+     * 고객 문의: 해피톡 상담 창(커스텀 탭)을 연다. 상담 URL 은 로그인 정보만 싣고, 나머지 인자는
+     * 받지 않는다.
+     */
+    fun openCustomerInquiry(activity: ValratecBaseActivity, category: String?, isTire: Boolean, isTechshop: Boolean, url: String?) {
+        openHappytalk(activity)
+    }
+
+    /** 내 정보 탭의 앱 정보: 앱 정보 화면을 연다. */
+    fun showAppInfo(activity: Activity?) {
+        startAppInfoActivity(activity as ValratecBaseActivity)
+    }
+
+    /** 내 정보 탭의 계정 설정: 내 정보 화면을 보기 모드로 연다. */
+    fun showAccountSetting(activity: Activity?) {
+        startAuthUserInfoActivity(activity as ValratecBaseActivity, false)
+    }
+
+    /** 웹의 myProfile 모달: 내 정보 화면을 연다 (modification 이면 수정 모드로). */
+    fun startMyProfileActivity(activity: ValratecBaseActivity, isStartedEditable: Boolean) {
+        startAuthUserInfoActivity(activity, isStartedEditable)
+    }
+
+    /** 이 앱의 시스템 설정 화면(알림, 권한)을 연다. */
+    fun openSettings(activity: ValratecBaseActivity) {
+        activity.startActivity(
+            Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.packageName, null))
+        )
+    }
 }
