@@ -17,9 +17,9 @@ import kr.co.valratec.controller.PreloadableDataController;
 
 /**
  * Acts both as an activity-result callback routed by mode and as an Rx error consumer. The second
- * constructor fixes mode to 8, which b sends to the default branch.
+ * constructor fixes mode to 8, which onActivityResult sends to the default branch.
  */
-public final class ActivityResultHandler implements ActivityResultCallback, Consumer {
+public final class ActivityResultHandler<T> implements ActivityResultCallback<T>, Consumer {
     public final int mode;
     public final kr.co.valratec.activity.ValratecBaseActivity activity;
 
@@ -36,14 +36,14 @@ public final class ActivityResultHandler implements ActivityResultCallback, Cons
         PreloadableDataController controller = PreloadableDataController.INSTANCE;
         ValratecLog.logDebug("ERROR: getAppInit failed: " + th);
         ValratecBaseActivity valratecBaseActivity = this.activity;
-        // Only this path tolerates a null activity; b dereferences it directly.
+        // Only this path tolerates a null activity; onActivityResult dereferences it directly.
         if (valratecBaseActivity != null) {
             valratecBaseActivity.dismissLoadingDialog();
         }
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(T obj) {
         ValratecBaseActivity valratecBaseActivity = this.activity;
         switch (this.mode) {
             case 0:

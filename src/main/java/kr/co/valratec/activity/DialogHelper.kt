@@ -10,7 +10,7 @@ import kr.co.valratec.widget.dialog.SimpleSelectDialogListAdapter
 
 class DialogHelper(valratecBaseActivity: ValratecBaseActivity) {
 
-    private val activity: ValratecBaseActivity = valratecBaseActivity
+    val activity: ValratecBaseActivity = valratecBaseActivity
 
     fun showNavigationDialog(destinationPosition: LatLng, title: String, callback: SdkAdapter) {
 

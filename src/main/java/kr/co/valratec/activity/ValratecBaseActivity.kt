@@ -39,6 +39,7 @@ import java.util.Objects
 import java.util.Random
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.R
+import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.valratec_utils.config.Preference
@@ -55,6 +56,9 @@ import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO
 import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO
 import kr.co.valratec.model.vo.impl.PushPayLoad
 import kr.co.valratec.model.vo.impl.PushPayloadDeserializer
+import kr.co.valratec.widget.dialog.BackKeyClickListener
+import kr.co.valratec.widget.dialog.NegativeButtonClickListener
+import kr.co.valratec.widget.dialog.PositiveButtonClickListener
 import kr.co.valratec.widget.dialog.ValratecDialog
 import kr.co.valratec.widget.dialog.ValratecDialog.OnClickListener
 import kr.co.valratec.widget.dialog.ValratecLoadingDialog
@@ -376,7 +380,7 @@ abstract class ValratecBaseActivity :
                     val payload = gson.fromJson(payloadJson, PushPayLoad::class.java)
                     // A payload that parses to null is dropped without any dialog or bar.
                     if (payload != null) {
-                        handlePushPayloadParam(
+                        onReceivePushPayload(
                             OnReceivePushPayloadParam(
                                 null,
                                 payload,
@@ -391,7 +395,7 @@ abstract class ValratecBaseActivity :
                     val payload =
                         ValratecVO.fromJson(legacyPayloadJson, LegacyPushPayloadVO::class.java)
                     if (payload != null) {
-                        handlePushPayloadParam(
+                        onReceivePushPayload(
                             OnReceivePushPayloadParam(
                                 payload,
                                 null,
@@ -609,9 +613,16 @@ abstract class ValratecBaseActivity :
             ActivityResultHandler(7, this),
         )
 
-    abstract fun loadInitialData()
+    open fun loadInitialData() {}
 
-    abstract fun initView(savedInstanceState: Bundle?)
+    /**
+     * Subclasses either override this or set their layout in onCreateLayout/initLayout; the
+     * view hooks then run from onCreate through setupViewHooks.
+     */
+    open fun initView(savedInstanceState: Bundle?) {
+        onCreateLayout(savedInstanceState)
+        initLayout(savedInstanceState)
+    }
 
     fun showCustomDialog(
         layoutResId: Int,
@@ -821,7 +832,7 @@ abstract class ValratecBaseActivity :
                 /*
                  * 애널리틱스용 유저 아이디 설정
                  */
-                val userId: String? = userInfoVO.userInfo.legacyUserkey
+                val userId: String? = userInfoVO!!.userInfo.legacyUserkey
                 if (userId != null && userId.isNotEmpty()) {
                     tracker.set("&uid", userId)
                 }
@@ -830,6 +841,7 @@ abstract class ValratecBaseActivity :
         // initView runs before loadInitialData, so data loading can rely on views created by the
         // subclass.
         initView(savedInstanceState)
+        setupViewHooks()
         // When initialized is already true, initial data loading and push and deep-link handling
         // are skipped.
         if (!initialized) {
@@ -951,8 +963,8 @@ abstract class ValratecBaseActivity :
                     "확인",
                     null,
                     object : OnClickListener {
-                        override fun onClick(dialog: ValratecDialog?) {
-                            dialog!!.dismiss(true)
+                        override fun onClick(dialog: ValratecDialog) {
+                            dialog.dismiss(true)
                             finish()
                         }
                     },
@@ -969,6 +981,7 @@ abstract class ValratecBaseActivity :
         } catch (e: Exception) {
             StringBuilders.logError(e, e)
         }
+        sendScreenEvent()
         ValratecLog.logVerbose("needMyCar is : $needMyCar")
         // The check runs asynchronously. An incomplete car opens the car setup screen with
         // targetScreen and finishes this activity. An error shows a toast and finishes too.
@@ -999,4 +1012,129 @@ abstract class ValratecBaseActivity :
     companion object {
         const val UNSET = 0
     }
+
+    // hooks used by subclasses (issue 9: main shell and base-class hooks)
+    open fun onCreateLayout(bundle: Bundle?) {}
+
+    open fun initLayout(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
+
+    open fun initViews() {}
+
+    open fun setupViews() {}
+
+    open fun setupUIComponents() {}
+
+    open fun setupBottomNav() {}
+
+    /** Runs on every resume, so a screen can log its view event. */
+    open fun sendScreenEvent() {}
+
+    /** The view hooks run in this order once the layout is set in initView. */
+    private fun setupViewHooks() {
+        initView()
+        initViews()
+        setupViews()
+        setupUIComponents()
+        setupBottomNav()
+    }
+
+    /** Push extras reach the screen here; the default shows the dialogs and bars of handlePushPayloadParam. */
+    open fun onReceivePushPayload(param: OnReceivePushPayloadParam) {
+        handlePushPayloadParam(param)
+    }
+
+    val mThisActivity: ValratecBaseActivity
+        get() = this
+
+    fun showToast(message: String?) {
+        showShortToast(message)
+    }
+
+    fun showToast(resId: Int) {
+        showShortToast(getString(resId))
+    }
+
+    fun showFragment(fragment: ValratecBaseFragment, tag: String) {
+        addFragment(fragment, tag)
+    }
+
+    fun showFDialog(fragment: ValratecBaseFragment, tag: String) {
+        addFragment(fragment, tag)
+    }
+
+    fun showAlertDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        positiveListener: OnClickListener?,
+        backKeyListener: OnClickListener? = null,
+    ): NewValratecSimpleTitleDialog =
+        showThreeButtonDialog(title, message, negativeText, positiveText, negativeListener, positiveListener, backKeyListener)
+
+    fun showAlertDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        onNegative: (ValratecDialog) -> Unit,
+        onPositive: (ValratecDialog) -> Unit,
+        onBackKey: (ValratecDialog) -> Unit,
+    ): NewValratecSimpleTitleDialog =
+        showThreeButtonDialog(
+            title, message, negativeText, positiveText,
+            NegativeButtonClickListener(onNegative), PositiveButtonClickListener(onPositive), BackKeyClickListener(onBackKey),
+        )
+
+    fun hideLoadingDialog() {
+        dismissLoadingDialog()
+    }
+
+    fun showRouteSelector(latLng: LatLng, content: String, callback: SdkAdapter) {
+        showMapLocation(latLng, content, callback)
+    }
+
+    /** Opens the repair review screen for the estimation, then runs onStarted (the router closes its web view there). */
+    fun startRepairReviewWrite(estimationId: String, onStarted: () -> Unit) {
+        ValratecActivityManager.startRepairReviewWrite(this, estimationId)
+        onStarted()
+    }
+
+    /** Opens a link that CustomUrlSchemeHandler.saveHandleUrl kept while a web view was closing. */
+    fun preHandleUrl() {
+        for (key in arrayOf(Preference.HANDLE_CUSTOM_URL, Preference.HANDLE_WEB_URL)) {
+            val url = PreferenceUtil.getValue(key, null) as String?
+            if (url != null) {
+                PreferenceUtil.remove(key)
+                CustomUrlSchemeHandler.handleStartUrl(this, Uri.parse(url))
+            }
+        }
+    }
+
+    // Each launcher hands its result to the onResultLauncherN of the same number.
+    val resultLauncher1 get() = extraActivityResultLauncher
+    val resultLauncher2 get() = activityResultLauncherForTireInsuranceApplying
+    val resultLauncher3 get() = spareActivityResultLauncher
+    val resultLauncher4 =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onResultLauncher4(it) }
+    val resultLauncher5 =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onResultLauncher5(it) }
+    val resultLauncher6 get() = activityResultLauncherForTireInsuranceRepairSearch
+
+    // Web views started with request codes 1029/1030 report back through onActivityResult.
+    val requestCode1029Launcher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onActivityResult(1029, it.resultCode, it.data)
+        }
+    val requestCode1030Launcher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onActivityResult(1030, it.resultCode, it.data)
+        }
+
+    open fun onPermissionResult(result: ActivityResult) {}
+
+    open fun onResultLauncher8(result: ActivityResult) {}
 }
