@@ -1137,4 +1137,19 @@ abstract class ValratecBaseActivity :
     open fun onPermissionResult(result: ActivityResult) {}
 
     open fun onResultLauncher8(result: ActivityResult) {}
+
+    override fun onBackStackChanged() {}
+
+    fun hideLoading() {
+        dismissLoadingDialog()
+    }
+
+    /** Services the app no longer offers (car wash) answer with a notice instead of a screen. */
+    open fun onUnsupportedServiceClick() {
+        showToast(R.string.msg_unstable_function)
+    }
+
+    fun openWashService() {
+        onUnsupportedServiceClick()
+    }
 }

@@ -49,7 +49,7 @@ public abstract class Hilt_ValratecMainActivity extends ValratecBaseActivity imp
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The holder is fetched only when the application hosts a generated component.
         if (getApplication() instanceof GeneratedComponentManager) {

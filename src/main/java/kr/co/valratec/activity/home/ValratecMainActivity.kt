@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 
 import com.appsflyer.AppsFlyerLib
@@ -77,7 +78,9 @@ import kr.co.valratec.model.vo.impl.AppInitVO
 import kr.co.valratec.model.vo.impl.CodeVO
 import kr.co.valratec.model.vo.impl.NewMyCarVO
 import kr.co.valratec.model.vo.impl.NotificationVO
-import kr.co.valratec.model.vo.impl.PushPayloadVO
+import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO
+import kr.co.valratec.domain.model.AnnouncementModel
+import app.dispatch.CallbackDispatcher
 import kr.co.valratec.model.vo.impl.UserVO
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
@@ -104,7 +107,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
      */
     lateinit var binding: ActivityMainBinding
     private val mainViewModel: ValratecMainActivityViewModel by viewModels()
-    private val myCarViewModel: MyCarMviViewModel by viewModels()
+    val myCarMviViewModelLazy = viewModels<MyCarMviViewModel>()
+    private val myCarViewModel: MyCarMviViewModel by myCarMviViewModelLazy
 
     @Inject
     lateinit var announcementUseCase: AnnouncementUseCase
@@ -137,7 +141,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
      * granted too.
      */
     @Suppress("DEPRECATION")
-    private val permissionLauncher =
+    private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isDenied ->
             if (!isDenied.containsValue(false)) {
                 // Once granted, the notification prompt in handleAnnouncement is never shown
@@ -396,7 +400,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                             PermissionUtil.requestPermissions(
                                 mThisActivity,
                                 arrayOf("android.permission.POST_NOTIFICATIONS"),
-                                permissionLauncher
+                                notificationPermissionLauncher
                             )
                         } else {
                             showNotificationPermissionPopUp1()
@@ -473,7 +477,17 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     }
                     "popup" -> {
                         val fragment = AnnouncementPopupFragment()
-                        fragment.announcement = announcement
+                        fragment.announcement = AnnouncementModel.Announcement(
+                            data.type, data.killapp, data.bannerurl, data.linkurl,
+                            data.buttons?.map { button ->
+                                AnnouncementModel.Button(button.title, button.action?.let { action ->
+                                    AnnouncementModel.Action(action.name, action.params?.let {
+                                        AnnouncementModel.Params(it.unit, it.showLater, it.url)
+                                    })
+                                })
+                            },
+                            data.ann_title, data.ann_msg,
+                        )
                         showFDialog(fragment, "AnnouncementPopup")
                     }
                     "webview" -> {
@@ -647,7 +661,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         }
     }
 
-    override fun onSelectMyCar(fragment: HomeNavMyCarListFragment, myCar: NewMyCarVO) {
+    override fun onCarSelected(fragment: HomeNavMyCarListFragment, myCar: NewMyCarVO) {
         for (navFragment in navFragments) {
             // reload runs immediately; applyData is posted to the UI thread.
             navFragment.reload()
@@ -976,42 +990,42 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         LocationController.shutdown()
     }
 
-    override fun onPermissionResultOk(result: ActivityResult) {
+    fun onPermissionResultOk(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             refresh()
         }
     }
 
-    override fun onSettingsResultOk(result: ActivityResult) {
+    fun onSettingsResultOk(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             refresh()
         }
     }
 
-    override fun onLoginResult(result: ActivityResult) {
+    fun onLoginResult(result: ActivityResult) {
         refresh()
     }
 
-    override fun onCustomUrlScheme(uri: Uri) {
+    override fun onIntentData(uri: Uri) {
         CustomUrlSchemeHandler.handle(uri)
     }
 
-    override fun onMyCarAgreementRequested() {
+    fun onMyCarAgreementRequested() {
         ValratecActivityManager.startMycarCustomAgreementWebViewActivity(this)
     }
 
     override fun onReceivePushPayload(param: ValratecBaseActivity.OnReceivePushPayloadParam) {
         super.onReceivePushPayload(param)
 
-        val payload: PushPayloadVO = param.payload
-        String.format("onReceivePushPayload... payload: %s, creating: %s, keepLoginAndRefresh: %s", payload.toJson(), param.creating, param.keepLoginAndRefresh)
+        val payload: LegacyPushPayloadVO = param.legacyPayload ?: return
+        String.format("onReceivePushPayload... payload: %s, creating: %s, keepLoginAndRefresh: %s", payload.toJson(), param.suppressed, param.refreshHome)
 
         // keepLoginAndRefresh reloads every tab before any link is opened.
-        if (param.keepLoginAndRefresh) {
+        if (param.refreshHome) {
             refresh()
         }
 
-        if (param.openLinkOnNotice) {
+        if (param.clicked) {
             when {
                 // Notice and event open only with a non-blank URL.
                 StringUtils.equals(payload.type, "notice") || StringUtils.equals(payload.type, "event") -> {
@@ -1076,7 +1090,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     }
                 }
                 ArrayUtils.contains(arrayOf("wash_estimation_req", "wash_ready", "wash_start", "wash_finish", "wash_review", "wash_new_area"), payload.type) -> {
-                    mThisActivity.showMQD()
+                    mThisActivity.openWashService()
                 }
                 StringUtils.equals(payload.type, "garage") -> {
                     ValratecActivityManager.startGarageActivity(mThisActivity, payload.gid, 10)
@@ -1085,7 +1099,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         }
     }
 
-    override fun onLoginRequired() {
+    fun onLoginRequired() {
         ValratecActivityManager.startLoginRequiredActivity(this, null, true, null)
     }
 
@@ -1162,7 +1176,51 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         })
     }
 
+    override fun onDismissed() {}
+
+    // members other classes call on the main screen (issue 9)
+    /** Reloads the home tab, e.g. after a push asks for it. */
+    fun refreshHome() {
+        navFragments.firstOrNull()?.refresh()
+    }
+
+    /** The representative car changed elsewhere: every tab shows the new one. */
+    fun refreshMyCars() {
+        refresh()
+    }
+
+    fun refreshAllFragments() {
+        refresh()
+    }
+
+    /** Called before a CLEAR_TOP relaunch: screens stacked over the tabs are closed. */
+    fun prepareForRelaunch() {
+        dismissLoadingDialog()
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    fun reloadUserData(userkey: String, callback: IOnFinishSwitchUserCallback?) {
+        switchUser(userkey, callback)
+    }
+
+    fun currentNavIndex(): NavIndex? = getCurrentNavIndex()
+
+    /** A tapped notification opens what its code (category 12) names. */
+    fun handleNotificationAction(notification: NotificationVO, codes: ArrayList<*>) {
+        CallbackDispatcher(0, this, notification).handleNotificationAction(codes)
+    }
+
     companion object {
         const val ZERO_INDEX = 0
+
+        fun refreshHome() {
+            ValratecApplication.mainActivity?.refreshHome()
+        }
+
+        /** After logout the main screen is closed; the next launch builds a new one. */
+        fun clearInstance() {
+            ValratecApplication.mainActivity?.finish()
+            ValratecApplication.mainActivity = null
+        }
     }
 }

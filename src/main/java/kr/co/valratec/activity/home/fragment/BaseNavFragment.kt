@@ -24,4 +24,14 @@ abstract class BaseNavFragment : ValratecBaseFragment() {
      */
     abstract fun onNavUnselected(animated: Boolean)
 
+    /** 데이터를 다시 읽어야 함을 표시한다. */
+    open fun reload() {}
+
+    /** 화면에 보이지 않는 탭이 데이터를 미리 준비한다. */
+    open suspend fun progressData() {}
+
+    /** 준비된 데이터를 화면에 반영한다. */
+    open fun applyData(animated: Boolean) {
+        refresh()
+    }
 }

@@ -19,7 +19,10 @@ import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 import kr.co.valratec.databinding.FragmentHomeMarketingAgreementBinding
 
 class HomeNavMarketingAgreementFragment: ValratecBaseFragment() {
-    interface HomeNavMarketingAgreementDelegate: ValratecBaseFragmentDelegate
+    interface HomeNavMarketingAgreementDelegate: ValratecBaseFragmentDelegate {
+        fun onSelectMarketingAgreementAgree()
+        fun onSelectMarketingAgreementClose()
+    }
 
 
     lateinit var binding: FragmentHomeMarketingAgreementBinding

@@ -23,6 +23,7 @@ import kr.co.valratec.presentation.mvi.viewmodel.MyCarMviViewModel
 class HomeV8MainFragment : Hilt_HomeV8MainFragment() {
     private val homeMainViewModelLazy by viewModels<HomeMainMviViewModel>()
     private val locationViewModelLazy by viewModels<LocationViewModel>()
+    val mviViewModel: HomeMainMviViewModel get() = homeMainViewModelLazy
 
     // Shared with the host activity, assigned when the content view is created
     private lateinit var myCarMviViewModel: MyCarMviViewModel

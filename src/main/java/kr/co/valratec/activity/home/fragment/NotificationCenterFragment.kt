@@ -36,7 +36,9 @@ import app.text.StringBuilders
  */
 class NotificationCenterFragment : ValratecBaseFragment() {
 
-    interface NotificationCenterFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate
+    interface NotificationCenterFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate {
+        fun onSelectNotification(fragment: NotificationCenterFragment, notification: NotificationVO)
+    }
 
     lateinit var binding: FragmentNotificationCenterBinding
     private var layoutInflater: LayoutInflater? = null

@@ -39,6 +39,8 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
 
     private val _liveHomeTabCount = MutableStateFlow(true)
     val liveHomeTabCount : StateFlow<Boolean> = _liveHomeTabCount
+    /** True while the home tab is shown; the main screen sets it when tabs change. */
+    val footerRemoteConfigFetchState: MutableStateFlow<Boolean> get() = _liveHomeTabCount
 
     override fun createInitialState(): HomeState {
         return HomeState()
