@@ -425,7 +425,7 @@ abstract class ValratecBaseActivity :
             // This throws if ValratecApplication.mainActivity is null. It is set only in onResume of
             // a ValratecMainActivity. When reached through handlePushPayload, the exception is
             // caught there and only logged.
-            Objects.requireNonNull(ValratecApplication.mainActivity).refreshHome()
+            Objects.requireNonNull(ValratecApplication.mainActivity)!!.refreshHome()
         } else if (!param.clicked && legacyPayload != null) {
             if (Strings.CS.equals(legacyPayload.type, "notice")) {
                 showTwoButtonDialog(
@@ -1151,5 +1151,13 @@ abstract class ValratecBaseActivity :
 
     fun openWashService() {
         onUnsupportedServiceClick()
+    }
+
+    fun showErrorMessage(message: String?) {
+        showShortToast(message)
+    }
+
+    fun showErrorMessage(resId: Int) {
+        showShortToast(getString(resId))
     }
 }

@@ -76,6 +76,8 @@ import kr.co.valratec.databinding.ActivityMainBinding
 import kr.co.valratec.model.vo.impl.AnnouncementVO
 import kr.co.valratec.model.vo.impl.AppInitVO
 import kr.co.valratec.model.vo.impl.CodeVO
+import kr.co.valratec.model.vo.impl.EstimationVO
+import kr.co.valratec.net.ValratecAPIPathParams
 import kr.co.valratec.model.vo.impl.NewMyCarVO
 import kr.co.valratec.model.vo.impl.NotificationVO
 import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO
@@ -672,7 +674,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
     override fun onSelectNotification(fragment: NotificationCenterFragment, notification: NotificationVO) {
-        fragment.close()
+        fragment.finishFragment()
         // The read mark is sent without waiting, and its result is ignored.
         requestCheckReadNotification(notification.notiid!!)
 
@@ -692,18 +694,21 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
     private fun requestCheckReadNotification(notiid: String) {
-        val pathParams = object : HashMap<String, String>() {
-            init {
-                put("notiid", notiid)
-            }
+        val pathParams = ValratecAPIPathParams().apply {
+            put("notiid", notiid)
         }
-        ValratecAPIClient.putCheckReadNotification(
+        val requestData = ValratecAPIRequestData()
+        requestData.put("updatetype", "readbyuser")
+        ValratecAPIClient.instance.core.requestApi(
+            ValratecAPIs.API.PUT_CheckReadNotification,
             pathParams,
-            object : ValratecAPIClientCore.ResponseListener<LinkedTreeMap<*, *>> {
-                override fun onSuccess(response: LinkedTreeMap<*, *>?) {
+            requestData,
+            LinkedTreeMap::class.java,
+            object : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>> {
+                override fun onSuccess(data: Any?) {
                 }
 
-                override fun onFailure(error: ValratecAPIError?) {
+                override fun onError(error: ValratecAPIError?) {
                 }
             })
     }
@@ -720,13 +725,13 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             null,
             requestData,
             LinkedTreeMap::class.java,
-            object : ValratecAPIClientCore.ResponseListener<LinkedTreeMap<*, *>> {
-                override fun onSuccess(response: LinkedTreeMap<*, *>?) {
+            object : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>> {
+                override fun onSuccess(data: Any?) {
                     hideLoadingDialog()
                     refresh()
                 }
 
-                override fun onFailure(error: ValratecAPIError?) {
+                override fun onError(error: ValratecAPIError?) {
                     hideLoadingDialog()
                 }
             })
@@ -768,8 +773,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                             // the redirect with the current session.
                             CookieHelper.syncCookies()
                             fragment.isRedirected = true
-                            val headers = ValratecAPIClientCore.getDefaultHeaders()
-                            fragment.binding.webView.loadUrl(redirectUrl, headers)
+                            val headers = ValratecAPIClientCore.buildHeaders()
+                            fragment.binding.navcommunityWebview.loadUrl(redirectUrl, headers)
 
                             // Called on the main thread, so runOnUiThread runs each block at once
                             // and index is read before it advances. Index 2, my requests, is
@@ -942,7 +947,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 if (serverMyCar != null) {
                     // Refreshes only when the server's representative car differs from the one in
                     // view state.
-                    if (serverMyCar.carIdLegacy != myCarViewModel.state.value.myCars?.carIdLegacy) {
+                    if (serverMyCar.carIdLegacy != myCarViewModel.state.value.myCarVO?.carIdLegacy) {
                         refresh()
                     }
                 }
@@ -1042,7 +1047,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
                 ArrayUtils.contains(arrayOf("techshop_review"), payload.type) -> {
                     PreloadableDataController.requestTechShopData {
-                        param.payload.url?.let {
+                        payload.url?.let {
                             CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(it))
                         }
                     }
@@ -1163,7 +1168,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
             override fun onRegisterOrUpdateFailed() {
                 hideLoadingDialog()
-                showError("유저 생성 실패")
+                showErrorMessage("유저 생성 실패")
                 refresh()
                 callback?.onFinished()
             }
@@ -1177,6 +1182,25 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
     override fun onDismissed() {}
+
+    /** Looks the estimation up by estid (GET_Estimation) and hands it on; a failure shows the error toast. */
+    private fun getEstimationList(estid: String?, onLoaded: (EstimationVO) -> Unit) {
+        val pathParams = ValratecAPIPathParams().apply { put("estid", estid ?: "") }
+        ValratecAPIClient.instance.core.requestApi(
+            ValratecAPIs.API.GET_Estimation,
+            pathParams,
+            null,
+            EstimationVO::class.java,
+            object : ValratecAPIClientCore.APIClientListener<EstimationVO> {
+                override fun onSuccess(data: Any?) {
+                    (data as? EstimationVO)?.let(onLoaded)
+                }
+
+                override fun onError(error: ValratecAPIError?) {
+                    showToast2(R.string.base_error_message)
+                }
+            })
+    }
 
     // members other classes call on the main screen (issue 9)
     /** Reloads the home tab, e.g. after a push asks for it. */

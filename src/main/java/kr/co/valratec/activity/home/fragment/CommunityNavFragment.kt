@@ -69,6 +69,8 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
     var communityUrl: String? = null
     // 페이지 로딩 완료 시 후속 작업을 실행할지 여부
     var reloadPending : Boolean = false
+    /** Set while the main screen loads a redirect URL straight into this web view. */
+    var isRedirected = false
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -114,7 +116,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
                 CookieHelper.restoreCookies(url, object : CookieHelper.ICookieHelperListener {
                     override fun onCookieExpired() {
                         if(ValratecApplication.mainActivity != null) {
-                            ValratecMainActivity.handleCookieExpired()
+                            ValratecMainActivity.refreshHome()
                         }
                     }
                 })
@@ -162,6 +164,11 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
     }
     override fun refresh() {
 
+    }
+
+    /** Opens init.urls.communityUrls.home + path (goto_tab deep link). */
+    fun redirectPath(path: String) {
+        PreloadableDataController.instance.getAppInit(RedirectPathListener(this, path))
     }
 
     override fun onNavSelected(isRefresh: Boolean) {
