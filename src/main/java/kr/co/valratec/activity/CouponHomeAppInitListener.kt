@@ -20,7 +20,7 @@ public class CouponHomeAppInitListener(private val activity: ValratecBaseActivit
      */
     override fun onAppInit(appInitData: AppInitVO) {
         try {
-            val url = appInitData.getUrls()?.getCouponUrls()?.getHome()
+            val url = appInitData.urls?.couponUrls?.home
             if (url?.isNotBlank() == true) {
                 val intent = Intent(activity, CouponActivity::class.java).apply {
                     putExtra("KEY_URL", url)

@@ -57,6 +57,8 @@ import kr.co.valratec.constant.LoginEnterSource
 import kr.co.valratec.controller.LoginController
 import kr.co.valratec.controller.MyCarController
 import kr.co.valratec.controller.PreloadableDataController
+import androidx.fragment.app.FragmentActivity
+import kr.co.valratec.activity.home.SupportActivity
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.data.model.beforeV8.platform.TireDateSelectedForReservation
 import kr.co.valratec.domain.model.TireModel
@@ -845,5 +847,46 @@ object ValratecActivityManager {
         }
 
         WebViewActivityStarter.start(activity, TechshopPaymentSuccessActivity::class.java, webViewParams)
+    }
+
+    // launchers for issue 9
+    fun showAccountSetting(activity: FragmentActivity?) {
+        startAuthUserInfoActivity(activity as ValratecBaseActivity, false)
+    }
+
+    fun showCouponList(activity: FragmentActivity?) {
+        startCouponHomeActivity(activity as ValratecBaseActivity)
+    }
+
+    /** The coupon home page comes from app init (urls.couponUrls.home). */
+    fun startCouponHomeActivity(activity: ValratecBaseActivity) {
+        PreloadableDataController.instance.getAppInit(CouponHomeAppInitListener(activity))
+    }
+
+    /** 보장 안내: the warranty page that app init names (urls.warrantyInfoUrl). */
+    fun showInsuranceInfo(activity: FragmentActivity?) {
+        val host = activity as ValratecBaseActivity
+        PreloadableDataController.instance.getAppInit(object : PreloadableDataController.IAppInitDataListener {
+            override fun onAppInit(appInitData: AppInitVO) {
+                appInitData.urls?.warrantyInfoUrl?.let { startWebViewActivity(host, null, it) }
+            }
+
+            override fun onError() {
+                host.showToast2(R.string.base_error_message)
+            }
+        })
+    }
+
+    fun showCustomerSupport(activity: FragmentActivity?) {
+        activity!!.startActivity(Intent(activity, SupportActivity::class.java))
+    }
+
+    fun showAppInfo(activity: FragmentActivity?) {
+        startAppInfoActivity(activity as ValratecBaseActivity)
+    }
+
+    /** The garage service home (no category, shop or reservation). */
+    fun moveToGarageServiceHome(context: ValratecBaseActivity) {
+        startGarageServiceActivity(context)
     }
 }

@@ -17,7 +17,7 @@ abstract class ValratecBaseFragment : Fragment() {
 
     }
 
-    protected var delegate: ValratecBaseFragmentDelegate? = null
+    var delegate: ValratecBaseFragmentDelegate? = null
     /**
      * The runtime subclass name, so logs name the concrete screen.
      */

@@ -32,5 +32,8 @@ sealed interface MviSideEffect {
 
     // endregion
 
-    abstract class ShowMarketingPopup : MviSideEffect
+    abstract class ShowMarketingPopup : MviSideEffect {
+        /** Image of the marketing-consent modal. */
+        abstract val url: String?
+    }
 }

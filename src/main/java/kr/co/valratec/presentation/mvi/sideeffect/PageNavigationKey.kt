@@ -16,6 +16,17 @@ enum class PageNavigationKey {
     MOVE_REPAIR_SHOP_LIST,
     MOVE_SCHEME,
     MOVE_BANNER_LIST,
+    MOVE_TIRE_POPUP,
+    MOVE_REGISTER_CAR,
+    MOVE_MY_CAR,
+    MOVE_ALARM_LIST,
+    MOVE_GARAGE_CATEGORY_LIST,
+
+    // home side-effect targets (HomeMainMviViewModel)
+    CouponHome,
+    NotificationCenter,
+    GarageServieNew,
+    EventBannerList,
 
     NONE
 }

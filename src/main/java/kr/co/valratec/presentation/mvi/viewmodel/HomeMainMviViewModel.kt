@@ -14,6 +14,7 @@ import kr.co.valratec.activity.eventbanner.EventBannerListActivity
 import kr.co.valratec.activity.home.fragment.HomeNavMarketingAgreementFragment
 import kr.co.valratec.activity.home.fragment.NotificationCenterFragment
 import kr.co.valratec.constant.AnalyticsNew
+import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.domain.model.CouponModel
 import kr.co.valratec.domain.model.HomeV8EventBannerItemModel
 import kr.co.valratec.domain.model.HomeV8GarageBannerItemModel
@@ -113,20 +114,20 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
                             }
                             is ValratecResultWrapper.ValratecError -> {
                                 hasError = response
-                                "ValratecError : ".eLog(response)
+                                ValratecLog.logWarning("ValratecError : $response")
                                 break
                             }
                             is ValratecResultWrapper.NetworkError -> {
                                 // A NetworkError is wrapped in a ValratecError so the state carries
                                 // one error type with the same toast message.
                                 hasError = ValratecResultWrapper.ValratecError(toastMessage = response.toastMessage)
-                                "NetworkError : ".eLog(response)
+                                ValratecLog.logWarning("NetworkError : $response")
                                 break
                             }
                             else -> {
                                 // 모름 Error
                                 hasError = ValratecResultWrapper.ValratecError(toastMessage = "잠시 후 다시 시도해 주세요.")
-                                "Unknown Error : ".eLog(response)
+                                ValratecLog.logWarning("Unknown Error : $response")
                             }
                         }
                     }
@@ -175,10 +176,10 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
                         else ->  {
                             when (result) {
                                 is ValratecResultWrapper.ValratecError -> {
-                                    "ValratecError : ".eLog(result)
+                                    ValratecLog.logWarning("ValratecError : $result")
                                 }
                                 is ValratecResultWrapper.NetworkError -> {
-                                    "NetworkError : ".eLog(result)
+                                    ValratecLog.logWarning("NetworkError : $result")
                                 }
                                 else -> {}
                             }
@@ -188,6 +189,8 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
             }
 
             is MviIntent.SendLog -> sendSideEffect(MviSideEffect.SendLog(intent.key, intent.properties))
+            // The car, event-list and location intents belong to the other view models.
+            else -> {}
         }
     }
 
@@ -199,14 +202,14 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
         when (sideEffect) {
             is MviSideEffect.MovePage -> {
                 when (sideEffect.key) {
-                    PageNavigationKey.CouponHome ->{
+                    PageNavigationKey.CouponHome, PageNavigationKey.MOVE_COUPON_LIST ->{
                         ValratecApplication.currentActivity?.let {
                             ValratecActivityManager.startCouponHomeActivity(it)
                         }
 
                     }
 
-                    PageNavigationKey.NotificationCenter -> {
+                    PageNavigationKey.NotificationCenter, PageNavigationKey.MOVE_ALARM_LIST -> {
                         ValratecApplication.currentActivity?.let {
                             // The tag lookup keeps a second NotificationCenterFragment from being
                             // added while one is already attached.
@@ -219,13 +222,13 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
 
                     }
 
-                    PageNavigationKey.GarageServieNew -> {
+                    PageNavigationKey.GarageServieNew, PageNavigationKey.MOVE_GARAGE_CATEGORY_LIST -> {
                         ValratecApplication.currentActivity?.let {
                             ValratecActivityManager.moveToGarageServiceHome(context = it)
 
                         }
                     }
-                    PageNavigationKey.EventBannerList -> {
+                    PageNavigationKey.EventBannerList, PageNavigationKey.MOVE_BANNER_LIST -> {
                         ValratecApplication.currentActivity?.let {
                             val intent = Intent(it, EventBannerListActivity::class.java)
                             it.startActivity(intent)
@@ -245,7 +248,7 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
                         // exists and the url has content. A null or blank url shows nothing.
                         if(sideEffect.url.isNullOrBlank().not()) {
                             val dialogFragment = HomeNavMarketingAgreementFragment()
-                            ValratecApplication.currentActivity?.addFragmentWithAnimation(dialogFragment, "MarketingAgreement")
+                            ValratecApplication.currentActivity?.addFragment(dialogFragment, "MarketingAgreement")
                             // Fragment.setArguments throws IllegalStateException once the
                             // fragment's state is saved, so the bundle is attached only before
                             // that point. This runs right after the add call.
@@ -272,8 +275,9 @@ class HomeMainMviViewModel(private val homeUIDataUseCase: GetHomeUIDataUseCase,
             }
 
             is MviSideEffect.SendLog -> {
-                AnalyticsNew.logi(ValratecApplication.appContext, sideEffect.key, sideEffect.properties)
+                AnalyticsNew.logEventWithContext(ValratecApplication.appContext, sideEffect.key, sideEffect.properties?.let { HashMap(it) })
             }
+            else -> {}
         }
     }
 
