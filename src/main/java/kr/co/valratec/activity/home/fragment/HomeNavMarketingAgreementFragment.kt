@@ -28,7 +28,7 @@ class HomeNavMarketingAgreementFragment: ValratecBaseFragment() {
     lateinit var binding: FragmentHomeMarketingAgreementBinding
     var imageUrl: String? = null
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?) : View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?) : View {
 
         imageUrl = arguments?.getString("image")
 

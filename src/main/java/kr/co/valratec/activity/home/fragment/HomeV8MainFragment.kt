@@ -28,7 +28,7 @@ class HomeV8MainFragment : Hilt_HomeV8MainFragment() {
     // Shared with the host activity, assigned when the content view is created
     private lateinit var myCarMviViewModel: MyCarMviViewModel
 
-    override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // The host must be ValratecMainActivity, or this cast throws ClassCastException. The car
         // view model comes from the activity so both share one instance.
         val activity = activity as ValratecMainActivity
@@ -54,7 +54,7 @@ class HomeV8MainFragment : Hilt_HomeV8MainFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return absOnCreateView(inflater, container)
+        return createContentView(inflater, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -100,7 +100,7 @@ fun HomeV8MainScreen(
             { isGranted: Boolean ->
                 if (isGranted) {
                     // The listener stops updates after one fix or a timeout.
-                    LocationController.instance.getLatLngOneTime(
+                    LocationController.getLatLngOneTime(
                         LocationLatLngListener(sendLocationIntent, pendingIntentState)
                     )
                 } else {
@@ -129,8 +129,8 @@ fun HomeV8MainScreen(
         }
     }
 
-    // No initial value is passed, so state2 supplies its own current value.
-    val bottomCTANeedToShow by homeViewModel.state2.collectAsState()
+    // No initial value is passed, so the flow supplies its own current value.
+    val bottomCTANeedToShow by homeViewModel.liveHomeTabCount.collectAsState()
 
     // Kept outside the remember below, so rebuilding the callback when myCar changes does not
     // reset it. The tire popup is sent at most once while this composition lives.
@@ -337,7 +337,7 @@ fun HomeV8MainScreen(
                                     is HomeV8EventBannerItemModel -> { // Shows Event Banner
                                         if (homeState.homeV8EventBannerItemModelList.isNotEmpty()) {
                                             HomeBottomBanner(
-                                                null,
+                                                Modifier,
                                                 onClickHomeBottomBannerItem,
                                                 onClickBannerList,
                                                 homeState.homeV8EventBannerItemModelList)
