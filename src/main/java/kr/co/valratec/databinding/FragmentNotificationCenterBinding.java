@@ -26,10 +26,15 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
     @NonNull
     public final ValratecListView noticenterListview;
 
-    public FragmentNotificationCenterBinding(@NonNull LinearLayout rootView, @NonNull ImageView noticenterBtnClose, @NonNull LinearLayout contentLayout, @NonNull ValratecListView noticenterListview) {
+    /** Shown instead of the list when there are no notifications. */
+    @NonNull
+    public final LinearLayout noticenterLayoutNocontent;
+
+    public FragmentNotificationCenterBinding(@NonNull LinearLayout rootView, @NonNull ImageView noticenterBtnClose, @NonNull LinearLayout contentLayout, @NonNull ValratecListView noticenterListview, @NonNull LinearLayout noticenterLayoutNocontent) {
         this.noticenterBtnClose = noticenterBtnClose;
         this.contentLayout = contentLayout;
         this.noticenterListview = noticenterListview;
+        this.noticenterLayoutNocontent = noticenterLayoutNocontent;
     }
 
   /** Set by bind once the views are found. */
@@ -65,7 +70,13 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      FragmentNotificationCenterBinding binding = new FragmentNotificationCenterBinding((LinearLayout) rootView, noticenterBtnClose, contentLayout, noticenterListview);
+      id = R.id.noticenterLayoutNocontent;
+      LinearLayout noticenterLayoutNocontent = ViewBindings.findChildViewById(rootView, id);
+      if (noticenterLayoutNocontent == null) {
+        break missingId;
+      }
+
+      FragmentNotificationCenterBinding binding = new FragmentNotificationCenterBinding((LinearLayout) rootView, noticenterBtnClose, contentLayout, noticenterListview, noticenterLayoutNocontent);
       binding.rootView = (LinearLayout) rootView;
       return binding;
     }

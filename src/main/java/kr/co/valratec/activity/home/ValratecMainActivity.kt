@@ -705,7 +705,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             requestData,
             LinkedTreeMap::class.java,
             object : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>> {
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: LinkedTreeMap<*, *>?) {
                 }
 
                 override fun onError(error: ValratecAPIError?) {
@@ -726,7 +726,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             requestData,
             LinkedTreeMap::class.java,
             object : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>> {
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: LinkedTreeMap<*, *>?) {
                     hideLoadingDialog()
                     refresh()
                 }
@@ -1192,8 +1192,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             null,
             EstimationVO::class.java,
             object : ValratecAPIClientCore.APIClientListener<EstimationVO> {
-                override fun onSuccess(data: Any?) {
-                    (data as? EstimationVO)?.let(onLoaded)
+                override fun onSuccess(data: EstimationVO?) {
+                    data?.let(onLoaded)
                 }
 
                 override fun onError(error: ValratecAPIError?) {

@@ -22,6 +22,7 @@ import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.ConvertUtil
 import kr.co.valratec.databinding.FragmentNotificationCenterBinding
 import kr.co.valratec.model.vo.impl.NotificationVO
+import app.dispatch2.CallbackAdapter
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
@@ -47,9 +48,9 @@ class NotificationCenterFragment : ValratecBaseFragment() {
      * Zero until the first page arrives. It is updated only on success, so a failed page is
      * requested again on the next scroll.
      */
-    private var page: Int = 0
-    private var loading: Boolean = false
-    private var lastPageReached: Boolean = false
+    @JvmField var page: Int = 0
+    @JvmField var loading: Boolean = false
+    @JvmField var lastPageReached: Boolean = false
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -66,11 +67,8 @@ class NotificationCenterFragment : ValratecBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.noticenterBtnClose.setOnClickListener { finishFragment() }
         // Loads the next page when the list is scrolled near its end
-        binding.noticenterListview.fragmentHolder = {
-            if (!loading && !lastPageReached) {
-                requestGetNotificationList(page + 1)
-            }
-        }
+        // The list view asks this fragment (the adapter's target) for the next page.
+        binding.noticenterListview.fragmentHolder = CallbackAdapter(this, 0)
         binding.noticenterListview.loadThreshold = 3
         adapter = NotificationListAdapter(requireContext(), layoutInflater!!)
         binding.noticenterListview.adapter = adapter
@@ -95,20 +93,20 @@ class NotificationCenterFragment : ValratecBaseFragment() {
                 it.visibility = View.VISIBLE
                 it.startAnimation(
                     AnimationUtils.loadAnimation(
-                        mContext,
+                        context,
                         R.anim.rotate_reverse_clockwise
                     )
                 )
             }
         }
-        requestGetNotificationList(1)
+        requestNotificationList(1)
     }
 
     /**
      * Pages are numbered from 1. The footer spinner stays visible until a response or error hides
      * it.
      */
-    fun requestGetNotificationList(page: Int) {
+    fun requestNotificationList(page: Int) {
         val delegate = this
         loading = true
 
@@ -117,7 +115,7 @@ class NotificationCenterFragment : ValratecBaseFragment() {
                 it.visibility = View.VISIBLE
                 it.startAnimation(
                     AnimationUtils.loadAnimation(
-                        mContext,
+                        context,
                         R.anim.rotate_reverse_clockwise
                     )
                 )
