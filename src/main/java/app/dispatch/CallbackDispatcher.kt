@@ -1,5 +1,7 @@
 package app.dispatch
 
+import kr.co.valratec.activity.home.AppInitLoadedListener
+import kr.co.valratec.activity.home.NotificationActionUserKeyListener
 import android.graphics.drawable.Drawable
 import android.os.Trace
 import android.util.Log
@@ -573,12 +575,12 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             notificationVO.channelUrl
             action.reqid = notificationVO.reqid
             action.gid = notificationVO.gid
-            action.msg = notificationVO.notimsg.msg
+            action.msg = notiMsg.msg
             action.url = notificationVO.promotion_url
-            action.linkUrl = notificationVO.url
+            action.link = notificationVO.url
             // Only the types garage, tire_review and techshop_review get a target class. Every
             // other type takes the null-target branch.
-            action.targetClass = when (action.type) {
+            action.actionClass = when (action.type) {
                 "garage" -> GarageServiceActivity::class.java
                 "tire_review" -> TireShopReviewActivity::class.java
                 "techshop_review" -> TechshopActivity::class.java
@@ -592,7 +594,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
         if (action != null) {
             try {
                 ValratecLog.logVerbose("handleNotificationAction... action:$action")
-                if (action.targetClass == null) {
+                if (action.actionClass == null) {
                     // With no target class, only event, notice and new_model_request with a
                     // non-null url open a page. Anything else falls through silently.
                     if ((strings.equals(action.type, "event") ||
@@ -609,13 +611,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     // Checks are tried in order, and the first matching type returns.
                     if (ArrayUtils.contains(arrayOf("techshop_review"), action.type)) {
                         if (action.type == "techshop_review") {
-                            PreloadableDataController.loadTechshopUserKey(
-                                `ValratecMainActivity$handleNotificationAction$1`(activity, action)
+                            PreloadableDataController.instance.fetchTechshopUserKey(
+                                NotificationActionUserKeyListener(activity, action)
                             )
                             return
                         }
-                        PreloadableDataController.loadAppInit(
-                            `ValratecMainActivity$handleNotificationAction$2`(activity, action)
+                        PreloadableDataController.instance.getAppInit(
+                            AppInitLoadedListener(activity, action)
                         )
                         return
                     }
@@ -637,7 +639,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     ) {
                         ValratecActivityManager.startWebView(
                             activity,
-                            WebViewParams(action.linkUrl, showHeader = true, closable = true)
+                            WebViewParams(action.link, showHeader = true, closable = true)
                         )
                         return
                     }

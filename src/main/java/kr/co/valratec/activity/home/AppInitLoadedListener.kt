@@ -16,7 +16,7 @@ class AppInitLoadedListener(
     val action: NotificationAction
 ) :
     PreloadableDataController.IAppInitDataListener {
-    override fun onAppInitLoaded(appInitData: AppInitVO) {
+    override fun onAppInit(appInitData: AppInitVO) {
         // Techshop web opens only for a non-blank home URL; the !! below hold because this check
         // passed.
         if (appInitData.urls?.techShopUrls?.home?.isNotBlank() == true) {

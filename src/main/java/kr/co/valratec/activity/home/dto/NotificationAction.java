@@ -15,6 +15,9 @@ public class NotificationAction
     public String msg;
     public String buttonText;
     public Class actionClass;
+    public String contentId;
+    public String gid;
+    public String url;
 
     /**
      * Unset fields print as the text null; link, title and buttonText are never included.

@@ -1,5 +1,7 @@
 package kr.co.valratec.activity.home.fragment
 
+import kr.co.valratec.data.networkUtil.ValratecAPIRequestData
+import app.dispatch.CallbackDispatcher
 import android.view.View
 import android.widget.AdapterView
 
@@ -47,8 +49,7 @@ class NotificationItemClickListener(private val fragment: NotificationCenterFrag
                 override fun onError(apiError: ValratecAPIError) {
                 }
             }
-            val requestData = object : HashMap<String, String>() {
-            }
+            val requestData = ValratecAPIRequestData()
             requestData["updatetype"] = "readbyuser"
             ValratecAPIClient.instance.core.requestApi(
                 ValratecAPIs.API.PUT_CheckReadNotification,
@@ -69,10 +70,10 @@ class NotificationItemClickListener(private val fragment: NotificationCenterFrag
                     if (it.size > 0) {
                         callback(it)
                     } else {
-                        requestNotificationCodeList(callback)
+                        requestNotificationCodeList(CallbackDispatcher(0, activity, _vo))
                     }
                 } ?: let {
-                    requestNotificationCodeList(callback)
+                    requestNotificationCodeList(CallbackDispatcher(0, activity, _vo))
                 }
             }
         }
