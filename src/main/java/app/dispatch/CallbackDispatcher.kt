@@ -1,7 +1,5 @@
 package app.dispatch
 
-import kr.co.valratec.activity.home.AppInitLoadedListener
-import kr.co.valratec.activity.home.NotificationActionUserKeyListener
 import android.graphics.drawable.Drawable
 import android.os.Trace
 import android.util.Log
@@ -61,8 +59,6 @@ import kr.co.valratec.activity.common.`PickPhotoActivity$onResume$1$3`
 import kr.co.valratec.activity.common.web.WebViewParams
 import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
-import kr.co.valratec.activity.home.`ValratecMainActivity$handleNotificationAction$1`
-import kr.co.valratec.activity.home.`ValratecMainActivity$handleNotificationAction$2`
 import kr.co.valratec.activity.home.dto.NotificationAction
 import kr.co.valratec.activity.shop.ConnectShopInfoActivity
 import kr.co.valratec.activity.techshop.TechshopActivity
@@ -541,132 +537,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
         return DefaultInAppMessageViewWrapper.d(target as View, wrapper, v, insets)
     }
 
+    /** The code-to-action mapping lives in ValratecMainActivity.handleNotificationAction. */
     fun handleNotificationAction(codes: ArrayList<*>) {
-        val activity = target as ValratecMainActivity
-        val notificationVO = payload as NotificationVO
-        val notiMsg: NotiMsgVO = notificationVO.notimsg!!
-        val categoryCode = notiMsg.category_code
-        val strings = Strings.CS
-        // Strings.CS compares case-sensitively and is null-safe, so two null values count as
-        // equal.
-        val isCodeCategory = strings.equals(categoryCode, "12")
-        val gid = notificationVO.gid
-
-        // A garage id wins; otherwise category "12" looks the type up in the code list
-        var type: String? = null
-        if (gid != null) {
-            type = "garage"
-        } else if (isCodeCategory) {
-            for (item in codes) {
-                val code = item as CodeVO
-                if (strings.equals(code.code, notificationVO.notimsg?.code)) {
-                    type = code.code_name
-                    break
-                }
-            }
-        }
-
-        var action: NotificationAction? = null
-        if (type != null) {
-            action = NotificationAction()
-            action.type = type
-            action.r_id = notificationVO.r_id
-            action.contentId = notificationVO.r_id
-            notificationVO.channelUrl
-            action.reqid = notificationVO.reqid
-            action.gid = notificationVO.gid
-            action.msg = notiMsg.msg
-            action.url = notificationVO.promotion_url
-            action.link = notificationVO.url
-            // Only the types garage, tire_review and techshop_review get a target class. Every
-            // other type takes the null-target branch.
-            action.actionClass = when (action.type) {
-                "garage" -> GarageServiceActivity::class.java
-                "tire_review" -> TireShopReviewActivity::class.java
-                "techshop_review" -> TechshopActivity::class.java
-                else -> null
-            }
-            notificationVO.channelIoChatId
-        }
-
-        // Any exception raised while dispatching is only printed, so a bad action never reaches
-        // the caller.
-        if (action != null) {
-            try {
-                ValratecLog.logVerbose("handleNotificationAction... action:$action")
-                if (action.actionClass == null) {
-                    // With no target class, only event, notice and new_model_request with a
-                    // non-null url open a page. Anything else falls through silently.
-                    if ((strings.equals(action.type, "event") ||
-                            strings.equals(action.type, "notice") ||
-                            strings.equals(action.type, "new_model_request")) && action.url != null
-                    ) {
-                        ValratecActivityManager.openNotificationPage(
-                            activity,
-                            NotificationType.getTitle(action.type), action.url
-                        )
-                        return
-                    }
-                } else {
-                    // Checks are tried in order, and the first matching type returns.
-                    if (ArrayUtils.contains(arrayOf("techshop_review"), action.type)) {
-                        if (action.type == "techshop_review") {
-                            PreloadableDataController.instance.fetchTechshopUserKey(
-                                NotificationActionUserKeyListener(activity, action)
-                            )
-                            return
-                        }
-                        PreloadableDataController.instance.getAppInit(
-                            AppInitLoadedListener(activity, action)
-                        )
-                        return
-                    }
-                    if (ArrayUtils.contains(arrayOf("tire_review"), action.type)) {
-                        val rId = action.r_id
-                        // A null or blank r_id shows the error toast on the current activity
-                        // instead of opening the review.
-                        if (rId != null && !rId.isBlank()) {
-                            ValratecActivityManager.openTireShopReview(activity, action.r_id)
-                            return
-                        }
-                        (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.base_error_message)
-                        return
-                    }
-                    if (ArrayUtils.contains(
-                            arrayOf("start_webview", "community_comment", "community_comment_reply"),
-                            action.type
-                        )
-                    ) {
-                        ValratecActivityManager.startWebView(
-                            activity,
-                            WebViewParams(action.link, showHeader = true, closable = true)
-                        )
-                        return
-                    }
-                    if (ArrayUtils.contains(
-                            arrayOf(
-                                "wash_estimation_req",
-                                "wash_ready",
-                                "wash_start",
-                                "wash_finish",
-                                "wash_review",
-                                "wash_new_area"
-                            ),
-                            action.type
-                        )
-                    ) {
-                        activity.mThisActivity.openWashService()
-                        return
-                    }
-                    if (strings.equals(action.type, "garage")) {
-                        val thisActivity = activity.mThisActivity
-                        ValratecActivityManager.openGarage(thisActivity, gid = action.gid)
-                        return
-                    }
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        (target as ValratecMainActivity).handleNotificationAction(payload as NotificationVO, codes)
     }
 }

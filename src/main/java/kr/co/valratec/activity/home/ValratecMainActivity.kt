@@ -80,9 +80,14 @@ import kr.co.valratec.model.vo.impl.EstimationVO
 import kr.co.valratec.net.ValratecAPIPathParams
 import kr.co.valratec.model.vo.impl.NewMyCarVO
 import kr.co.valratec.model.vo.impl.NotificationVO
+import org.apache.commons.lang3.Strings
+import kr.co.valratec.model.vo.impl.NotiMsgVO
+import kr.co.valratec.activity.tire.TireShopReviewActivity
+import kr.co.valratec.activity.techshop.TechshopActivity
+import kr.co.valratec.activity.home.dto.NotificationAction
+import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
 import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO
 import kr.co.valratec.domain.model.AnnouncementModel
-import app.dispatch.CallbackDispatcher
 import kr.co.valratec.model.vo.impl.UserVO
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
@@ -1230,8 +1235,132 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     fun currentNavIndex(): NavIndex? = getCurrentNavIndex()
 
     /** A tapped notification opens what its code (category 12) names. */
-    fun handleNotificationAction(notification: NotificationVO, codes: ArrayList<*>) {
-        CallbackDispatcher(0, this, notification).handleNotificationAction(codes)
+    fun handleNotificationAction(notificationVO: NotificationVO, codes: ArrayList<*>) {
+        val activity = this
+        val notiMsg: NotiMsgVO = notificationVO.notimsg!!
+        val categoryCode = notiMsg.category_code
+        val strings = Strings.CS
+        // Strings.CS compares case-sensitively and is null-safe, so two null values count as
+        // equal.
+        val isCodeCategory = strings.equals(categoryCode, "12")
+        val gid = notificationVO.gid
+
+        // A garage id wins; otherwise category "12" looks the type up in the code list
+        var type: String? = null
+        if (gid != null) {
+            type = "garage"
+        } else if (isCodeCategory) {
+            for (item in codes) {
+                val code = item as CodeVO
+                if (strings.equals(code.code, notificationVO.notimsg?.code)) {
+                    type = code.code_name
+                    break
+                }
+            }
+        }
+
+        var action: NotificationAction? = null
+        if (type != null) {
+            action = NotificationAction()
+            action.type = type
+            action.r_id = notificationVO.r_id
+            action.contentId = notificationVO.r_id
+            notificationVO.channelUrl
+            action.reqid = notificationVO.reqid
+            action.gid = notificationVO.gid
+            action.msg = notiMsg.msg
+            action.url = notificationVO.promotion_url
+            action.link = notificationVO.url
+            // Only the types garage, tire_review and techshop_review get a target class. Every
+            // other type takes the null-target branch.
+            action.actionClass = when (action.type) {
+                "garage" -> GarageServiceActivity::class.java
+                "tire_review" -> TireShopReviewActivity::class.java
+                "techshop_review" -> TechshopActivity::class.java
+                else -> null
+            }
+            notificationVO.channelIoChatId
+        }
+
+        // Any exception raised while dispatching is only printed, so a bad action never reaches
+        // the caller.
+        if (action != null) {
+            try {
+                ValratecLog.logVerbose("handleNotificationAction... action:$action")
+                if (action.actionClass == null) {
+                    // With no target class, only event, notice and new_model_request with a
+                    // non-null url open a page. Anything else falls through silently.
+                    if ((strings.equals(action.type, "event") ||
+                            strings.equals(action.type, "notice") ||
+                            strings.equals(action.type, "new_model_request")) && action.url != null
+                    ) {
+                        ValratecActivityManager.openNotificationPage(
+                            activity,
+                            NotificationType.getTitle(action.type), action.url
+                        )
+                        return
+                    }
+                } else {
+                    // Checks are tried in order, and the first matching type returns.
+                    if (ArrayUtils.contains(arrayOf("techshop_review"), action.type)) {
+                        if (action.type == "techshop_review") {
+                            PreloadableDataController.instance.fetchTechshopUserKey(
+                                NotificationActionUserKeyListener(activity, action)
+                            )
+                            return
+                        }
+                        PreloadableDataController.instance.getAppInit(
+                            AppInitLoadedListener(activity, action)
+                        )
+                        return
+                    }
+                    if (ArrayUtils.contains(arrayOf("tire_review"), action.type)) {
+                        val rId = action.r_id
+                        // A null or blank r_id shows the error toast on the current activity
+                        // instead of opening the review.
+                        if (rId != null && !rId.isBlank()) {
+                            ValratecActivityManager.openTireShopReview(activity, action.r_id)
+                            return
+                        }
+                        (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.base_error_message)
+                        return
+                    }
+                    if (ArrayUtils.contains(
+                            arrayOf("start_webview", "community_comment", "community_comment_reply"),
+                            action.type
+                        )
+                    ) {
+                        ValratecActivityManager.startWebView(
+                            activity,
+                            WebViewParams(action.link, showHeader = true, closable = true)
+                        )
+                        return
+                    }
+                    if (ArrayUtils.contains(
+                            arrayOf(
+                                "wash_estimation_req",
+                                "wash_ready",
+                                "wash_start",
+                                "wash_finish",
+                                "wash_review",
+                                "wash_new_area"
+                            ),
+                            action.type
+                        )
+                    ) {
+                        activity.mThisActivity.openWashService()
+                        return
+                    }
+                    if (strings.equals(action.type, "garage")) {
+                        val thisActivity = activity.mThisActivity
+                        ValratecActivityManager.openGarage(thisActivity, gid = action.gid)
+                        return
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     companion object {
