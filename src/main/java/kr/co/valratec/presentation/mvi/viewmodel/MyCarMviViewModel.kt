@@ -341,7 +341,7 @@ class MyCarMviViewModel(
 
                     // params may be either a raw URL string or PaginationWebViewParams. Both casts
                     // are tried, and at most one of them matches a given value.
-                    PageNavigationKey.MOVE_MYCAR_HOME_FROM_HOTSPOT -> {
+                    PageNavigationKey.MOVE_MYCAR_HOME_FROM_HOTSPOT, PageNavigationKey.MOVE_SCHEME -> {
                         (effect.params as? String)?.let {
                             // For a raw string, the same URL is both checked against the markers
                             // and opened.
@@ -369,6 +369,8 @@ class MyCarMviViewModel(
                             }
                         }
                     }
+                    // Keys meant for the home view model.
+                    else -> {}
                 }
             }
 
