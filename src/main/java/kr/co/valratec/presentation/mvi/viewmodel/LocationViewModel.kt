@@ -25,10 +25,13 @@ class LocationViewModel(private val locationUseCase: LocationUseCase) :
                 viewModelScope.launch {
                     // Loading is cleared only by the final state update, after the lookup has
                     // resolved either way.
-                    updateState { it.copy(isLoading = true) }
+                    updateState { LocationState(locationCode, nextIntent, true, error) }
                     // Fallback location code used when the lookup fails
                     var locationCode = "1168000000"
-                    val result = locationUseCase.fetchLocationCode(intent.latitude, intent.longitude)
+                    // Without coordinates (permission denied) the fallback code is published.
+                    val latitude = intent.latitude
+                    val longitude = intent.longitude
+                    val result = if (latitude != null && longitude != null) locationUseCase.fetchLocationCode(latitude, longitude) else null
                     when (result) {
                         is ValratecRenewalResultWrapper.Success -> {
                             locationCode = (result.value as LocationModel.LocationCode).code
@@ -72,7 +75,8 @@ class LocationViewModel(private val locationUseCase: LocationUseCase) :
                         LocationState(
                             locationCode = locationCode,
                             nextIntent = intent.nextIntent,
-                            isLoading = false
+                            isLoading = false,
+                            error = null
                         )
                     }
                 }
@@ -97,7 +101,7 @@ class LocationViewModel(private val locationUseCase: LocationUseCase) :
                 sendSideEffect(
                     MviSideEffect.SendLog(
                         key = intent.key,
-                        params = intent.properties
+                        properties = intent.properties
                     )
                 )
             }
@@ -129,7 +133,7 @@ class LocationViewModel(private val locationUseCase: LocationUseCase) :
                 // Empty messages are skipped. The toast also depends on a current activity and is
                 // silently dropped when there is none.
                 if (effect.message != "") {
-                    ValratecApplication.currentActivity?.showLongToast(msg = effect.message)
+                    ValratecApplication.currentActivity?.showLongToast(message = effect.message)
                 }
             }
 
