@@ -11,7 +11,7 @@ import kr.co.valratec.presentation.mvi.view.eventbannerlist.EventBannerListScree
 import kr.co.valratec.presentation.mvi.viewmodel.EventBannerMviViewModel
 
 @AndroidEntryPoint
-class EventBannerListActivity : BaseComposeActivity() {
+class EventBannerListActivity : Hilt_EventBannerListActivity() {
     private val viewModel : EventBannerMviViewModel by viewModels()
 
     override fun absOnCreate(savedInstanceState: Bundle?) {

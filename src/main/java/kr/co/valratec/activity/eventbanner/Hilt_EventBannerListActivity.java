@@ -14,7 +14,7 @@ import kr.co.valratec.activity.ValratecBaseActivity;
 /**
  * Base for EventBannerListActivity only: the constructor casts this to that subclass.
  */
-public abstract class Hilt_EventBannerListActivity extends ValratecBaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_EventBannerListActivity extends BaseComposeActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
