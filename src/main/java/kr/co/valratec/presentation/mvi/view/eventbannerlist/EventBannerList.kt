@@ -55,15 +55,15 @@ fun EventBannerListScreen(
                 // page move.
                 viewModel.intentChannel.send(
                     element = MviIntent.SendLog(
-                        logName = "click_home_banner_more_event",
-                        logParam = logParam
+                        key = "click_home_banner_more_event",
+                        properties = LinkedHashMap(logParam)
                     )
                 )
 
                 viewModel.intentChannel.send(
                     element = MviIntent.MovePage(
-                        key = PageNavigationKey.MOVE_SCHEME,
-                        urlScheme = bannerItem.url
+                        pageKey = PageNavigationKey.MOVE_SCHEME,
+                        params = bannerItem.url
                     )
                 )
             }
@@ -74,8 +74,8 @@ fun EventBannerListScreen(
             viewModel.viewModelScope.launch {
                 viewModel.intentChannel.send(
                     element = MviIntent.SendLog(
-                        logName = "click_home_banner_more_back",
-                        logParam = null
+                        key = "click_home_banner_more_back",
+                        properties = null
                     )
                 )
             }
@@ -91,8 +91,8 @@ fun EventBannerListScreen(
                 viewModel.viewModelScope.launch {
                     viewModel.intentChannel.send(
                         element = MviIntent.SendLog(
-                            logName = "view_home_banner_more",
-                            logParam = null
+                            key = "view_home_banner_more",
+                            properties = null
                         )
                     )
                 }
@@ -141,11 +141,7 @@ fun EventBannerList(
                     .constrainAs(appbarRef) {
                         top.linkTo(parent.top)
                     },
-                object : OnBackPressedCallback(true) {
-                    override fun handleOnBackPressed() {
-                        onClickBackPress()
-                    }
-                }
+                onClickBackPress
             )
 
             // An error also falls through to the loading screen, so the list appears only once
