@@ -1222,6 +1222,11 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         refresh()
     }
 
+    /** The community tab asks for this after a link or a car change: every tab reloads. */
+    fun refreshData() {
+        refresh()
+    }
+
     /** Called before a CLEAR_TOP relaunch: screens stacked over the tabs are closed. */
     fun prepareForRelaunch() {
         dismissLoadingDialog()
