@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 
 import com.appsflyer.AppsFlyerLib
@@ -75,9 +76,18 @@ import kr.co.valratec.databinding.ActivityMainBinding
 import kr.co.valratec.model.vo.impl.AnnouncementVO
 import kr.co.valratec.model.vo.impl.AppInitVO
 import kr.co.valratec.model.vo.impl.CodeVO
+import kr.co.valratec.model.vo.impl.EstimationVO
+import kr.co.valratec.net.ValratecAPIPathParams
 import kr.co.valratec.model.vo.impl.NewMyCarVO
 import kr.co.valratec.model.vo.impl.NotificationVO
-import kr.co.valratec.model.vo.impl.PushPayloadVO
+import org.apache.commons.lang3.Strings
+import kr.co.valratec.model.vo.impl.NotiMsgVO
+import kr.co.valratec.activity.tire.TireShopReviewActivity
+import kr.co.valratec.activity.techshop.TechshopActivity
+import kr.co.valratec.activity.home.dto.NotificationAction
+import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
+import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO
+import kr.co.valratec.domain.model.AnnouncementModel
 import kr.co.valratec.model.vo.impl.UserVO
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
@@ -104,7 +114,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
      */
     lateinit var binding: ActivityMainBinding
     private val mainViewModel: ValratecMainActivityViewModel by viewModels()
-    private val myCarViewModel: MyCarMviViewModel by viewModels()
+    val myCarMviViewModelLazy = viewModels<MyCarMviViewModel>()
+    private val myCarViewModel: MyCarMviViewModel by myCarMviViewModelLazy
 
     @Inject
     lateinit var announcementUseCase: AnnouncementUseCase
@@ -137,7 +148,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
      * granted too.
      */
     @Suppress("DEPRECATION")
-    private val permissionLauncher =
+    private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isDenied ->
             if (!isDenied.containsValue(false)) {
                 // Once granted, the notification prompt in handleAnnouncement is never shown
@@ -396,7 +407,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                             PermissionUtil.requestPermissions(
                                 mThisActivity,
                                 arrayOf("android.permission.POST_NOTIFICATIONS"),
-                                permissionLauncher
+                                notificationPermissionLauncher
                             )
                         } else {
                             showNotificationPermissionPopUp1()
@@ -473,7 +484,17 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     }
                     "popup" -> {
                         val fragment = AnnouncementPopupFragment()
-                        fragment.announcement = announcement
+                        fragment.announcement = AnnouncementModel.Announcement(
+                            data.type, data.killapp, data.bannerurl, data.linkurl,
+                            data.buttons?.map { button ->
+                                AnnouncementModel.Button(button.title, button.action?.let { action ->
+                                    AnnouncementModel.Action(action.name, action.params?.let {
+                                        AnnouncementModel.Params(it.unit, it.showLater, it.url)
+                                    })
+                                })
+                            },
+                            data.ann_title, data.ann_msg,
+                        )
                         showFDialog(fragment, "AnnouncementPopup")
                     }
                     "webview" -> {
@@ -647,7 +668,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         }
     }
 
-    override fun onSelectMyCar(fragment: HomeNavMyCarListFragment, myCar: NewMyCarVO) {
+    override fun onCarSelected(fragment: HomeNavMyCarListFragment, myCar: NewMyCarVO) {
         for (navFragment in navFragments) {
             // reload runs immediately; applyData is posted to the UI thread.
             navFragment.reload()
@@ -658,7 +679,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
     override fun onSelectNotification(fragment: NotificationCenterFragment, notification: NotificationVO) {
-        fragment.close()
+        fragment.finishFragment()
         // The read mark is sent without waiting, and its result is ignored.
         requestCheckReadNotification(notification.notiid!!)
 
@@ -678,10 +699,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
     private fun requestCheckReadNotification(notiid: String) {
-        val pathParams = object : HashMap<String, String>() {
-            init {
-                put("notiid", notiid)
-            }
+        val pathParams = ValratecAPIPathParams().apply {
+            put("notiid", notiid)
         }
         ValratecAPIClient.instance.putCheckReadNotification(
             pathParams,
@@ -754,8 +773,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                             // the redirect with the current session.
                             CookieHelper.syncCookies()
                             fragment.isRedirected = true
-                            val headers = ValratecAPIClientCore.getDefaultHeaders()
-                            fragment.binding.webView.loadUrl(redirectUrl, headers)
+                            val headers = ValratecAPIClientCore.buildHeaders()
+                            fragment.binding.navcommunityWebview.loadUrl(redirectUrl, headers)
 
                             // Called on the main thread, so runOnUiThread runs each block at once
                             // and index is read before it advances. Index 2, my requests, is
@@ -928,7 +947,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 if (serverMyCar != null) {
                     // Refreshes only when the server's representative car differs from the one in
                     // view state.
-                    if (serverMyCar.carIdLegacy != myCarViewModel.state.value.myCars?.carIdLegacy) {
+                    if (serverMyCar.carIdLegacy != myCarViewModel.state.value.myCarVO?.carIdLegacy) {
                         refresh()
                     }
                 }
@@ -976,42 +995,42 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         LocationController.shutdown()
     }
 
-    override fun onPermissionResultOk(result: ActivityResult) {
+    fun onPermissionResultOk(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             refresh()
         }
     }
 
-    override fun onSettingsResultOk(result: ActivityResult) {
+    fun onSettingsResultOk(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             refresh()
         }
     }
 
-    override fun onLoginResult(result: ActivityResult) {
+    fun onLoginResult(result: ActivityResult) {
         refresh()
     }
 
-    override fun onCustomUrlScheme(uri: Uri) {
+    override fun onIntentData(uri: Uri) {
         CustomUrlSchemeHandler.handle(uri)
     }
 
-    override fun onMyCarAgreementRequested() {
+    fun onMyCarAgreementRequested() {
         ValratecActivityManager.startMycarCustomAgreementWebViewActivity(this)
     }
 
     override fun onReceivePushPayload(param: ValratecBaseActivity.OnReceivePushPayloadParam) {
         super.onReceivePushPayload(param)
 
-        val payload: PushPayloadVO = param.payload
-        String.format("onReceivePushPayload... payload: %s, creating: %s, keepLoginAndRefresh: %s", payload.toJson(), param.creating, param.keepLoginAndRefresh)
+        val payload: LegacyPushPayloadVO = param.legacyPayload ?: return
+        String.format("onReceivePushPayload... payload: %s, creating: %s, keepLoginAndRefresh: %s", payload.toJson(), param.suppressed, param.refreshHome)
 
         // keepLoginAndRefresh reloads every tab before any link is opened.
-        if (param.keepLoginAndRefresh) {
+        if (param.refreshHome) {
             refresh()
         }
 
-        if (param.openLinkOnNotice) {
+        if (param.clicked) {
             when {
                 // Notice and event open only with a non-blank URL.
                 StringUtils.equals(payload.type, "notice") || StringUtils.equals(payload.type, "event") -> {
@@ -1028,7 +1047,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
                 ArrayUtils.contains(arrayOf("techshop_review"), payload.type) -> {
                     PreloadableDataController.requestTechShopData {
-                        param.payload.url?.let {
+                        payload.url?.let {
                             CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(it))
                         }
                     }
@@ -1076,7 +1095,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     }
                 }
                 ArrayUtils.contains(arrayOf("wash_estimation_req", "wash_ready", "wash_start", "wash_finish", "wash_review", "wash_new_area"), payload.type) -> {
-                    mThisActivity.showMQD()
+                    mThisActivity.openWashService()
                 }
                 StringUtils.equals(payload.type, "garage") -> {
                     ValratecActivityManager.startGarageActivity(mThisActivity, payload.gid, 10)
@@ -1085,7 +1104,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         }
     }
 
-    override fun onLoginRequired() {
+    fun onLoginRequired() {
         ValratecActivityManager.startLoginRequiredActivity(this, null, true, null)
     }
 
@@ -1149,7 +1168,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
             override fun onRegisterOrUpdateFailed() {
                 hideLoadingDialog()
-                showError("유저 생성 실패")
+                showErrorMessage("유저 생성 실패")
                 refresh()
                 callback?.onFinished()
             }
@@ -1162,7 +1181,199 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         })
     }
 
+    override fun onDismissed() {}
+
+    /** Looks the estimation up by estid (GET_Estimation) and hands it on; a failure shows the error toast. */
+    private fun getEstimationList(estid: String?, onLoaded: (EstimationVO) -> Unit) {
+        val pathParams = ValratecAPIPathParams().apply { put("estid", estid ?: "") }
+        ValratecAPIClient.instance.core.requestApi(
+            ValratecAPIs.API.GET_Estimation,
+            pathParams,
+            null,
+            EstimationVO::class.java,
+            object : ValratecAPIClientCore.APIClientListener<EstimationVO> {
+                override fun onSuccess(data: EstimationVO?) {
+                    data?.let(onLoaded)
+                }
+
+                override fun onError(error: ValratecAPIError?) {
+                    showToast2(R.string.base_error_message)
+                }
+            })
+    }
+
+    // members other classes call on the main screen (issue 9)
+    /** Reloads the home tab, e.g. after a push asks for it. */
+    fun refreshHome() {
+        navFragments.firstOrNull()?.refresh()
+    }
+
+    /** The representative car changed elsewhere: every tab shows the new one. */
+    fun refreshMyCars() {
+        refresh()
+    }
+
+    fun refreshAllFragments() {
+        refresh()
+    }
+
+    /** The community tab asks for this after a link or a car change: every tab reloads. */
+    fun refreshData() {
+        refresh()
+    }
+
+    /** Called before a CLEAR_TOP relaunch: screens stacked over the tabs are closed. */
+    fun prepareForRelaunch() {
+        dismissLoadingDialog()
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    fun reloadUserData(userkey: String, callback: IOnFinishSwitchUserCallback?) {
+        switchUser(userkey, callback)
+    }
+
+    fun currentNavIndex(): NavIndex? = getCurrentNavIndex()
+
+    /** A tapped notification opens what its code (category 12) names. */
+    fun handleNotificationAction(notificationVO: NotificationVO, codes: ArrayList<*>) {
+        val activity = this
+        val notiMsg: NotiMsgVO = notificationVO.notimsg!!
+        val categoryCode = notiMsg.category_code
+        val strings = Strings.CS
+        // Strings.CS compares case-sensitively and is null-safe, so two null values count as
+        // equal.
+        val isCodeCategory = strings.equals(categoryCode, "12")
+        val gid = notificationVO.gid
+
+        // A garage id wins; otherwise category "12" looks the type up in the code list
+        var type: String? = null
+        if (gid != null) {
+            type = "garage"
+        } else if (isCodeCategory) {
+            for (item in codes) {
+                val code = item as CodeVO
+                if (strings.equals(code.code, notificationVO.notimsg?.code)) {
+                    type = code.code_name
+                    break
+                }
+            }
+        }
+
+        var action: NotificationAction? = null
+        if (type != null) {
+            action = NotificationAction()
+            action.type = type
+            action.r_id = notificationVO.r_id
+            action.contentId = notificationVO.r_id
+            notificationVO.channelUrl
+            action.reqid = notificationVO.reqid
+            action.gid = notificationVO.gid
+            action.msg = notiMsg.msg
+            action.url = notificationVO.promotion_url
+            action.link = notificationVO.url
+            // Only the types garage, tire_review and techshop_review get a target class. Every
+            // other type takes the null-target branch.
+            action.actionClass = when (action.type) {
+                "garage" -> GarageServiceActivity::class.java
+                "tire_review" -> TireShopReviewActivity::class.java
+                "techshop_review" -> TechshopActivity::class.java
+                else -> null
+            }
+            notificationVO.channelIoChatId
+        }
+
+        // Any exception raised while dispatching is only printed, so a bad action never reaches
+        // the caller.
+        if (action != null) {
+            try {
+                ValratecLog.logVerbose("handleNotificationAction... action:$action")
+                if (action.actionClass == null) {
+                    // With no target class, only event, notice and new_model_request with a
+                    // non-null url open a page. Anything else falls through silently.
+                    if ((strings.equals(action.type, "event") ||
+                            strings.equals(action.type, "notice") ||
+                            strings.equals(action.type, "new_model_request")) && action.url != null
+                    ) {
+                        ValratecActivityManager.openNotificationPage(
+                            activity,
+                            NotificationType.getTitle(action.type), action.url
+                        )
+                        return
+                    }
+                } else {
+                    // Checks are tried in order, and the first matching type returns.
+                    if (ArrayUtils.contains(arrayOf("techshop_review"), action.type)) {
+                        if (action.type == "techshop_review") {
+                            PreloadableDataController.instance.fetchTechshopUserKey(
+                                NotificationActionUserKeyListener(activity, action)
+                            )
+                            return
+                        }
+                        PreloadableDataController.instance.getAppInit(
+                            AppInitLoadedListener(activity, action)
+                        )
+                        return
+                    }
+                    if (ArrayUtils.contains(arrayOf("tire_review"), action.type)) {
+                        val rId = action.r_id
+                        // A null or blank r_id shows the error toast on the current activity
+                        // instead of opening the review.
+                        if (rId != null && !rId.isBlank()) {
+                            ValratecActivityManager.openTireShopReview(activity, action.r_id)
+                            return
+                        }
+                        (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.base_error_message)
+                        return
+                    }
+                    if (ArrayUtils.contains(
+                            arrayOf("start_webview", "community_comment", "community_comment_reply"),
+                            action.type
+                        )
+                    ) {
+                        ValratecActivityManager.startWebView(
+                            activity,
+                            WebViewParams(action.link, showHeader = true, closable = true)
+                        )
+                        return
+                    }
+                    if (ArrayUtils.contains(
+                            arrayOf(
+                                "wash_estimation_req",
+                                "wash_ready",
+                                "wash_start",
+                                "wash_finish",
+                                "wash_review",
+                                "wash_new_area"
+                            ),
+                            action.type
+                        )
+                    ) {
+                        activity.mThisActivity.openWashService()
+                        return
+                    }
+                    if (strings.equals(action.type, "garage")) {
+                        val thisActivity = activity.mThisActivity
+                        ValratecActivityManager.openGarage(thisActivity, gid = action.gid)
+                        return
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
     companion object {
         const val ZERO_INDEX = 0
+
+        fun refreshHome() {
+            ValratecApplication.mainActivity?.refreshHome()
+        }
+
+        /** After logout the main screen is closed; the next launch builds a new one. */
+        fun clearInstance() {
+            ValratecApplication.mainActivity?.finish()
+            ValratecApplication.mainActivity = null
+        }
     }
 }

@@ -19,13 +19,16 @@ import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 import kr.co.valratec.databinding.FragmentHomeMarketingAgreementBinding
 
 class HomeNavMarketingAgreementFragment: ValratecBaseFragment() {
-    interface HomeNavMarketingAgreementDelegate: ValratecBaseFragmentDelegate
+    interface HomeNavMarketingAgreementDelegate: ValratecBaseFragmentDelegate {
+        fun onSelectMarketingAgreementAgree()
+        fun onSelectMarketingAgreementClose()
+    }
 
 
     lateinit var binding: FragmentHomeMarketingAgreementBinding
     var imageUrl: String? = null
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?) : View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?) : View {
 
         imageUrl = arguments?.getString("image")
 
