@@ -5,6 +5,20 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import android.os.Bundle
+import kr.co.valratec.activity.chat.ChatActivity
+import kr.co.valratec.activity.common.PickPhotoActivity
+import kr.co.valratec.activity.estimation.ReservationActivity
+import kr.co.valratec.activity.estimation.ReviewShopActivity
+import kr.co.valratec.activity.estimation.box.EstimationBoxActivity
+import kr.co.valratec.activity.estimation.box.RepairEstimationDetailActivity
+import kr.co.valratec.activity.estimation.box.RepairWarrantyParams
+import kr.co.valratec.activity.estimation.box.RepairWarrantyWebViewActivity
+import kr.co.valratec.activity.estimationrequest.EstimationRequestActivity
+import kr.co.valratec.activity.estimationrequest.dto.EstimationRequestActivityParam
+import kr.co.valratec.activity.estimationrequest.selectlocation.SelectLocationMapActivity
+import kr.co.valratec.activity.flutter.shop.RepairShopActivity
+import kr.co.valratec.model.vo.impl.EstimationVO
 import androidx.activity.viewModels
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityOptionsCompat
@@ -846,4 +860,159 @@ object ValratecActivityManager {
 
         WebViewActivityStarter.start(activity, TechshopPaymentSuccessActivity::class.java, webViewParams)
     }
+
+    // launchers for issue 13
+    fun startEstimationRequest(activity: Activity, param: EstimationRequestActivityParam) {
+        // valratec://estreq: the promotion code rides in carNumber.
+        Intent(activity, EstimationRequestActivity::class.java).apply {
+            putExtra("KEY_SOURCE", EstimationRequestActivity.Source.CustomURL.ordinal)
+            param.carNumber?.let { putExtra("KEY_PROMOTIONCODE", it) }
+            activity.startActivity(this)
+        }
+    }
+
+    fun startEstimationRequestActivity(activity: Activity, source: EstimationRequestActivity.Source, param: EstimationRequestActivityParam) {
+        // From a shop page: requestCode carries the shop id.
+        Intent(activity, EstimationRequestActivity::class.java).apply {
+            putExtra("KEY_SOURCE", source.ordinal)
+            putExtra("KEY_SHOPID", param.requestCode)
+            activity.startActivity(this)
+        }
+    }
+
+    fun startPhotoPicker(activity: Activity, maxPickCount: Int, pickedPaths: List<String>, permissionText: String?) {
+        Intent(activity, PickPhotoActivity::class.java).apply {
+            putExtra("KEY_MULTIPLE_PICK", true)
+            putExtra("KEY_MAX_PICK_COUNT", maxPickCount)
+            putExtra("KEY_ALREADY_PICKED_IMAGE_PATH_MULTIPLE", pickedPaths.toTypedArray())
+            putExtra("KEY_REQUEST_PERMISSION_TEXT", permissionText)
+            activity.startActivityForResult(this, 1002)
+        }
+    }
+
+    fun startMyCarRegister(activity: Activity, migrationId: String?, forResult: Boolean?, urlScheme: String?) =
+        startGalviVanActivity(activity, migrationId, forResult, urlScheme)
+
+    fun startRegisterMyCarActivity(activity: Activity, migrationId: String?, forResult: Boolean?, urlScheme: String?) =
+        startGalviVanActivity(activity, migrationId, forResult, urlScheme)
+
+    fun startSelectLocationMapActivity(activity: Activity, latLng: LatLng, isKorBrand: Boolean, position: Int?, selectedLatLngList: ArrayList<LatLng>?) {
+        Intent(activity, SelectLocationMapActivity::class.java).apply {
+            putExtra("KEY_LATLNG", latLng)
+            putExtra("KEY_IS_KORBRAND", isKorBrand)
+            position?.let { putExtra("KEY_POSITION", it) }
+            selectedLatLngList?.let { putParcelableArrayListExtra("KEY_SELECTED_LATLNG_LIST", it) }
+            activity.startActivityForResult(this, 1012)
+        }
+    }
+
+    /**
+     * The quotes of one request; estid opens that quote's detail once the list is loaded.
+     */
+    fun startEstimationList(activity: Activity, reqid: String?, estid: String?, source: String?) {
+        Intent(activity, EstimationBoxActivity::class.java).apply {
+            putExtra("KEY_REQID", reqid?.toIntOrNull() ?: -1)
+            estid?.toIntOrNull()?.let { putExtra("KEY_ESTID", it) }
+            source?.let { putExtra("KEY_SCHEMA_SOURCE", it) }
+            activity.startActivity(this)
+        }
+    }
+
+    fun startEstimationsHome(activity: Activity, reqid: String?) = startEstimationList(activity, reqid, null, null)
+
+    fun startRequestDetail(activity: Activity, reqid: Int) = startEstimationList(activity, reqid.toString(), null, null)
+
+    fun startRequestDetailActivity(activity: Activity, reqid: String?, estid: String?, source: String?) =
+        startEstimationList(activity, reqid, estid, source)
+
+    fun startRepairRequestDetail(activity: Activity, reqid: String?, estid: String?, source: String?) =
+        startEstimationList(activity, reqid, estid, source)
+
+    fun startEstimation(activity: Activity, estimation: EstimationVO) =
+        startEstimationList(activity, estimation.reqid, estimation.estid.toString(), null)
+
+    fun startEstimationActivity(activity: Activity, reqid: String?, clearTop: Boolean, forResult: Boolean, source: String?) =
+        startEstimationList(activity, reqid, null, source)
+
+    fun startEstimationDetail(activity: Activity, estimation: EstimationVO) {
+        Intent(activity, RepairEstimationDetailActivity::class.java).apply {
+            putExtra("KEY_ESTIMATION", estimation.toJson())
+            activity.startActivity(this)
+        }
+    }
+
+    fun startRepairEstimationDetailActivity(activity: Activity, estid: Int, latitude: Double?, longitude: Double?, schemaSource: String? = null) {
+        Intent(activity, RepairEstimationDetailActivity::class.java).apply {
+            putExtra("KEY_ESTIMATION", EstimationVO(estid = estid).toJson())
+            if (latitude != null && longitude != null) {
+                putExtra("KEY_LATITUDE", latitude)
+                putExtra("KEY_LONGITUDE", longitude)
+            }
+            schemaSource?.let { putExtra("KEY_SCHEMA_SOURCE", it) }
+            activity.startActivity(this)
+        }
+    }
+
+    /**
+     * The Flutter shop page (detail of shopId); selectedTabIndex has no page reading it.
+     */
+    fun startRepairShopActivity(activity: Activity, shopId: Int, schemaSource: String?, selectedTabIndex: Int) {
+        Intent(activity, RepairShopActivity::class.java).apply {
+            putExtra("KEY_REPAIR_SHOP_ID_SCHEME", shopId)
+            schemaSource?.let { putExtra("KEY_REPAIR_SHOP_FROM", it) }
+            activity.startActivity(this)
+        }
+    }
+
+    fun startTeamInquiry(activity: ValratecBaseActivity, reqid: String?) = openHappytalk(activity)
+
+    fun startReservationActivity(activity: Activity, estimation: EstimationVO) {
+        Intent(activity, ReservationActivity::class.java).apply {
+            putExtra("KEY_ESTIMATION", estimation.toJson())
+            activity.startActivity(this)
+        }
+    }
+
+    fun startReviewShopActivity(activity: Activity, estimation: EstimationVO) {
+        Intent(activity, ReviewShopActivity::class.java).apply {
+            putExtra("KEY_ESTIMATION", estimation.toJson())
+            activity.startActivity(this)
+        }
+    }
+
+    private fun withWarrantyUrl(action: (String) -> Unit) {
+        PreloadableDataController.instance.getAppInit(object : PreloadableDataController.IAppInitDataListener {
+            override fun onAppInit(appInit: AppInitVO?) {
+                appInit?.urls?.warrantyInfoUrl?.let(action)
+            }
+
+            override fun onError() {}
+        })
+    }
+
+    fun startRepairWarrantyWebViewActivity(activity: Activity, warrantyParams: RepairWarrantyParams, estimation: EstimationVO) {
+        withWarrantyUrl { url ->
+            val params = object : WebViewParams() {}.apply {
+                this.url = url
+                this.title = warrantyParams.warrantyName
+                bundleData = Bundle().apply { putString("KEY_ESTIMATION", estimation.toJson()) }
+            }
+            WebViewActivityStarter.startWebViewActivity(activity, RepairWarrantyWebViewActivity::class.java, params)
+        }
+    }
+
+    fun startWarrantyWebViewActivity(activity: Activity) {
+        withWarrantyUrl { url -> startWebViewActivity(activity, null, url) }
+    }
+
+    fun startChat(activity: Activity, reqid: String?, showTechShopButton: Boolean, legacyMode: Boolean, chatId: String?) {
+        Intent(activity, ChatActivity::class.java).apply {
+            putExtra("KEY_REQID", reqid)
+            putExtra("KEY_SHOW_TECHSHOP_BUTTON", showTechShopButton)
+            chatId?.let { putExtra("KEY_CHAT_ID", it) }
+            activity.startActivity(this)
+        }
+    }
+
+    fun startChatActivity(activity: Activity, reqid: String?) = startChat(activity, reqid, false, false, null)
 }

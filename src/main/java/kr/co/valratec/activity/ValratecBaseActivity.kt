@@ -1,5 +1,11 @@
 package kr.co.valratec.activity
 
+import kr.co.valratec.model.vo.impl.EstimationVO
+import kr.co.valratec.net.ValratecAPIs
+import kr.co.valratec.net.ValratecAPIError
+import kr.co.valratec.net.ValratecAPIClientCore
+import kr.co.valratec.net.ValratecAPIClient
+import kr.co.valratec.net.ValratecAPIPathParams
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -994,6 +1000,28 @@ abstract class ValratecBaseActivity :
                 }
             MyCarController.hasCompleteMyCar(myCarModifyListener)
         }
+    }
+
+    // hooks used by the repair screens (issue 13)
+    /**
+     * valratec://repair_review_write?estid=: loads the estimation, opens its review screen, then
+     * calls onStarted.
+     */
+    fun startRepairReviewWrite(estid: String, onStarted: () -> Unit) {
+        val pathParams = ValratecAPIPathParams().apply { put("estid", estid) }
+        ValratecAPIClient.instance.core.requestApi(
+            ValratecAPIs.API.GET_Estimation, pathParams, null, EstimationVO::class.java,
+            object : ValratecAPIClientCore.APIClientListener<EstimationVO> {
+                override fun onSuccess(data: Any?) {
+                    val estimation = data as? EstimationVO ?: return
+                    ValratecActivityManager.startReviewShopActivity(this@ValratecBaseActivity, estimation)
+                    onStarted()
+                }
+
+                override fun onError(error: ValratecAPIError?) {
+                    showToast2(R.string.base_error_message)
+                }
+            })
     }
 
     companion object {

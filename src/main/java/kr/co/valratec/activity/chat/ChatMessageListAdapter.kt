@@ -163,7 +163,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                     }
 
                     // date
-                    chatmsg_regdttm.text = ConvertUtil.formatDate(vo.regdttm, "yyyy-MM-dd HH:mm")
+                    chatmsg_regdttm.text = ConvertUtil.formatDateTime(vo.regdttm, "yyyy-MM-dd HH:mm")
 
                     // bottom-desc
                     chatmsg_layout_bottom_desc?.visibility = if (vo.isGroupTail) View.VISIBLE else View.GONE
@@ -343,7 +343,7 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                         chatmsg_shopimage.setOnTouchListener { _, _ -> false }
                         chatmsg_shopimage.setOnClickListener { listener.onShopClick(vo) }
                     }
-                    chatmsg_regdttm.text = ConvertUtil.formatDate(vo.regdttm, "yyyy-MM-dd HH:mm")
+                    chatmsg_regdttm.text = ConvertUtil.formatDateTime(vo.regdttm, "yyyy-MM-dd HH:mm")
                     chatmsg_layout_bottom_desc?.visibility = if (vo.isGroupTail) View.VISIBLE else View.GONE
                     if (viewtype == 4) {
                         val chatmsg_img = vh.findView("chatmsg_img") as ImageView

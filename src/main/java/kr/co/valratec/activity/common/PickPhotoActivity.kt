@@ -35,7 +35,6 @@ import com.google.gson.reflect.TypeToken
 import app.dispatch.CallbackDispatcher
 import app.ui.PickPhotoClickListener
 import listeners.ScanCompletedListener
-import app.text.StringBuilders
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -298,7 +297,7 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
                 }
                 loader.start()
             } catch (e: Exception) {
-                StringBuilders.logError(e, e)
+                e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -439,7 +438,7 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
                         .into(it)
                 }
             } catch (e: Exception) {
-                StringBuilders.logError(e, e)
+                e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                 return view
             }
 
@@ -460,7 +459,7 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
                     }
                 }
             } catch (e: Exception) {
-                StringBuilders.logError(e, e)
+                e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
             }
 
             return view

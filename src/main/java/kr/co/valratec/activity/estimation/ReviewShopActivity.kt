@@ -1,6 +1,7 @@
 package kr.co.valratec.activity.estimation
 
 import android.graphics.Color
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -45,7 +46,6 @@ import kr.co.valratec.utils.ViewUtil
 import kr.co.valratec.widget.dialog.ValratecDialog
 import kr.co.valratec.widget.titlebar.ValratecTitleBar
 
-import app.text.StringBuilders
 
 import org.apache.commons.lang3.StringUtils
 
@@ -349,7 +349,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
             }
 
         } catch (e: Exception) {
-            StringBuilders.logError(e, e)
+            e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // Rating Section
@@ -452,7 +452,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                 binding.reviewEdit.setText(it.desc ?: "")
             }
         } catch (e: Exception) {
-            StringBuilders.logError(e, e)
+            e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         if (isReviewDone) {

@@ -1,6 +1,5 @@
 package kr.co.valratec.controller.chat
 
-import app.text.StringBuilders
 
 import android.os.Handler
 import android.os.Looper
@@ -76,14 +75,15 @@ object ChatMessageController {
                 // Cleared first so a reload replaces the list instead of appending. If parsing
                 // throws, entries added before the error stay.
                 failedQueue.clear()
+                @Suppress("UNCHECKED_CAST")
                 val failedQueueJSON: List<Map<String, String>>? =
-                    PreferenceUtil.getObject(Preference.CHAT_FAILED_QUEUE, object : TypeToken<List<Map<String, String>?>?>() {}.type)
+                    PreferenceUtil.getObject(Preference.CHAT_FAILED_QUEUE, object : TypeToken<List<Map<String, String>?>?>() {}.type) as List<Map<String, String>>?
                 if (failedQueueJSON != null && failedQueueJSON.isNotEmpty()) {
                     for (i: Map<String, String> in failedQueueJSON) {
                         val chatMessageVO = ChatMessageVO()
                         // Restored entries always count as own, failed and unread by the shop.
-                        chatMessageVO.failedToSend = true
-                        chatMessageVO.isoneself = true
+                        chatMessageVO.setFailedToSend(true)
+                        chatMessageVO.setIsoneself(true)
                         chatMessageVO.readbyshop = "N"
                         chatMessageVO.msg = i["msg"]
                         // An entry with a stored local image file comes back as an image that is
@@ -121,7 +121,7 @@ object ChatMessageController {
                 try {
                     saveFailedQueue()
                 } catch (e: Exception) {
-                    StringBuilders.logError(e, e)
+                    e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 // Stops after the first match. Continuing to iterate after remove would throw
                 // ConcurrentModificationException.
@@ -140,21 +140,22 @@ object ChatMessageController {
                 if (chatMessage.chatMessageVO == chatMessageVO) {
                     // Replaces any listener attached by an earlier attempt.
                     chatMessage.listener = listener
-                    ValratecAPIClient.postChatMessage(buildRequestData(chatMessage),
+                    ValratecAPIClient.instance.postChatMessage(buildRequestData(chatMessage),
                         object : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {
-                            override fun onError(apiError: ValratecAPIError) {
+                            override fun onError(error: ValratecAPIError?) {
                                 if (chatMessage.listener != null) {
                                     chatMessage.listener!!.onSendFailed(chatMessage)
                                 }
                             }
 
-                            override fun onSuccess(response: ChatMessageVO) {
+                            override fun onSuccess(data: Any?) {
+                                val response = data as ChatMessageVO
                                 chatMessage.estchatid = response.estchatid
                                 failedQueue!!.remove(chatMessage)
                                 try {
                                     saveFailedQueue()
                                 } catch (e: Exception) {
-                                    StringBuilders.logError(e, e)
+                                    e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                                 }
                                 if (chatMessage.listener != null) {
                                     chatMessage.listener!!.onSendSucceeded(chatMessage)
@@ -165,7 +166,7 @@ object ChatMessageController {
                 }
             }
         } catch (e: Exception) {
-            StringBuilders.logError(e, e)
+            e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -189,14 +190,14 @@ object ChatMessageController {
                     try {
                         failedChatMessage["localimgfile"] = chatMessage.chatMessageVO!!.localImageFile?.toJson()
                     } catch (e: Exception) {
-                        StringBuilders.logError(e, e)
+                        e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
                 if (failedChatMessage != null) {
                     failedQueueParsed.add(failedChatMessage)
                 }
             }
-            PreferenceUtil.setObject(Preference.CHAT_FAILED_QUEUE, failedQueueParsed,
+            PreferenceUtil.putObject(Preference.CHAT_FAILED_QUEUE, failedQueueParsed,
                     object : TypeToken<List<Map<String, String>?>?>() {}.type)
         }
     }
@@ -220,9 +221,9 @@ object ChatMessageController {
                 // Set before posting, so the next poll 100 ms later does not send the same message
                 // again.
                 chatMessage.isSending = true
-                ValratecAPIClient.postChatMessage(buildRequestData(chatMessage),
+                ValratecAPIClient.instance.postChatMessage(buildRequestData(chatMessage),
                     object : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {
-                        override fun onError(apiError: ValratecAPIError) {
+                        override fun onError(error: ValratecAPIError?) {
                             // what 0 means failure and 1 means success. arg1 is the index at
                             // callback time, and the handler looks the message up again by this
                             // index.
@@ -231,7 +232,8 @@ object ChatMessageController {
                             handler.sendMessage(msg)
                         }
 
-                        override fun onSuccess(response: ChatMessageVO) {
+                        override fun onSuccess(data: Any?) {
+                                val response = data as ChatMessageVO
                             chatMessage.estchatid = response.estchatid
                             val msg = Message.obtain(handler, 1)
                             msg.arg1 = queueToSend.indexOf(chatMessage)
@@ -297,7 +299,7 @@ object ChatMessageController {
                         }
                     }
                 } catch (e: Exception) {
-                    StringBuilders.logError(e, e)
+                    e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }

@@ -52,6 +52,8 @@ public class Preference<T> {
 
     //for WebView Test
     public static final Preference<String> devModeWebViewTestUrl = new Preference<>("DevModeWebViewTestURL", String.class);
+    // chat messages that failed to send (JSON list of maps), kept for resend
+    public static final Preference<Object> CHAT_FAILED_QUEUE = new Preference<>("CHAT_FAILED_QUEUE", Object.class);
 
     public final Class valueType;
     public final String key;

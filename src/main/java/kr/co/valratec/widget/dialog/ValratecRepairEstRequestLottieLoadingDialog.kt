@@ -1,6 +1,7 @@
 package kr.co.valratec.widget.dialog
 
 import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.app.Dialog
@@ -13,7 +14,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kr.co.valratec.R
 import kr.co.valratec.activity.estimationrequest.EstimationRequestActivity
-import app.text.StringBuilders
 
 class ValratecRepairEstRequestLottieLoadingDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
@@ -54,7 +54,7 @@ class ValratecRepairEstRequestLottieLoadingDialog(context: Context, theme: Int) 
             } catch (e: Exception) {
                 // A failure is logged and the dialog is still returned, possibly without its
                 // content view.
-                StringBuilders.logError(e, e)
+                e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
             }
             return dialog
         }

@@ -13,7 +13,7 @@ import kr.co.valratec.activity.estimation.box.vm.RepairAfterGalleryViewModel
 import kr.co.valratec.databinding.ActivityRepairAfterGalleryBinding
 
 @AndroidEntryPoint
-class RepairAfterGalleryActivity : BaseActivity() {
+class RepairAfterGalleryActivity : Hilt_RepairAfterGalleryActivity() {
 
     lateinit var binding: ActivityRepairAfterGalleryBinding
     private val tabCheckedChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->

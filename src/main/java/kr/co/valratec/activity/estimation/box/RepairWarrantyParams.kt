@@ -11,4 +11,16 @@ class RepairWarrantyParams {
     lateinit var warrantyDescription: String
 
     lateinit var warrantyPeriod: String
+
+    constructor()
+
+    /**
+     * The four texts of a warranty card, in field order.
+     */
+    constructor(warrantyCode: String, warrantyName: String, warrantyDescription: String, warrantyPeriod: String) {
+        this.warrantyCode = warrantyCode
+        this.warrantyName = warrantyName
+        this.warrantyDescription = warrantyDescription
+        this.warrantyPeriod = warrantyPeriod
+    }
 }

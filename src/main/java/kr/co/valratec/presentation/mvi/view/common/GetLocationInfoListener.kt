@@ -12,14 +12,14 @@ internal class GetLocationInfoListener(
     private val navigateToShopList: (LatLng?) -> Unit
 ) : LocationController.OnGetLatLngOneTimeListener {
 
-    override fun onGetLatLng(latLng: LatLng) {
-        LocationController.getInstance().removeLatLngCallback()
+    override fun onLocationReceived(latLng: LatLng) {
+        LocationController.stopUpdates()
         ValratecLog.logDebug("LocationController - onGetLatLng: $latLng")
         navigateToShopList(latLng)
     }
 
-    override fun onTimeout() {
-        LocationController.getInstance().removeLatLngCallback()
+    override fun onLocationFailed() {
+        LocationController.stopUpdates()
         navigateToShopList(null)
     }
 }

@@ -12,14 +12,14 @@ internal class GetLocationListener(
     private val listener: LocationController.OnGetLatLngOneTimeListener
 ) : LocationController.OnGetLatLngOneTimeListener {
 
-    override fun onGetLatLng(latLng: LatLng) {
-        LocationController.getInstance().removeLatLngCallback()
+    override fun onLocationReceived(latLng: LatLng) {
+        LocationController.stopUpdates()
         ValratecLog.logDebug("LocationController - onGetLatLng: $latLng")
-        listener.onGetLatLng(latLng)
+        listener.onLocationReceived(latLng)
     }
 
-    override fun onTimeout() {
-        LocationController.getInstance().removeLatLngCallback()
-        listener.onTimeout()
+    override fun onLocationFailed() {
+        LocationController.stopUpdates()
+        listener.onLocationFailed()
     }
 }

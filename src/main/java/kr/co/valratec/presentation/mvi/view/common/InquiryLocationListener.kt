@@ -14,14 +14,14 @@ internal class InquiryLocationListener(
     private val activity: RepairWebViewActivity
 ) : LocationController.OnGetLatLngOneTimeListener {
 
-    override fun onGetLatLng(latLng: LatLng) {
+    override fun onLocationReceived(latLng: LatLng) {
         payload.location = RepairWebViewData.Location(latLng.latitude, latLng.longitude)
         jsPayload.response = payload
         RepairWebViewActivity.sendToWeb(activity.binding.repairWebView, jsPayload)
         activity.pendingPayload = null
     }
 
-    override fun onTimeout() {
+    override fun onLocationFailed() {
         jsPayload.response = payload
         RepairWebViewActivity.sendToWeb(activity.binding.repairWebView, jsPayload)
         activity.pendingPayload = null

@@ -40,12 +40,12 @@ import kr.co.valratec.model.vo.impl.RepairWebViewData
 
 @AndroidEntryPoint
 class RepairWebViewActivity :
-    BaseActivity(),
+    Hilt_RepairWebViewActivity(),
     RepairWebViewJsInterface {
 
-    private val viewModel: LoginViewModel by viewModels()
+    internal val viewModel: LoginViewModel by viewModels()
 
-    private val startActivityLauncher = registerForActivityResult(
+    internal val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         filePathCallback?.onReceiveValue(
@@ -55,23 +55,25 @@ class RepairWebViewActivity :
         // later result from reaching an already answered callback.
         filePathCallback = null
     }
-    private val permissionResultLauncher = registerForActivityResult(
+    internal val permissionResultLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { _ ->
         getLocationInfo { latLng -> navigateToShopList(latLng) }
     }
-    private val activityInquiryLocationPermissionResultLauncher = registerForActivityResult(
+    internal val activityInquiryLocationPermissionResultLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { _ ->
+    ) { result ->
         pendingPayload?.let { jsPayload ->
-            getLocation(InquiryLocationListener(RepairWebViewData.LocationPayload(), jsPayload, this))
+            val permission = if (result.values.any { it }) RepairWebViewEnum.LocationPermission.APPROVED
+            else RepairWebViewEnum.LocationPermission.DENIED
+            getLocation(InquiryLocationListener(RepairWebViewData.LocationPayload(permission, null), jsPayload, this))
         }
     }
 
     lateinit var binding: ActivityRepairWebviewBinding
     internal lateinit var loadUrl: String
     internal var pendingPayload: RepairWebViewData.JSInterfacePayload? = null
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    internal var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     @Inject
     lateinit var locationUseCase: LocationUseCase
@@ -83,13 +85,15 @@ class RepairWebViewActivity :
         setContentView(binding.root)
         loadUrl = intent.getStringExtra("KEY_URL") ?: ""
 
-        WebViewInitializer.initialize(binding.repairWebView)
+        WebViewInitializer.configure(binding.repairWebView)
         // Pages call receiveMessage through the global object this name exposes.
         binding.repairWebView.addJavascriptInterface(this, "ValratecAndroid")
 
         binding.repairWebView.webViewClient = ValratecWebViewClient().apply {
             urlHandler = RepairWebViewUrlHandler(this@RepairWebViewActivity)
-            pageFinishedListener = { _, _ -> }
+            pageFinishedListener = object : ValratecWebViewClient.IPageFinishedListener {
+                override fun onPageLoaded(view: WebView, url: String) {}
+            }
         }
 
         binding.repairWebView.webChromeClient = RepairWebViewChromeHandler(this)
@@ -102,7 +106,7 @@ class RepairWebViewActivity :
 
         onBackPressedDispatcher.addCallback(
             this,
-            RepairWebViewBackPressedHandler(this)
+            RepairWebViewActivitySetupListener1(this)
         )
     }
 
@@ -163,17 +167,20 @@ class RepairWebViewActivity :
         CoroutineScope(Dispatchers.Main).launch {
             if (!isAppHost(binding.repairWebView.url)) return@launch
             pendingPayload = payload
+            RepairWebViewActivityReceiveMessage1(payload, this@RepairWebViewActivity).run()
         }
     }
 
     // MARK: - Location Helpers
 
     internal fun getLocation(listener: LocationController.OnGetLatLngOneTimeListener) {
-        LocationController.getInstance().getLatLngOneTime(GetLocationListener(listener))
+        LocationController.oneTimeListener = GetLocationListener(listener)
+        LocationController.requestLocation()
     }
 
     internal fun getLocationInfo(action: (LatLng?) -> Unit) {
-        LocationController.getInstance().getLatLngOneTime(GetLocationInfoListener(action))
+        LocationController.oneTimeListener = GetLocationInfoListener(action)
+        LocationController.requestLocation()
     }
 
     private suspend fun getShopListUrlAsync(): String? {
@@ -192,11 +199,12 @@ class RepairWebViewActivity :
     }
 
     /**
-     * A null latLng reaches fetchLocationCode as null lat and lng.
+     * Without a position the lookup cannot run, so it takes the fallback code as a failed lookup.
      */
-    private suspend fun getLocationCodeAsync(latLng: LatLng?): String = withContext(Dispatchers.IO) {
+    internal suspend fun getLocationCodeAsync(latLng: LatLng?): String = withContext(Dispatchers.IO) {
         val lat = latLng?.latitude
         val lng = latLng?.longitude
+        if (lat == null || lng == null) return@withContext "1168000000"
 
         when (val result = locationUseCase.fetchLocationCode(lat, lng)) {
             is ValratecRenewalResultWrapper.Success -> {

@@ -15,7 +15,7 @@ class RepairWebViewActivityProcessWhenReceiveGetLocation1(
         RepairWebViewActivity.sendToWeb(activity.binding.repairWebView, jsPayload)
     }
 
-    override fun onLocationUnavailable() {
+    override fun onLocationFailed() {
         jsPayload.response = locationPayload
         RepairWebViewActivity.sendToWeb(activity.binding.repairWebView, jsPayload)
     }

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import callbacks.ActivityLocationCallback
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -33,10 +32,10 @@ class RepairWebViewActivityReceiveMessage1(
                 val packageInfo = PlatformUtils.getPackageInfo(activity.applicationContext)
                 payload.response = RepairWebViewData.AppInfoPayload(
                     platform = "android",
-                    appVersion = packageInfo?.versionName!!,
-                    currentScreenName = ValratecApplication.mainActivity?.getCurrentNavIndex()?.name ?: "HOME",
-                    deviceId = UserController.getDeviceInstanceID(),
-                    memberId = LoginController.getLoginUserInfo()?.userInfo?.id.orEmpty(),
+                    version = packageInfo?.versionName!!,
+                    currentTab = ValratecApplication.mainActivity?.getCurrentNavIndex()?.name ?: "HOME",
+                    userKey = UserController.getDeviceInstanceID(),
+                    userId = LoginController.getLoginUserInfo()?.userInfo?.id.orEmpty(),
                     accessToken = LoginController.getLoginUserInfo()?.tokenInfo?.accessToken.orEmpty()
                 )
                 RepairWebViewActivity.sendToWeb(activity.binding.repairWebView, payload)
@@ -58,23 +57,21 @@ class RepairWebViewActivityReceiveMessage1(
                 }
 
                 val locationPayload = RepairWebViewData.LocationPayload(
-                    locationPermission = locationPermission,
+                    permission = locationPermission,
                     location = null
                 )
 
                 if (locationPermission == RepairWebViewEnum.LocationPermission.APPROVED) {
-                    LocationController.addOneTimeListener(
-                        RepairWebViewActivityGetLocation11(
+                    activity.getLocation(
                             RepairWebViewActivityProcessWhenReceiveGetLocation1(
                                 locationPayload,
                                 payload,
                                 activity
                             )
-                        ))
-                    LocationController.requestLocation(LocationController.LocationUpdateSpeed.Fast)
+                        )
                 } else {
                     activity.pendingPayload = payload
-                    activity.inquiryPermissionLauncher.launch(
+                    activity.activityInquiryLocationPermissionResultLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -106,19 +103,19 @@ class RepairWebViewActivityReceiveMessage1(
                     when (navigatePayload.screenName) {
                         "repairUsageHistory" -> {
                             val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=user_usages")
-                            CustomUrlSchemeHandler.openUri(activity.mThisActivity, uri)
+                            CustomUrlSchemeHandler.openUri(activity, uri)
                         }
 
                         "nonRepairUsageHistory" -> {
                             val intent =
-                                Intent(activity.mThisActivity, MyRequestsNonRepairNavActivity::class.java)
+                                Intent(activity, MyRequestsNonRepairNavActivity::class.java)
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             activity.startActivity(intent)
                         }
 
                         "home" -> {
                             val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=home")
-                            CustomUrlSchemeHandler.openUri(activity.mThisActivity, uri)
+                            CustomUrlSchemeHandler.openUri(activity, uri)
                         }
 
                         "repairShopList" -> {
@@ -133,11 +130,7 @@ class RepairWebViewActivityReceiveMessage1(
                                         ) == PackageManager.PERMISSION_GRANTED
 
                             if (locationPermission) {
-                                LocationController.addOneTimeListener(
-                                    RepairWebViewActivityGetLocationInfo11(
-                                        ActivityLocationCallback(activity, 1)
-                                    ))
-                                LocationController.requestLocation(LocationController.LocationUpdateSpeed.Fast)
+                                activity.getLocationInfo(RepairWebViewLocationCallback(activity, 1))
                             } else {
                                 activity.permissionResultLauncher.launch(
                                     arrayOf(
@@ -158,7 +151,7 @@ class RepairWebViewActivityReceiveMessage1(
             }
 
             "logout" -> {
-                (activity.viewModel.value as LoginViewModel).logout()
+                activity.viewModel.logout()
             }
 
             "openCSCenter" -> {

@@ -6,7 +6,7 @@ internal class RepairWebViewActivitySetupObserver1(
     private val activity: RepairWebViewActivity
 ) {
     suspend fun run() {
-        (activity.viewModel.value as LoginViewModel).events.collect(
+        activity.viewModel.events.collect(
             RepairWebViewActivitySetupObserver11(activity)
         )
     }

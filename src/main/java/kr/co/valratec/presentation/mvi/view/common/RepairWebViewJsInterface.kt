@@ -33,3 +33,13 @@ interface RepairWebViewJsInterface {
         }
     }
 }
+
+/**
+ * The web side of sendToWeb for callers that hold no RepairWebViewJsInterface (the activity's
+ * companion): the payload is quoted as one JS string literal and loaded on the main thread.
+ */
+internal fun sendToWebPayload(payload: RepairWebViewData.JSInterfacePayload?, webView: WebView) {
+    val jsStr = "javascript:receiveMessage(${JSONObject.quote(payload?.toJson().toString())})"
+    ValratecLog.logVerbose("RepairWebViewJsInterface sendToWeb: $jsStr")
+    webView.loadUrl(jsStr)
+}
