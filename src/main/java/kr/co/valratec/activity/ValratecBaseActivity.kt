@@ -1012,13 +1012,13 @@ abstract class ValratecBaseActivity :
         ValratecAPIClient.instance.core.requestApi(
             ValratecAPIs.API.GET_Estimation, pathParams, null, EstimationVO::class.java,
             object : ValratecAPIClientCore.APIClientListener<EstimationVO> {
-                override fun onSuccess(data: Any?) {
-                    val estimation = data as? EstimationVO ?: return
+                override fun onSuccess(response: EstimationVO) {
+                    val estimation = response
                     ValratecActivityManager.startReviewShopActivity(this@ValratecBaseActivity, estimation)
                     onStarted()
                 }
 
-                override fun onError(error: ValratecAPIError?) {
+                override fun onError(error: ValratecAPIError) {
                     showToast2(R.string.base_error_message)
                 }
             })

@@ -142,14 +142,13 @@ object ChatMessageController {
                     chatMessage.listener = listener
                     ValratecAPIClient.instance.postChatMessage(buildRequestData(chatMessage),
                         object : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {
-                            override fun onError(error: ValratecAPIError?) {
+                            override fun onError(apiError: ValratecAPIError) {
                                 if (chatMessage.listener != null) {
                                     chatMessage.listener!!.onSendFailed(chatMessage)
                                 }
                             }
 
-                            override fun onSuccess(data: Any?) {
-                                val response = data as ChatMessageVO
+                            override fun onSuccess(response: ChatMessageVO) {
                                 chatMessage.estchatid = response.estchatid
                                 failedQueue!!.remove(chatMessage)
                                 try {
@@ -223,7 +222,7 @@ object ChatMessageController {
                 chatMessage.isSending = true
                 ValratecAPIClient.instance.postChatMessage(buildRequestData(chatMessage),
                     object : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {
-                        override fun onError(error: ValratecAPIError?) {
+                        override fun onError(apiError: ValratecAPIError) {
                             // what 0 means failure and 1 means success. arg1 is the index at
                             // callback time, and the handler looks the message up again by this
                             // index.
@@ -232,8 +231,7 @@ object ChatMessageController {
                             handler.sendMessage(msg)
                         }
 
-                        override fun onSuccess(data: Any?) {
-                                val response = data as ChatMessageVO
+                        override fun onSuccess(response: ChatMessageVO) {
                             chatMessage.estchatid = response.estchatid
                             val msg = Message.obtain(handler, 1)
                             msg.arg1 = queueToSend.indexOf(chatMessage)

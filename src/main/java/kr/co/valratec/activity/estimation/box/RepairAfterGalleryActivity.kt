@@ -36,9 +36,9 @@ class RepairAfterGalleryActivity : Hilt_RepairAfterGalleryActivity() {
         // shows an error and closes.
         val repairShopId = intent.getIntExtra("KEY_REPAIR_SHOP_ID", -1)
         if (repairShopId > -1) {
-            viewModel.setRepairLinkId(repairShopId)
-            viewModel.fetchMyRepairAfterImageList(initLoading = true)
-            viewModel.fetchTotalRepairAfterImageList()
+            viewModel.page = repairShopId
+            viewModel.loadMyBrandOnlyOne()
+            viewModel.loadTotalList(isForceUpdate = true)
         } else {
             showToast(R.string.common_error_message)
             finish()
@@ -62,7 +62,7 @@ class RepairAfterGalleryActivity : Hilt_RepairAfterGalleryActivity() {
         }
         binding.sortsRadioGroup.setOnCheckedChangeListener(tabCheckedChangeListener)
         // Close the screen when there is no gallery data to show
-        viewModel.isEmptyTotalData.observe(this@RepairAfterGalleryActivity) { isEmpty ->
+        viewModel.totalEmpty.observe(this@RepairAfterGalleryActivity) { isEmpty ->
             if (isEmpty) {
                 finish()
             }

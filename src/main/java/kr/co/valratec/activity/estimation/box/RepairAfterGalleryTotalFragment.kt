@@ -75,7 +75,7 @@ class RepairAfterGalleryTotalFragment : ValratecBaseFragment() {
                 !viewModel.totalLastPage &&
                 last + loadThreshold >= total
             ) {
-                viewModel.loadTotalList(reset = false)
+                viewModel.loadTotalList(isForceUpdate = false)
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.Date
  * 정비 견적서 상세 화면의 ViewModel
  * repository를 포함하여 view와 model을 중재하는 역할
  */
-internal class RepairEstimationDetailViewModel(
+class RepairEstimationDetailViewModel(
     private val repository: ValratecPlatformRepository
 ) : ViewModel(){
     /**
