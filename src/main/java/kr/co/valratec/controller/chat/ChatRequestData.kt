@@ -3,8 +3,8 @@ package kr.co.valratec.controller.chat
 import kr.co.valratec.data.networkUtil.ValratecAPIRequestData
 
 /**
- * Every Any?-keyed accessor is guarded: a non-String, non-null key never reaches the superclass,
- * reads give null or the default, and removals do nothing.
+ * The request body of one chat message: String keys only (the accessors are typed to String, so a
+ * non-String key cannot reach the map).
  */
 class ChatRequestData : ValratecAPIRequestData() {
     /**
