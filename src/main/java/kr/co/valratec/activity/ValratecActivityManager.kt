@@ -1015,4 +1015,9 @@ object ValratecActivityManager {
     }
 
     fun startChatActivity(activity: Activity, reqid: String?) = startChat(activity, reqid, false, false, null)
+
+    fun openRequestDetail(activity: Activity, reqid: String?, estid: String?, source: String?) =
+        startEstimationList(activity, reqid, estid, source)
+
+    fun goToMain(activity: ValratecBaseActivity, navIndex: NavIndex) = startMainActivityAtIndex(activity, navIndex)
 }

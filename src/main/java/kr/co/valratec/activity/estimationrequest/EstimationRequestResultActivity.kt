@@ -19,7 +19,7 @@ class EstimationRequestResultActivity : ValratecBaseActivity() {
      * Fills the bar from 0 to 100 over 3 seconds, then opens the request detail; does nothing if
      * requestId is null or blank.
      */
-    override fun startAnimation() {
+    fun startAnimation() {
         requestId?.let {
             if (it.isBlank()) return
 
@@ -58,6 +58,10 @@ class EstimationRequestResultActivity : ValratecBaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun loadInitialData() {
+        startAnimation()
     }
 
     /**
