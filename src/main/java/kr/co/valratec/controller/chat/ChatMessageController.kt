@@ -1,6 +1,5 @@
 package kr.co.valratec.controller.chat
 
-import app.text.StringBuilders
 
 import android.os.Handler
 import android.os.Looper
@@ -76,14 +75,15 @@ object ChatMessageController {
                 // Cleared first so a reload replaces the list instead of appending. If parsing
                 // throws, entries added before the error stay.
                 failedQueue.clear()
+                @Suppress("UNCHECKED_CAST")
                 val failedQueueJSON: List<Map<String, String>>? =
-                    PreferenceUtil.getObject(Preference.CHAT_FAILED_QUEUE, object : TypeToken<List<Map<String, String>?>?>() {}.type)
+                    PreferenceUtil.getObject(Preference.CHAT_FAILED_QUEUE, object : TypeToken<List<Map<String, String>?>?>() {}.type) as List<Map<String, String>>?
                 if (failedQueueJSON != null && failedQueueJSON.isNotEmpty()) {
                     for (i: Map<String, String> in failedQueueJSON) {
                         val chatMessageVO = ChatMessageVO()
                         // Restored entries always count as own, failed and unread by the shop.
-                        chatMessageVO.failedToSend = true
-                        chatMessageVO.isoneself = true
+                        chatMessageVO.setFailedToSend(true)
+                        chatMessageVO.setIsoneself(true)
                         chatMessageVO.readbyshop = "N"
                         chatMessageVO.msg = i["msg"]
                         // An entry with a stored local image file comes back as an image that is
@@ -121,7 +121,7 @@ object ChatMessageController {
                 try {
                     saveFailedQueue()
                 } catch (e: Exception) {
-                    StringBuilders.logError(e, e)
+                    e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 // Stops after the first match. Continuing to iterate after remove would throw
                 // ConcurrentModificationException.
@@ -154,7 +154,7 @@ object ChatMessageController {
                                 try {
                                     saveFailedQueue()
                                 } catch (e: Exception) {
-                                    StringBuilders.logError(e, e)
+                                    e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                                 }
                                 if (chatMessage.listener != null) {
                                     chatMessage.listener!!.onSendSucceeded(chatMessage)
@@ -165,7 +165,7 @@ object ChatMessageController {
                 }
             }
         } catch (e: Exception) {
-            StringBuilders.logError(e, e)
+            e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -189,14 +189,14 @@ object ChatMessageController {
                     try {
                         failedChatMessage["localimgfile"] = chatMessage.chatMessageVO!!.localImageFile?.toJson()
                     } catch (e: Exception) {
-                        StringBuilders.logError(e, e)
+                        e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
                 if (failedChatMessage != null) {
                     failedQueueParsed.add(failedChatMessage)
                 }
             }
-            PreferenceUtil.setObject(Preference.CHAT_FAILED_QUEUE, failedQueueParsed,
+            PreferenceUtil.putObject(Preference.CHAT_FAILED_QUEUE, failedQueueParsed,
                     object : TypeToken<List<Map<String, String>?>?>() {}.type)
         }
     }
@@ -297,7 +297,7 @@ object ChatMessageController {
                         }
                     }
                 } catch (e: Exception) {
-                    StringBuilders.logError(e, e)
+                    e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }
