@@ -897,13 +897,6 @@ object ValratecActivityManager {
         activity.startActivity(intent)
     }
 
-    fun startRepairShopActivity(activity: ValratecBaseActivity, shopId: Int, schemaSource: String?, selectedTabIndex: Int) {
-        val intent = Intent(activity, RepairShopActivity::class.java)
-        intent.putExtra("KEY_REPAIR_SHOP_ID_SCHEME", shopId)
-        schemaSource?.let { intent.putExtra("KEY_REPAIR_SHOP_FROM", it) }
-        activity.startActivity(intent)
-    }
-
     fun startImageGalleryActivity(activity: Activity, shopName: String?, imageUrls: ArrayList<String>) {
         val intent = Intent(activity, GarageFullScreenImagePagerActivity::class.java)
         intent.putExtra("KEY_GARAGE_FULL_SCREEN_IMAGE_PAGER_SHOP_NAME", shopName ?: "")
@@ -962,11 +955,9 @@ object ValratecActivityManager {
         activity.startActivity(
             Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.packageName, null))
         )
-    // launchers for issue 9
-    fun showAccountSetting(activity: FragmentActivity?) {
-        startAuthUserInfoActivity(activity as ValratecBaseActivity, false)
     }
 
+    // launchers for issue 9
     fun showCouponList(activity: FragmentActivity?) {
         startCouponHomeActivity(activity as ValratecBaseActivity)
     }
@@ -994,14 +985,6 @@ object ValratecActivityManager {
         activity!!.startActivity(Intent(activity, SupportActivity::class.java))
     }
 
-    fun showAppInfo(activity: FragmentActivity?) {
-        startAppInfoActivity(activity as ValratecBaseActivity)
-    }
-
-    /** The garage service home (no category, shop or reservation). */
-    fun moveToGarageServiceHome(context: ValratecBaseActivity) {
-        startGarageServiceActivity(context)
-    }
     // launchers for issue 13
     fun startEstimationRequest(activity: Activity, param: EstimationRequestActivityParam) {
         // valratec://estreq: the promotion code rides in carNumber.

@@ -1028,6 +1028,8 @@ abstract class ValratecBaseActivity :
         if (!url.isNullOrBlank()) {
             ValratecActivityManager.startWebViewActivity(this, null, url)
         }
+    }
+
     // hooks used by the repair screens (issue 13)
     /**
      * valratec://repair_review_write?estid=: loads the estimation, opens its review screen, then
@@ -1136,12 +1138,6 @@ abstract class ValratecBaseActivity :
 
     fun showRouteSelector(latLng: LatLng, content: String, callback: SdkAdapter) {
         showMapLocation(latLng, content, callback)
-    }
-
-    /** Opens the repair review screen for the estimation, then runs onStarted (the router closes its web view there). */
-    fun startRepairReviewWrite(estimationId: String, onStarted: () -> Unit) {
-        ValratecActivityManager.startRepairReviewWrite(this, estimationId)
-        onStarted()
     }
 
     /** Opens a link that CustomUrlSchemeHandler.saveHandleUrl kept while a web view was closing. */
