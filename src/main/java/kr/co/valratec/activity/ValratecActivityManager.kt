@@ -147,7 +147,7 @@ object ValratecActivityManager {
             showCloseButton = true
         }
 
-        WebViewActivityStarter.start(activity, TechshopActivity::class.java, params)
+        WebViewActivityStarter.startWebViewActivity(activity, TechshopActivity::class.java, params)
     }
 
     /**
@@ -277,7 +277,7 @@ object ValratecActivityManager {
             showCloseButton = true
         }
 
-        WebViewActivityStarter.start(activity, TirePaymentSuccessActivity::class.java, params)
+        WebViewActivityStarter.startWebViewActivity(activity, TirePaymentSuccessActivity::class.java, params)
     }
 
     fun startTireRentalConsultationDefault(activity: ValratecBaseActivity) {
@@ -319,7 +319,7 @@ object ValratecActivityManager {
                 requestCode = 1030
             }
 
-        WebViewActivityStarter.start(activity, ReservationWebViewActivity::class.java, params)
+        WebViewActivityStarter.startWebViewActivity(activity, ReservationWebViewActivity::class.java, params)
     }
 
     fun startTireShopInfo(activity: ValratecBaseActivity, tireShopId: String, type: TireExchangeFilterType?, shop: TireProductInfoForSelectShop?, reservation: TireDateSelectedForReservation?) {
@@ -375,7 +375,7 @@ object ValratecActivityManager {
         if (params.url.isNullOrBlank()) {
             return
         } else {
-            WebViewActivityStarter.start(activity, WebViewActivity::class.java, params)
+            WebViewActivityStarter.startWebViewActivity(activity, WebViewActivity::class.java, params)
         }
     }
 
@@ -541,7 +541,7 @@ object ValratecActivityManager {
     }
 
     fun startEstimationsConnectWebView(activity: ValratecBaseActivity, url: String) {
-        WebViewActivityStarter.start(activity, EstimationsConnectWebViewActivity::class.java, webViewParamsFactory(url))
+        WebViewActivityStarter.startWebViewActivity(activity, EstimationsConnectWebViewActivity::class.java, webViewParamsFactory(url))
     }
 
     fun startGarageServiceActivity(
@@ -627,7 +627,7 @@ object ValratecActivityManager {
         if (params.url.isNullOrBlank()) {
             return
         } else {
-            WebViewActivityStarter.start(activity, MarketingWebViewActivity::class.java, params)
+            WebViewActivityStarter.startWebViewActivity(activity, MarketingWebViewActivity::class.java, params)
         }
     }
 
@@ -796,7 +796,7 @@ object ValratecActivityManager {
             showBackButton = false
         }
 
-        WebViewActivityStarter.start(activity, SignUpTermsWebViewActivity::class.java, params)
+        WebViewActivityStarter.startWebViewActivity(activity, SignUpTermsWebViewActivity::class.java, params)
     }
 
     fun startTechshopPaymentSuccessWebView(initialUrl: String, oid: String, activity: ValratecBaseActivity) {
@@ -844,6 +844,75 @@ object ValratecActivityManager {
             showCloseButton = true
         }
 
-        WebViewActivityStarter.start(activity, TechshopPaymentSuccessActivity::class.java, webViewParams)
+        WebViewActivityStarter.startWebViewActivity(activity, TechshopPaymentSuccessActivity::class.java, webViewParams)
+    }
+
+    // launchers for issue 11 (web views, the url-scheme router, and the names no issue names):
+    // each points at the launcher above that does the same work.
+    fun startWebView(activity: Activity, params: WebViewParams) = startWebViewWithParams(activity, params)
+
+    fun startWebView(activity: Activity, url: String?) = startWebViewWithParams(activity, WebViewParams(url))
+
+    fun openWebView(activity: Activity, params: WebViewParams) = startWebViewWithParams(activity, params)
+
+    fun openWebView(activity: Activity, title: String?, url: String) = startWebViewActivity(activity, title, url)
+
+    fun openUrl(activity: Activity, url: String) = startWebViewActivity(activity, null, url)
+
+    // car registration first, then the url scheme it was given
+    fun openUrl(activity: Activity, migrationId: String?, forResult: Boolean?, urlScheme: String?) =
+        startGalviVanActivity(activity, migrationId, forResult, urlScheme)
+
+    fun startWebViewForResult(activity: Activity, params: WebViewParams, requestCode: Int) {
+        params.requestCode = requestCode
+        startWebViewWithParams(activity, params)
+    }
+
+    fun openNotificationPage(activity: Activity, title: String?, url: String) = startWebViewActivity(activity, title, url)
+
+    fun startDirectInsurance(activity: Activity, url: String) = startWebViewActivity(activity, null, url)
+
+    fun startBrowser(activity: ValratecBaseActivity, url: String) = openUrlInBrowser(activity, url)
+
+    fun startPlayStore(activity: ValratecBaseActivity) = startAppStoreBrowserActivity(activity)
+
+    fun openPlayStore(activity: ValratecBaseActivity) = startAppStoreBrowserActivity(activity)
+
+    fun startMyProfileActivity(activity: ValratecBaseActivity, isStartedEditable: Boolean) =
+        startAuthUserInfoActivity(activity, isStartedEditable)
+
+    fun startAppInfo(activity: ValratecBaseActivity) = startAppInfoActivity(activity)
+
+    fun startLogin(activity: ValratecBaseActivity, source: LoginEnterSource) = startLoginActivity(activity, source)
+
+    fun startWebLogin(activity: ValratecBaseActivity, source: LoginEnterSource, successUrl: String?, failUrl: String?, service: String?, titlebarHidden: String) =
+        startLoginActivityWithUrls(activity, source, successUrl, failUrl, service, titlebarHidden)
+
+    fun startMainActivity(activity: ValratecBaseActivity, navIndex: NavIndex) = startMainActivityAtIndex(activity, navIndex)
+
+    fun startMainTab(activity: ValratecBaseActivity, navIndex: NavIndex) = startMainActivityAtIndex(activity, navIndex)
+
+    fun startHomeSubTab(activity: ValratecBaseActivity, sub: String?) =
+        startMainActivityWithParams(activity, MainActivityParams(sub, NavIndex.HOME, null))
+
+    fun startCommunity(activity: ValratecBaseActivity, path: String?) = startMainActivityCommunity(activity, path)
+
+    // forced logout: back to the main shell, which sends a logged-out user to login
+    fun handleForcedLogout(activity: ValratecBaseActivity) = startMainActivityClearTop(activity)
+
+    // opens the techshop home page once the app-init data is there
+    class StartTechshopWebviewActivityCallback(private val activity: ValratecBaseActivity) :
+        PreloadableDataController.IAppInitDataListener {
+        override fun onAppInit(appInit: AppInitVO?) {
+            appInit?.urls?.techShopUrls?.home?.let {
+                if (it.isNotBlank()) {
+                    openTechshopWebView(activity, it)
+                }
+            }
+        }
+
+        override fun onError() {
+            activity.showToast2(R.string.base_error_message)
+        }
     }
 }

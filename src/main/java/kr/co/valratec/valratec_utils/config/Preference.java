@@ -53,6 +53,12 @@ public class Preference<T> {
     //for WebView Test
     public static final Preference<String> devModeWebViewTestUrl = new Preference<>("DevModeWebViewTestURL", String.class);
 
+    // used by the url-scheme router and the web view
+    public static final Preference<String> URL_SCHEME_SAVED_WITHOUT_LOGIN = new Preference<>("URL_SCHEME_SAVED_WITHOUT_LOGIN", String.class);
+    public static final Preference<String> SAVED_URL = new Preference<>("SAVED_URL", String.class);
+    public static final Preference<String> LAST_START_URL = new Preference<>("LAST_START_URL", String.class);
+    public static final Preference<Boolean> STORE_REVIEW_REQUESTED = new Preference<>("STORE_REVIEW_REQUESTED", Boolean.class);
+
     public final Class valueType;
     public final String key;
 

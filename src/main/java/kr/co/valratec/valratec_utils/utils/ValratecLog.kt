@@ -15,4 +15,7 @@ object ValratecLog {
     fun logWarning(message: String) {
     }
 
+    fun logError(message: String) {
+    }
+
 }

@@ -10,7 +10,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.dordavel.channel.plugin.android.util.f_2
+import app.callbacks2.SdkAdapter
 
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.R
@@ -18,7 +18,7 @@ import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.common.web.WebViewParams
-import kr.co.valratec.activity.estimation.dto.ImageItem
+import kr.co.valratec.activity.common.dto.ImageItem
 import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragment
 import kr.co.valratec.activity.estimationrequest.dto.EstimationRequestActivityParam
 import kr.co.valratec.activity.home.ValratecMainActivity
@@ -44,12 +44,12 @@ class CustomUrlSchemeHandler {
 
         // Saves the url under a preference key chosen by its host
         fun saveHandleUrl(uri: Uri) {
-            ValratecLog.debug("save url: $uri")
+            ValratecLog.logDebug("save url: $uri")
             FirebaseCrashlytics.getInstance().log("save handle url : $uri")
             if (uri.host == "open_mkt_webview" || uri.host == "open_browser") {
-                PreferenceUtil.putString(Preference.HANDLE_WEB_URL, uri.toString())
+                PreferenceUtil.putValue(Preference.SAVED_URL, uri.toString())
             } else {
-                PreferenceUtil.putString(Preference.HANDLE_CUSTOM_URL, uri.toString())
+                PreferenceUtil.putValue(Preference.URL_SCHEME_SAVED_WITHOUT_LOGIN, uri.toString())
             }
         }
 
@@ -58,17 +58,42 @@ class CustomUrlSchemeHandler {
             saveHandleUrl(uri)
         }
 
+        // The other names callers use for handleStartUrl. Without an activity the url goes to the
+        // current screen, or is saved for the main screen to replay when there is none.
+        fun handle(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+        fun handleUri(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+        fun handleScheme(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+        fun handleSchemeWithActivity(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+        fun handleWithActivity(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+        fun handleUriWithActivity(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+        fun handleOnActivity(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+        fun handleUrlScheme(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+        fun openUri(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
+
+        fun handleUri(uri: Uri): Boolean {
+            val activity = ValratecApplication.currentActivity
+            if (activity == null) {
+                saveHandleUrl(uri)
+                return false
+            }
+            return handleStartUrl(activity, uri)
+        }
+
+        fun handle(uri: Uri) = handleUri(uri)
+        fun handleScheme(uri: Uri) = handleUri(uri)
+        fun handleUrl(url: String) = handleUri(Uri.parse(url))
+
         fun handleStartUrl(activity: ValratecBaseActivity, uri: Uri): Boolean {
             val scheme = uri.scheme
-            ValratecLog.debug("handleCustomUrl: $uri")
+            ValratecLog.logDebug("handleCustomUrl: $uri")
             FirebaseCrashlytics.getInstance().log("handleStartUrl url : $uri")
-            PreferenceUtil.putString(Preference.LAST_START_URL, uri.toString())
+            PreferenceUtil.putValue(Preference.LAST_START_URL, uri.toString())
             when (scheme) {
                 "valratec" -> try {
                     return handleValratecUrl(activity, uri)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ValratecLog.error("Undefined host: " + uri.host)
+                    ValratecLog.logError("Undefined host: " + uri.host)
                     return false
                 }
                 "valratec-iamport" -> {
@@ -131,7 +156,7 @@ class CustomUrlSchemeHandler {
                             ) {
                                 ValratecActivityManager.startMainTab(activity, ValratecMainActivity.NavIndex.COMMUNITY)
                             } else {
-                                ValratecLog.debug("Community path value is : " + uri.getQueryParameter("path"))
+                                ValratecLog.logDebug("Community path value is : " + uri.getQueryParameter("path"))
                                 ValratecActivityManager.startCommunity(
                                     activity,
                                     uri.getQueryParameter("path")
@@ -163,7 +188,7 @@ class CustomUrlSchemeHandler {
                     val name = uri.getQueryParameter("name")
                     if (name != null && lat != null && lng != null) {
                         val coordinates = LatLng(lat.toDouble(), lng.toDouble())
-                        activity.showRouteSelector(coordinates, name, f_2(null, 24))
+                        activity.showMapLocation(coordinates, name, SdkAdapter(24))
                     } else {
                         ValratecApplication.currentActivity?.showToast(R.string.msg_unstable_function)
                     }
@@ -270,7 +295,7 @@ class CustomUrlSchemeHandler {
                     ValratecActivityManager.startWebView(activity, object : WebViewParams() {
                         init {
                             this.url = url
-                            hideTitleBar = true
+                            isTitlebarHidden = true
                         }
                     })
                 }
@@ -280,8 +305,8 @@ class CustomUrlSchemeHandler {
                         WebViewParams(
                             uri.getQueryParameter("url"),
                             uri.getQueryParameter("title") ?: "",
-                            ostaturn = true,
-                            showtitlebar = uri.getQueryParameter("showtitlebar") == "Y"
+                            isMktWebview = true,
+                            isShowTitlebar = uri.getQueryParameter("showtitlebar") == "Y"
                         )
                     )
                 }

@@ -14,6 +14,7 @@ import java.net.URISyntaxException
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.constant.LoginEnterSource
 import kr.co.valratec.controller.LoginController
 
@@ -81,7 +82,7 @@ class ValratecWebViewClient : WebViewClient() {
         val urlScheme = uri.scheme
 
         if ("tel" == urlScheme) {
-            if (topActivity != null) {
+            if (topActivity is ValratecBaseActivity) {
                 topActivity.callPhoneNumber(url)
             }
         } else if ("valratec" == urlScheme) {
@@ -148,7 +149,7 @@ class ValratecWebViewClient : WebViewClient() {
                             showActionbar = "N"
                         }
 
-                        if (topActivity != null) {
+                        if (topActivity is ValratecBaseActivity) {
                             ValratecActivityManager.startLoginActivityWithUrls(topActivity, enterSource, uri.getQueryParameter("success_url"), uri.getQueryParameter("fail_url"),
                                     uri.getQueryParameter("service"), showActionbar)
                         }

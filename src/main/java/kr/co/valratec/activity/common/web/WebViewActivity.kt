@@ -17,6 +17,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
+import app.runnables.DispatchRunnable
 import androidx.activity.result.contract.ActivityResultContracts
 import com.amplitude.api.Amplitude
 import com.amplitude.api.Identify
@@ -87,7 +88,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, TechshopJavascriptInterface,
+open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, TechshopJavascriptInterface,
     MyCarJavascriptInterface, CouponJavascriptInterface, AddressJavascriptInterface,
     HomeNavMyCarListFragment.HomeNavMyCarListDelegate, SelectCouponFragment.SelectCouponFragmentDelegate {
 
@@ -95,7 +96,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
         val DAUM_POST_URL: String = "http://" + AppConfig.domain + "/valratec-app/common/daum-post"
     }
 
-    private lateinit var binding: ActivityWebviewBinding
+    protected lateinit var binding: ActivityWebviewBinding
     private val binding2 get() = binding
 
     private var url: String? = null
@@ -119,7 +120,11 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
 
     private var shouldClearHistory = false
 
-    private val permissionLauncher =
+    // set when the intent brings no url
+    private var isInitializingFinished = false
+    private var text_error_message: String? = null
+
+    private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             callJsFunction("grantedLocationPermission", null)
         }
@@ -180,6 +185,13 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+    }
+
+    // brings the footer navigation bar back to its place after a layout pass
+    private fun animateManualBack(view: View) {
+        if (view.translationY != 0f) {
+            view.animate().translationY(0f).start()
+        }
     }
 
     override fun onDestroy() {
@@ -278,7 +290,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
                             isTitlebarHidden = data.getBooleanExtra("KEY_IS_TITLEBAR_HIDDEN", false)
                         )
                         finish()
-                        ValratecActivityManager.startWebViewActivity(this, params)
+                        ValratecActivityManager.startWebViewWithParams(this, params)
                         return
                     }
                 } else {
@@ -421,7 +433,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
             PermissionUtil.requestPermissions(
                 mThisActivity,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                permissionLauncher
+                locationPermissionLauncher
             )
             return
         }
@@ -447,7 +459,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
                 val score = map["score"] as? String
                 if ((score ?: "1") == "1") {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        showOpenPlayStoreDialog(object : ValratecBaseActivity.IOpenPlayStoreDialogCallback {
+                        showOpenPlayStoreDialog("", object : ValratecBaseActivity.IOpenPlayStoreDialogCallback {
                             override fun onConfirm() {
                                 ValratecActivityManager.startPlayStore(this@WebViewActivity)
                             }
@@ -769,10 +781,10 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
     override fun showConnectShopReview(jsonString: String) {
         val javascriptEventVO = ValratecVO.fromJson(jsonString, JsConnectShopReviewVO::class.java)
         Handler(Looper.getMainLooper()).post(
-            JsCallbackTask(
-                JsEvent.SHOW_CONNECT_SHOP_REVIEW,
-                javascriptEventVO,
-                this
+            DispatchRunnable(
+                10,
+                this,
+                javascriptEventVO
             )
         )
     }
@@ -803,11 +815,11 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
 
             // 타이틀바 새로고침 버튼
             if (isReloadButtonHidden) {
-                binding2.titlebar.binding.reloadButton.visibility = View.GONE
+                binding2.titlebar.binding.retryButton.visibility = View.GONE
             } else if (!isNavigatable) {
-                binding2.titlebar.resetRightButtons()
-                binding2.titlebar.binding.reloadButton.visibility = View.VISIBLE
-                binding2.titlebar.binding.reloadButton.setOnClickListener {
+                binding2.titlebar.hideAllButtons()
+                binding2.titlebar.binding.retryButton.visibility = View.VISIBLE
+                binding2.titlebar.binding.retryButton.setOnClickListener {
                     binding2.webview.reload()
                 }
             }
@@ -929,7 +941,7 @@ class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, Tech
             }
 
             pageFinishedListener = object : ValratecWebViewClient.IPageFinishedListener {
-                override fun onPageFinished(wv: WebView, pageUrl: String) {
+                override fun onPageLoaded(wv: WebView, pageUrl: String) {
                     ValratecLog.logVerbose("onPageFinished : $pageUrl")
 
                     CookieHelper.restoreCookies(pageUrl, PageFinishedCookieListener())

@@ -116,7 +116,7 @@ class WebViewActivityStarter {
         private val webviewActivityClass: Class<out WebViewActivity>,
         private val params: WebViewParams
     ) : MyCarController.IHasCompleteMyCarListener {
-        override fun onResult(hasCompleteMyCar: Boolean) {
+        override fun onCompleted(hasCompleteMyCar: Boolean) {
             if (hasCompleteMyCar) {
                 start(activity, webviewActivityClass, params)
             } else {
