@@ -39,6 +39,7 @@ import java.util.Objects
 import java.util.Random
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.R
+import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.valratec_utils.config.Preference
@@ -349,7 +350,10 @@ abstract class ValratecBaseActivity :
 
     open fun onResultLauncher1(result: ActivityResult) {}
 
-    open fun onIntentData(uri: Uri) {}
+    // an intent's data url goes through the url-scheme router
+    open fun onIntentData(uri: Uri) {
+        CustomUrlSchemeHandler.handleStartUrl(this, uri)
+    }
 
     fun handlePushPayload(
         bundle: Bundle?,

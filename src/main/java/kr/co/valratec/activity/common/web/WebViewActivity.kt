@@ -187,6 +187,12 @@ open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface,
     override fun onSaveInstanceState(outState: Bundle) {
     }
 
+    // shows why the page could not be opened
+    fun showErrorMessage(message: String?) {
+        text_error_message = message
+        showLongToast(message)
+    }
+
     // brings the footer navigation bar back to its place after a layout pass
     private fun animateManualBack(view: View) {
         if (view.translationY != 0f) {

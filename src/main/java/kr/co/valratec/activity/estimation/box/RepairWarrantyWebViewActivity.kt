@@ -10,8 +10,8 @@ import kr.co.valratec.model.vo.impl.EstimationVO
 class RepairWarrantyWebViewActivity : WebViewActivity() {
     var estimationPrice: EstimationPriceVO? = null
 
-    override fun onCreate3(savedInstanceState: Bundle?) {
-        super.onCreate3(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         try {
             val bundle = intent.extras ?: throw Exception("No data!!")
             // The whole chain is null whenever any link is missing (the bundle, the estimation
