@@ -863,7 +863,7 @@ open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface,
         //
 
         binding2.webview.let { web: WebView ->
-            WebViewInitializer.configure(web)
+            WebViewInitializer.initialize(web)
         }
 
         // for catching srcUrl action

@@ -8,7 +8,7 @@ import android.webkit.WebView
  * WebView 설정: 웹 페이지가 쓰는 자바스크립트, 저장소, 위치, 쿠키를 켠다.
  */
 object WebViewInitializer {
-    fun configure(webView: WebView) {
+    fun initialize(webView: WebView) {
         webView.settings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
