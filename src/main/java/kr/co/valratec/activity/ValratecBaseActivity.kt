@@ -359,7 +359,10 @@ abstract class ValratecBaseActivity :
 
     open fun onResultLauncher1(result: ActivityResult) {}
 
-    open fun onIntentData(uri: Uri) {}
+    // an intent's data url goes through the url-scheme router
+    open fun onIntentData(uri: Uri) {
+        CustomUrlSchemeHandler.handleStartUrl(this, uri)
+    }
 
     fun handlePushPayload(
         bundle: Bundle?,
