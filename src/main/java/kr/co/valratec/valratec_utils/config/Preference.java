@@ -53,7 +53,6 @@ public class Preference<T> {
     //for WebView Test
     public static final Preference<String> devModeWebViewTestUrl = new Preference<>("DevModeWebViewTestURL", String.class);
     // chat messages that failed to send (JSON list of maps), kept for resend
-    public static final Preference<Object> CHAT_FAILED_QUEUE = new Preference<>("CHAT_FAILED_QUEUE", Object.class);
 
     // Names ValratecMainActivity still uses for the keys above (the same key each): when it is
     // pointed at the constant on the right, these go.
@@ -90,10 +89,7 @@ public class Preference<T> {
     public static final Preference<String> TEMP_ESTREQ_LOCATIONS = new Preference<>("TEMP_ESTREQ_LOCATIONS", String.class);
 
     // used by the url-scheme router and the web view
-    public static final Preference<String> URL_SCHEME_SAVED_WITHOUT_LOGIN = new Preference<>("URL_SCHEME_SAVED_WITHOUT_LOGIN", String.class);
-    public static final Preference<String> SAVED_URL = new Preference<>("SAVED_URL", String.class);
     public static final Preference<String> LAST_START_URL = new Preference<>("LAST_START_URL", String.class);
-    public static final Preference<Boolean> STORE_REVIEW_REQUESTED = new Preference<>("STORE_REVIEW_REQUESTED", Boolean.class);
 
     public final Class valueType;
     public final String key;
