@@ -11,14 +11,14 @@ class AddressInputFocusListener : View.OnFocusChangeListener {
         val box = view as AddressInputBox
         // Focus wins over content.
         if (hasFocus) {
-            box.setState(AddressInputBox.InputBoxState.FOCUS.value)
+            box.setState(AddressInputBox.InputBoxState.FOCUS)
             return
         }
         // After focus leaves, any text shows FILLED; null or empty text falls back to DEFAULT.
         if (!box.text.isNullOrEmpty()) {
-            box.setState(AddressInputBox.InputBoxState.FILLED.value)
+            box.setState(AddressInputBox.InputBoxState.FILLED)
             return
         }
-        box.setState(AddressInputBox.InputBoxState.DEFAULT.value)
+        box.setState(AddressInputBox.InputBoxState.DEFAULT)
     }
 }

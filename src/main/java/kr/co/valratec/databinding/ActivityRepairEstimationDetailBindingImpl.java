@@ -72,10 +72,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
        super(component, view, (ItemRepairEstimationDetailShopInfoBinding) bindings[5], (ConstraintLayout) bindings[11],
                (AppCompatButton) bindings[12], (TextView) bindings[3], (TextView) bindings[2], (AppBarLayout) bindings[6],
                (TabLayout) bindings[8], (ValratecTitleBar) bindings[7], (ViewPager2) bindings[9], (View) bindings[10]);
-       ViewDataBinding containedBinding = this.shopInfoBinding;
-       if (containedBinding != null) {
-           containedBinding.j = this;
-       }
+       setContainedBinding(this.shopInfoBinding);
        ((CoordinatorLayout) bindings[0]).setTag(null);
        ((CollapsingToolbarLayout) bindings[1]).setTag(null);
        frameLayout = (FrameLayout) bindings[4];
@@ -195,7 +192,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
            TextViewBindingAdapter.setText(warrantyText, warranty);
        }
        // Called on every pass, even when no mask matched.
-       shopInfoBinding.getValue();
+       executeBindingsOn(shopInfoBinding);
    }
 
    @Override
@@ -205,7 +202,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
                return true;
            }
        }
-       if (shopInfoBinding.h()) {
+       if (shopInfoBinding.hasPendingBindings()) {
            return true;
        }
        return false;
@@ -216,7 +213,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
        synchronized (this) {
            dirtyFlags = 32L;
        }
-       shopInfoBinding.j();
+       shopInfoBinding.invalidateAll();
        requestRebind();
    }
 

@@ -98,7 +98,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TireRentalConsultationApplicationViewModel viewModel = this.viewModel;
+        TireRentalConsultationApplicationViewModel viewModel = this.mViewModel;
         int infoVisibility = 0;
         int rearVisibility = 0;
         boolean hasAllSize = false;
@@ -113,7 +113,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 StateFlow<Boolean> isInfoVisible = viewModel != null ? viewModel.isInfoVisible : null;
-                ViewDataBindingKtx.a(this, 0, isInfoVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isInfoVisible);
                 boolean visible = ViewDataBinding.safeUnbox(isInfoVisible != null ? isInfoVisible.getValue() : null);
                 dirtyFlags |= visible ? 8192L : 4096L;
                 // 0 shows the container and 8 removes it (View.VISIBLE / View.GONE).
@@ -121,7 +121,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
             }
             if ((dirtyFlags & 0x32L) != 0L) {
                 StateFlow<String> productInfoFlow = viewModel != null ? viewModel.productInfo : null;
-                ViewDataBindingKtx.a(this, 1, productInfoFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, productInfoFlow);
                 productInfo = productInfoFlow != null ? productInfoFlow.getValue() : null;
                 // A null value triggers the fallback text below. That includes a null produced by
                 // a missing view model or flow.
@@ -130,7 +130,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 StateFlow<TireModel.TireSize> tireSizeFlow = viewModel != null ? viewModel.tireSize : null;
-                ViewDataBindingKtx.a(this, 2, tireSizeFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, tireSizeFlow);
                 tireSize = tireSizeFlow != null ? tireSizeFlow.getValue() : null;
                 // With no TireSize, getAll(), getRear() and getFront() are never read. The label
                 // then takes its front form and the rear views stay visible.
@@ -151,7 +151,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 StateFlow<TireRentalConsultationApplicationViewModel.MyCarInfo> myCarInfoFlow = viewModel != null ? viewModel.myCarInfo : null;
-                ViewDataBindingKtx.a(this, 3, myCarInfoFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, myCarInfoFlow);
                 TireRentalConsultationApplicationViewModel.MyCarInfo myCarInfo = myCarInfoFlow != null ? myCarInfoFlow.getValue() : null;
                 if (myCarInfo != null) {
                     carName = myCarInfo.carName;
@@ -264,9 +264,23 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
     }
 
     @Override
+    public final void setViewModel(@Nullable TireRentalConsultationApplicationViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((TireRentalConsultationApplicationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

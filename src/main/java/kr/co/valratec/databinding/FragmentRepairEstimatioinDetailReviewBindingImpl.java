@@ -62,11 +62,8 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
         this.emptyReviewText.setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         this.headerBinding = (ItemRepairEstimationDetailReviewHeaderBinding) bindings[4];
-        if (this.headerBinding != null) {
-            // register this binding as the one containing the included header
-            this.headerBinding.j = this;
-        }
-        this.textViewFirst.setTag(null);
+        setContainedBinding(this.headerBinding);
+        this.repairEstReviewTabGoToReviewListBtn.setTag(null);
         setRootTag(root);
         // Start with 0x4 so the first pass computes every bound view.
         invalidateAll();
@@ -80,7 +77,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
                     return true;
                 }
         }
-        if (headerBinding.h()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +90,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
             // passed to the header.
             mDirtyFlags = 0x4L;
         }
-        this.headerBinding.j();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -218,7 +215,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
         if ((dirtyFlags & 0x7L) != 0) {
 
             TextViewBindingAdapter.setText(this.emptyReviewText, emptyReviewTextValue);
-            this.textViewFirst.setVisibility(viewModelReviewBtn);
+            this.repairEstReviewTabGoToReviewListBtn.setVisibility(viewModelReviewBtn);
         }
         // 0x6: the header gets the view model only when it was replaced or everything was
         // invalidated. A LiveData change alone (0x1) skips it.
@@ -227,7 +224,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
             this.headerBinding.setViewModel(viewModel);
         }
         // Called on every pass, even when this binding's own flags were empty.
-        this.headerBinding.getValue();
+        executeBindingsOn(this.headerBinding);
     }
     // dirty flags: 0x1 live data changed, 0x2 view model set, 0x4 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -18,7 +18,6 @@ import kr.co.valratec.domain.model.TireModel;
 import kr.co.valratec.presentation.mvvm.viewmodel.TireUsageHistoryDetailViewModel;
 import kr.co.valratec.utils.DataBindingUtils;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
-import app.text.StringBuilders;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
@@ -296,7 +295,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
         }
         // A null view model gives null for every LiveData, so each section binds nulls, zeros and
         // false.
-        TireUsageHistoryDetailViewModel viewModel = this.viewModel;
+        TireUsageHistoryDetailViewModel viewModel = this.mViewModel;
         int goneVisibility = 8;
         Integer refundPrice;
         boolean couponPriceNull;
@@ -504,8 +503,8 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                 }
                 // Coupon and penalty amounts are shown as deductions with a leading minus. For
                 // example, a coupon of 2000 becomes "-" followed by NumberUtils.format(2000).
-                couponPriceLabel = StringBuilders.concat("-", formattedCouponPrice);
-                penaltyPriceLabel = StringBuilders.concat("-", formattedPenaltyPrice);
+                couponPriceLabel = "-" + formattedCouponPrice;
+                penaltyPriceLabel = "-" + formattedPenaltyPrice;
                 // Both extra-address rows are hidden only when extraReserveAddress is null.
                 extraAddressVisibility = extraReserveAddressNull ? 8 : 0;
             } else {
@@ -561,7 +560,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                 }
                 // A null price difference still produces a label, but its rows are hidden by the
                 // null check further down.
-                priceDifferenceLabel = StringBuilders.concat("-", formattedPriceDifference);
+                priceDifferenceLabel = "-" + formattedPriceDifference;
             } else {
                 priceDifference = null;
                 priceDifferenceLabel = null;
@@ -725,9 +724,23 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
     }
 
     @Override
+    public final void setViewModel(@Nullable TireUsageHistoryDetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((TireUsageHistoryDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

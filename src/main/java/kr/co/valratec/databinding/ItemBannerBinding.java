@@ -3,6 +3,7 @@ package kr.co.valratec.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,5 +20,12 @@ public abstract class ItemBannerBinding extends ViewDataBinding {
         // Zero local observable fields are registered.
         super(component, root, 0);
         this.bannerImageView = bannerImageView;
+    }
+
+    public abstract void setBanner(@Nullable Banner banner);
+
+    @Nullable
+    public Banner getBanner() {
+        return mBanner;
     }
 }

@@ -26,6 +26,16 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
     }
 
     @Override
+    public final void setBanner(@Nullable Banner Banner) {
+        this.mBanner = Banner;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.banner);
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

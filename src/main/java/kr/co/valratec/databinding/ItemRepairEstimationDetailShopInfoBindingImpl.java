@@ -1,7 +1,5 @@
 package kr.co.valratec.databinding;
 
-import app.text.StringBuilders;
-
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -57,6 +55,8 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
     @NonNull
     public final ImageView reviewIcon;
 
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
     public ItemRepairEstimationDetailShopInfoBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
@@ -75,6 +75,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[14]
             , (TextView) bindings[21]
+            , (View) bindings[20]
             );
         this.lowReviewCountText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -240,7 +241,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
                 } else {
                     totalGalleries = null;
                 }
-                String openedReviewCount = StringBuilders.concat("(", formattedReviewCount);
+                String openedReviewCount = "(" + formattedReviewCount;
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 reviewVisibility = hasReviews ? 0 : 8;
                 lowReviewVisibility = fewReviews ? 0 : 8;
@@ -250,7 +251,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
                 } else {
                     count = 0;
                 }
-                reviewCountLabel = StringBuilders.concat(openedReviewCount, ")");
+                reviewCountLabel = openedReviewCount + ")";
                 // A zero or negative gallery count hides both the gallery count and its label.
                 boolean noGallery = count <= 0;
                 galleryCount = NumberUtils.formatCount(count);
@@ -341,7 +342,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             oneLineAdVisibility = empty ? 8 : 0;
             String distanceText = String.valueOf(distanceValue);
             distanceVisibility = distanceMissing != 0 ? 8 : 0;
-            distanceLabel = StringBuilders.concat(StringBuilders.concat("\uc57d ", distanceText), "km (\ud604\uc7ac\uc704\uce58 \uae30\uc900)");
+            distanceLabel = "\uc57d " + distanceText + "km (\ud604\uc7ac\uc704\uce58 \uae30\uc900)";
         } else {
             oneLineAdVisibility = 0;
             image = null;

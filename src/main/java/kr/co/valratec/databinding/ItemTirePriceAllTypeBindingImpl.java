@@ -188,7 +188,7 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
         // rebind, not on every product change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.priceBinding.setIsAllType(true);
+            this.priceBinding.setRentalEnabled(true);
         }
         // Runs on every pass, even when no flag matched, and only after the include has been given
         // its price and type above.

@@ -238,7 +238,7 @@ class ItemTirePriceBindingImpl private constructor(view: View, bindings: Array<A
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.rentalEnabled)
         requestRebind()
     }
 
@@ -250,7 +250,7 @@ class ItemTirePriceBindingImpl private constructor(view: View, bindings: Array<A
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.price)
         requestRebind()
     }
 

@@ -195,8 +195,8 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
         // rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.frontPriceBinding.setIsAllType(false);
-            this.rearPriceBinding.setIsAllType(false);
+            this.frontPriceBinding.setRentalEnabled(false);
+            this.rearPriceBinding.setRentalEnabled(false);
         }
         // Both includes receive their values above before these calls, and the calls run on every
         // pass.

@@ -93,7 +93,7 @@ object DataBindingUtils {
             visibility = View.VISIBLE
             setFlagTitle(it[0].text)
             setFlagTitleColor(it[0].color)
-            setFlagShape(
+            setFlagShapeColor(
                 TireThumbnailLabel.TireProductMarketingFlagShapeType.BOTTOM_RIGHT_RADIUS,
                 it[0].bgColor
             )

@@ -56,4 +56,8 @@ object TireConstant {
     }
 
     val shopTypeCodes = listOf("T_STATION", "TIRE_PRO", "NEXT_LEVEL")
+
+    enum class SupplyCompany {
+        BLACK_CIRCLE, GREEN_TIRE, TIRE_PRO, T_STATION, NEXT_LEVEL
+    }
 }

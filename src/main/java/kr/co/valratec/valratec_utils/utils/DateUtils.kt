@@ -50,4 +50,5 @@ object DateUtils {
         return calendar
     }
 
+    val dayOfWeekArr: List<String> get() = KOREAN_WEEKDAYS
 }

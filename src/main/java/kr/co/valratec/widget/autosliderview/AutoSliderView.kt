@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -71,7 +71,7 @@ class AutoSliderView @JvmOverloads constructor(
      */
     fun startAutoScroll() {
         // Without a lifecycle owner, such as before the view is attached, nothing is scheduled.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         autoScrollJob = lifecycleOwner.lifecycleScope.launchWhenCreated {
             delay(AUTO_SCROLL_DELAY_TIMER)
             binding.autoSliderBannerRecyclerView.smoothScrollToPosition(++currentPosition)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ad.banner.BannerClickListener
 import kr.co.valratec.R
 import kr.co.valratec.data.model.beforeV8.platform.Banner
 import kr.co.valratec.databinding.ItemBannerBinding
@@ -41,8 +42,6 @@ class AutoSliderViewAdapter(
         // The click handler gets the index in the real list, not the adapter position.
         val bannerPosition = position % bannerList.size
         holder.binding.banner = banner
-        holder.binding.root.setOnClickListener {
-            BannerClickHandler.onBannerClick(holder.itemView.context, bannerSource, banner, bannerPosition)
-        }
+        holder.binding.root.setOnClickListener(BannerClickListener(bannerSource, banner, holder, bannerPosition))
     }
 }

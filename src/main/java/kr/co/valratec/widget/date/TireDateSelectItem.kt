@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.convertDpToPixels
 import java.util.Calendar
 import kr.co.valratec.R
 import kr.co.valratec.valratec_utils.utils.DateUtils
@@ -39,7 +39,7 @@ class TireDateSelectItem(context: Context) : ConstraintLayout(context, null, 0) 
         // throws ClassCastException.
         val layoutParam = binding.widgetTireSelectDateLayout.layoutParams as LayoutParams
         // The last item in the row gets a 20dp trailing margin
-        val rightMargin = if (isLast) ViewUtils.convertDpToPixels(context, 20.0).toInt() else 0
+        val rightMargin = if (isLast) convertDpToPixels(context, 20.0).toInt() else 0
         // Zero is written explicitly so a margin left by an earlier update with isLast true is
         // cleared.
         layoutParam.rightMargin = rightMargin

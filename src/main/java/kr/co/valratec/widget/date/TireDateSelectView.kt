@@ -75,7 +75,7 @@ class TireDateSelectView(context: Context, attrs: AttributeSet?) : ConstraintLay
         dateAdapter.notifyItemChanged(position)
 
         // 중간으로 스크롤 위치 조정
-        val layoutManager = binding.dateList.layoutManager as? LinearLayoutManager
+        val layoutManager = binding.widgetTireSelectDateRecyclerView.layoutManager as? LinearLayoutManager
         // Offset example: width 1080 px, position 4, and 36 dp converting to 108 px gives 540 - 2
         // - 108 = 430 px from the left edge.
         resources?.displayMetrics?.widthPixels?.let { widthPximes ->
@@ -89,7 +89,7 @@ class TireDateSelectView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private fun setupUIWhenDateChanged(selectedDate: String) {
         val currentDate = DateUtils.formatKoreanDate(1, selectedDate)
 
-        binding.title.text = currentDate
+        binding.widgetTireSelectDateCurrentDate.text = currentDate
     }
 
     /**
@@ -163,7 +163,7 @@ class TireDateSelectView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val context = parent.context
-            val itemView = TireDateSelectItem(context, null, 0)
+            val itemView = TireDateSelectItem(context)
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val childView = inflater.inflate(
                 R.layout.widget_tire_select_date_item,
@@ -171,6 +171,8 @@ class TireDateSelectView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 false
             )
 
+            // The item inflated a row of its own in init; this one takes its place.
+            itemView.removeAllViews()
             itemView.addView(childView)
 
             val parentView = childView as ConstraintLayout
@@ -186,7 +188,7 @@ class TireDateSelectView(context: Context, attrs: AttributeSet?) : ConstraintLay
             // The binding must be assigned before initView, which runs on the new item.
             itemView.binding = WidgetTireSelectDateItemBinding(parentView, monthOfDay, weekOfDay)
 
-            itemView.initView()
+            itemView.applyDefaultStyle()
 
             return TireSelectDateHolder(itemView)
         }
@@ -212,7 +214,7 @@ class TireDateSelectView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 // The click captures the position at bind time. Rows are rebound after
                 // notifyDataSetChanged, so the position stays current.
                 rootView.setOnClickListener { this@TireDateSelectView.selectDate(position) }
-                setData(
+                updateItem(
                     calendar,
                     itemType,
                     (position == itemCount - 1)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import app.widget.AddressInputFocusListener
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.convertDpToPixels
 import kr.co.valratec.R
 
 /** 주소 입력 박스 */
@@ -53,10 +53,10 @@ class AddressInputBox (context: Context, attrs: AttributeSet? )
         setHintTextColor(resources.getColor(R.color.ds_gray_600, context.theme))
         // 20 dp left and right, 12 dp top and bottom.
         setPadding(
-            ViewUtils.convertDpToPixels(context, 20.0).toInt(),
-            ViewUtils.convertDpToPixels(context, 12.0).toInt(),
-            ViewUtils.convertDpToPixels(context, 20.0).toInt(),
-            ViewUtils.convertDpToPixels(context, 12.0).toInt()
+            convertDpToPixels(context, 20.0).toInt(),
+            convertDpToPixels(context, 12.0).toInt(),
+            convertDpToPixels(context, 20.0).toInt(),
+            convertDpToPixels(context, 12.0).toInt()
         )
         setIncludeFontPadding(false)
         setTextAppearance(R.style.BodyLStyle)

@@ -11,7 +11,7 @@ import kr.co.valratec.R
 class ScoreAnimationTextView(context: Context, attrs: AttributeSet?): AppCompatTextView(context, attrs, 0) {
     var precision = 0
     var animationTime = 1000
-    private var displayedScore = 0f
+    var displayedScore = 0f
 
     var score: Float? = 0f
 

@@ -19,8 +19,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBindings
 
-import listener.ClickAction
-
 import kr.co.valratec.R
 import kr.co.valratec.databinding.TitlebarBinding
 
@@ -162,7 +160,7 @@ class ValratecTitleBar : RelativeLayout {
      *
      * @param listener 클릭 리스너
      */
-    fun showIconButton(listener: ClickAction?) {
+    fun showIconButton(listener: View.OnClickListener?) {
         hideAllButtons()
 
         binding.saveImageButton.visibility = View.VISIBLE
@@ -320,9 +318,9 @@ class ValratecTitleBar : RelativeLayout {
     class ValratecTitleBarOptions {
         var alpha = 0
         var showRightButton = false
-        var rightClickListener: ClickAction? = null
+        var rightClickListener: View.OnClickListener? = null
         var showIconButton = false
-        var iconClickListener: ClickAction? = null
+        var iconClickListener: View.OnClickListener? = null
 
         class ValratecTitleBarOptionsBuilder {
             /**
@@ -331,7 +329,7 @@ class ValratecTitleBar : RelativeLayout {
              */
             var alpha: Int = -1
             var showRightButton: Boolean = false
-            var rightClickListener: ClickAction? = null
+            var rightClickListener: View.OnClickListener? = null
             var showIconButton = false
         }
     }
