@@ -1,6 +1,5 @@
 package app.widget
 
-import app.util.ValueHelpers
 import kr.co.valratec.widget.text.ScoreAnimationTextView
 
 class ScoreAnimationTicker(
@@ -22,14 +21,14 @@ class ScoreAnimationTicker(
                 if (view.displayedScore > view.score!!) {
                     view.displayedScore = view.score!!
                 }
-                view.setText(String.format(ValueHelpers.joinIntBetween(view.precision, "%.", "f"), view.displayedScore))
+                view.setText(String.format("%.${view.precision}f", view.displayedScore))
                 // The next tick measures only the time since this one.
                 view.lastSetTime = tick
             }
 
             else -> {
                 // Other kinds redraw the current value without advancing it.
-                view.setText(String.format(ValueHelpers.joinIntBetween(view.precision, "%.", "f"), view.displayedScore))
+                view.setText(String.format("%.${view.precision}f", view.displayedScore))
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import kr.co.valratec.widget.blueButton.ValratecBlueButton;
+import kr.co.valratec.widget.button.ValratecBlueButton;
 import kr.co.valratec.widget.textview.RightButtonEditText;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 

@@ -66,8 +66,8 @@ public final class FragmentFullscreenPickPhotoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rootView;
-      RelativeLayout rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
+      RelativeLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
+      if (rootView_ == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class FragmentFullscreenPickPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFullscreenPickPhotoBinding((FrameLayout) rootView, rootView, contentLayout, fullscreenpickphotoIvpPhotos, fullscreenpickphotoTvPickCount);
+      return new FragmentFullscreenPickPhotoBinding((FrameLayout) rootView, rootView_, contentLayout, fullscreenpickphotoIvpPhotos, fullscreenpickphotoTvPickCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

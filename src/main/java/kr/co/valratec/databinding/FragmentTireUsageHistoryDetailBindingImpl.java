@@ -475,14 +475,14 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                 reviewViewBtnVisibility = showReviewViewBtn ? 0 : 8;
                 reviewWriteBtnVisibility = showReviewWriteBtn ? 0 : 8;
                 changeBtnVisibility = showChangeBtn ? 0 : 8;
-                formattedPaymentPrice = NumberUtils.format(paymentPrice);
+                formattedPaymentPrice = NumberUtils.INSTANCE.formatNumber(paymentPrice);
                 // The null checks are taken on the raw values, before formatting, so the null
                 // cases can still be told apart later.
                 refundPriceNull = refundPrice == null;
-                String formattedCouponPrice = NumberUtils.format(couponPrice);
+                String formattedCouponPrice = NumberUtils.INSTANCE.formatNumber(couponPrice);
                 couponPriceNull = couponPrice == null;
-                formattedSellOutPrice = NumberUtils.format(sellOutPrice);
-                String formattedPenaltyPrice = NumberUtils.format(penaltyPrice);
+                formattedSellOutPrice = NumberUtils.INSTANCE.formatNumber(sellOutPrice);
+                String formattedPenaltyPrice = NumberUtils.INSTANCE.formatNumber(penaltyPrice);
                 boolean extraReserveAddressNull = extraReserveAddress == null;
                 if ((dirtyFlags & 0x64L) != 0L) {
                     if (refundPriceNull) {
@@ -502,7 +502,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                     dirtyFlags |= extraReserveAddressNull ? 0x1000000L : 0x800000L;
                 }
                 // Coupon and penalty amounts are shown as deductions with a leading minus. For
-                // example, a coupon of 2000 becomes "-" followed by NumberUtils.format(2000).
+                // example, a coupon of 2000 becomes "-" followed by NumberUtils.formatNumber(2000).
                 couponPriceLabel = "-" + formattedCouponPrice;
                 penaltyPriceLabel = "-" + formattedPenaltyPrice;
                 // Both extra-address rows are hidden only when extraReserveAddress is null.
@@ -549,7 +549,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                 } else {
                     priceDifference = null;
                 }
-                String formattedPriceDifference = NumberUtils.format(priceDifference);
+                String formattedPriceDifference = NumberUtils.INSTANCE.formatNumber(priceDifference);
                 priceDifferenceNull = priceDifference == null;
                 if (priceFlags != 0L) {
                     if (priceDifferenceNull) {
@@ -622,7 +622,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             priceDifferenceLabel = null;
         }
         // The refund amount is formatted only when local bit 0x20000 marks it as non-null.
-        String formattedRefundPrice = (dirtyFlags & 0x20000L) != 0L ? NumberUtils.format(refundPrice) : null;
+        String formattedRefundPrice = (dirtyFlags & 0x20000L) != 0L ? NumberUtils.INSTANCE.formatNumber(refundPrice) : null;
         // The price difference rows hide at zero; the null case is added below. For example, 0
         // hides them, while 5000 shows "-" plus the formatted amount.
         boolean hidePriceDifference = (dirtyFlags & 0x80000L) != 0L && ViewDataBinding.safeUnbox(priceDifference) == 0;

@@ -221,7 +221,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
                     galleryInfo = null;
                     entityShopInfo = null;
                 }
-                String formattedReviewCount = NumberUtils.formatCount(totalReviewCount);
+                String formattedReviewCount = NumberUtils.INSTANCE.formatNumber(totalReviewCount);
                 boolean hasReviews = totalReviewCount > 0;
                 // The low-review indicators and the normal review views can both be visible. For
                 // example, a count of 3 gives hasReviews true and fewReviews true.
@@ -254,7 +254,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
                 reviewCountLabel = openedReviewCount + ")";
                 // A zero or negative gallery count hides both the gallery count and its label.
                 boolean noGallery = count <= 0;
-                galleryCount = NumberUtils.formatCount(count);
+                galleryCount = NumberUtils.INSTANCE.formatNumber(count);
                 if ((dirtyFlags & 0x15L) != 0L) {
                     dirtyFlags |= noGallery ? 1024L : 512L;
                 }

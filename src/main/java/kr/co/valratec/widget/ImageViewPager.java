@@ -2,6 +2,7 @@ package kr.co.valratec.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -370,8 +371,8 @@ extends ViewPager
             if (zoomable) {
                 photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                     @Override
-                    public void a() {
-                        ValratecLog.logDebug("onViewTap: " + position);
+                    public void onViewTap(View view, float x, float y) {
+                        ValratecLog.INSTANCE.logDebug("onViewTap: " + position);
                         if (tapPageDelegate != null) {
                             tapPageDelegate.onPageTap(position);
                         }
@@ -379,7 +380,7 @@ extends ViewPager
                 });
                 photoView.setOnMatrixChangeListener(new PhotoViewAttacher.OnMatrixChangedListener() {
                     @Override
-                    public void a() {
+                    public void onMatrixChanged(RectF rect) {
                         if (changeScaleDelegate != null) {
                             // The scale is rounded up, so 1.2 reports 2. The delegate fires only
                             // when this whole number changes. currentScale is shared by all pages,
@@ -396,7 +397,7 @@ extends ViewPager
                 wrapper.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ValratecLog.logDebug("onClick: " + position);
+                        ValratecLog.INSTANCE.logDebug("onClick: " + position);
                         if (tapPageDelegate != null) {
                             tapPageDelegate.onPageTap(position);
                         }

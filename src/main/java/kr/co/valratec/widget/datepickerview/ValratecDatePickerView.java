@@ -69,7 +69,7 @@ public class ValratecDatePickerView extends FrameLayout {
         calendarPager.setAdapter(new InfinitePagerAdapter(pagerAdapter)); //adapter 부착
 
         //달력을 좌우로 넘길 시에(is called after a new page becomes selected)
-        calendarPager.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+        calendarPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -129,7 +129,7 @@ public class ValratecDatePickerView extends FrameLayout {
         //새로운 pager가 생성될 때 호출됨
         @Override
         public final Object instantiateItem(ViewGroup container, int position) {
-            ValratecLog.logVerbose("position: "+position);
+            ValratecLog.INSTANCE.logVerbose("position: "+position);
 
             //datepicker에 데이터 출력(delegate활용)
             ValratecCalendarView v = createCalendarView(position); //캘린더 뷰 객체 생성하고, delegate에 데이터 전송

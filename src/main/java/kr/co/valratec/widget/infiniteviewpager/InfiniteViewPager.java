@@ -77,8 +77,8 @@ public class InfiniteViewPager extends ViewPager {
     public InfiniteViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         try {
-            // Replace the pager's internal scroller (field "k" in the shrunk ViewPager)
-            Field declaredField = ViewPager.class.getDeclaredField("k");
+            // Replace the pager's internal scroller
+            Field declaredField = ViewPager.class.getDeclaredField("mScroller");
             declaredField.setAccessible(true);
             declaredField.set(this, new MyScroller(getContext(), new DecelerateInterpolator()));
         } catch (Exception e) {
