@@ -336,7 +336,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if ((dirtyFlags & 0x61L) != 0L) {
                 MutableLiveData myCarInfoData;
                 if (viewModel != null) {
-                    myCarInfoData = viewModel.myCarInfo;
+                    myCarInfoData = viewModel.getMyCarInfo();
                 } else {
                     myCarInfoData = null;
                 }
@@ -354,7 +354,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if ((dirtyFlags & 0x62L) != 0L) {
                 MutableLiveData productDescriptionData;
                 if (viewModel != null) {
-                    productDescriptionData = viewModel.productDescription;
+                    productDescriptionData = viewModel.getProductDescription();
                 } else {
                     productDescriptionData = null;
                 }
@@ -373,7 +373,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if (detailFlags != 0L) {
                 MutableLiveData usageHistoryDetailData;
                 if (viewModel != null) {
-                    usageHistoryDetailData = viewModel.usageHistoryDetail;
+                    usageHistoryDetailData = viewModel.getUsageHistoryDetail();
                 } else {
                     usageHistoryDetailData = null;
                 }
@@ -539,7 +539,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if (priceFlags != 0L) {
                 MutableLiveData priceDifferenceData;
                 if (viewModel != null) {
-                    priceDifferenceData = viewModel.priceDifference;
+                    priceDifferenceData = viewModel.getPriceDifference();
                 } else {
                     priceDifferenceData = null;
                 }
@@ -570,7 +570,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if (statusFlags != 0L) {
                 MutableLiveData statusCompletedData;
                 if (viewModel != null) {
-                    statusCompletedData = viewModel.isStatusCompleted;
+                    statusCompletedData = viewModel.isStatusCompleted();
                 } else {
                     statusCompletedData = null;
                 }

@@ -39,8 +39,6 @@ public class ItemRepairEstimationDetailReviewBindingImpl extends ItemRepairEstim
     @NonNull
     public final TextView replyText;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ItemRepairEstimationDetailReviewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }

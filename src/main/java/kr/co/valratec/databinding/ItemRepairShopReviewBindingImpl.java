@@ -44,8 +44,6 @@ public class ItemRepairShopReviewBindingImpl extends ItemRepairShopReviewBinding
     @NonNull
     public final TextView mboundView7;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ItemRepairShopReviewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }

@@ -41,7 +41,7 @@ public final class ItemSelectlocationSearchResultLocationBinding implements View
   public static ItemSelectlocationSearchResultLocationBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup parent) {
     View root = inflater.inflate(R.layout.item_selectlocation_search_result_location, parent, false);
-    TextView nameView = (TextView) ViewBindings.a(R.id.nameView, root);
+    TextView nameView = (TextView) ViewBindings.findChildViewById(root, R.id.nameView);
     // If nameView comes back null, this throws with the id's resource name. A layout lacking
     // nameView then fails here, not later.
     if (nameView == null) {

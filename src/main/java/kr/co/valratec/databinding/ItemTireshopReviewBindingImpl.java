@@ -1,6 +1,5 @@
 package kr.co.valratec.databinding;
 
-import app.text.StringBuilders;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -106,7 +105,7 @@ public class ItemTireshopReviewBindingImpl extends ItemTireshopReviewBinding {
 
 
                 // read review.reviewer + " 오너"
-                reviewReviewerFormatter = StringBuilders.concat(review0Reviewer, " 오너");
+                reviewReviewerFormatter = review0Reviewer + " 오너";
             // 0x28 and 0x14 go only to the local copy and never reach mDirtyFlags.
             if((dirtyFlags & 0x3L) != 0) {
                 if(reviewThumbUp) {

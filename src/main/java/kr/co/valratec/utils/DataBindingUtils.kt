@@ -16,6 +16,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.chip.ChipGroup
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kr.co.valratec.valratec_utils.utils.NumberUtils
+import kr.co.valratec.valratec_utils.utils.StringUtil
+import java.util.concurrent.TimeUnit
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.widget.TireThumbnailLabel
 import kr.co.valratec.widget.badges.TirePurchaseTypeBadge
@@ -127,5 +129,33 @@ object DataBindingUtils {
         } else {
             textView.paintFlags = textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
+    }
+
+    /**
+     * How long before referenceTime (ms) the review was written: 오늘, N일 전, N주 전 or N개월 전.
+     * An unreadable regDate or a missing referenceTime leaves the text empty.
+     */
+    @BindingAdapter("referenceTime", "regDate")
+    @JvmStatic
+    fun setDateTimeAgoText(view: TextView, referenceTime: Long?, regDate: String?) {
+        val written = runCatching { StringUtil.parseDate(regDate) }.getOrNull()
+        if (referenceTime == null || written == null) {
+            view.text = ""
+            return
+        }
+        val days = TimeUnit.MILLISECONDS.toDays(referenceTime - written.time)
+        view.text = when {
+            days <= 0 -> "오늘"
+            days < 7 -> "${days}일 전"
+            days < 30 -> "${days / 7}주 전"
+            else -> "${days / 30}개월 전"
+        }
+    }
+
+    /** The review's date as its age at timestamp, as setDateTimeAgoText writes it. */
+    @BindingAdapter("timestamp", "regDate")
+    @JvmStatic
+    fun setRegDate(view: TextView, timestamp: Long?, regDate: String?) {
+        setDateTimeAgoText(view, timestamp, regDate)
     }
 }
