@@ -18,7 +18,6 @@ import kr.co.valratec.domain.model.TireModel;
 import kr.co.valratec.presentation.mvvm.viewmodel.TireUsageHistoryDetailViewModel;
 import kr.co.valratec.utils.DataBindingUtils;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
-import app.text.StringBuilders;
 
 import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
@@ -296,7 +295,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
         }
         // A null view model gives null for every LiveData, so each section binds nulls, zeros and
         // false.
-        TireUsageHistoryDetailViewModel viewModel = this.viewModel;
+        TireUsageHistoryDetailViewModel viewModel = this.mViewModel;
         int goneVisibility = 8;
         Integer refundPrice;
         boolean couponPriceNull;
@@ -337,7 +336,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if ((dirtyFlags & 0x61L) != 0L) {
                 MutableLiveData myCarInfoData;
                 if (viewModel != null) {
-                    myCarInfoData = viewModel.myCarInfo;
+                    myCarInfoData = viewModel.getMyCarInfo();
                 } else {
                     myCarInfoData = null;
                 }
@@ -355,7 +354,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if ((dirtyFlags & 0x62L) != 0L) {
                 MutableLiveData productDescriptionData;
                 if (viewModel != null) {
-                    productDescriptionData = viewModel.productDescription;
+                    productDescriptionData = viewModel.getProductDescription();
                 } else {
                     productDescriptionData = null;
                 }
@@ -374,7 +373,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if (detailFlags != 0L) {
                 MutableLiveData usageHistoryDetailData;
                 if (viewModel != null) {
-                    usageHistoryDetailData = viewModel.usageHistoryDetail;
+                    usageHistoryDetailData = viewModel.getUsageHistoryDetail();
                 } else {
                     usageHistoryDetailData = null;
                 }
@@ -476,14 +475,14 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                 reviewViewBtnVisibility = showReviewViewBtn ? 0 : 8;
                 reviewWriteBtnVisibility = showReviewWriteBtn ? 0 : 8;
                 changeBtnVisibility = showChangeBtn ? 0 : 8;
-                formattedPaymentPrice = NumberUtils.format(paymentPrice);
+                formattedPaymentPrice = NumberUtils.INSTANCE.formatNumber(paymentPrice);
                 // The null checks are taken on the raw values, before formatting, so the null
                 // cases can still be told apart later.
                 refundPriceNull = refundPrice == null;
-                String formattedCouponPrice = NumberUtils.format(couponPrice);
+                String formattedCouponPrice = NumberUtils.INSTANCE.formatNumber(couponPrice);
                 couponPriceNull = couponPrice == null;
-                formattedSellOutPrice = NumberUtils.format(sellOutPrice);
-                String formattedPenaltyPrice = NumberUtils.format(penaltyPrice);
+                formattedSellOutPrice = NumberUtils.INSTANCE.formatNumber(sellOutPrice);
+                String formattedPenaltyPrice = NumberUtils.INSTANCE.formatNumber(penaltyPrice);
                 boolean extraReserveAddressNull = extraReserveAddress == null;
                 if ((dirtyFlags & 0x64L) != 0L) {
                     if (refundPriceNull) {
@@ -503,9 +502,9 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                     dirtyFlags |= extraReserveAddressNull ? 0x1000000L : 0x800000L;
                 }
                 // Coupon and penalty amounts are shown as deductions with a leading minus. For
-                // example, a coupon of 2000 becomes "-" followed by NumberUtils.format(2000).
-                couponPriceLabel = StringBuilders.concat("-", formattedCouponPrice);
-                penaltyPriceLabel = StringBuilders.concat("-", formattedPenaltyPrice);
+                // example, a coupon of 2000 becomes "-" followed by NumberUtils.formatNumber(2000).
+                couponPriceLabel = "-" + formattedCouponPrice;
+                penaltyPriceLabel = "-" + formattedPenaltyPrice;
                 // Both extra-address rows are hidden only when extraReserveAddress is null.
                 extraAddressVisibility = extraReserveAddressNull ? 8 : 0;
             } else {
@@ -540,7 +539,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if (priceFlags != 0L) {
                 MutableLiveData priceDifferenceData;
                 if (viewModel != null) {
-                    priceDifferenceData = viewModel.priceDifference;
+                    priceDifferenceData = viewModel.getPriceDifference();
                 } else {
                     priceDifferenceData = null;
                 }
@@ -550,7 +549,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                 } else {
                     priceDifference = null;
                 }
-                String formattedPriceDifference = NumberUtils.format(priceDifference);
+                String formattedPriceDifference = NumberUtils.INSTANCE.formatNumber(priceDifference);
                 priceDifferenceNull = priceDifference == null;
                 if (priceFlags != 0L) {
                     if (priceDifferenceNull) {
@@ -561,7 +560,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
                 }
                 // A null price difference still produces a label, but its rows are hidden by the
                 // null check further down.
-                priceDifferenceLabel = StringBuilders.concat("-", formattedPriceDifference);
+                priceDifferenceLabel = "-" + formattedPriceDifference;
             } else {
                 priceDifference = null;
                 priceDifferenceLabel = null;
@@ -571,7 +570,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             if (statusFlags != 0L) {
                 MutableLiveData statusCompletedData;
                 if (viewModel != null) {
-                    statusCompletedData = viewModel.isStatusCompleted;
+                    statusCompletedData = viewModel.isStatusCompleted();
                 } else {
                     statusCompletedData = null;
                 }
@@ -623,7 +622,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             priceDifferenceLabel = null;
         }
         // The refund amount is formatted only when local bit 0x20000 marks it as non-null.
-        String formattedRefundPrice = (dirtyFlags & 0x20000L) != 0L ? NumberUtils.format(refundPrice) : null;
+        String formattedRefundPrice = (dirtyFlags & 0x20000L) != 0L ? NumberUtils.INSTANCE.formatNumber(refundPrice) : null;
         // The price difference rows hide at zero; the null case is added below. For example, 0
         // hides them, while 5000 shows "-" plus the formatted amount.
         boolean hidePriceDifference = (dirtyFlags & 0x80000L) != 0L && ViewDataBinding.safeUnbox(priceDifference) == 0;
@@ -725,9 +724,23 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
     }
 
     @Override
+    public final void setViewModel(@Nullable TireUsageHistoryDetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((TireUsageHistoryDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

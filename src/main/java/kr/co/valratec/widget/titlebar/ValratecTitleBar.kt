@@ -160,7 +160,7 @@ class ValratecTitleBar : RelativeLayout {
      *
      * @param listener 클릭 리스너
      */
-    fun showIconButton(listener: OnClickListener?) {
+    fun showIconButton(listener: View.OnClickListener?) {
         hideAllButtons()
 
         binding.saveImageButton.visibility = View.VISIBLE
@@ -318,9 +318,9 @@ class ValratecTitleBar : RelativeLayout {
     class ValratecTitleBarOptions {
         var alpha = 0
         var showRightButton = false
-        var rightClickListener: OnClickListener? = null
+        var rightClickListener: View.OnClickListener? = null
         var showIconButton = false
-        var iconClickListener: OnClickListener? = null
+        var iconClickListener: View.OnClickListener? = null
 
         class ValratecTitleBarOptionsBuilder {
             /**
@@ -329,7 +329,7 @@ class ValratecTitleBar : RelativeLayout {
              */
             var alpha: Int = -1
             var showRightButton: Boolean = false
-            var rightClickListener: OnClickListener? = null
+            var rightClickListener: View.OnClickListener? = null
             var showIconButton = false
         }
     }
