@@ -51,7 +51,7 @@ import java.util.HashMap
  */
 class SdkAdapter(
     val variant: Int,
-) : ViewUtils.ViewVisitor, TextInclusionStrategy, TextInputLayout.LengthCounter,
+) : ViewUtils.ViewVisitor, app.navigation.NavigationCallback, TextInclusionStrategy, TextInputLayout.LengthCounter,
     PrimitiveConstructor.PrimitiveConstructionFunction<Key, Any>,
     Provider<Any>,
     LibraryVersionComponent.VersionExtractor<Context>, ComponentFactory<Any>, ComponentRegistrarProcessor,

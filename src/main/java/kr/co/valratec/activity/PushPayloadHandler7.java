@@ -21,10 +21,10 @@ class PushPayloadHandler7 implements View.OnClickListener {
     public final void onClick(View view) {
         // Title and both button flags are overwritten just below. The remaining constructor
         // arguments keep their values.
-        WebViewParams params = new WebViewParams(null, null, false, false, false, false, 4095);
-        params.title = this.legacyPushPayload.getUrl();
-        params.showCloseButton = true;
-        params.showBackButton = true;
-        ValratecActivityManager.startWebViewWithParams(this.activity, params);
+        WebViewParams params = new WebViewParams();
+        params.setTitle(this.legacyPushPayload.getUrl());
+        params.setShowCloseButton(true);
+        params.setShowBackButton(true);
+        ValratecActivityManager.INSTANCE.startWebViewWithParams(this.activity, params);
     }
 }

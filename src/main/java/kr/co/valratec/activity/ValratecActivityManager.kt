@@ -45,7 +45,6 @@ import kr.co.valratec.activity.common.web.WebViewActivityStarter
 import kr.co.valratec.activity.common.web.WebViewParams
 import kr.co.valratec.GarageFullScreenImagePagerActivity
 import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
-import kr.co.valratec.activity.flutter.shop.RepairShopActivity
 import kr.co.valratec.activity.home.AppInfoActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.activity.home.ValratecMainActivity.NavIndex
@@ -139,7 +138,7 @@ object ValratecActivityManager {
                     }
 
                 // replace substitutes every occurrence of the placeholder, not only the first.
-                initialUrl.replace("{userkey}", userkey)
+                initialUrl.replace("{userkey}", userkey!!)
             } else {
                 initialUrl
             }.let {
@@ -224,7 +223,7 @@ object ValratecActivityManager {
                     if (resultVO != null) {
                         // The comparison uses the string form of getCarId(), so myCarId must be
                         // written in exactly that form to match.
-                        if (resultVO.getCarId().toString() == myCarId) {
+                        if (resultVO.carId.toString() == myCarId) {
                             // viewModels() is scoped to the activity, so repeated calls reuse the
                             // activity's existing TireMySizeViewModel.
                             val vm: TireMySizeViewModel by activity.viewModels()
@@ -244,8 +243,8 @@ object ValratecActivityManager {
                 listener1.onSuccess(representNewMyCar)
             }
 
-            override fun onError2(e: ValratecAPIError) {
-                listener1.onError(e)
+            override fun onError(e: ValratecAPIError?) {
+                listener1.onError(e!!)
             }
         }
 
@@ -425,14 +424,14 @@ object ValratecActivityManager {
     ): Intent? = withContext(Dispatchers.IO) {
         // App Init 데이터 로드
         val usageHistory = suspendCancellableCoroutine { cont ->
-            PreloadableDataController.instance.getAppInit(object : PreloadableDataController.IAppInitDataListener {
+            PreloadableDataController.instance.getAppInitData(object : PreloadableDataController.IAppInitDataListener {
                 // A suspendCancellableCoroutine continuation may be resumed only once, so each
                 // callback resumes exactly one time.
                 override fun onAppInit(appInitData: AppInitVO) {
                     try {
                         // A null anywhere in this chain resumes with null. That null is handled
                         // the same way as an app-init error below.
-                        cont.resume(appInitData.getUrls()?.getRepairWebUrls()?.getUsageHistory())
+                        cont.resume(appInitData.urls?.repairWebUrls?.usageHistory)
                     } catch (e: Exception) {
                         cont.resumeWithException(e)
                     }
@@ -458,7 +457,7 @@ object ValratecActivityManager {
                     cont.resume(representNewMyCar?.carId?.toString())
                 }
 
-                override fun onError2(e: ValratecAPIError) {
+                override fun onError(e: ValratecAPIError?) {
                     cont.resume(null)
                 }
             }, false)
@@ -520,7 +519,7 @@ object ValratecActivityManager {
             }
         }
 
-        PreloadableDataController.instance.getAppInit(listener)
+        PreloadableDataController.instance.getAppInitData(listener)
     }
 
     fun startAuthUserInfoActivity(activity: ValratecBaseActivity, isStartedEditable: Boolean) {
@@ -738,7 +737,7 @@ object ValratecActivityManager {
 
             // The nav index is sent as its id, params.action as KEY_PATH, and params.extra as the
             // usage category.
-            putExtra("KEY_NAV_INDEX_ID", params.navIndex.id)
+            putExtra("KEY_NAV_INDEX_ID", params.navIndex.navItemId)
             putExtra("KEY_PATH", params.action)
             putExtra("KEY_NAV_USAGE_CATEGORY", params.extra)
 
@@ -836,7 +835,7 @@ object ValratecActivityManager {
                         UserController.getDeviceInstanceID()
                     }
 
-                params.replace("{userkey}", userkey)
+                params.replace("{userkey}", userkey!!)
             } else {
                 params
             }.let {
@@ -896,9 +895,6 @@ object ValratecActivityManager {
 
     fun openPlayStore(activity: ValratecBaseActivity) = startAppStoreBrowserActivity(activity)
 
-    fun startMyProfileActivity(activity: ValratecBaseActivity, isStartedEditable: Boolean) =
-        startAuthUserInfoActivity(activity, isStartedEditable)
-
     fun startAppInfo(activity: ValratecBaseActivity) = startAppInfoActivity(activity)
 
     fun startLogin(activity: ValratecBaseActivity, source: LoginEnterSource) = startLoginActivity(activity, source)
@@ -921,7 +917,7 @@ object ValratecActivityManager {
     // opens the techshop home page once the app-init data is there
     class StartTechshopWebviewActivityCallback(private val activity: ValratecBaseActivity) :
         PreloadableDataController.IAppInitDataListener {
-        override fun onAppInit(appInit: AppInitVO?) {
+        override fun onAppInit(appInit: AppInitVO) {
             appInit?.urls?.techShopUrls?.home?.let {
                 if (it.isNotBlank()) {
                     openTechshopWebView(activity, it)
@@ -988,12 +984,12 @@ object ValratecActivityManager {
     // launchers for issue 10
     /** 앱 공유하기: 앱 초기화 정보를 받은 뒤 공유 창을 연다. */
     fun startShareAppActivity(activity: ValratecBaseActivity) {
-        PreloadableDataController.instance.getAppInit(ShareAppAppInitListener(activity))
+        PreloadableDataController.instance.getAppInitData(ShareAppAppInitListener(activity))
     }
 
     /** 서비스 공지: 앱 초기화 정보의 공지 URL (없으면 리소스의 URL) 을 웹뷰로 연다. */
     fun startServiceNoticeWebViewActivity(activity: ValratecBaseActivity) {
-        PreloadableDataController.instance.getAppInit(ServiceNoticeAppInitListener(activity))
+        PreloadableDataController.instance.getAppInitData(ServiceNoticeAppInitListener(activity))
     }
 
     /**
@@ -1033,13 +1029,13 @@ object ValratecActivityManager {
 
     /** The coupon home page comes from app init (urls.couponUrls.home). */
     fun startCouponHomeActivity(activity: ValratecBaseActivity) {
-        PreloadableDataController.instance.getAppInit(CouponHomeAppInitListener(activity))
+        PreloadableDataController.instance.getAppInitData(CouponHomeAppInitListener(activity))
     }
 
     /** 보장 안내: the warranty page that app init names (urls.warrantyInfoUrl). */
     fun showInsuranceInfo(activity: FragmentActivity?) {
         val host = activity as ValratecBaseActivity
-        PreloadableDataController.instance.getAppInit(object : PreloadableDataController.IAppInitDataListener {
+        PreloadableDataController.instance.getAppInitData(object : PreloadableDataController.IAppInitDataListener {
             override fun onAppInit(appInitData: AppInitVO) {
                 appInitData.urls?.warrantyInfoUrl?.let { startWebViewActivity(host, null, it) }
             }
@@ -1174,8 +1170,8 @@ object ValratecActivityManager {
     }
 
     private fun withWarrantyUrl(action: (String) -> Unit) {
-        PreloadableDataController.instance.getAppInit(object : PreloadableDataController.IAppInitDataListener {
-            override fun onAppInit(appInit: AppInitVO?) {
+        PreloadableDataController.instance.getAppInitData(object : PreloadableDataController.IAppInitDataListener {
+            override fun onAppInit(appInit: AppInitVO) {
                 appInit?.urls?.warrantyInfoUrl?.let(action)
             }
 
@@ -1213,4 +1209,10 @@ object ValratecActivityManager {
         startEstimationList(activity, reqid, estid, source)
 
     fun goToMain(activity: ValratecBaseActivity, navIndex: NavIndex) = startMainActivityAtIndex(activity, navIndex)
+
+    // launchers for issue 16
+    /** 내 차 정보: the detail page app init names (urls.myCarUrls.detail). */
+    fun startMyCarInfoActivity(activity: ValratecBaseActivity) {
+        PreloadableDataController.instance.getAppInitData(MyCarInfoAppInitListener(activity))
+    }
 }

@@ -141,10 +141,11 @@ abstract class ValratecBaseActivity :
         backKeyTitle: OnClickListener?,
     ): NewValratecSimpleTitleDialog {
         val builder =
-            NewValratecSimpleTitleDialog.Builder().title(title).message(message)
-                .negativeText(negativeText).negativeListener(negativeTitle)
-                .positiveText(positiveText).positiveListener(positiveTitle)
-                .backKeyListener(backKeyTitle);
+            NewValratecSimpleTitleDialog.Builder().apply {
+                this.title = title; this.message = message
+                this.negativeText = negativeText; negativeListener = negativeTitle
+                this.positiveText = positiveText; positiveListener = positiveTitle
+                backKeyListener = backKeyTitle };
         val dialog = builder.build()
         // The dialog is returned so the caller can dismiss it later.
         dialog.show(dialogHelper.activity, true)
@@ -160,9 +161,10 @@ abstract class ValratecBaseActivity :
         positiveTitle: OnClickListener?,
     ) {
         val builder =
-            NewValratecSimpleTitleDialog.Builder().title(title).message(message)
-                .negativeText(negativeText).negativeListener(negativeTitle)
-                .positiveText(positiveText).positiveListener(positiveTitle)
+            NewValratecSimpleTitleDialog.Builder().apply {
+                this.title = title; this.message = message
+                this.negativeText = negativeText; negativeListener = negativeTitle
+                this.positiveText = positiveText; positiveListener = positiveTitle }
         builder.build()
             .show(dialogHelper.activity, true)
     }
@@ -175,12 +177,12 @@ abstract class ValratecBaseActivity :
         // null onClickListener gives a bar whose click does nothing.
         Handler(Looper.getMainLooper()).postDelayed({
             val builder = ValratecNotificationBar.Builder(activity)
-                .message(message)
-                .clickListener(View.OnClickListener { view: View? ->
+                .apply { this.message = message
+                clickListener = View.OnClickListener { view: View? ->
                     onClickListener?.onClick(
                         view
                     )
-                })
+                } }
             ValratecNotificationBar(builder).show()
         }, 300)
     }
@@ -190,13 +192,13 @@ abstract class ValratecBaseActivity :
         callback: IOpenPlayStoreDialogCallback,
     ) {
         val builder: NewValratecSimpleTitleDialog.Builder = NewValratecSimpleTitleDialog.Builder()
-        builder.title("차모아를 평가해 주세요")
-            .message(
+        builder.apply { title = "차모아를 평가해 주세요"
+            this.message =
                 if (StringUtils.isEmpty(message)) "차모아 이용에 만족하셨다면,\n앱 평가를 부탁드립니다." else message
-            ).negativeText("닫기")
-            .positiveText("평가하러 가기").setPositiveButton(PlayStoreDialogHandler(callback, 0))
+            negativeText = "닫기"
+            positiveText = "평가하러 가기" }.onPositiveButton(PlayStoreDialogHandler(callback, 0))
         // PlayStoreDialogHandler gets index 0 for the positive button and 1 for the negative one.
-        builder.setNegativeButton(PlayStoreDialogHandler(callback, 1))
+        builder.onNegativeButton(PlayStoreDialogHandler(callback, 1))
         val dialog: NewValratecSimpleTitleDialog = builder.build()
         dialog.show(dialogHelper.activity, true)
         // The review flag is cleared as soon as the dialog is shown, whichever button is pressed
@@ -209,10 +211,10 @@ abstract class ValratecBaseActivity :
 
     fun showServiceStopDialog() {
         val builder = NewValratecSimpleTitleDialog.Builder()
-        builder.title("서비스 지원 중단 안내")
-            .message("해당 서비스는 차모아에서 더이상 제공하지 않습니다. \n해당 서비스의 확인은 1:1 문의를 통해 부탁드립니다.\n불편을 드려 대단히 죄송합니다.")
-            .negativeText("문의하기").setNegativeButton(LambdaDispatcher(dialogHelper, 12))
-        builder.positiveText("닫기").build().show(this, true)
+        builder.apply { title = "서비스 지원 중단 안내"
+            message = "해당 서비스는 차모아에서 더이상 제공하지 않습니다. \n해당 서비스의 확인은 1:1 문의를 통해 부탁드립니다.\n불편을 드려 대단히 죄송합니다."
+            negativeText = "문의하기" }.onNegativeButton { LambdaDispatcher(dialogHelper, 12)(it) }
+        builder.apply { positiveText = "닫기" }.build().show(this, true)
     }
 
     fun showToast2(resId: Int) {
@@ -439,7 +441,7 @@ abstract class ValratecBaseActivity :
             if (Strings.CS.equals(legacyPayload.type, "notice")) {
                 showTwoButtonDialog(
                     Objects.requireNonNull(legacyPayload.type)?.let {
-                        NotificationType.getTitle(
+                        NotificationType.categoryLabel(
                             it,
                         )
                     },
@@ -452,7 +454,7 @@ abstract class ValratecBaseActivity :
             } else if (Strings.CS.equals(legacyPayload.type, "event")) {
                 showTwoButtonDialog(
                     Objects.requireNonNull(legacyPayload.type)?.let {
-                        NotificationType.getTitle(
+                        NotificationType.categoryLabel(
                             it,
                         )
                     },
@@ -1193,7 +1195,7 @@ abstract class ValratecBaseActivity :
         onUnsupportedServiceClick()
     }
 
-    fun showErrorMessage(message: String?) {
+    open fun showErrorMessage(message: String?) {
         showShortToast(message)
     }
 

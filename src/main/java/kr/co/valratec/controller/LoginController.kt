@@ -60,13 +60,13 @@ object LoginController {
         ValratecAPIClient.instance.core.requestApi(
             ValratecAPIs.API.GET_AuthUserinfoMe, null, null,
             AuthUserV2VO::class.java,
-            object : ValratecAPIClientCore.APIClientListener<AuthUserV2VO> {
+            object : ValratecAPIClientCore.APIClientListener<AuthUserV2VO?> {
                 override fun onSuccess(vo: AuthUserV2VO?) {
                     saveAuthUser(vo?.result)
                     callback(vo?.result)
                 }
 
-                override fun onError(e: ValratecAPIError?) {
+                override fun onError(e: ValratecAPIError) {
                     callback(null)
                 }
             }

@@ -15,6 +15,8 @@ import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
 import kr.co.valratec.net.ValratecAPIs
 import kr.co.valratec.net.ValratecRetrofit
+import kr.co.valratec.net.NotificationCodeListPathParams
+import kr.co.valratec.net.PartCodeListPathParams
 
 /**
  * Shared through instance. appInit and the code lists are written only by this class's request
@@ -120,7 +122,7 @@ open class PreloadableDataController {
 
         val parentActivity = ValratecApplication.currentActivity
         parentActivity?.showLoadingDialog(true)
-        ValratecRetrofit.instance
+        ValratecRetrofit.api
             .getTechshopUser(loginUserKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +139,7 @@ open class PreloadableDataController {
 
     fun requestPartCodeList() {
         ValratecAPIClient.instance.getCodeListForCategory(
-            object : HashMap<String, String>() {}.apply { put("category_code", "11") },
+            PartCodeListPathParams().apply { put("category_code", "11") },
             object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>?> {
                 override fun onSuccess(vos: Array<CodeVO>?) {
                     // The existing list is cleared and refilled in place, so references taken
@@ -173,8 +175,8 @@ open class PreloadableDataController {
 
         val parentActivity = ValratecApplication.currentActivity
         parentActivity?.showLoadingDialog(true)
-        ValratecLog.logDebug("getAppInit base url: ${ValratecAPIs.getBaseUrl("https", AppConfig.apiHost, "v2")}")
-        ValratecRetrofit.instance
+        ValratecLog.logDebug("getAppInit base url: ${ValratecAPIs.buildBaseUrl("https", AppConfig.apiHost, "v2")}")
+        ValratecRetrofit.api
             .getAppInit()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -198,12 +200,12 @@ open class PreloadableDataController {
         ValratecAPIClient.instance.core.requestApi(
             ValratecAPIs.API.GET_ServiceAreaList, null, null,
             Array<AreaListItemVO>::class.java,
-            object : ValratecAPIClientCore.APIClientListener<Array<AreaListItemVO>> {
+            object : ValratecAPIClientCore.APIClientListener<Array<AreaListItemVO>?> {
                 override fun onSuccess(vos: Array<AreaListItemVO>?) {
                     listener.onLoaded(vos?.toMutableList())
                 }
 
-                override fun onError(e: ValratecAPIError?) {
+                override fun onError(e: ValratecAPIError) {
                     listener.onLoaded(null)
                 }
             }
@@ -212,7 +214,7 @@ open class PreloadableDataController {
 
     fun requestNotificationCodeList(callback: CallbackDispatcher?, listener: ICodeListListener? = null) {
         ValratecAPIClient.instance.getCodeListForCategory(
-            object : HashMap<String, String>() {}.apply { put("category_code", "12") },
+            NotificationCodeListPathParams().apply { put("category_code", "12") },
             object : ValratecAPIClientCore.APIClientListener<Array<CodeVO>?> {
                 override fun onSuccess(vos: Array<CodeVO>?) {
                     val codes = notificationCodes
@@ -225,7 +227,7 @@ open class PreloadableDataController {
 
                     // The callback runs only after a successful load and gets the same refilled
                     // list instance; on error it is never called.
-                    callback?.handleNotificationAction(notificationCodes)
+                    callback?.handleNotificationAction(notificationCodes!!)
                     listener?.onCodeListFetched(notificationCodes!!)
                 }
 

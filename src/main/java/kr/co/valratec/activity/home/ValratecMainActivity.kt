@@ -539,9 +539,9 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     fun showNotificationPermissionPopUp1() {
         val builder = NewValratecSimpleTitleDialog.Builder()
         builder.title = getString(R.string.dialog_notification_permission_title_1)
-        builder.description = getString(R.string.dialog_notification_permission_description_1)
-        builder.negativeButtonText = getString(R.string.dialog_notification_permission_negative_btn_1)
-        builder.positiveButtonText = getString(R.string.dialog_notification_permission_positive_btn_1)
+        builder.message = getString(R.string.dialog_notification_permission_description_1)
+        builder.negativeText = getString(R.string.dialog_notification_permission_negative_btn_1)
+        builder.positiveText = getString(R.string.dialog_notification_permission_positive_btn_1)
         builder.onNegativeButton {
             PreferenceUtil.savePreference(Preference.NEED_SHOW_NOTIFICATION_ALERT, false)
             it.dismiss(true)
@@ -551,7 +551,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             PreferenceUtil.savePreference(Preference.NEED_SHOW_NOTIFICATION_ALERT, false)
             openAppSettings()
         }
-        NewValratecSimpleTitleDialog(builder).show(this, true)
+        builder.build().show(this, true)
     }
 
     /**
@@ -560,9 +560,9 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     private fun showNotificationPermissionPopUp2() {
         val builder = NewValratecSimpleTitleDialog.Builder()
         builder.title = getString(R.string.dialog_notification_permission_title_2)
-        builder.description = getString(R.string.dialog_notification_permission_description_2)
-        builder.negativeButtonText = getString(R.string.dialog_notification_permission_negative_btn_2)
-        builder.positiveButtonText = getString(R.string.dialog_notification_permission_positive_btn_2)
+        builder.message = getString(R.string.dialog_notification_permission_description_2)
+        builder.negativeText = getString(R.string.dialog_notification_permission_negative_btn_2)
+        builder.positiveText = getString(R.string.dialog_notification_permission_positive_btn_2)
         builder.onNegativeButton { it2 ->
             it2.dismiss(true)
         }
@@ -570,7 +570,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             it2.dismiss(true)
             openAppSettings()
         }
-        NewValratecSimpleTitleDialog(builder).show(this, true)
+        builder.build().show(this, true)
     }
 
     /**
@@ -893,12 +893,12 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
             if (announcement == null) {
                 PreloadableDataController.requestAppInit(object : PreloadableDataController.IAppInitDataListener {
-                    override fun onFetched(appInitData: AppInitVO) {
+                    override fun onAppInit(appInitData: AppInitVO) {
                         announcement = appInitData.announcement
                         handleAnnouncement(announcement)
                     }
 
-                    override fun onFailure() {
+                    override fun onError() {
 
                     }
                 })
@@ -942,8 +942,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             PreferenceUtil.savePreference(Preference.NEED_SHOW_APP_RATING, false)
         }
 
-        MyCarController.requestRepresenetMycar(object : MyCarController.IGetRepresentNewMyCarListener {
-            override fun onGetRepresentNewMyCar(serverMyCar: NewMyCarVO?) {
+        MyCarController.getRepresentNewMyCar(object : MyCarController.IGetRepresentNewMyCarListener {
+            override fun onSuccess(serverMyCar: NewMyCarVO?) {
                 if (serverMyCar != null) {
                     // Refreshes only when the server's representative car differs from the one in
                     // view state.
@@ -1063,8 +1063,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     }
                 }
                 ArrayUtils.contains(arrayOf("start_webview", "community_comment", "community_comment_reply"), payload.type) -> {
-                    val bundle = WebViewParams(payload.url, hasNavBar = true, hasWebToApp = true)
-                    ValratecActivityManager.startWebViewActivity(this, bundle)
+                    val bundle = WebViewParams(payload.url, isNavigatable = true)
+                    ValratecActivityManager.startWebView(this, bundle)
                 }
                 StringUtils.equals(payload.type, "send_valratec_chat") -> {
                     ValratecActivityManager.startChatActivity(this, payload.reqid)
@@ -1191,12 +1191,12 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             pathParams,
             null,
             EstimationVO::class.java,
-            object : ValratecAPIClientCore.APIClientListener<EstimationVO> {
+            object : ValratecAPIClientCore.APIClientListener<EstimationVO?> {
                 override fun onSuccess(data: EstimationVO?) {
                     data?.let(onLoaded)
                 }
 
-                override fun onError(error: ValratecAPIError?) {
+                override fun onError(error: ValratecAPIError) {
                     showToast2(R.string.base_error_message)
                 }
             })
@@ -1296,7 +1296,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     ) {
                         ValratecActivityManager.openNotificationPage(
                             activity,
-                            NotificationType.getTitle(action.type), action.url
+                            NotificationType.categoryLabel(action.type), action.url
                         )
                         return
                     }
@@ -1309,7 +1309,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                             )
                             return
                         }
-                        PreloadableDataController.instance.getAppInit(
+                        PreloadableDataController.instance.getAppInitData(
                             AppInitLoadedListener(activity, action)
                         )
                         return
@@ -1332,7 +1332,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     ) {
                         ValratecActivityManager.startWebView(
                             activity,
-                            WebViewParams(action.link, showHeader = true, closable = true)
+                            WebViewParams(action.link, showTitlebar = true, showCloseButton = true)
                         )
                         return
                     }

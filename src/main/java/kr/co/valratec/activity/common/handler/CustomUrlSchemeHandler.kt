@@ -47,9 +47,6 @@ class CustomUrlSchemeHandler {
             ValratecLog.logDebug("save url: $uri")
             FirebaseCrashlytics.getInstance().log("save handle url : $uri")
             if (uri.host == "open_mkt_webview" || uri.host == "open_browser") {
-                PreferenceUtil.putValue(Preference.HANDLE_WEB_URL, uri.toString())
-            } else {
-                PreferenceUtil.putValue(Preference.HANDLE_CUSTOM_URL, uri.toString())
                 PreferenceUtil.putValue(Preference.SAVED_URL, uri.toString())
             } else {
                 PreferenceUtil.putValue(Preference.URL_SCHEME_SAVED_WITHOUT_LOGIN, uri.toString())
@@ -235,16 +232,16 @@ class CustomUrlSchemeHandler {
                     if (hostUri.host == activity.getString(R.string.url_scheme_host)) {
                         val path = hostUri.path ?: return true
                         when (path) {
-                            "/logout" -> loginController.logout(object :
+                            "/logout" -> loginController.requestLogoutWithAll3rdParties(object :
                                 LoginController.IOnLogoutListener {
-                                override fun onSuccess() {
+                                override fun onLogoutComplete() {
                                     ValratecApplication.mainActivity?.reloadUserData(
-                                        UserController.getDeviceInstanceID(),
+                                        UserController.getDeviceInstanceID()!!,
                                         null
                                     )
                                 }
 
-                                override fun onFailure(e: ValratecAPIError) {
+                                fun onFailure(e: ValratecAPIError) {
                                     ValratecApplication.currentActivity?.showToast(R.string.msg_unstable_function)
                                 }
                             })
@@ -320,16 +317,16 @@ class CustomUrlSchemeHandler {
                     if (hostUri.host == activity.getString(R.string.url_scheme_host)) {
                         val path = hostUri.path ?: return true
                         when (path) {
-                            "/logout" -> loginController.logout(object :
+                            "/logout" -> loginController.requestLogoutWithAll3rdParties(object :
                                 LoginController.IOnLogoutListener {
-                                override fun onSuccess() {
+                                override fun onLogoutComplete() {
                                     ValratecApplication.mainActivity?.reloadUserData(
-                                        UserController.getDeviceInstanceID(),
+                                        UserController.getDeviceInstanceID()!!,
                                         null
                                     )
                                 }
 
-                                override fun onFailure(e: ValratecAPIError) {
+                                fun onFailure(e: ValratecAPIError) {
                                     ValratecApplication.currentActivity?.showToast(R.string.msg_unstable_function)
                                 }
                             })
@@ -373,12 +370,12 @@ class CustomUrlSchemeHandler {
                                         if (orderId.isBlank()) {
                                             ValratecApplication.currentActivity?.showToast(R.string.msg_unstable_function)
                                         } else {
-                                            ValratecActivityManager.startTechShopReserveComplete(url, orderId, activity)
+                                            ValratecActivityManager.startTechshopPaymentSuccessWebView(url, orderId, activity)
                                         }
                                     } else if ("valratec_tire".equals(paidService, true)) {
                                         val url = vo.urls?.tireUrls?.reservationComplete
                                         if (url != null) {
-                                            ValratecActivityManager.startTireReservationComplete(url, orderId, activity)
+                                            ValratecActivityManager.openTirePaymentSuccess(url, orderId, activity)
                                         } else {
                                             ValratecApplication.currentActivity?.showToast(R.string.msg_unstable_function)
                                         }
@@ -400,7 +397,7 @@ class CustomUrlSchemeHandler {
                         try {
                             val techShopHomeUrl = appInitData.urls?.techShopUrls?.home
                             if (techShopHomeUrl != null) {
-                                ValratecActivityManager.startTechShop(activity, techShopHomeUrl)
+                                ValratecActivityManager.openTechshopWebView(activity, techShopHomeUrl)
                             } else {
                                 ValratecApplication.currentActivity?.showToast(R.string.msg_unstable_function)
                             }
@@ -503,7 +500,7 @@ class CustomUrlSchemeHandler {
                 }
                 "reset_webview_history" -> {
                 }
-                "open_rentalconsultationapplication" -> ValratecActivityManager.startRentalConsultation(activity)
+                "open_rentalconsultationapplication" -> ValratecActivityManager.startTireRentalConsultationDefault(activity)
                 "estreq" -> {
                     val estimationRequestActivityParam = EstimationRequestActivityParam()
                     estimationRequestActivityParam.carNumber = uri.getQueryParameter("promotioncode")
@@ -583,20 +580,20 @@ class CustomUrlSchemeHandler {
                     val tireSizeFront = uri.getQueryParameter("tire_size_front")
                     val tireSizeRear = uri.getQueryParameter("tire_size_rear")
                     if (mycarId == null) {// 마이카 아이디 값이 없다면 그냥 타이어 메인으로!
-                        ValratecActivityManager.startTireHome(activity)
+                        ValratecActivityManager.startTireListDefault(activity)
                     } else if (
                         (productGroupKey != null && productGroupKey.isNotBlank() && tireSizeAll != null && tireSizeAll.isNotBlank()) ||
                         (tireSizeFront != null && tireSizeFront.isNotBlank() && tireSizeRear != null && tireSizeRear.isNotBlank())
                     ) {
                         // 특정 타이어 제품 상세페이지로
-                        ValratecActivityManager.startTireProductDetail(
+                        ValratecActivityManager.startTireDetailOrTireList(
                             activity, mycarId, productGroupKey!!,
                             if (tireSizeAll != null && tireSizeAll != "null" && tireSizeAll.isNotBlank()) tireSizeAll else null,
                             if (tireSizeFront != null && tireSizeFront != "null" && tireSizeFront.isNotBlank()) tireSizeFront else null,
                             if (tireSizeRear != null && tireSizeRear != "null" && tireSizeRear.isNotBlank()) tireSizeRear else null
                         )
                     } else {
-                        ValratecActivityManager.startTireHome(activity) // 마이카 아이디만 있을 때는 이 블록
+                        ValratecActivityManager.startTireListDefault(activity) // 마이카 아이디만 있을 때는 이 블록
                     }
                 }
                 "open_tiresizeselect" -> {

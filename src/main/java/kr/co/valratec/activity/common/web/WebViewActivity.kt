@@ -17,7 +17,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.runnables.DispatchRunnable
 import androidx.activity.result.contract.ActivityResultContracts
 import com.amplitude.api.Amplitude
 import com.amplitude.api.Identify
@@ -188,7 +187,7 @@ open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface,
     }
 
     // shows why the page could not be opened
-    fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String?) {
         text_error_message = message
         showLongToast(message)
     }
@@ -233,7 +232,7 @@ open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface,
     }
 
     override fun onDismissed() {
-        ValratecActivityManager.startMyCarActivity(this, null, null, null)
+        ValratecActivityManager.startMyCarRegister(this, null, null, null)
     }
 
     override fun onCarSelected(
@@ -503,7 +502,7 @@ open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface,
                     }
                 }
             }
-            ValratecAPIClient.getCouponList(
+            ValratecAPIClient.instance.getCouponList(
                 dialogParamVO.svcTypeId,
                 dialogParamVO.oid,
                 object : ValratecAPIClientCore.APIClientListener<CouponListResponseV2VO?> {
@@ -786,13 +785,10 @@ open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface,
     @JavascriptInterface
     override fun showConnectShopReview(jsonString: String) {
         val javascriptEventVO = ValratecVO.fromJson(jsonString, JsConnectShopReviewVO::class.java)
-        Handler(Looper.getMainLooper()).post(
-            DispatchRunnable(
-                10,
-                this,
-                javascriptEventVO
-            )
-        )
+        Handler(Looper.getMainLooper()).post {
+            val vo = javascriptEventVO as JsConnectShopReviewVO
+            ValratecActivityManager.startReviewConnectShopActivity(vo.type, vo.id.toString(), this)
+        }
     }
 
     @JavascriptInterface
