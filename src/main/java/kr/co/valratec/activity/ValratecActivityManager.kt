@@ -1215,4 +1215,9 @@ object ValratecActivityManager {
     fun startMyCarInfoActivity(activity: ValratecBaseActivity) {
         PreloadableDataController.instance.getAppInitData(MyCarInfoAppInitListener(activity))
     }
+
+    /** 마이카 맞춤 동의: the agreement page app init names, opened from the main screen. */
+    fun startMycarCustomAgreementWebViewActivity(activity: ValratecMainActivity) {
+        PreloadableDataController.instance.getAppInitData(MycarCustomAgreementAppInitListener(activity))
+    }
 }

@@ -848,7 +848,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 val savedSchemeURL: String? =
                     PreferenceUtil.loadPreference(Preference.URL_SCHEME_SAVED_WITHOUT_LOGIN, null)
                 if (savedSchemeURL != null) {
-                    ValratecLog.d("start UrlSchemeSaveWithoutLogin url : $savedSchemeURL")
+                    ValratecLog.logDebug("start UrlSchemeSaveWithoutLogin url : $savedSchemeURL")
                     PreferenceUtil.removePreference(Preference.URL_SCHEME_SAVED_WITHOUT_LOGIN)
                     CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(savedSchemeURL))
                 }
@@ -857,7 +857,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 if (savedUrl != null) {
                     val url: String? = PreferenceUtil.loadPreference(Preference.SAVED_URL, null)
                     if (url != null) {
-                        ValratecLog.d("open saved url : $url")
+                        ValratecLog.logDebug("open saved url : $url")
                         CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(url))
                         // Removed only after handling, unlike the saved scheme above.
                         PreferenceUtil.removePreference(Preference.SAVED_URL)
@@ -992,7 +992,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
         // clear disposes pending subscriptions but keeps the container usable.
         disposables.clear()
-        LocationController.shutdown()
+        LocationController.stopUpdates()
     }
 
     fun onPermissionResultOk(result: ActivityResult) {
@@ -1038,7 +1038,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     if (url != null && url.isNotBlank()) {
                         payload.type?.let {
                             ValratecActivityManager.startNoticeWebViewActivity(
-                                this, NotificationType.create(it),
+                                this, NotificationType.categoryLabel(it),
                                 payload.url!!
                             )
                         }
@@ -1319,7 +1319,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                         // A null or blank r_id shows the error toast on the current activity
                         // instead of opening the review.
                         if (rId != null && !rId.isBlank()) {
-                            ValratecActivityManager.openTireShopReview(activity, action.r_id)
+                            ValratecActivityManager.startTireShopReview(activity, rId)
                             return
                         }
                         (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.base_error_message)
@@ -1353,7 +1353,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     }
                     if (strings.equals(action.type, "garage")) {
                         val thisActivity = activity.mThisActivity
-                        ValratecActivityManager.openGarage(thisActivity, gid = action.gid)
+                        ValratecActivityManager.startGarageActivity(thisActivity, action.gid, 10)
                         return
                     }
                 }
