@@ -163,6 +163,9 @@ abstract class ConvertUtil {
             }
         }
 
+        /** The current time as "yyyy-MM-dd HH:mm:ss", the pattern the main screen's retention check parses. */
+        fun getCurDateTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA).format(java.util.Date())
+
         /**
          * This returns before the event is emitted, because each call launches its own unscoped
          * coroutine.
