@@ -539,9 +539,9 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     fun showNotificationPermissionPopUp1() {
         val builder = NewValratecSimpleTitleDialog.Builder()
         builder.title = getString(R.string.dialog_notification_permission_title_1)
-        builder.description = getString(R.string.dialog_notification_permission_description_1)
-        builder.negativeButtonText = getString(R.string.dialog_notification_permission_negative_btn_1)
-        builder.positiveButtonText = getString(R.string.dialog_notification_permission_positive_btn_1)
+        builder.message = getString(R.string.dialog_notification_permission_description_1)
+        builder.negativeText = getString(R.string.dialog_notification_permission_negative_btn_1)
+        builder.positiveText = getString(R.string.dialog_notification_permission_positive_btn_1)
         builder.onNegativeButton {
             PreferenceUtil.savePreference(Preference.NEED_SHOW_NOTIFICATION_ALERT, false)
             it.dismiss(true)
@@ -551,7 +551,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             PreferenceUtil.savePreference(Preference.NEED_SHOW_NOTIFICATION_ALERT, false)
             openAppSettings()
         }
-        NewValratecSimpleTitleDialog(builder).show(this, true)
+        builder.build().show(this, true)
     }
 
     /**
@@ -560,9 +560,9 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     private fun showNotificationPermissionPopUp2() {
         val builder = NewValratecSimpleTitleDialog.Builder()
         builder.title = getString(R.string.dialog_notification_permission_title_2)
-        builder.description = getString(R.string.dialog_notification_permission_description_2)
-        builder.negativeButtonText = getString(R.string.dialog_notification_permission_negative_btn_2)
-        builder.positiveButtonText = getString(R.string.dialog_notification_permission_positive_btn_2)
+        builder.message = getString(R.string.dialog_notification_permission_description_2)
+        builder.negativeText = getString(R.string.dialog_notification_permission_negative_btn_2)
+        builder.positiveText = getString(R.string.dialog_notification_permission_positive_btn_2)
         builder.onNegativeButton { it2 ->
             it2.dismiss(true)
         }
@@ -570,7 +570,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             it2.dismiss(true)
             openAppSettings()
         }
-        NewValratecSimpleTitleDialog(builder).show(this, true)
+        builder.build().show(this, true)
     }
 
     /**
@@ -848,7 +848,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 val savedSchemeURL: String? =
                     PreferenceUtil.loadPreference(Preference.URL_SCHEME_SAVED_WITHOUT_LOGIN, null)
                 if (savedSchemeURL != null) {
-                    ValratecLog.d("start UrlSchemeSaveWithoutLogin url : $savedSchemeURL")
+                    ValratecLog.logDebug("start UrlSchemeSaveWithoutLogin url : $savedSchemeURL")
                     PreferenceUtil.removePreference(Preference.URL_SCHEME_SAVED_WITHOUT_LOGIN)
                     CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(savedSchemeURL))
                 }
@@ -857,7 +857,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 if (savedUrl != null) {
                     val url: String? = PreferenceUtil.loadPreference(Preference.SAVED_URL, null)
                     if (url != null) {
-                        ValratecLog.d("open saved url : $url")
+                        ValratecLog.logDebug("open saved url : $url")
                         CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(url))
                         // Removed only after handling, unlike the saved scheme above.
                         PreferenceUtil.removePreference(Preference.SAVED_URL)
@@ -893,12 +893,12 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
             if (announcement == null) {
                 PreloadableDataController.requestAppInit(object : PreloadableDataController.IAppInitDataListener {
-                    override fun onFetched(appInitData: AppInitVO) {
+                    override fun onAppInit(appInitData: AppInitVO) {
                         announcement = appInitData.announcement
                         handleAnnouncement(announcement)
                     }
 
-                    override fun onFailure() {
+                    override fun onError() {
 
                     }
                 })
@@ -942,8 +942,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             PreferenceUtil.savePreference(Preference.NEED_SHOW_APP_RATING, false)
         }
 
-        MyCarController.requestRepresenetMycar(object : MyCarController.IGetRepresentNewMyCarListener {
-            override fun onGetRepresentNewMyCar(serverMyCar: NewMyCarVO?) {
+        MyCarController.getRepresentNewMyCar(object : MyCarController.IGetRepresentNewMyCarListener {
+            override fun onSuccess(serverMyCar: NewMyCarVO?) {
                 if (serverMyCar != null) {
                     // Refreshes only when the server's representative car differs from the one in
                     // view state.
@@ -992,7 +992,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
         // clear disposes pending subscriptions but keeps the container usable.
         disposables.clear()
-        LocationController.shutdown()
+        LocationController.stopUpdates()
     }
 
     fun onPermissionResultOk(result: ActivityResult) {
@@ -1038,7 +1038,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     if (url != null && url.isNotBlank()) {
                         payload.type?.let {
                             ValratecActivityManager.startNoticeWebViewActivity(
-                                this, NotificationType.create(it),
+                                this, NotificationType.categoryLabel(it),
                                 payload.url!!
                             )
                         }
@@ -1063,8 +1063,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     }
                 }
                 ArrayUtils.contains(arrayOf("start_webview", "community_comment", "community_comment_reply"), payload.type) -> {
-                    val bundle = WebViewParams(payload.url, hasNavBar = true, hasWebToApp = true)
-                    ValratecActivityManager.startWebViewActivity(this, bundle)
+                    val bundle = WebViewParams(payload.url, isNavigatable = true)
+                    ValratecActivityManager.startWebView(this, bundle)
                 }
                 StringUtils.equals(payload.type, "send_valratec_chat") -> {
                     ValratecActivityManager.startChatActivity(this, payload.reqid)
@@ -1191,12 +1191,12 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             pathParams,
             null,
             EstimationVO::class.java,
-            object : ValratecAPIClientCore.APIClientListener<EstimationVO> {
+            object : ValratecAPIClientCore.APIClientListener<EstimationVO?> {
                 override fun onSuccess(data: EstimationVO?) {
                     data?.let(onLoaded)
                 }
 
-                override fun onError(error: ValratecAPIError?) {
+                override fun onError(error: ValratecAPIError) {
                     showToast2(R.string.base_error_message)
                 }
             })
@@ -1296,7 +1296,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     ) {
                         ValratecActivityManager.openNotificationPage(
                             activity,
-                            NotificationType.getTitle(action.type), action.url
+                            NotificationType.categoryLabel(action.type), action.url
                         )
                         return
                     }
@@ -1309,7 +1309,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                             )
                             return
                         }
-                        PreloadableDataController.instance.getAppInit(
+                        PreloadableDataController.instance.getAppInitData(
                             AppInitLoadedListener(activity, action)
                         )
                         return
@@ -1319,7 +1319,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                         // A null or blank r_id shows the error toast on the current activity
                         // instead of opening the review.
                         if (rId != null && !rId.isBlank()) {
-                            ValratecActivityManager.openTireShopReview(activity, action.r_id)
+                            ValratecActivityManager.startTireShopReview(activity, rId)
                             return
                         }
                         (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.base_error_message)
@@ -1332,7 +1332,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     ) {
                         ValratecActivityManager.startWebView(
                             activity,
-                            WebViewParams(action.link, showHeader = true, closable = true)
+                            WebViewParams(action.link, showTitlebar = true, showCloseButton = true)
                         )
                         return
                     }
@@ -1353,7 +1353,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     }
                     if (strings.equals(action.type, "garage")) {
                         val thisActivity = activity.mThisActivity
-                        ValratecActivityManager.openGarage(thisActivity, gid = action.gid)
+                        ValratecActivityManager.startGarageActivity(thisActivity, action.gid, 10)
                         return
                     }
                 }
