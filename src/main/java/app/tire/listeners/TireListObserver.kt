@@ -32,7 +32,7 @@ class TireListObserver(private val activity: TireListActivity, private val kind:
                     if (this) {
                         // The result is set before finishing so the caller receives RESULT_OK, but
                         // only when there are changes.
-                        if (activity.viewModel.hasChanges) activity.setResult(Activity.RESULT_OK)
+                        if (activity.viewModel.isRepresentationLoaded) activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                     }
                 }

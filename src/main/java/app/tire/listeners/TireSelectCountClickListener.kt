@@ -33,7 +33,7 @@ class TireSelectCountClickListener(private val fragment: TireDetailSelectCountFr
 
                     // With no purchase info, or a host that is not a ValratecBaseActivity, an error
                     // toast is shown on the current activity instead.
-                    fragment.viewModel.purchaseInfoTireInfo.value?.let { purchaseInfo ->
+                    fragment.purchaseInfoOf(fragment.viewModel.filterType.value)?.let { purchaseInfo ->
                         (fragment.activity as? ValratecBaseActivity)?.run {
                             var frontCount: Int? = null
                             var rearCount: Int? = null
@@ -140,28 +140,28 @@ class TireSelectCountClickListener(private val fragment: TireDetailSelectCountFr
                         val productPrice = when(true) {
                             // Thousands separators are stripped: "12,000" becomes "12000". Blank
                             // text logs "0".
-                            fragment.binding.rentalPriceTextView.text.isNotBlank() -> fragment.binding.rentalPriceTextView.text.toString().replace(",", "")
+                            fragment.binding.TireDetailSelectedTotalPrice.text.isNotBlank() -> fragment.binding.TireDetailSelectedTotalPrice.text.toString().replace(",", "")
                             else -> "0"
                         }
 
                         var productCount = "0"
-                        (fragment.viewModel.purchaseInfoTireInfo.value as TireModel.PurchaseInfoTireInfo?)?.all?.run {
-                            productCount = if (true == fragment.binding.allCountSpinner.selectedItem.toString().isNotBlank()) {
-                                fragment.binding.allCountSpinner.selectedItem.toString()
+                        (fragment.purchaseInfoOf(fragment.viewModel.filterType.value) as TireModel.PurchaseInfoTireInfo?)?.all?.run {
+                            productCount = if (true == fragment.binding.TireDetailSelectSingleSpinner.selectedItem.toString().isNotBlank()) {
+                                fragment.binding.TireDetailSelectSingleSpinner.selectedItem.toString()
                             } else {
                                 "0"
                             }
                         } ?: kotlin.run {
                             // Spinner items are cast to String. Front "2" and rear "2" give "4",
                             // and non-numeric text throws NumberFormatException.
-                            val frontTireCount = if ("0" == fragment.binding.frontCountSpinner.selectedItem) "0" else fragment.binding.frontCountSpinner.selectedItem as String
-                            val rearTireCount = if ("0" == fragment.binding.rearCountSpinner.selectedItem) "0" else fragment.binding.rearCountSpinner.selectedItem as String
+                            val frontTireCount = if ("0" == fragment.binding.TireDetailSelectFrontSpinner.selectedItem) "0" else fragment.binding.TireDetailSelectFrontSpinner.selectedItem as String
+                            val rearTireCount = if ("0" == fragment.binding.TireDetailSelectRearSpinner.selectedItem) "0" else fragment.binding.TireDetailSelectRearSpinner.selectedItem as String
                             productCount = (frontTireCount.toInt() + rearTireCount.toInt()).toString()
                         }
 
                         // A null filter type throws. Unlisted types give null, which is logged as
                         // an empty string.
-                        val replacementMethod = when (fragment.viewModel.exchangeFilterType.value!!) {
+                        val replacementMethod = when (fragment.viewModel.filterType.value!!) {
                             TireConstant.TireExchangeFilterType.PICKUP_DELIVERY -> "픽업"
                             TireConstant.TireExchangeFilterType.SALES -> "매장방문"
                             TireConstant.TireExchangeFilterType.VISIT -> "출장"
@@ -169,7 +169,7 @@ class TireSelectCountClickListener(private val fragment: TireDetailSelectCountFr
                         }
 
                         // Labels are chosen by the filter type's declaration position
-                        val replacementMethodProperty = fragment.viewModel.exchangeFilterType.value?.let {
+                        val replacementMethodProperty = fragment.viewModel.filterType.value?.let {
                             // Reordering or inserting enum constants changes the label sent. Other
                             // ordinals give an empty string.
                             when (it.ordinal) {
@@ -193,7 +193,7 @@ class TireSelectCountClickListener(private val fragment: TireDetailSelectCountFr
 
                         // Sends the same click with different property names and labels from the
                         // Dranodor event.
-                        AnalyticsNew.logEvent(
+                        AnalyticsNew.logEventWithActivity(
                             fragment.activity as? ValratecBaseActivity,
                             "click_confirm_tire_amount",
                             mapOf(
@@ -212,28 +212,28 @@ class TireSelectCountClickListener(private val fragment: TireDetailSelectCountFr
             3 -> {
                 fragment.run {
                     binding.run {
-                        visitTitleTextView.isSelected = false
-                        pickupDeliveryTitleTextView.isSelected = false
+                        tireDetailSelectVisitTitle.isSelected = false
+                        tireDetailSelectPickUpDeliveryTitle.isSelected = false
                     }
-                    viewModel.selectExchangeFilterType(TireConstant.TireExchangeFilterType.SALES)
+                    viewModel.setFilterType(TireConstant.TireExchangeFilterType.SALES)
                 }
             }
             4 -> {
                 fragment.run {
                     binding.run {
-                        visitTitleTextView.isSelected = false
-                        salesTitleTextView.isSelected = false
+                        tireDetailSelectVisitTitle.isSelected = false
+                        tireDetailSelectSalesTitle.isSelected = false
                     }
-                    viewModel.selectExchangeFilterType(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
+                    viewModel.setFilterType(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
                 }
             }
             else -> {
                 fragment.run {
                     binding.run {
-                        salesTitleTextView.isSelected = false
-                        pickupDeliveryTitleTextView.isSelected = false
+                        tireDetailSelectSalesTitle.isSelected = false
+                        tireDetailSelectPickUpDeliveryTitle.isSelected = false
                     }
-                    viewModel.selectExchangeFilterType(TireConstant.TireExchangeFilterType.VISIT)
+                    viewModel.setFilterType(TireConstant.TireExchangeFilterType.VISIT)
                 }
             }
         }

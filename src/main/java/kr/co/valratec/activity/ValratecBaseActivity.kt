@@ -1086,6 +1086,7 @@ abstract class ValratecBaseActivity :
         setupViews()
         setupUIComponents()
         setupBottomNav()
+        observeViewModel()
     }
 
     /** Push extras reach the screen here; the default shows the dialogs and bars of handlePushPayloadParam. */
@@ -1202,4 +1203,8 @@ abstract class ValratecBaseActivity :
     fun showErrorMessage(resId: Int) {
         showShortToast(getString(resId))
     }
+
+    // hooks used by the tyre list and detail screens
+    /** Runs after the view hooks, so a screen can observe its view model once its views exist. */
+    open fun observeViewModel() {}
 }

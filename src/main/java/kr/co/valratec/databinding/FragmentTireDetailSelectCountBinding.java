@@ -2,9 +2,11 @@ package kr.co.valratec.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,46 +38,46 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
   public final View TireDetailSelectDiscountPriceSuffix;
 
   @NonNull
-  public final View TireDetailSelectFrontSpinner;
+  public final Spinner TireDetailSelectFrontSpinner;
 
   @NonNull
   public final TextView TireDetailSelectFrontTotalPrice;
 
   @NonNull
-  public final View TireDetailSelectRearSpinner;
+  public final Spinner TireDetailSelectRearSpinner;
 
   @NonNull
   public final TextView TireDetailSelectRearTotalPrice;
 
   @NonNull
-  public final View TireDetailSelectSingleSpinner;
+  public final Spinner TireDetailSelectSingleSpinner;
 
   @NonNull
   public final TextView TireDetailSelectedTotalPrice;
 
   @NonNull
-  public final LinearLayout tireDetailSelectPickUpDeliveryArea;
+  public final ConstraintLayout tireDetailSelectPickUpDeliveryArea;
 
   @NonNull
-  public final View tireDetailSelectPickUpDeliveryDescription;
+  public final TextView tireDetailSelectPickUpDeliveryDescription;
 
   @NonNull
   public final TextView tireDetailSelectPickUpDeliveryTitle;
 
   @NonNull
-  public final LinearLayout tireDetailSelectSalesArea;
+  public final ConstraintLayout tireDetailSelectSalesArea;
 
   @NonNull
-  public final View tireDetailSelectSalesDescription;
+  public final TextView tireDetailSelectSalesDescription;
 
   @NonNull
   public final TextView tireDetailSelectSalesTitle;
 
   @NonNull
-  public final LinearLayout tireDetailSelectVisitArea;
+  public final ConstraintLayout tireDetailSelectVisitArea;
 
   @NonNull
-  public final View tireDetailSelectVisitDescription;
+  public final TextView tireDetailSelectVisitDescription;
 
   @NonNull
   public final TextView tireDetailSelectVisitTitle;
@@ -87,20 +89,20 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
       @NonNull LinearLayout TireDetailSelectCountOutArea,
       @NonNull TextView TireDetailSelectDiscountPrice,
       @NonNull View TireDetailSelectDiscountPriceSuffix,
-      @NonNull View TireDetailSelectFrontSpinner,
+      @NonNull Spinner TireDetailSelectFrontSpinner,
       @NonNull TextView TireDetailSelectFrontTotalPrice,
-      @NonNull View TireDetailSelectRearSpinner,
+      @NonNull Spinner TireDetailSelectRearSpinner,
       @NonNull TextView TireDetailSelectRearTotalPrice,
-      @NonNull View TireDetailSelectSingleSpinner,
+      @NonNull Spinner TireDetailSelectSingleSpinner,
       @NonNull TextView TireDetailSelectedTotalPrice,
-      @NonNull LinearLayout tireDetailSelectPickUpDeliveryArea,
-      @NonNull View tireDetailSelectPickUpDeliveryDescription,
+      @NonNull ConstraintLayout tireDetailSelectPickUpDeliveryArea,
+      @NonNull TextView tireDetailSelectPickUpDeliveryDescription,
       @NonNull TextView tireDetailSelectPickUpDeliveryTitle,
-      @NonNull LinearLayout tireDetailSelectSalesArea,
-      @NonNull View tireDetailSelectSalesDescription,
+      @NonNull ConstraintLayout tireDetailSelectSalesArea,
+      @NonNull TextView tireDetailSelectSalesDescription,
       @NonNull TextView tireDetailSelectSalesTitle,
-      @NonNull LinearLayout tireDetailSelectVisitArea,
-      @NonNull View tireDetailSelectVisitDescription,
+      @NonNull ConstraintLayout tireDetailSelectVisitArea,
+      @NonNull TextView tireDetailSelectVisitDescription,
       @NonNull TextView tireDetailSelectVisitTitle) {
     this.rootView = rootView;
     this.TireDetailSelectCountBtnFalse = TireDetailSelectCountBtnFalse;
@@ -175,7 +177,7 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
       }
 
       id = R.id.TireDetailSelectFrontSpinner;
-      View TireDetailSelectFrontSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner TireDetailSelectFrontSpinner = ViewBindings.findChildViewById(rootView, id);
       if (TireDetailSelectFrontSpinner == null) {
         break missingId;
       }
@@ -187,7 +189,7 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
       }
 
       id = R.id.TireDetailSelectRearSpinner;
-      View TireDetailSelectRearSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner TireDetailSelectRearSpinner = ViewBindings.findChildViewById(rootView, id);
       if (TireDetailSelectRearSpinner == null) {
         break missingId;
       }
@@ -199,7 +201,7 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
       }
 
       id = R.id.TireDetailSelectSingleSpinner;
-      View TireDetailSelectSingleSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner TireDetailSelectSingleSpinner = ViewBindings.findChildViewById(rootView, id);
       if (TireDetailSelectSingleSpinner == null) {
         break missingId;
       }
@@ -211,13 +213,13 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
       }
 
       id = R.id.tireDetailSelectPickUpDeliveryArea;
-      LinearLayout tireDetailSelectPickUpDeliveryArea = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tireDetailSelectPickUpDeliveryArea = ViewBindings.findChildViewById(rootView, id);
       if (tireDetailSelectPickUpDeliveryArea == null) {
         break missingId;
       }
 
       id = R.id.tireDetailSelectPickUpDeliveryDescription;
-      View tireDetailSelectPickUpDeliveryDescription = ViewBindings.findChildViewById(rootView, id);
+      TextView tireDetailSelectPickUpDeliveryDescription = ViewBindings.findChildViewById(rootView, id);
       if (tireDetailSelectPickUpDeliveryDescription == null) {
         break missingId;
       }
@@ -229,13 +231,13 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
       }
 
       id = R.id.tireDetailSelectSalesArea;
-      LinearLayout tireDetailSelectSalesArea = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tireDetailSelectSalesArea = ViewBindings.findChildViewById(rootView, id);
       if (tireDetailSelectSalesArea == null) {
         break missingId;
       }
 
       id = R.id.tireDetailSelectSalesDescription;
-      View tireDetailSelectSalesDescription = ViewBindings.findChildViewById(rootView, id);
+      TextView tireDetailSelectSalesDescription = ViewBindings.findChildViewById(rootView, id);
       if (tireDetailSelectSalesDescription == null) {
         break missingId;
       }
@@ -247,13 +249,13 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
       }
 
       id = R.id.tireDetailSelectVisitArea;
-      LinearLayout tireDetailSelectVisitArea = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tireDetailSelectVisitArea = ViewBindings.findChildViewById(rootView, id);
       if (tireDetailSelectVisitArea == null) {
         break missingId;
       }
 
       id = R.id.tireDetailSelectVisitDescription;
-      View tireDetailSelectVisitDescription = ViewBindings.findChildViewById(rootView, id);
+      TextView tireDetailSelectVisitDescription = ViewBindings.findChildViewById(rootView, id);
       if (tireDetailSelectVisitDescription == null) {
         break missingId;
       }

@@ -32,14 +32,14 @@ import app.tire.listeners.TireSelectCountClickListener
 @AndroidEntryPoint
 class TireDetailSelectCountFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentTireDetailSelectCountBinding
+    lateinit var binding: FragmentTireDetailSelectCountBinding
     /**
      * Activity-scoped, so this state outlives the fragment and is shared with the host activity.
      * onDestroyView clears it for that reason.
      */
-    private val viewModel by activityViewModels<TireDetailSelectCountViewModel>()
+    val viewModel by activityViewModels<TireDetailSelectCountViewModel>()
 
-    private var productDetailInfo: ProductDetailInfo? = null
+    var productDetailInfo: ProductDetailInfo? = null
     private var tireSize: TireSize? = null
 
     override fun onCreateView(
@@ -60,7 +60,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
         return true
     }
 
-    private fun closeWithAnimation() {
+    fun closeWithAnimation() {
         context?.let { context ->
             AnimationUtils.loadAnimation(context, R.anim.fade_out).also {
                 binding.TireDetailSelectCountOutArea.startAnimation(it)
@@ -264,7 +264,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
         }
     }
 
-    private fun purchaseInfoOf(filterType: TireExchangeFilterType?): PurchaseInfoTireInfo? =
+    fun purchaseInfoOf(filterType: TireExchangeFilterType?): PurchaseInfoTireInfo? =
         when (filterType) {
             TireExchangeFilterType.SALES -> productDetailInfo?.purchaseInfo?.sales
             TireExchangeFilterType.PICKUP_DELIVERY -> productDetailInfo?.purchaseInfo?.pickupDelivery
@@ -276,7 +276,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
      * When visible is false the area is hidden and nothing else changes. When enabled is false the
      * area is also deselected and its text greyed. Every call here passes enabled = true.
      */
-    private fun setAreaEnabled(
+    fun setAreaEnabled(
         area: ConstraintLayout,
         title: TextView,
         description: TextView,
@@ -364,7 +364,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
      * null counts as non-zero. Example: front priced, rear unpriced, front 2 and rear 0 is valid;
      * rear 1 is not. If neither position is priced, the purchase is invalid.
      */
-    private fun isValidPurchase(
+    fun isValidPurchase(
         isAll: Boolean,
         filterType: TireExchangeFilterType,
         tireSizeCount: Int,
@@ -448,7 +448,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
         priceSuffixView: TextView?
     ) {
         // 사이즈 스펙 텍스트 (앞, 뒤, 단일 구분)
-        sizeAndSpecView.text = "${tirePositionType.positionText} $tireSizeSpec"
+        sizeAndSpecView.text = "${tirePositionType.label} $tireSizeSpec"
 
         // 판매 가능 여부에 따른 처리
         if (tirePositionType == TirePositionType.ALL || tireSpecDataInfo != null) {
@@ -495,7 +495,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
      * position is used as a tire count. Example: 2 × 150000 = 300000. A missing price gives 0, and
      * the text is always made visible.
      */
-    private fun bindSubtotal(
+    fun bindSubtotal(
         position: Int,
         tireSpecDataInfo: PurchaseInfoTireDetail?,
         textView: TextView
@@ -509,7 +509,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
      * The discount is count × (sellOutPrice − salesPrice). Example: 4 tires at sellOut 120000 and
      * sales 100000 give a total of 400000 and a discount of 80000.
      */
-    private fun bindTotalPrice(
+    fun bindTotalPrice(
         tireCounts: TireCounts,
         dataInfo: PurchaseInfoTireInfo?
     ) {

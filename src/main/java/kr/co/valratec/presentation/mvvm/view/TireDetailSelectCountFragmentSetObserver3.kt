@@ -15,8 +15,8 @@ internal class TireDetailSelectCountFragmentSetObserver3(
     suspend fun observeCounts() {
         // collectLatest cancels an unfinished run when a new count arrives. A null count leaves
         // every view unchanged.
-        fragment.viewModel.counts.collectLatest { tireExchangeSelectCount: TireModel.TireCounts? ->
-            val tireExchangePurchaseInfo: TireModel.PurchaseInfoTireInfo? = fragment.viewModel.purchaseInfo.value
+        fragment.viewModel.tireCounts.collectLatest { tireExchangeSelectCount: TireModel.TireCounts? ->
+            val tireExchangePurchaseInfo: TireModel.PurchaseInfoTireInfo? = fragment.purchaseInfoOf(fragment.viewModel.filterType.value)
             if (tireExchangeSelectCount != null) {
                 // allCount wins when set; otherwise front and rear are summed. For example, front
                 // 2 and rear 2 give 4. If allCount is null, both split counts must be non-null or
@@ -24,9 +24,9 @@ internal class TireDetailSelectCountFragmentSetObserver3(
                 val intValue = if (tireExchangeSelectCount.allCount != null) tireExchangeSelectCount.allCount!! else tireExchangeSelectCount.frontCount!! + tireExchangeSelectCount.rearCount!!
                 // All three areas must be enabled or disabled before the filter fallback below
                 // reads isEnabled. An area counts as unavailable when productDetailInfo is null.
-                fragment.setAreaEnabled(fragment.binding.tireDetailSelectSalesArea, fragment.binding.tireDetailSelectSalesTitle, fragment.binding.tireDetailSelectSalesDescription, fragment.productDetailInfo?.isSales ?: false, TireDetailSelectCountFragment.isValidPurchase(fragment, tireExchangeSelectCount.allCount != null, TireConstant.TireExchangeFilterType.SALES, intValue, tireExchangeSelectCount.frontCount, tireExchangeSelectCount.rearCount))
-                fragment.setAreaEnabled(fragment.binding.tireDetailSelectPickUpDeliveryArea, fragment.binding.tireDetailSelectPickUpDeliveryTitle, fragment.binding.tireDetailSelectPickUpDeliveryDescription, fragment.productDetailInfo?.isPickupDelivery ?: false, TireDetailSelectCountFragment.isValidPurchase(fragment, tireExchangeSelectCount.allCount != null, TireConstant.TireExchangeFilterType.PICKUP_DELIVERY, intValue, tireExchangeSelectCount.frontCount, tireExchangeSelectCount.rearCount))
-                fragment.setAreaEnabled(fragment.binding.tireDetailSelectVisitArea, fragment.binding.tireDetailSelectVisitTitle, fragment.binding.tireDetailSelectVisitDescription, fragment.productDetailInfo?.isVisit ?: false, TireDetailSelectCountFragment.isValidPurchase(fragment, tireExchangeSelectCount.allCount != null, TireConstant.TireExchangeFilterType.VISIT, intValue, tireExchangeSelectCount.frontCount, tireExchangeSelectCount.rearCount))
+                fragment.setAreaEnabled(fragment.binding.tireDetailSelectSalesArea, fragment.binding.tireDetailSelectSalesTitle, fragment.binding.tireDetailSelectSalesDescription, fragment.productDetailInfo?.isSales ?: false, fragment.isValidPurchase(tireExchangeSelectCount.allCount != null, TireConstant.TireExchangeFilterType.SALES, intValue, tireExchangeSelectCount.frontCount, tireExchangeSelectCount.rearCount))
+                fragment.setAreaEnabled(fragment.binding.tireDetailSelectPickUpDeliveryArea, fragment.binding.tireDetailSelectPickUpDeliveryTitle, fragment.binding.tireDetailSelectPickUpDeliveryDescription, fragment.productDetailInfo?.isPickupDelivery ?: false, fragment.isValidPurchase(tireExchangeSelectCount.allCount != null, TireConstant.TireExchangeFilterType.PICKUP_DELIVERY, intValue, tireExchangeSelectCount.frontCount, tireExchangeSelectCount.rearCount))
+                fragment.setAreaEnabled(fragment.binding.tireDetailSelectVisitArea, fragment.binding.tireDetailSelectVisitTitle, fragment.binding.tireDetailSelectVisitDescription, fragment.productDetailInfo?.isVisit ?: false, fragment.isValidPurchase(tireExchangeSelectCount.allCount != null, TireConstant.TireExchangeFilterType.VISIT, intValue, tireExchangeSelectCount.frontCount, tireExchangeSelectCount.rearCount))
                 // Moves the selected filter to another enabled area when the current one is no longer available
                 when (fragment.viewModel.filterType.value) {
                     TireConstant.TireExchangeFilterType.SALES -> {
@@ -34,45 +34,45 @@ internal class TireDetailSelectCountFragmentSetObserver3(
                             // Fallback order is pickup delivery, then visit, then NONE. Visit ends
                             // in NONE when it is offered but disabled.
                             if (fragment.productDetailInfo?.isPickupDelivery == true && fragment.binding.tireDetailSelectPickUpDeliveryArea.isEnabled) {
-                                fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
+                                fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
                             } else if (fragment.productDetailInfo?.isVisit == true) {
                                 if (fragment.binding.tireDetailSelectVisitArea.isEnabled) {
-                                    fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.VISIT)
+                                    fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.VISIT)
                                 } else {
-                                    fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.NONE)
+                                    fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.NONE)
                                 }
                             } else {
-                                fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.NONE)
+                                fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.NONE)
                             }
                         }
                     }
                     TireConstant.TireExchangeFilterType.PICKUP_DELIVERY -> {
                         if (!fragment.binding.tireDetailSelectPickUpDeliveryArea.isEnabled) {
                             if (fragment.productDetailInfo?.isSales == true && fragment.binding.tireDetailSelectSalesArea.isEnabled) {
-                                fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.SALES)
+                                fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.SALES)
                             } else if (fragment.productDetailInfo?.isVisit == true) {
                                 if (fragment.binding.tireDetailSelectVisitArea.isEnabled) {
-                                    fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.VISIT)
+                                    fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.VISIT)
                                 } else {
-                                    fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.NONE)
+                                    fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.NONE)
                                 }
                             } else {
-                                fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.NONE)
+                                fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.NONE)
                             }
                         }
                     }
                     TireConstant.TireExchangeFilterType.VISIT -> {
                         if (!fragment.binding.tireDetailSelectVisitArea.isEnabled) {
                             if (fragment.productDetailInfo?.isSales == true && fragment.binding.tireDetailSelectSalesArea.isEnabled) {
-                                fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.SALES)
+                                fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.SALES)
                             } else if (fragment.productDetailInfo?.isPickupDelivery == true) {
                                 if (fragment.binding.tireDetailSelectPickUpDeliveryArea.isEnabled) {
-                                    fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
+                                    fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
                                 } else {
-                                    fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.NONE)
+                                    fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.NONE)
                                 }
                             } else {
-                                fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.NONE)
+                                fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.NONE)
                             }
                         }
                     }
@@ -80,27 +80,27 @@ internal class TireDetailSelectCountFragmentSetObserver3(
                         // With no current filter, the first enabled area is chosen in the order
                         // sales, pickup delivery, then visit.
                         if (fragment.productDetailInfo?.isSales == true && fragment.binding.tireDetailSelectSalesArea.isEnabled) {
-                            fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.SALES)
+                            fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.SALES)
                         } else if (fragment.productDetailInfo?.isPickupDelivery == true && fragment.binding.tireDetailSelectPickUpDeliveryArea.isEnabled) {
-                            fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
+                            fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
                         } else if (fragment.productDetailInfo?.isVisit == true) {
                             if (fragment.binding.tireDetailSelectVisitArea.isEnabled) {
-                                fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.VISIT)
+                                fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.VISIT)
                             } else {
-                                fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.NONE)
+                                fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.NONE)
                             }
                         } else {
-                            fragment.viewModel.selectFilter(TireConstant.TireExchangeFilterType.NONE)
+                            fragment.viewModel.setFilterType(TireConstant.TireExchangeFilterType.NONE)
                         }
                     }
                 }
                 // Subtotals are rebound only for split front/rear counts. With allCount alone, the
                 // previous subtotal text stays.
                 if (tireExchangeSelectCount.frontCount != null && tireExchangeSelectCount.rearCount != null) {
-                    TireDetailSelectCountFragment.bindSubtotal(fragment, tireExchangeSelectCount.frontCount!!, tireExchangePurchaseInfo?.front, fragment.binding.tireDetailSelectFrontSubtotal)
-                    TireDetailSelectCountFragment.bindSubtotal(fragment, tireExchangeSelectCount.rearCount!!, tireExchangePurchaseInfo?.rear, fragment.binding.tireDetailSelectRearSubtotal)
+                    fragment.bindSubtotal(tireExchangeSelectCount.frontCount!!, tireExchangePurchaseInfo?.front, fragment.binding.TireDetailSelectFrontTotalPrice)
+                    fragment.bindSubtotal(tireExchangeSelectCount.rearCount!!, tireExchangePurchaseInfo?.rear, fragment.binding.TireDetailSelectRearTotalPrice)
                 }
-                TireDetailSelectCountFragment.bindTotalPrice(fragment, tireExchangeSelectCount, tireExchangePurchaseInfo)
+                fragment.bindTotalPrice(tireExchangeSelectCount, tireExchangePurchaseInfo)
                 var hasCount = true
                 // hasCount is false only when neither a positive allCount nor a positive
                 // front+rear sum exists. For example, allCount 0 with front 0 and rear 1 still
@@ -132,11 +132,11 @@ internal class TireDetailSelectCountFragmentSetObserver3(
                 if (disabledCount < arrayList.size && hasCount) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two buttons is
                     // shown.
-                    fragment.binding.nextButton.visibility = 0
-                    fragment.binding.nextButtonDisabled.visibility = 8
+                    fragment.binding.TireDetailSelectCountBtnTrue.visibility = 0
+                    fragment.binding.TireDetailSelectCountBtnFalse.visibility = 8
                 } else {
-                    fragment.binding.nextButton.visibility = 8
-                    fragment.binding.nextButtonDisabled.visibility = 0
+                    fragment.binding.TireDetailSelectCountBtnTrue.visibility = 8
+                    fragment.binding.TireDetailSelectCountBtnFalse.visibility = 0
                 }
             }
         }

@@ -21,7 +21,7 @@ class TireListActivity : MVVMActivity() {
             factoryProducer = { defaultViewModelProviderFactory },
             extrasProducer = { defaultViewModelCreationExtras })
 
-    private val viewModel: TireListViewModel
+    val viewModel: TireListViewModel
         get() = viewModelDelegate.value
 
     private val binding by lazy { ActivityTireListBinding.inflate(layoutInflater) }
@@ -113,9 +113,9 @@ class TireListActivity : MVVMActivity() {
     }
 
     override fun observeViewModel() {
-        viewModel.loadingEvent.observe(this, TireListObserver(this, 0))
-        viewModel.errorEvent.observe(this, TireListObserver(this, 1))
-        viewModel.screenEvent.observe(this, TireListObserver(this, 2))
+        viewModel.validationFailed.observe(this, TireListObserver(this, 0))
+        viewModel.errorMessage.observe(this, TireListObserver(this, 1))
+        viewModel.hasError.observe(this, TireListObserver(this, 2))
     }
 
 }

@@ -3,6 +3,7 @@ package kr.co.valratec.presentation.mvvm.viewmodel
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kr.co.valratec.valratec_utils.constant.TireConstant
+import kr.co.valratec.domain.model.TireModel
 
 class TireDetailSelectCountViewModel : ViewModel() {
     /**
@@ -16,5 +17,13 @@ class TireDetailSelectCountViewModel : ViewModel() {
 
     fun setFilterType(value: TireConstant.TireExchangeFilterType) {
         filterType.value = value
+    }
+
+    // used by TireDetailSelectCountFragment: the size shown and the counts picked in the spinners
+    val tireSize: MutableStateFlow<TireModel.TireSize?> = MutableStateFlow(null)
+    val tireCounts: MutableStateFlow<TireModel.TireCounts?> = MutableStateFlow(null)
+
+    fun setTireCounts(value: TireModel.TireCounts) {
+        tireCounts.value = value
     }
 }

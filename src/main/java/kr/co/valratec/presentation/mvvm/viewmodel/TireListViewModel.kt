@@ -56,7 +56,7 @@ class TireListViewModel(
         sortFilterState.setValue(TireConstant.TireSortType.PRIORITY_ASC to TireConstant.TireExchangeFilterType.TOTAL)
     }
 
-    private fun requestInitialLoad() {
+    fun requestInitialLoad() {
         loadTireList(
             isTireListOnly = false,
             filterType = TireConstant.TireExchangeFilterType.TOTAL,

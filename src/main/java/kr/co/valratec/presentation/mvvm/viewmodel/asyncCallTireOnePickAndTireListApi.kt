@@ -29,13 +29,13 @@ internal suspend fun TireListViewModel.asyncCallTireOnePickAndTireListApi(
         val tireListResponse = async {
             (tireUseCase.tireRepository as TireRepositoryImpl).getTireProductList(
                 size = size,
-                rtflt = filterType.code?.let { listOf(it) },
-                dpyBadgeTagNmlst = if (filterType.title == "직영점상품") {
-                    TireConstant.directStoreBadgeTags
+                supplierTypes = filterType.code?.let { listOf(it) },
+                supplierCompanies = if (filterType.label == "직영점상품") {
+                    TireConstant.shopTypeCodes
                 } else null,
-                tireSrtCd = sort.code,
-                pageUnit = 1000,
-                pageIndex = 1
+                sort = sort.sortKey,
+                perPage = 1000,
+                page = 1
             )
         }
 

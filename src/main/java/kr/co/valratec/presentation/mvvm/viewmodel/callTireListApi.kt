@@ -16,14 +16,14 @@ internal suspend fun TireListViewModel.callTireListApi(
     // A filter without a code sends no rtflt list; one request takes page 1 with up to 1000 items.
     val result = (tireUseCase.tireRepository as TireRepositoryImpl).getTireProductList(
         size = size,
-        rtflt = filterType.code?.let { listOf(it) },
-        dpyBadgeTagNmlst = if (filterType.title == "직영점상품") {
+        supplierTypes = filterType.code?.let { listOf(it) },
+        supplierCompanies = if (filterType.label == "직영점상품") {
             // Only the direct-store filter, matched by title, sends badge tags.
-            TireConstant.directStoreBadgeTags
+            TireConstant.shopTypeCodes
         } else null,
-        tireSrtCd = sort.code,
-        pageUnit = 1000,
-        pageIndex = 1
+        sort = sort.sortKey,
+        perPage = 1000,
+        page = 1
     )
 
     when (result) {
