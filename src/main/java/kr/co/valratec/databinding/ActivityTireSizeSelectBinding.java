@@ -3,9 +3,9 @@ package kr.co.valratec.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -51,28 +51,28 @@ public final class ActivityTireSizeSelectBinding implements ViewBinding {
   public final LinearLayout tireSizeSelectUserManuallyInputAddRearTireContainer;
 
   @NonNull
-  public final EditText tireSizeSelectUserManuallyInputAspectRatio;
+  public final Spinner tireSizeSelectUserManuallyInputAspectRatio;
 
   @NonNull
-  public final EditText tireSizeSelectUserManuallyInputAspectRatioAddRear;
+  public final Spinner tireSizeSelectUserManuallyInputAspectRatioAddRear;
 
   @NonNull
-  public final EditText tireSizeSelectUserManuallyInputInch;
+  public final Spinner tireSizeSelectUserManuallyInputInch;
 
   @NonNull
-  public final EditText tireSizeSelectUserManuallyInputInchAddRear;
+  public final Spinner tireSizeSelectUserManuallyInputInchAddRear;
 
   @NonNull
-  public final EditText tireSizeSelectUserManuallyInputSectionWidth;
+  public final Spinner tireSizeSelectUserManuallyInputSectionWidth;
 
   @NonNull
-  public final EditText tireSizeSelectUserManuallyInputSectionWidthAddRear;
+  public final Spinner tireSizeSelectUserManuallyInputSectionWidthAddRear;
 
   @NonNull
-  public final View tireSizeSelectUserManuallyInputTireAddRearTireBtn;
+  public final TextView tireSizeSelectUserManuallyInputTireAddRearTireBtn;
 
   @NonNull
-  public final View tireSizeSelectUserManuallyInputTireBtn;
+  public final TextView tireSizeSelectUserManuallyInputTireBtn;
 
   @NonNull
   public final LinearLayout tireSizeSelectUserManuallyInputTireSizeArea;
@@ -87,14 +87,14 @@ public final class ActivityTireSizeSelectBinding implements ViewBinding {
       @NonNull View tireSizeSelectTireSizeCheckDialog,
       @NonNull ValratecTitleBar tireSizeSelectTitleBar,
       @NonNull LinearLayout tireSizeSelectUserManuallyInputAddRearTireContainer,
-      @NonNull EditText tireSizeSelectUserManuallyInputAspectRatio,
-      @NonNull EditText tireSizeSelectUserManuallyInputAspectRatioAddRear,
-      @NonNull EditText tireSizeSelectUserManuallyInputInch,
-      @NonNull EditText tireSizeSelectUserManuallyInputInchAddRear,
-      @NonNull EditText tireSizeSelectUserManuallyInputSectionWidth,
-      @NonNull EditText tireSizeSelectUserManuallyInputSectionWidthAddRear,
-      @NonNull View tireSizeSelectUserManuallyInputTireAddRearTireBtn,
-      @NonNull View tireSizeSelectUserManuallyInputTireBtn,
+      @NonNull Spinner tireSizeSelectUserManuallyInputAspectRatio,
+      @NonNull Spinner tireSizeSelectUserManuallyInputAspectRatioAddRear,
+      @NonNull Spinner tireSizeSelectUserManuallyInputInch,
+      @NonNull Spinner tireSizeSelectUserManuallyInputInchAddRear,
+      @NonNull Spinner tireSizeSelectUserManuallyInputSectionWidth,
+      @NonNull Spinner tireSizeSelectUserManuallyInputSectionWidthAddRear,
+      @NonNull TextView tireSizeSelectUserManuallyInputTireAddRearTireBtn,
+      @NonNull TextView tireSizeSelectUserManuallyInputTireBtn,
       @NonNull LinearLayout tireSizeSelectUserManuallyInputTireSizeArea) {
     this.rootView = rootView;
     this.tireSizeSelectBottomEmptyView = tireSizeSelectBottomEmptyView;
@@ -199,49 +199,49 @@ public final class ActivityTireSizeSelectBinding implements ViewBinding {
       }
 
       id = R.id.tireSizeSelectUserManuallyInputAspectRatio;
-      EditText tireSizeSelectUserManuallyInputAspectRatio = ViewBindings.findChildViewById(rootView, id);
+      Spinner tireSizeSelectUserManuallyInputAspectRatio = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeSelectUserManuallyInputAspectRatio == null) {
         break missingId;
       }
 
       id = R.id.tireSizeSelectUserManuallyInputAspectRatioAddRear;
-      EditText tireSizeSelectUserManuallyInputAspectRatioAddRear = ViewBindings.findChildViewById(rootView, id);
+      Spinner tireSizeSelectUserManuallyInputAspectRatioAddRear = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeSelectUserManuallyInputAspectRatioAddRear == null) {
         break missingId;
       }
 
       id = R.id.tireSizeSelectUserManuallyInputInch;
-      EditText tireSizeSelectUserManuallyInputInch = ViewBindings.findChildViewById(rootView, id);
+      Spinner tireSizeSelectUserManuallyInputInch = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeSelectUserManuallyInputInch == null) {
         break missingId;
       }
 
       id = R.id.tireSizeSelectUserManuallyInputInchAddRear;
-      EditText tireSizeSelectUserManuallyInputInchAddRear = ViewBindings.findChildViewById(rootView, id);
+      Spinner tireSizeSelectUserManuallyInputInchAddRear = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeSelectUserManuallyInputInchAddRear == null) {
         break missingId;
       }
 
       id = R.id.tireSizeSelectUserManuallyInputSectionWidth;
-      EditText tireSizeSelectUserManuallyInputSectionWidth = ViewBindings.findChildViewById(rootView, id);
+      Spinner tireSizeSelectUserManuallyInputSectionWidth = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeSelectUserManuallyInputSectionWidth == null) {
         break missingId;
       }
 
       id = R.id.tireSizeSelectUserManuallyInputSectionWidthAddRear;
-      EditText tireSizeSelectUserManuallyInputSectionWidthAddRear = ViewBindings.findChildViewById(rootView, id);
+      Spinner tireSizeSelectUserManuallyInputSectionWidthAddRear = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeSelectUserManuallyInputSectionWidthAddRear == null) {
         break missingId;
       }
 
       id = R.id.tireSizeSelectUserManuallyInputTireAddRearTireBtn;
-      View tireSizeSelectUserManuallyInputTireAddRearTireBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView tireSizeSelectUserManuallyInputTireAddRearTireBtn = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeSelectUserManuallyInputTireAddRearTireBtn == null) {
         break missingId;
       }
 
       id = R.id.tireSizeSelectUserManuallyInputTireBtn;
-      View tireSizeSelectUserManuallyInputTireBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView tireSizeSelectUserManuallyInputTireBtn = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeSelectUserManuallyInputTireBtn == null) {
         break missingId;
       }

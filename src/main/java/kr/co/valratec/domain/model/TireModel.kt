@@ -249,7 +249,16 @@ class TireModel {
         val dryDrivingScore: Int,
         val rainDrivingScore: Int,
         val wearToleranceScore: Int
-    ) : Parcelable
+    ) : Parcelable {
+        // used by TireDetailViewModel
+        /** Car type, season and category names, set by the detail screen. */
+        @IgnoredOnParcel
+        var tags: List<String>? = null
+
+        /** Rental is the only way to buy: no sales, today, visit or pick-up/delivery. */
+        val isOnlyRental: Boolean
+            get() = isRental && !isSales && !isToday && !isVisit && !isPickupDelivery
+    }
 
     @Parcelize
     data class RentalReqParamsResponsePurchaseInfoItem(

@@ -15,7 +15,7 @@ import kr.co.valratec.presentation.mvvm.viewmodel.TireDetailViewModel
  * detail loaded here.
  */
 @AndroidEntryPoint
-class TireDetailActivity: ValratecBaseActivity() {
+class TireDetailActivity: ValratecBaseActivity(), TireDetailSelectCountViewAction {
 
     private val viewModelDelegate: TireDetailViewModel by viewModels()
     val viewModel: TireDetailViewModel
@@ -77,5 +77,11 @@ class TireDetailActivity: ValratecBaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    // used by TireDetailSelectCountFragment: its sheet is removed once the exit animation has run
+    override suspend fun runCloseWithAnimation() {
+        (supportFragmentManager.findFragmentByTag("TireDetailSelectCountFragment") as? TireDetailSelectCountFragment)
+            ?.delayThenFinish()
     }
 }

@@ -29,8 +29,8 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
         private const val DEFAULT_POSITION = 0
     }
 
-    private lateinit var binding: ActivityTireSizeSelectBinding
-    private val viewModel by viewModels<TireSizeSelectViewModel>()
+    lateinit var binding: ActivityTireSizeSelectBinding
+    val viewModel by viewModels<TireSizeSelectViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
         needMyCar = true
@@ -50,7 +50,7 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
         viewModel.getMyCarTireInfo()
 
         // 애널리틱스
-        AnalyticsNew.logEvent(mContext, "view_tire_size_register", null)
+        AnalyticsNew.logEventWithActivity(this, "view_tire_size_register", null)
     }
 
     /**
@@ -66,13 +66,13 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
         model.myCarInfo.value = null
         model.myCarTireSizes.value = null
         model.selectedTireSize.value = null
-        model._myTireFlow.value = null
+        model._myTire.value = null
         model.isRefreshing.value = false
         model.selectedSize.value = null
         model.isSaving.value = false
     }
 
-    override fun bindViewModel() {
+    override fun observeViewModel() {
         lifecycleScope.launch {
             viewModel.isLoading.collectLatest {
                 if (it) {
@@ -274,7 +274,7 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
             }
         }
 
-        binding.tireSizeSelectTitleBar.setOnBackClickListener(OnSingleClickListener { finish() })
+        binding.tireSizeSelectTitleBar.showLeftButton(OnSingleClickListener { finish() })
         binding.tireSizeSelectTireSizeCheckDialog.setOnClickListener(OnSingleClickListener {
             TireSizeCheckDialog().show(supportFragmentManager, null)
         })
@@ -293,7 +293,7 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
      * With select true and a null index, nothing changes. With select false, every row is reset.
      * Each child must contain tireSizeToggleRootLayout and tireSizeToggleImg.
      */
-    private fun updateTireListSelection(select: Boolean, index: Int?) {
+    fun updateTireListSelection(select: Boolean, index: Int?) {
         val container = binding.tireSizeSelectPureTireListContainer
         if (select) {
             // 선택될 때

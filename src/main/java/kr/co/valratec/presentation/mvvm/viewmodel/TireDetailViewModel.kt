@@ -62,6 +62,12 @@ class TireDetailViewModel(
     // API 요청한 사이즈 값으로 대표사이즈 값 셋팅
     val representTireSize = MutableLiveData<TireModel.TireSize>()
 
+    /** The banner slot the detail page shows. */
+    val bannerLocationType = "tire_detail"
+
+    /** Set by the activity from its intent: open on the purchase-method page. */
+    var isFirstLoad = false
+
     fun callTireDetailApi() {
         // Every result branch below clears this flag again.
         isLoading.value = true
@@ -72,10 +78,11 @@ class TireDetailViewModel(
                     response.value?.apply {
                         // 사이즈 정보와 대표사이즈 맞춰서 셋팅
                         if (repPurchaseInfo?.all != null) { // 전체 구매 가능한 경우
-                            representTireSize.value = TireModel.TireSize(all = repPurchaseInfo?.all?.tireSize)
+                            representTireSize.value = TireModel.TireSize(all = repPurchaseInfo?.all?.tireSize, front = null, rear = null)
                         } else { // 앞뒤 구매인 경우, 대표 사이즈가 없으면 기존의 사이즈 정보를 사용
                             representTireSize.value =
                                 TireModel.TireSize(
+                                    all = null,
                                     front = repPurchaseInfo?.front?.tireSize ?: tireSize.front!!,
                                     rear = repPurchaseInfo?.rear?.tireSize ?: tireSize.rear!!
                                 )
@@ -174,14 +181,14 @@ class TireDetailViewModel(
                                 }
                             }
 
-                            override fun onError2(error: ValratecAPIError?) {
+                            override fun onError(e: ValratecAPIError?) {
 
                             }
                         }, false)
 
                         // The banner is fetched in its own coroutine so it does not hold up the
                         // detail result. On failure bannerData keeps its previous value.
-                        val bannerLocation = this.bannerLocationType
+                        val bannerLocation = this@TireDetailViewModel.bannerLocationType
                         viewModelScope.launch {
                             when (val response = valratecPlatformRepository.getBanner(bannerLocation)
                             ) {

@@ -16,13 +16,12 @@ class TireSizeSelectViewModel(
     private val tireUseCase: TireUseCase
 ) : ViewModel() {
     var searchQuery = ""
-        private set // Prevent external modification
 
     val isLoading = MutableStateFlow(false)
 
     val errorMessage = MutableStateFlow<String?>(null)
 
-    private val _myTire = MutableStateFlow<TireModel.TireSize?>(null)
+    val _myTire = MutableStateFlow<TireModel.TireSize?>(null)
     /**
      * Read-only view; only postMyTire writes it, after a successful save.
      */
@@ -141,6 +140,11 @@ class TireSizeSelectViewModel(
 
     fun selectTireSize(tireSize: TireModel.TireSize?) {
         selectedSize.value = tireSize
+    }
+
+    // used by TireSizeSelectActivity: the register button saves the size picked on screen
+    fun registerTireSize() {
+        selectedSize.value?.let { postMyTire(it) }
     }
 
 }
