@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import kr.co.valratec.activity.ValratecBaseActivity;
-import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler$Companion;
+import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler;
 import kr.co.valratec.domain.model.MyCarModel;
 import kr.co.valratec.presentation.mvi.intent.MviIntent;
 import kr.co.valratec.presentation.mvi.sideeffect.PageNavigationKey;
@@ -68,7 +68,7 @@ public final class HomeAppBarActionHandler implements Function0 {
                     // The field is cleared before opening, so it is empty even when the URL fails.
                     mutableState.setValue("");
                     try {
-                        CustomUrlSchemeHandler$Companion.handleUri(valratecBaseActivity, Uri.parse(url));
+                        CustomUrlSchemeHandler.Companion.handleUri(valratecBaseActivity, Uri.parse(url));
                     } catch (Exception e) {
                         valratecBaseActivity.showLongToast("URL이 올바르지 않습니다.");
                     }

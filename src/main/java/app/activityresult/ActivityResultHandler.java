@@ -34,7 +34,7 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
         // than a Throwable arrives.
         Throwable th = (Throwable) obj;
         PreloadableDataController controller = PreloadableDataController.INSTANCE;
-        ValratecLog.logDebug("ERROR: getAppInit failed: " + th);
+        ValratecLog.INSTANCE.logDebug("ERROR: getAppInit failed: " + th);
         ValratecBaseActivity valratecBaseActivity = this.activity;
         // Only this path tolerates a null activity; onActivityResult dereferences it directly.
         if (valratecBaseActivity != null) {

@@ -2,7 +2,7 @@ package app.inappmessage;
 
 import android.view.View;
 
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 import kr.co.valratec.activity.tire.TireRentalConsultationApplicationActivity;
 
@@ -25,7 +25,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                DefaultInAppMessageViewWrapper.e(view);
+                BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true);
                 return;
             case 1:
                 break;

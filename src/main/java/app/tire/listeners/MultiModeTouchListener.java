@@ -30,7 +30,7 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
             case 1:
                 return true;
             case 2:
-                return BrazeFeedFragment.l(v, event);
+                return v.getVisibility() == View.VISIBLE;
             default:
                 int action = event.getAction();
                 // Actions 0 and 1 are down and up. Focus is requested only when the view does not

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.braze.ui.inappmessage.views.InAppMessageModalView;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
@@ -48,7 +48,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Forwards the click to the button's own clickListener, passing the button rather
                 // than the clicked view. When no listener is set, the click is ignored.
                 NaverLoginButton naverLoginButton = (NaverLoginButton) this.target;
-                View.OnClickListener onClickListener = naverLoginButton.clickListener;
+                View.OnClickListener onClickListener = naverLoginButton.getClickListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(naverLoginButton);
                     return;
@@ -62,14 +62,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ((ValratecDialog) this.target).dismiss(true);
                 return;
             case 4:
-                DefaultInAppMessageModalViewFactory.a((DefaultInAppMessageModalViewFactory) this.target, v);
+                if (BrazeInAppMessageManager.getInstance().getDoesClickOutsideModalViewDismissInAppMessageView()) {
+                    BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true);
+                }
                 return;
             case 5:
-                InAppMessageModalView.d((InAppMessageModalView) this.target, v);
+                View clickableView = ((InAppMessageModalView) this.target).getMessageClickableView();
+                if (clickableView != null) clickableView.performClick();
                 return;
             case 6:
-                ((MaterialDatePicker) this.target).l();
-                throw null;
+                ((MaterialDatePicker) this.target).dismiss();
+                return;
             case 7:
                 int i2 = AppInfoActivity.NO_REQUEST;
                 Context appInfoActivity = (AppInfoActivity) this.target;
@@ -87,16 +90,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                 myRequestsNonRepairNavActivity.onBackPressed();
                 return;
             case 10:
-                ((FenviNiaBrandListFragment) this.target).getViewModel().closeEvent.j(Boolean.TRUE);
+                ((FenviNiaBrandListFragment) this.target).getViewModel().closeEvent.setValue(Boolean.TRUE);
                 return;
             case 11:
-                ((FenviNiaModelListFragment) this.target).getViewModel().closeEvent.j(Boolean.TRUE);
+                ((FenviNiaModelListFragment) this.target).getViewModel().closeEvent.setValue(Boolean.TRUE);
                 return;
             case 12:
-                ((FenviNiaSubModelListFragment) this.target).getViewModel().closeEvent.j(Boolean.TRUE);
+                ((FenviNiaSubModelListFragment) this.target).getViewModel().closeEvent.setValue(Boolean.TRUE);
                 return;
             case 13:
-                ((FenviNiaYearListFragment) this.target).getViewModel().closeEvent.j(Boolean.TRUE);
+                ((FenviNiaYearListFragment) this.target).getViewModel().closeEvent.setValue(Boolean.TRUE);
                 return;
             // Covers every mode above 13 and any negative mode.
             default:

@@ -28,7 +28,7 @@ public final class ViewActionRunnable implements Runnable {
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
             case 2:
-                InAppMessageImmersiveBaseView.b(view);
+                view.requestFocus();
                 return;
             case 3:
                 view.setSelected(true);

@@ -3,7 +3,7 @@ package kr.co.valratec.activity;
 import android.net.Uri;
 import android.view.View;
 
-import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler$Companion;
+import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler;
 import kr.co.valratec.model.vo.impl.PushPayLoad;
 
 /**
@@ -24,6 +24,6 @@ class PushPayloadHandler10 implements View.OnClickListener {
         // The URL is appended as is; a null URL becomes the text "null" through
         // StringBuilder.append.
         Uri uri = Uri.parse(new StringBuilder("valratec://repair_webview_chat?url=").append(this.pushPayload.getUrl()).toString());
-        CustomUrlSchemeHandler$Companion.handleUrl(this.activity, uri);
+        CustomUrlSchemeHandler.Companion.handleUri(this.activity, uri);
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.valratec.activity
 
+import kr.co.valratec.model.vo.impl.EstimationPriceVO
 import kr.co.valratec.model.vo.impl.EstimationVO
 import kr.co.valratec.net.ValratecAPIs
 import kr.co.valratec.net.ValratecAPIError
@@ -1201,5 +1202,17 @@ abstract class ValratecBaseActivity :
 
     fun showErrorMessage(resId: Int) {
         showShortToast(getString(resId))
+    }
+
+    // hooks used by the payment result screens
+    fun finishWithError(message: String?) {
+        showErrorMessage(message)
+        finish()
+    }
+
+    fun showPriceDetail(price: EstimationPriceVO?) {
+        val dialog = kr.co.valratec.widget.dialog.bill.ValratecDetailPriceDialog()
+        dialog.priceVO = price
+        dialog.show(this, true)
     }
 }

@@ -191,12 +191,12 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
         // Needs the same mask as the computation. Otherwise isShowBackgroundViewVisible keeps its
         // default 0, which is View.VISIBLE, and would show the background.
         if ((dirtyFlags & 0x1aL) != 0) {
-            progressBarBinding.backgroundView.setVisibility(isShowBackgroundViewVisible);
+            progressBarBinding.getRoot().setVisibility(isShowBackgroundViewVisible);
         }
         // Same guard here: without it, a pass with no 0x1c bit would push the default null loading
         // value into the include.
         if ((dirtyFlags & 0x1cL) != 0) {
-            progressBarBinding.setIsLoading(isLoadingValueGet);
+            progressBarBinding.setLoading(isLoadingValueGet);
         }
         // Called for both includes on every pass, after this binding's own writes, whatever bits
         // were set.

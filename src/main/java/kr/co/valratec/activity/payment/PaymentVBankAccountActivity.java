@@ -111,7 +111,7 @@ public class PaymentVBankAccountActivity extends ValratecBaseActivity {
             amountView.setText(ConvertUtil.Companion.formatAmount(payStatement.getVaccount_assignment().getVaccountamount()));
             // In standard pattern letters this gives the year, an unpadded month and day, an
             // a.m./p.m. marker, and 12-hour time with an unpadded hour and minute.
-            paymentDateView.setText(ConvertUtil.Companion.formatDate(payStatement.getPayment().getAuthdttm(), "yyyy. M. d a h시 m분"));
+            paymentDateView.setText(ConvertUtil.Companion.formatDateTime(payStatement.getPayment().getAuthdttm(), "yyyy. M. d a h시 m분"));
         } else {
             findViewById(R.id.activity_paymentresultvaccount_layer_amount).setVisibility(View.GONE);
             findViewById(R.id.activity_paymentresultvaccount_layer_payment_date).setVisibility(View.GONE);
@@ -153,11 +153,11 @@ public class PaymentVBankAccountActivity extends ValratecBaseActivity {
                     //noinspection ConstantConditions
                     vo.getResult().getRedirectUrl();
                 } catch (Exception e) {
-                    ValratecLog.error("ERROR: putPaymentIntegratedWebViewRequest failed: " + e);
+                    ValratecLog.INSTANCE.logError("ERROR: putPaymentIntegratedWebViewRequest failed: " + e);
                     return;
                 }
                 WebViewParams params = new WebViewParams();
-                params.url = vo.getResult().getRedirectUrl();
+                params.setUrl(vo.getResult().getRedirectUrl());
                 params.isPaymentPage = true;
                 params.closeOnFinish = true;
                 ValratecActivityManager.startWebViewActivity(PaymentVBankAccountActivity.this, params);
@@ -170,7 +170,7 @@ public class PaymentVBankAccountActivity extends ValratecBaseActivity {
             public void onError(ValratecAPIError error) {
                 // Only API errors show this toast. A missing redirect URL is only logged.
                 Toast.makeText(PaymentVBankAccountActivity.this, R.string.coupon_error_on_payment_request, Toast.LENGTH_LONG).show();
-                ValratecLog.error("ERROR: putPaymentIntegratedWebViewRequest failed: " + error);
+                ValratecLog.INSTANCE.logError("ERROR: putPaymentIntegratedWebViewRequest failed: " + error);
             }
         });
     }

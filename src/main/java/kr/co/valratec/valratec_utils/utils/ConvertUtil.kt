@@ -9,6 +9,7 @@ import android.util.TypedValue
 
 import hirondelle.date4j.DateTime
 
+import java.text.NumberFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -162,6 +163,13 @@ abstract class ConvertUtil {
                 return 0
             }
         }
+
+        /** A won amount with grouped digits, e.g. 240000 gives "240,000원". */
+        @JvmStatic
+        fun formatPrice(price: Long): String = NumberFormat.getInstance().format(price) + "원"
+
+        /** The same for an amount the server sends as text; text that is no number stays as it is. */
+        fun formatAmount(amount: String?): String = amount?.toLongOrNull()?.let { formatPrice(it) } ?: (amount ?: "")
 
         /** The current time as "yyyy-MM-dd HH:mm:ss", the pattern the main screen's retention check parses. */
         fun getCurDateTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA).format(java.util.Date())

@@ -122,6 +122,8 @@ class ValratecTitleBar : RelativeLayout {
         binding.wrappedLeftButton.setOnClickListener(listener)
     }
 
+    fun setOnBackClickListener(listener: OnClickListener?) = showLeftButton(listener)
+
     /**
      * 오른쪽 버튼(X 버튼) 추가.
      *

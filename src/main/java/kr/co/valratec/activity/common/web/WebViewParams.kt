@@ -30,4 +30,8 @@ open class WebViewParams(
     var svcType: Int? = null
     var reservationId: Int? = null
     var bundleData: Bundle? = null
+
+    // set by the virtual-account payment screen for the payment page it opens
+    @JvmField var isPaymentPage: Boolean = false
+    @JvmField var closeOnFinish: Boolean = false
 }

@@ -64,7 +64,7 @@ public class EstimationPriceVO extends ValratecVO {
             try {
                 price = Long.parseLong(this.deductible);
             } catch (Exception e) {
-                ValratecLog.b(e.getMessage());
+                ValratecLog.INSTANCE.logError(e.getMessage());
             }
             // The first unparsable price ends the loop but keeps the sum so far: prices "30000",
             // "x", "10000" add only 30000. A null item list also lands here, leaving just the
@@ -75,7 +75,7 @@ public class EstimationPriceVO extends ValratecVO {
                     price += Long.parseLong(it.next().getPrice());
                 }
             } catch (Exception e) {
-                ValratecLog.b(e.getMessage());
+                ValratecLog.INSTANCE.logError(e.getMessage());
             }
             return price;
         }

@@ -46,6 +46,11 @@ data class EstimationVO(
 
 ) : ValratecVO() {
 
+    /** The estimation's price sheets, one per payment type ("cash", "insurance"). */
+    val prices: List<EstimationPriceVO>? = null
+
+    fun getPriceByType(type: String?): EstimationPriceVO? = prices?.firstOrNull { it.type == type }
+
     /**
      * A plain class, not a data class, so EstimationVO equality compares ad_brand by reference.
      */
