@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -135,4 +136,10 @@ public abstract class FragmentTireDetailBinding extends ViewDataBinding {
         this.supplierCompanyLabel = supplierCompanyLabel;
     }
 
+    public abstract void setViewModel(@Nullable TireDetailViewModel viewModel);
+
+    @Nullable
+    public TireDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }
