@@ -1087,6 +1087,7 @@ abstract class ValratecBaseActivity :
         setupViews()
         setupUIComponents()
         setupBottomNav()
+        observeViewModel()
     }
 
     /** Push extras reach the screen here; the default shows the dialogs and bars of handlePushPayloadParam. */
@@ -1215,4 +1216,7 @@ abstract class ValratecBaseActivity :
         dialog.priceVO = price
         dialog.show(this, true)
     }
+    // hooks used by the tyre list and detail screens
+    /** Runs after the view hooks, so a screen can observe its view model once its views exist. */
+    open fun observeViewModel() {}
 }
