@@ -12,7 +12,7 @@ import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.data.model.beforeV8.platform.TireDateSelectedForReservation
 import kr.co.valratec.domain.model.TireModel
-import kr.co.valratec.presentation.mvvm.view.AppInitListener
+import kr.co.valratec.presentation.mvvm.view.TireAppInitDataListener
 import kr.co.valratec.presentation.mvvm.view.TireReservationByVisitSiteActivity
 
 /** Click and result handlers of [TireReservationByVisitSiteActivity], selected by [type]. */
@@ -25,7 +25,7 @@ class TireReservationClickListener2(private val activity: TireReservationByVisit
                     // when none is recorded.
                     var context = ValratecApplication.currentActivity
                     if (context == null) context = activity
-                    PreloadableDataController.instance.getAppInit(AppInitListener(activity, context))
+                    PreloadableDataController.instance.getAppInit(TireAppInitDataListener(activity, context))
                 } else Unit)
             }
             1 -> {

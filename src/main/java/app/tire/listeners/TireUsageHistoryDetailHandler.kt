@@ -9,7 +9,7 @@ import kr.co.valratec.activity.tire.TireReservationChangeActivity
 import kr.co.valratec.valratec_utils.utils.NumberUtils
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.presentation.mvvm.view.ReservationCancelConfirmListener
-import kr.co.valratec.presentation.mvvm.view.ReservationCancelDismissListener
+import kr.co.valratec.presentation.mvvm.view.ReservationCancelHappytalkListener
 import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailActivity
 import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 
@@ -61,7 +61,7 @@ class TireUsageHistoryDetailHandler(
                     if (cancelOrChangeableModel.isCancelable) {
                         // Cancelable: the red positive button runs
                         // ReservationCancelConfirmListener. The branch below builds the same
-                        // dialog, but its positive button runs ReservationCancelDismissListener
+                        // dialog, but its positive button runs ReservationCancelHappytalkListener
                         // and is not red.
                         val cancelDialog = NewValratecSimpleTitleDialog.Builder().build()
                         // Stored on the activity before show, replacing any dialog it held.
@@ -134,7 +134,7 @@ class TireUsageHistoryDetailHandler(
                         cancelDialog.positiveText =
                             tireUsageHistoryDetailActivity.getString(R.string.dialog_tire_usage_history_reservation_cannot_cancel_with_no_penalty_positive_btn)
                         cancelDialog.positiveListener =
-                            ReservationCancelDismissListener(tireUsageHistoryDetailActivity)
+                            ReservationCancelHappytalkListener(tireUsageHistoryDetailActivity)
                         cancelDialog.show(tireUsageHistoryDetailActivity, true)
                     }
                 } else {

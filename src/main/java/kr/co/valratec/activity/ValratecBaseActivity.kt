@@ -1202,4 +1202,19 @@ abstract class ValratecBaseActivity :
     fun showErrorMessage(resId: Int) {
         showShortToast(getString(resId))
     }
+
+    // hooks used by the tyre reservation screens (TireReservationBy*, TireUsageHistoryDetail)
+    /** The reservation payment web page (startReservationWebView, request code 1030) reports back here. */
+    open fun onPaymentPageResult(result: ActivityResult) {}
+
+    /** A cancelled reservation's result; no screen of the tree reports one yet. */
+    open fun onReservationCancelResult(result: ActivityResult) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1030) {
+            onPaymentPageResult(ActivityResult(resultCode, data))
+        }
+    }
 }

@@ -41,7 +41,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
      * Saved addresses are reloaded only on RESULT_OK, so a cancelled address input leaves the
      * current state unchanged.
      */
-    override fun onAddressInputResult(result: ActivityResult) {
+    override fun onResultLauncher6(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             loadSavedAddresses()
             binding.currentAddressView.refresh()
@@ -70,46 +70,46 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         setContentView(binding.root)
 
         // This screen always uses PICKUP_DELIVERY, both here and in setupUI.
-        viewModel.filterType = TireConstant.TireExchangeFilterType.PICKUP_DELIVERY
-        viewModel.handleIntent(intent)
+        viewModel.exchangeFilterType = TireConstant.TireExchangeFilterType.PICKUP_DELIVERY
+        viewModel.readIntentExtras(intent)
 
         Dranodor.app.track("view_tire_shop_list")
-        AnalyticsNew.sendEvent(this, "view_tire_shop_list", null)
+        AnalyticsNew.logEventWithActivity(this, "view_tire_shop_list", null)
         // This event fires when either address is missing or blank, not only when both are.
         if (!loadSavedAddresses()) {
-            AnalyticsNew.sendEvent(this, "view_tire_no_address_pickdel", null)
+            AnalyticsNew.logEventWithActivity(this, "view_tire_no_address_pickdel", null)
         }
     }
 
-    override fun setupUI() {
+    override fun setupUIComponents() {
         val pageTitle = getString(R.string.tire_select_reservation_shop_titlebar)
         binding.titleBar.setTitle(pageTitle)
 
         val filterType = TireConstant.TireExchangeFilterType.PICKUP_DELIVERY
-        binding.currentAddressView.setup(filterType, ChangeAddressListener(this))
+        binding.currentAddressView.setFilter(filterType, ChangeAddressListener(this))
 
 
         val shopListAdapter = TireSelectReservationShopListAdapter(viewModel)
-        binding.shopListView.adapter = shopListAdapter
+        binding.shopRecyclerView.adapter = shopListAdapter
 
-        binding.bottomCtaBinding.setFilterType(filterType)
+        binding.bottomCta.setFilterType(filterType)
 
-        viewModel.shopItems.observe(this) { shopItems ->
-            binding.bottomCtaBinding.setFilterType(filterType)
+        viewModel.shopList.observe(this) { shopItems ->
+            binding.bottomCta.setFilterType(filterType)
         }
 
         // Any error message closes the screen after the toast.
-        viewModel.errorEvent.observe(this) { errorMessage ->
+        viewModel.errorMessage.observe(this) { errorMessage ->
             showLongToast(errorMessage)
             finish()
         }
 
 
-        viewModel.isAddressSet.observe(this) { hasAddress ->
+        viewModel.hasAddress.observe(this) { hasAddress ->
             updateBottomCtaButton()
         }
 
-        viewModel.loadingState.observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             if (isLoading) {
                 binding.loadingAnimationView.playAnimation()
             } else {
@@ -117,14 +117,14 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
             }
         }
 
-        viewModel.shopListUpdate.observe(this) { updateCase ->
+        viewModel.shopList.observe(this) { updateCase ->
             shopListAdapter.notifyDataSetChanged()
             setUIAfterDataLoaded()
         }
 
         viewModel.scrollEvent.observe(this) { position ->
             if (position == 0) {
-                binding.shopListView.scrollToPosition(0)
+                binding.shopRecyclerView.scrollToPosition(0)
             }
         }
 
@@ -138,7 +138,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
 
 
         // Only a true value opens the payment page. False or null is ignored.
-        viewModel.dataLoaded.observe(this) { isLoaded ->
+        viewModel.reservationSuccess.observe(this) { isLoaded ->
             if (isLoaded == true) {
                 navigateToPaymentPage()
             }
@@ -176,12 +176,12 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
             }
         }
         // 예약 버튼
-        binding.bottomCtaBinding.tireReservationShopCTABtn.setOnSingleClickListener {verifyReservationConditions()}
+        binding.bottomCta.mainCTA.setOnSingleClickListener {verifyReservationConditions()}
 
         // 주소 등록
-        binding.addressEmptyBinding.tireAddressEmptyCtaBtn.setOnSingleClickListener {
-            val productInfo = viewModel.getSelectedProductInfo()
-            ValratecActivityManager.startTireAddressInput(this, TireConstant.TireExchangeFilterType.PICKUP_DELIVERY , productDto = productInfo)
+        binding.addressEmpty.ctaButton.setOnSingleClickListener {
+            val productInfo = viewModel.tireProductInfoForSelectShop
+            ValratecActivityManager.startTireAddressInput(this, TireConstant.TireExchangeFilterType.PICKUP_DELIVERY , productInfo)
         }
 
 
@@ -196,7 +196,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
             actionOnSuccess = {
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.loadingAnimationView.playAnimation()
-                    viewModel.getOrderId()
+                    viewModel.submitPickUpDeliveryReservation()
                 }
             }
         )
@@ -228,7 +228,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         var deliveryIsLoaded = false
 
         val pickupKey = Preference.tireReservationAddressPickUp
-        TireUtils.getCompleteAddress(pickupKey)?.let {
+        TireUtils.loadAddress(pickupKey)?.let {
             if (it.jibunAddr.isNullOrBlank() == false) {
                 viewModel.pickUpAddress = it
                 pickupIsLoaded = true
@@ -238,7 +238,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         }
 
         val deliveryKey = Preference.tireReservationAddressDelivery
-        TireUtils.getCompleteAddress(deliveryKey)?.let {
+        TireUtils.loadAddress(deliveryKey)?.let {
             if (it.jibunAddr.isNullOrBlank() == false) {
                 viewModel.deliveryAddress = it
                 deliveryIsLoaded = true
@@ -247,37 +247,37 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
             }
         }
 
-        viewModel.isAddressSet.value = pickupIsLoaded && deliveryIsLoaded
+        viewModel.hasAddress.value = pickupIsLoaded && deliveryIsLoaded
 
-        return viewModel.isAddressSet.value == true
+        return viewModel.hasAddress.value == true
     }
 
     private fun updateBottomCtaButton() {
         val selectedDate = viewModel.selectedDate.value
         val selectedTime = viewModel.selectedTime.value
         val selectedTimeString = selectedTime?.time
-        val formattedDateTime = TireUtils.formatReservationDateTime(selectedDate, selectedTimeString)
-        binding.bottomCtaBinding.setDateText(formattedDateTime)
+        val formattedDateTime = TireUtils.formatDate(selectedDate, selectedTimeString)
+        binding.bottomCta.setMainCta(formattedDateTime)
 
         val selectedShop = viewModel.selectedShop
         val formattedShopText = selectedShop?.name
-        binding.bottomCtaBinding.setShopText(formattedShopText)
+        binding.bottomCta.setSubCta(formattedShopText)
 
         // Date and time are required to enable the button. The shop name is only shown and does
         // not affect enabling.
         val isEnabled = selectedDate != null && selectedTimeString != null
-        binding.bottomCtaBinding.setEnabled(isEnabled)
+        binding.bottomCta.setIsSubCtaEnabled(isEnabled)
     }
 
     /**
      * Waits 200 ms before scrolling and another 200 ms before clearing loading, about 400 ms in
      * total.
      */
-    private fun setUIAfterDataLoaded() {
+    fun setUIAfterDataLoaded() {
         lifecycleScope.launch {
             delay(200L)
-            binding.nestedScrollView.smoothScrollTo(0, binding.addressRootLayout.top)
-            binding.shopListView.scrollToPosition(0)
+            binding.nestedScrollView.smoothScrollTo(0, binding.currentAddressView.top)
+            binding.shopRecyclerView.scrollToPosition(0)
             delay(200L)
             viewModel.isLoading.value = false
         }

@@ -36,7 +36,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
     val viewModel by viewModels<TireReservationByVisitSiteViewModel>()
     lateinit var binding: ActivityTireReservationByVisitSiteBinding
 
-    override fun onAddressResult(result: ActivityResult) {
+    override fun onResultLauncher6(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             loadVisitAddress()
             // 방문 주소 변경 후 주소 뷰 갱신
@@ -44,7 +44,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         }
     }
 
-    override fun onDialogResult(result: ActivityResult) {
+    override fun onPaymentPageResult(result: ActivityResult) {
         // Any dialog result, whatever its result code, clears a pending loading state.
         if (viewModel.isLoading.value == true) {
             viewModel.isLoading.value = false

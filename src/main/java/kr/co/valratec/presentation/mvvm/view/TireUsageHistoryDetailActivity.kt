@@ -21,7 +21,7 @@ class TireUsageHistoryDetailActivity : Hilt_TireUsageHistoryDetailActivity() {
     val binding by lazy { ActivityTireUsageHistoryDetailBinding.inflate(layoutInflater) }
     var dialog: NewValratecSimpleTitleDialog? = null
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
         // Add the fragment only on first creation. After recreation the fragment manager restores
@@ -45,7 +45,7 @@ class TireUsageHistoryDetailActivity : Hilt_TireUsageHistoryDetailActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupViews() {
         viewModel.loadingState.observe(this, Observer(TireUsageHistoryDetailHandler(this, 0)))
         viewModel.errorState.observe(this, Observer(TireUsageHistoryDetailHandler(this, 1)))
         viewModel.messageEvent.observe(this, Observer(TireUsageHistoryDetailHandler(this, 2)))
@@ -57,7 +57,7 @@ class TireUsageHistoryDetailActivity : Hilt_TireUsageHistoryDetailActivity() {
      * popup shows the timeout message. The trailing run makes the expression return Unit even when
      * the chain yields null.
      */
-    override fun onReservationModifyResult(result: ActivityResult) = result.takeIf {
+    override fun onResultLauncher4(result: ActivityResult) = result.takeIf {
         it.resultCode == RESULT_OK
     }?.let {
         viewModel.callTireUsageHistoryDetailInfoGetApi()

@@ -24,7 +24,7 @@ class TireUsageHistoryDetailFragment : Hilt_TireUsageHistoryDetailFragment() {
     val activityViewModel by activityViewModels<TireUsageHistoryDetailViewModel>()
     lateinit var binding: FragmentTireUsageHistoryDetailBinding
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToRoot is false because the fragment container attaches the returned view itself.
         binding = DataBindingUtil.inflate<FragmentTireUsageHistoryDetailBinding>(
             inflater,
