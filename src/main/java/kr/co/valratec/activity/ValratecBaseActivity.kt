@@ -1219,4 +1219,18 @@ abstract class ValratecBaseActivity :
     // hooks used by the tyre list and detail screens
     /** Runs after the view hooks, so a screen can observe its view model once its views exist. */
     open fun observeViewModel() {}
+    // hooks used by the tyre reservation screens (TireReservationBy*, TireUsageHistoryDetail)
+    /** The reservation payment web page (startReservationWebView, request code 1030) reports back here. */
+    open fun onPaymentPageResult(result: ActivityResult) {}
+
+    /** A cancelled reservation's result; no screen of the tree reports one yet. */
+    open fun onReservationCancelResult(result: ActivityResult) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1030) {
+            onPaymentPageResult(ActivityResult(resultCode, data))
+        }
+    }
 }
