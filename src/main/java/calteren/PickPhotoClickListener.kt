@@ -14,7 +14,7 @@ public class PickPhotoClickListener(
         when (kind) {
             0 -> fragment.finishFragment()
             else -> {
-                val currentItem = fragment.binding.imageViewPager.currentItem
+                val currentItem = fragment.binding.fullscreenpickphotoIvpPhotos.currentItem
                 // Without a delegate nothing is toggled and the selection state is left as it was.
                 val delegate = fragment.delegate as? FullScreenPickPhotoFragment.FullScreenPickPhotoFragmentDelegate
                 if (delegate != null) {

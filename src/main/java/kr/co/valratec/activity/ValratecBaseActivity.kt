@@ -1202,4 +1202,15 @@ abstract class ValratecBaseActivity :
     fun showErrorMessage(resId: Int) {
         showShortToast(getString(resId))
     }
+
+    // hooks used by EstimationRequestActivity (issue 13)
+    /** Set by a screen whose Braze screen metadata should be filled on start. */
+    var initBrazeScreenMetaData = false
+
+    /** The custom-URL key (valratec://...) of the screen, for the screen stack. */
+    var viewStackKey: String? = null
+
+    fun showLoading(show: Boolean = true) {
+        if (show) showLoadingDialog(false) else dismissLoadingDialog()
+    }
 }

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.valratec.R;
+import kr.co.valratec.widget.ImageViewPager;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 /**
@@ -25,7 +25,7 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout damagedArea;
+  public final LayoutRepairDemagedAreaSelectBinding damagedArea;
 
   @NonNull
   public final TextView estimationReqBottomRequestBtn;
@@ -46,10 +46,10 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
   public final View estimationReqImageAddBtn;
 
   @NonNull
-  public final ViewPager2 estimationReqImageViewPager;
+  public final ImageViewPager estimationReqImageViewPager;
 
   @NonNull
-  public final View estimationReqPromotionCodeBtn;
+  public final TextView estimationReqPromotionCodeBtn;
 
   @NonNull
   public final TextView estimationReqSecondLocationText;
@@ -61,15 +61,15 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
   public final LinearLayout repairTypeBtnBody;
 
   private ActivityEstimationRequestBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout damagedArea,
+      @NonNull LayoutRepairDemagedAreaSelectBinding damagedArea,
       @NonNull TextView estimationReqBottomRequestBtn,
       @NonNull ImageView estimationReqDamagedAreaDropdownImg,
       @NonNull LinearLayout estimationReqDamagedClickAreaBody,
       @NonNull EditText estimationReqDescriptionEdit,
       @NonNull TextView estimationReqFirstLocationText,
       @NonNull View estimationReqImageAddBtn,
-      @NonNull ViewPager2 estimationReqImageViewPager,
-      @NonNull View estimationReqPromotionCodeBtn,
+      @NonNull ImageViewPager estimationReqImageViewPager,
+      @NonNull TextView estimationReqPromotionCodeBtn,
       @NonNull TextView estimationReqSecondLocationText,
       @NonNull ValratecTitleBar estimationReqTitlebar,
       @NonNull LinearLayout repairTypeBtnBody) {
@@ -116,10 +116,11 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.damagedArea;
-      LinearLayout damagedArea = ViewBindings.findChildViewById(rootView, id);
-      if (damagedArea == null) {
+      View damagedAreaView = ViewBindings.findChildViewById(rootView, id);
+      if (damagedAreaView == null) {
         break missingId;
       }
+      LayoutRepairDemagedAreaSelectBinding damagedArea = LayoutRepairDemagedAreaSelectBinding.bind(damagedAreaView);
 
       id = R.id.estimationReqBottomRequestBtn;
       TextView estimationReqBottomRequestBtn = ViewBindings.findChildViewById(rootView, id);
@@ -158,13 +159,13 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
       }
 
       id = R.id.estimationReqImageViewPager;
-      ViewPager2 estimationReqImageViewPager = ViewBindings.findChildViewById(rootView, id);
+      ImageViewPager estimationReqImageViewPager = ViewBindings.findChildViewById(rootView, id);
       if (estimationReqImageViewPager == null) {
         break missingId;
       }
 
       id = R.id.estimationReqPromotionCodeBtn;
-      View estimationReqPromotionCodeBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView estimationReqPromotionCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (estimationReqPromotionCodeBtn == null) {
         break missingId;
       }

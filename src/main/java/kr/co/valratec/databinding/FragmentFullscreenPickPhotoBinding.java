@@ -1,6 +1,7 @@
 package kr.co.valratec.databinding;
 
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -33,14 +34,22 @@ public final class FragmentFullscreenPickPhotoBinding implements ViewBinding {
     @NonNull
     public final TextView fullscreenpickphotoTvPickCount;
 
+    @NonNull
+    public final ImageView fullscreenpickphotoBtnClose;
+
+    @NonNull
+    public final ImageView fullscreenpickphotoBtnPick;
+
     /**
      * rootLayout is a FrameLayout and a separate argument from the RelativeLayout rootView.
      */
-    public FragmentFullscreenPickPhotoBinding(@NonNull FrameLayout rootLayout, @NonNull RelativeLayout rootView, @NonNull RelativeLayout contentLayout, @NonNull ImageViewPager fullscreenpickphotoIvpPhotos, @NonNull TextView fullscreenpickphotoTvPickCount) {
+    public FragmentFullscreenPickPhotoBinding(@NonNull FrameLayout rootLayout, @NonNull RelativeLayout rootView, @NonNull RelativeLayout contentLayout, @NonNull ImageViewPager fullscreenpickphotoIvpPhotos, @NonNull TextView fullscreenpickphotoTvPickCount, @NonNull ImageView fullscreenpickphotoBtnClose, @NonNull ImageView fullscreenpickphotoBtnPick) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.fullscreenpickphotoIvpPhotos = fullscreenpickphotoIvpPhotos;
         this.fullscreenpickphotoTvPickCount = fullscreenpickphotoTvPickCount;
+        this.fullscreenpickphotoBtnClose = fullscreenpickphotoBtnClose;
+        this.fullscreenpickphotoBtnPick = fullscreenpickphotoBtnPick;
     }
 
   @Override
@@ -89,7 +98,19 @@ public final class FragmentFullscreenPickPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFullscreenPickPhotoBinding((FrameLayout) rootView, rootView_, contentLayout, fullscreenpickphotoIvpPhotos, fullscreenpickphotoTvPickCount);
+      id = R.id.fullscreenpickphotoBtnClose;
+      ImageView fullscreenpickphotoBtnClose = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenpickphotoBtnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenpickphotoBtnPick;
+      ImageView fullscreenpickphotoBtnPick = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenpickphotoBtnPick == null) {
+        break missingId;
+      }
+
+      return new FragmentFullscreenPickPhotoBinding((FrameLayout) rootView, rootView_, contentLayout, fullscreenpickphotoIvpPhotos, fullscreenpickphotoTvPickCount, fullscreenpickphotoBtnClose, fullscreenpickphotoBtnPick);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,10 +31,16 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kr.co.valratec.R;
 import kr.co.valratec.valratec_utils.utils.ValratecLog;
 import kr.co.valratec.valratec_utils.utils.ConvertUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -233,6 +239,9 @@ extends ViewPager
      * than for position. Reports false if that page has not been created.
      */
     public void dispatchPageShown(int position) {
+        if (onPageChangedListener != null) {
+            onPageChangedListener.invoke(position, images.size());
+        }
         if (showPageDelegate != null) {
             if (findViewWithTag(getCurrentItem()) != null) {
                 showPageDelegate.onPageShown(position, (Boolean) findViewWithTag(getCurrentItem()).getTag(R.id.chatmsg_img_is_loading_failed));
@@ -248,6 +257,9 @@ extends ViewPager
 
             @Override
             public void onPageSelected(final int position) {
+                if (onPageChangedListener != null) {
+                    onPageChangedListener.invoke(position, images.size());
+                }
                 View currentView = findViewWithTag(getCurrentItem());
                 try {
                     final PhotoView photoView = currentView.findViewById(R.id.ivp_iv_image);
@@ -275,7 +287,7 @@ extends ViewPager
      * Copies into the existing list instead of replacing it, because the adapter holds this same
      * list. Later changes to the caller's list have no effect. A null argument throws.
      */
-    public void setImages(ArrayList<String> images) {
+    public void setImages(List<String> images) {
         this.images.clear();
         this.images.addAll(images);
 
@@ -299,7 +311,7 @@ extends ViewPager
             if (images.size() > 0) {
                 return images.size();
             }
-            return emptyView != null ? 1 : 0;
+            return useEmptyView && emptyView != null ? 1 : 0;
         }
 
         @Override
@@ -326,12 +338,17 @@ extends ViewPager
         public Object instantiateItem(final ViewGroup container, final int position) {
             // The same emptyView instance is added each time, so it must have no other parent when
             // added.
-            if (images.size() <= 0 && emptyView != null) {
+            if (images.size() <= 0 && useEmptyView && emptyView != null) {
                 container.addView(emptyView);
                 emptyView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // only makes the empty view consume clicks
+                        // the empty page asks for photos: onClickEmptyListener, else onClickAddListener
+                        if (onClickEmptyListener != null) {
+                            onClickEmptyListener.invoke();
+                        } else if (onClickAddListener != null) {
+                            onClickAddListener.invoke();
+                        }
                     }
                 });
                 return emptyView;
@@ -361,6 +378,15 @@ extends ViewPager
             }
 
             removeBtn.setVisibility(View.GONE);
+            if (onClickDeleteListener != null) {
+                removeBtn.setVisibility(View.VISIBLE);
+                removeBtn.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onClickDeleteListener.invoke(position);
+                    }
+                });
+            }
             
             photoView.setZoomable(zoomable);
             // Pinch zoom is capped at 5x.
@@ -375,6 +401,9 @@ extends ViewPager
                         ValratecLog.INSTANCE.logDebug("onViewTap: " + position);
                         if (tapPageDelegate != null) {
                             tapPageDelegate.onPageTap(position);
+                        }
+                        if (onClickPhotoListener != null) {
+                            onClickPhotoListener.invoke(position);
                         }
                     }
                 });
@@ -400,6 +429,9 @@ extends ViewPager
                         ValratecLog.INSTANCE.logDebug("onClick: " + position);
                         if (tapPageDelegate != null) {
                             tapPageDelegate.onPageTap(position);
+                        }
+                        if (onClickPhotoListener != null) {
+                            onClickPhotoListener.invoke(position);
                         }
                     }
                 });
@@ -472,6 +504,17 @@ extends ViewPager
         }
 
     }
+
+    // used by EstimationRequestActivity and ConnectShopInfoActivity
+    /** With false, an empty list shows no page even when emptyView is set. */
+    public boolean useEmptyView = true;
+    public Function1<Integer, Unit> onClickPhotoListener;
+    public Function0<Unit> onClickEmptyListener;
+    public Function0<Unit> onClickAddListener;
+    /** When set, each page shows its remove button, which reports the page's position. */
+    public Function1<Integer, Unit> onClickDeleteListener;
+    /** Gets the shown position and the image count. */
+    public Function2<Integer, Integer, Unit> onPageChangedListener;
 
     public enum DisplayEffect  {
         None, FadeIn, Rounded

@@ -14,7 +14,7 @@ public final class FunctionComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        int ignored = PickPhotoActivity.PhotoGridViewAdapter.DEFAULT_VALUE;
+        int ignored = PickPhotoActivity.DEFAULT_VALUE;
         // The function must return a Number; its int value becomes the comparison result.
         return ((Number) this.function.invoke(first, second)).intValue();
     }

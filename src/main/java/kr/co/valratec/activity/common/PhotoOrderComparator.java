@@ -10,7 +10,7 @@ import kr.co.valratec.activity.common.dto.Photo;
 public final class PhotoOrderComparator implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
-        int ignored = PickPhotoActivity.PhotoGridViewAdapter.DEFAULT_VALUE;
+        int ignored = PickPhotoActivity.DEFAULT_VALUE;
         // Negative when first has the smaller index, so sorting gives ascending index order.
         return Integer.valueOf(((Photo) first).index - ((Photo) second).index);
     }

@@ -59,8 +59,8 @@ import org.apache.commons.lang3.Strings
 
 class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.FullScreenPickPhotoFragmentDelegate, FullScreenPickPhotoFragment.FullScreenPickPhotoFragementDataSource {
     companion object {
-        private const val DEFAULT_INDEX = 0
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
 
         /**
          * Loads one page of up to 100 images, newest modified first, starting at offset. A photo
@@ -119,7 +119,7 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
                             // by togglePicked and shown in the order badge.
                             photo.index = pickedImagePaths.indexOf(photo.path)
                             if (photo.index >= 0) {
-                                photo.isSelected = true
+                                photo.selected = true
                             }
 
                             photoList.photos?.add(photo)
@@ -165,7 +165,7 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
     var cameraImageUri: Uri? = null
     var permissionRequested = false
 
-    val permissionLauncher2 = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result: Map<String?, Boolean?> ->
+    val permissionLauncher2 = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result: Map<String, Boolean> ->
         val allGranted = result.entries.all { it.value!! }
         val anyDenied = result.entries.any { !it.value!! }
 
@@ -179,11 +179,11 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
             }
 
             anyDenied -> {
-                showToast(R.string.toast_denied, Toast.LENGTH_LONG)
+                showLongToast(getString(R.string.toast_denied))
             }
 
             else -> {
-                showToast(R.string.toast_try_again_when_permission, Toast.LENGTH_LONG)
+                showLongToast(getString(R.string.toast_try_again_when_permission))
             }
         }
     }
@@ -306,8 +306,8 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
      * Gives the paths of selected photos in PhotoOrderComparator order. onStop saves this list.
      */
     fun getSortedPickedPaths(): ArrayList<String> {
-        val photoList = mGridViewAdapter.photos.filter { it.isSelected }
-        val sortedPhotos = photoList.sortedWith(PhotoOrderComparator())
+        val photoList = mGridViewAdapter.photos.filter { it.selected }
+        val sortedPhotos = photoList.sortedWith(FunctionComparator(PhotoOrderComparator()))
         return sortedPhotos.mapTo(ArrayList(sortedPhotos.size)) { it.path }
     }
 
@@ -317,7 +317,7 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
     fun isPickedAt(position: Int): Boolean {
         return mGridViewAdapter.photos.takeIf {
             it.isNotEmpty() && it.size > position
-        }?.get(position + 1)?.isSelected ?: false
+        }?.get(position + 1)?.selected ?: false
     }
 
     /**
@@ -329,19 +329,19 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
         mGridViewAdapter.photos.takeIf {
             it.size > position
         }?.get(position)?.let { photo ->
-            if (photo.isSelected) {
-                photo.isSelected = false
+            if (photo.selected) {
+                photo.selected = false
                 mGridViewAdapter.photos.forEach {
                     if (it.index > photo.index) it.index--
                 }
                 photo.index = -1
-                photo.isSelected = false
+                photo.selected = false
                 mGridViewAdapter.notifyDataSetChanged()
             } else if (canPickMore()) {
                 // The count is taken before this photo is marked. With 2 already picked, it gets
                 // index 2, shown as "3".
                 photo.index = mGridViewAdapter.countPicked()
-                photo.isSelected = true
+                photo.selected = true
                 mGridViewAdapter.notifyDataSetChanged()
             }
         }
@@ -374,7 +374,7 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
         var multiple = false
 
         fun countPicked(): Int {
-            return photos.count { it.isSelected }
+            return photos.count { it.selected }
         }
 
         override fun getCount(): Int {
@@ -446,7 +446,7 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
                 // The selection state and the 1-based order badge are applied only in
                 // multiple-pick mode.
                 if (multiple) {
-                    viewHolder.photoLayout?.isSelected = photos[position].isSelected
+                    viewHolder.photoLayout?.isSelected = photos[position].selected
 
                     val index = photos[position].index
                     if (index >= 0) {
@@ -593,9 +593,9 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
         binding.titleBar.showLeftButton(PickPhotoClickListener(this, 0))
         val titleBar = binding.titleBar
         val rightClickListener = PickPhotoClickListener(this, 1)
-        titleBar.resetRightButton()
-        titleBar.binding.rightButton.visibility = View.VISIBLE
-        titleBar.binding.rightButton.setOnClickListener(rightClickListener)
+        titleBar.hideAllButtons()
+        titleBar.binding.applyButton.visibility = View.VISIBLE
+        titleBar.binding.applyButton.setOnClickListener(rightClickListener)
 
         if (pickedImagePaths.size > 0) {
             binding.titleBar.enable()
@@ -603,15 +603,15 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
             binding.titleBar.disable()
         }
 
-        binding.photoGrid.setVerticalScrollBarEnabled(false)
+        binding.gridView.setVerticalScrollBarEnabled(false)
         mGridViewAdapter = PhotoGridViewAdapter(this)
         mGridViewAdapter.multiple = multiplePick
-        binding.photoGrid.setAdapter(mGridViewAdapter)
+        binding.gridView.setAdapter(mGridViewAdapter)
 
         if (multiplePick) {
-            binding.photoGrid.setOnItemClickListener(PickPhotoItemClickListener(this, 1))
+            binding.gridView.setOnItemClickListener(PickPhotoItemClickListener(this, 1))
         } else {
-            binding.photoGrid.setOnItemClickListener(PickPhotoItemClickListener(this, 0))
+            binding.gridView.setOnItemClickListener(PickPhotoItemClickListener(this, 0))
         }
     }
 }

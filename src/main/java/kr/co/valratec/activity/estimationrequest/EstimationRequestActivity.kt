@@ -199,52 +199,52 @@ class EstimationRequestActivity : ValratecBaseActivity(),
         }
     }
 
-    private lateinit var binding: ActivityEstimationRequestBinding
+    lateinit var binding: ActivityEstimationRequestBinding
 
-    private var sourceCode = -1
-    private var shopId = 0
-    private var promotionCode: String? = null
-    private var damagedAreaListJson: String = ""
-    private var originalLocationData: OriginalLocationData? = null
-    private var selectedAreas: List<String>? = null
+    var sourceCode = -1
+    var shopId = 0
+    var promotionCode: String? = null
+    var damagedAreaListJson: String = ""
+    var originalLocationData: OriginalLocationData? = null
+    var selectedAreas: List<String>? = null
 
-    private var currentLatLng: LatLng? = null
+    var currentLatLng: LatLng? = null
     /**
      * Slot 0 is the first location and slot 1 is the second. A null slot means that location has
      * not been chosen.
      */
-    private val selectedLocations = arrayOfNulls<SelectedLocation>(2)
+    val selectedLocations = arrayOfNulls<SelectedLocation>(2)
 
-    private var myCar: NewMyCarVO? = null
-    private var phoneNumber: String? = null
+    var myCar: NewMyCarVO? = null
+    var phoneNumber: String? = null
 
     private var permissionRequested = false
-    private var phoneNumberRegistered = false
-    private var isRefreshing = false
+    var phoneNumberRegistered = false
+    var isRefreshing = false
 
     private val requestCode = 16
 
-    private val photoPaths = ArrayList<String>()
-    private val photoUris = arrayListOf<Any>()
-    private val pendingLocationIds = linkedSetOf<Any>()
+    val photoPaths = ArrayList<String>()
+    val photoUris = arrayListOf<Any>()
+    val pendingLocationIds = linkedSetOf<Any>()
 
     private var promotionCodeDialog: BottomSheetDialog? = null
     private var phoneNumberDialog: BottomSheetDialog? = null
     private var optionFragment: RepairEstimationReqOptionFragment? = null
 
-    private var insuranceTarget: String? = null
-    private var pickupSelected: String = "N"
-    private var rentSelected: String = "N"
-    private var insuranceExempt: String = "N"
+    var insuranceTarget: String? = null
+    var pickupSelected: String = "N"
+    var rentSelected: String = "N"
+    var insuranceExempt: String = "N"
     private var insuranceNone: String = "N"
 
-    private var myCarListFragment: HomeNavMyCarListFragment? = null
+    var myCarListFragment: HomeNavMyCarListFragment? = null
 
     /**
      * Reacts only when fine location ends up granted. Clearing permissionRequested lets
      * ensureLocationPermission check again on a later call.
      */
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    private val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             if (PermissionUtil.hasPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 permissionRequested = false
@@ -321,7 +321,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     private val toggleCheckedListener =
         CompoundButton.OnCheckedChangeListener { _, _ -> updateRequestButton() }
     private var damagedAreaToggles: ArrayList<ToggleButton>? = null
-    private val disabledClickListener = View.OnClickListener { }
+    val disabledClickListener = View.OnClickListener { }
 
     /**
      * The render markers wrap only the super call, so only the base class work is timed.
@@ -409,9 +409,9 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                 }
                 photoPaths.clear()
                 photoPaths.addAll(listOf(*selectedUrls))
-                binding.estimationReqImageViewPager.setImageList(photoPaths)
+                binding.estimationReqImageViewPager.setImages(photoPaths)
                 val pager = binding.estimationReqImageViewPager
-                pager.refreshPosition(pager.currentItem)
+                pager.setCurrentItem(pager.currentItem)
                 updateRequestButton()
             }
         } else if ((requestCodeVal == 1011 || requestCodeVal == 1012) && resultCodeVal == -1 && data != null) {
@@ -477,20 +477,20 @@ class EstimationRequestActivity : ValratecBaseActivity(),
         setMyCarInfo()
 
         binding.estimationReqTitlebar.setTitle("견적요청서")
-        binding.estimationReqTitlebar.setLeftButtonClickListener { onBackPressed() }
+        binding.estimationReqTitlebar.showLeftButton { onBackPressed() }
 
         updatePromotionButton()
         binding.repairTypeBtnBody.setOnClickListener { showPhoneNumberModal() }
 
         val pager = binding.estimationReqImageViewPager
-        pager.setImageList(photoPaths)
-        pager.emptyView = View.inflate(pager.viewContext, R.layout.view_estreq_photos_empty, null)
+        pager.setImages(photoPaths)
+        pager.emptyView = View.inflate(pager.context, R.layout.view_estreq_photos_empty, null)
         pager.useEmptyView = true
         pager.onClickPhotoListener = { showCheckMyCarModal() }
         pager.onClickEmptyListener = { showCheckMyCarModal() }
         pager.onClickAddListener = { showCheckMyCarModal() }
         pager.onClickDeleteListener = { showCheckMyCarModal() }
-        pager.initialize()
+        pager.setupAdapter()
         binding.estimationReqImageViewPager.setCurrentItem(INITIAL_INDEX)
 
         binding.estimationReqImageAddBtn.setOnClickListener { showCheckMyCarModal() }
@@ -553,11 +553,11 @@ class EstimationRequestActivity : ValratecBaseActivity(),
         updateRequestButton()
     }
 
-    override fun onClickRegisterMyCar() {
+    override fun onDismissed() {
         ValratecActivityManager.startMyCarRegister(this, null, true, null)
     }
 
-    override fun onCloseMyCarList() {}
+    fun onCloseMyCarList() {}
 
     override fun onCloseFullScreen(fragment: FullScreenPickPhotoFragment) {
     }
@@ -573,7 +573,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
         return false
     }
 
-    override fun onSelectMyCar(fragment: HomeNavMyCarListFragment, myCar: NewMyCarVO) {
+    override fun onCarSelected(fragment: HomeNavMyCarListFragment, myCar: NewMyCarVO) {
         setMyCarInfo()
     }
 
@@ -603,7 +603,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     override fun getIndexText(index: Int): SpannableStringBuilder {
         val format = String.format(getString(R.string.fmt_showing_index), index + 1, photoPaths.size)
         val rawText = (index + 1).toString()
-        return ConvertUtil.makeColoredText(
+        return ConvertUtil.applyForegroundColor(
             0,
             rawText.length,
             getColor(R.color.emphasized),
@@ -616,10 +616,16 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      */
     private fun setMyCarInfo() {
         showLoading(true)
-        MyCarController.loadMyCar(MyCarController.MyCarControllerCallback { result, isSuccess, _ ->
-            showLoading(false)
-            if (isSuccess && result is NewMyCarVO) {
-                myCar = result
+        MyCarController.getRepresentNewMyCar(object : MyCarController.IGetRepresentNewMyCarListener {
+            override fun onSuccess(vo: NewMyCarVO?) {
+                showLoading(false)
+                if (vo != null) {
+                    myCar = vo
+                }
+            }
+
+            override fun onError(e: ValratecAPIError?) {
+                showLoading(false)
             }
         }, true)
     }
@@ -661,10 +667,10 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             val myCarTitle = "${myCar?.yearType} ${myCar?.brandName} ${myCar?.submodelName}"
             val builder = EstMyCarCheckDialog.Builder().apply {
                 this.title = this@EstimationRequestActivity.applicationContext?.getString(R.string.est_car_check_title)
-                this.imageUrl = myCar?.imageUrl
-                this.carName = myCarTitle
-                this.positiveButtonText = this@EstimationRequestActivity.getString(R.string.est_car_picture_select_btn)
-                this.negativeButtonText = this@EstimationRequestActivity.getString(R.string.est_car_change_btn)
+                this.message = myCar?.imageUrl
+                this.subtitle = myCarTitle
+                this.positiveText = this@EstimationRequestActivity.getString(R.string.est_car_picture_select_btn)
+                this.negativeText = this@EstimationRequestActivity.getString(R.string.est_car_change_btn)
 
                 onPositiveButton {
                     ValratecActivityManager.startPhotoPicker(
@@ -679,8 +685,14 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                 // through onSelectMyCar or the 1022 result.
                 onNegativeButton {
                     showLoading(true)
-                    MyCarController.loadMyCarList(MyCarController.MyCarControllerCallback { _, _, _ ->
-                        showLoading(false)
+                    MyCarController.getNewMyCarList(object : MyCarController.IGetNewMyCarListListener {
+                        override fun onSuccess(list: List<NewMyCarVO>?) {
+                            showLoading(false)
+                        }
+
+                        override fun onError(e: ValratecAPIError?) {
+                            showLoading(false)
+                        }
                     }, true)
                 }
 
@@ -697,7 +709,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * validation reopens the sheet through this method. Passing validationFailed with a non-null
      * reason shows the error state instead of refilling the saved code.
      */
-    private fun showPromotionCodeInputModal(validationFailed: Boolean, promotionValidation: PromotionValidation?) {
+    fun showPromotionCodeInputModal(validationFailed: Boolean, promotionValidation: PromotionValidation?) {
         val viewLayoutInflater = layoutInflater
 
         binding.estimationReqImageViewPager.setEnabled(true)
@@ -786,7 +798,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * least one chosen location. While disabled it keeps its click target but gets a no-op
      * listener, so taps do nothing.
      */
-    private fun updateRequestButton() {
+    fun updateRequestButton() {
         val canRequest = binding.estimationReqDescriptionEdit.text.toString().isNotBlank() &&
             photoPaths.size > 0 && selectedLocations.any { it != null }
         if (canRequest) {
@@ -804,14 +816,14 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * Any index other than 0 writes the second location's label. A null location clears the slot
      * but leaves the previous address text on screen.
      */
-    private fun setLocation(index: Int, location: SelectedLocation?) {
+    fun setLocation(index: Int, location: SelectedLocation?) {
         selectedLocations[index] = location
         if (index == 0) {
             if (location != null) {
-                binding.estimationReqFirstLocationText.text = location.address
+                binding.estimationReqFirstLocationText.text = location.text
             }
         } else if (location != null) {
-            binding.estimationReqSecondLocationText.text = location.address
+            binding.estimationReqSecondLocationText.text = location.text
         }
     }
 
@@ -824,7 +836,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             val latLng = ArrayList<LatLng>()
             selectedLocations.forEach { location ->
                 if (location != null) {
-                    latLng.add(LatLng(location.latitude.toDouble(), location.longitude.toDouble()))
+                    latLng.add(LatLng(location.lat.toDouble(), location.long.toDouble()))
                 }
             }
             latLng
@@ -834,15 +846,18 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     }
 
     /**
-     * A success callback with a null location also resets currentLatLng to null.
+     * A failed lookup also resets currentLatLng to null.
      */
     private fun setUserCurrentLocation() {
-        val locationController = LocationController.instance
-        locationController.onSuccessListener = { location: Location? ->
-            currentLatLng = location?.let { LatLng(it.latitude, it.longitude) }
-        }
-        locationController.onFailureListener = {
-            currentLatLng = null
+        val locationController = LocationController
+        locationController.oneTimeListener = object : LocationController.OnGetLatLngOneTimeListener {
+            override fun onLocationReceived(latLng: LatLng) {
+                currentLatLng = latLng
+            }
+
+            override fun onLocationFailed() {
+                currentLatLng = null
+            }
         }
         locationController.requestLocation()
     }
@@ -886,7 +901,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * The click listener is reattached on every call, so it always opens the sheet in its normal,
      * non-error state.
      */
-    private fun updatePromotionButton() {
+    fun updatePromotionButton() {
         val hasPromotion = promotionCode?.isNotBlank() ?: false
 
         val promotionButton = binding.estimationReqPromotionCodeBtn
@@ -915,9 +930,9 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * A mobile number already on the logged-in user skips the phone dialog. Spaces and hyphens are
      * stripped before use, so "010-1234 5678" becomes "01012345678".
      */
-    private fun showPhoneNumberModal() {
+    fun showPhoneNumberModal() {
         val phoneNum = LoginController.instance.authUser?.mobilenum?.replace(" ", "")
-        if (!StringUtil.isNotEmpty(phoneNum)) {
+        if (!StringUtils.isNotEmpty(phoneNum)) {
             val viewLayoutInflater = layoutInflater
             val numberInputBSDialogView = viewLayoutInflater.inflate(R.layout.fragment_phonenum_input_bottomsheet, null)
             phoneNumberDialog = BottomSheetDialog(this, R.style.TransparentBottomSheetDialogTheme)
@@ -1057,7 +1072,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * Always goes through the handler rather than acting directly, so dismissing or showing a
      * sheet happens after the calling listener or dialog callback has returned.
      */
-    private fun sendDialogMessage(msgType: Int) {
+    fun sendDialogMessage(msgType: Int) {
         val message = dialogControlHandler.obtainMessage(msgType)
         dialogControlHandler.sendMessage(message)
     }
@@ -1154,8 +1169,8 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * RESULT_OK is set before finishing so the caller sees a completed request. The loading dialog
      * is dismissed first so it does not outlive this activity.
      */
-    private fun openEstimationResult(reqId: String) {
-        dismissLoadingDialog()
+    fun openEstimationResult(reqId: String) {
+        dismissRequestLoadingDialog()
         val intent = Intent(this, EstimationRequestResultActivity::class.java)
         intent.putExtra("KEY_REQID", reqId)
         startActivity(intent)
@@ -1166,7 +1181,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     /**
      * Skipped while the activity is finishing. Errors from dismissing are ignored.
      */
-    private fun dismissLoadingDialog() {
+    private fun dismissRequestLoadingDialog() {
         if (!mThisActivity.isFinishing) {
             val loadingDialog = mRepairEstRequestLottieLoadingDialog
             if (loadingDialog.isShowing) {
@@ -1191,7 +1206,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                 PermissionUtil.requestPermissions(
                     mThisActivity,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                    permissionLauncher
+                    locationPermissionLauncher
                 )
                 permissionRequested = true
                 granted = false
@@ -1207,7 +1222,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     private fun checkNeedUpdateUserInfoAndFinish(reqId: String) {
         val currentUser = LoginController.instance.authUser
         val needUpdateUserInfo =
-            !StringUtil.isNotEmpty(currentUser?.mobilenum?.replace(" ", ""))
+            !StringUtils.isNotEmpty(currentUser?.mobilenum?.replace(" ", ""))
 
         if (needUpdateUserInfo) {
             ValratecAPIClient.instance.core.requestApi(

@@ -39,4 +39,8 @@ object StringUtil {
 		// With an equal prefix the longer version is greater, e.g. "1.2.1" over "1.2".
 		return (v1Parts.size - v2Parts.size).sign // v2Parts.size < v1Parts.size ? 1 : v2Parts.size > v1Parts.size ? -1 : 0
 	}
+
+	// used by EstimationRequestActivity
+	/** The emoji of one Unicode code point, e.g. 0x1F381 gives the wrapped gift. */
+	fun toEmoji(codePoint: Int): String = String(Character.toChars(codePoint))
 }

@@ -85,5 +85,25 @@ class EstMyCarCheckDialog : DialogFragment() {
         var negativeText: String? = null
         var positiveListener: PositiveButtonListener? = null
         var negativeListener: NegativeButtonListener? = null
+
+        // used by EstimationRequestActivity
+        fun onPositiveButton(listener: (DialogFragment) -> Unit) {
+            this.positiveListener = PositiveButtonListener(listener)
+        }
+
+        fun onNegativeButton(listener: (DialogFragment) -> Unit) {
+            this.negativeListener = NegativeButtonListener(listener)
+        }
+    }
+
+    // used by EstimationRequestActivity
+    constructor(builder: Builder) : this() {
+        title = builder.title
+        message = builder.message
+        subtitle = builder.subtitle
+        positiveText = builder.positiveText
+        negativeText = builder.negativeText
+        positiveListener = builder.positiveListener
+        negativeListener = builder.negativeListener
     }
 }

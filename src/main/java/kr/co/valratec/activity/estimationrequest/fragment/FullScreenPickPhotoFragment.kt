@@ -2,6 +2,7 @@ package kr.co.valratec.activity.estimationrequest.fragment
 
 import android.content.Context
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,17 +15,29 @@ import kr.co.valratec.widget.ImageViewPager
 
 class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     /** Properties ------------------------------  */
-    private lateinit var binding : FragmentFullscreenPickPhotoBinding
+    lateinit var binding : FragmentFullscreenPickPhotoBinding
     private var photos : ArrayList<String>? = ArrayList()
     private var position : Int = 0
-    private var dataSource : FullScreenPickPhotoFragementDataSource? = null
+    var dataSource : FullScreenPickPhotoFragementDataSource? = null
 
-    interface FullScreenPickPhotoFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate
+    interface FullScreenPickPhotoFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate {
+        fun onCloseFullScreen(fragment: FullScreenPickPhotoFragment) {}
 
-    interface FullScreenPickPhotoFragementDataSource
+        fun onDeleteImage(count: Int) {}
+    }
+
+    interface FullScreenPickPhotoFragementDataSource {
+        fun getImagePaths(): List<String>? = null
+
+        fun isDeletable(): Boolean = false
+
+        fun shouldShowImage(index: Int): Boolean = true
+
+        fun getIndexText(index: Int): SpannableStringBuilder? = null
+    }
 
     /** Override Methods ------------------------------  */
-    override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFullscreenPickPhotoBinding.inflate(inflater, container, false)
 
         /** Init Views */
@@ -75,7 +88,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     }
 
     // 선택 된 이미지 카운트 표시
-    private fun updatePickCount(idx:Int) {
+    fun updatePickCount(idx:Int) {
         // Throws if called after onDetach has cleared dataSource. A null count text hides the
         // label instead of showing an empty one.
         if ((dataSource!! as PickPhotoActivity).buildCountText() == null) {
