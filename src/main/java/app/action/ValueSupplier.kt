@@ -1,10 +1,10 @@
 package app.action
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlinx.serialization.json.JsonArraySerializer
-import kotlinx.serialization.json.JsonNullSerializer
-import kotlinx.serialization.json.JsonObjectSerializer
-import kotlinx.serialization.json.JsonPrimitiveSerializer
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.net.ValratecAPIClientCore
 
@@ -19,10 +19,10 @@ class ValueSupplier(val caseIndex: Int) : () -> Any? {
      */
     override fun invoke(): Any? = when (caseIndex) {
         0 -> Int.MAX_VALUE
-        1 -> JsonPrimitiveSerializer.b
-        2 -> JsonNullSerializer.b
-        3 -> JsonObjectSerializer.b
-        4 -> JsonArraySerializer.b
+        1 -> JsonPrimitive.serializer().descriptor
+        2 -> JsonNull.serializer().descriptor
+        3 -> JsonObject.serializer().descriptor
+        4 -> JsonArray.serializer().descriptor
         // Every call builds a new empty list, so callers never share it.
         5 -> ArrayList<Any?>()
         6 -> CreationExtras.Empty

@@ -91,7 +91,7 @@ class FlutterCallbackDispatcher(
                                 val uploadFileForms: java.util.ArrayList<String> = java.util.ArrayList(images.keys)
                                 val params = UploadImageFilesOptions()
                                 params["uploadtype"] = "myCarBackground"
-                                params["userkey"] = UserController.getDeviceInstanceID()
+                                params["userkey"] = UserController.getDeviceInstanceID()!!
                                 ImageUtil.uploadImages(
                                     uploadFileForms,
                                     activity,
@@ -160,7 +160,7 @@ class FlutterCallbackDispatcher(
                             "changeOil" -> {
                                 val preloadableData = PreloadableDataController.instance
                                 val requestor = GarageTechshopWebviewAppInitListener(currentActivity)
-                                preloadableData.getAppInit(requestor)
+                                preloadableData.getAppInitData(requestor)
                             }
                             "albumCameraGallery" -> {
                                 // Missing or non-Int counts fall back to 0.

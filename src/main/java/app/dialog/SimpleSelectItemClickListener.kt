@@ -6,8 +6,8 @@ import kr.co.valratec.widget.dialog.ValratecSimpleSelectDialog
 import kr.co.valratec.widget.dialog.SimpleSelectDialogListAdapter
 
 class SimpleSelectItemClickListener(
-    private val adapter: SimpleSelectDialogListAdapter,
-    private val dialog: ValratecSimpleSelectDialog,
+    private val adapter: SimpleSelectDialogListAdapter<*>,
+    private val dialog: ValratecSimpleSelectDialog<*>,
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(
         parent: AdapterView<*>?,
@@ -17,7 +17,7 @@ class SimpleSelectItemClickListener(
     ) {
         // Only the clicked row stays selected
         adapter.items.forEachIndexed { index, item ->
-            item.selected = position == index
+            (item as SimpleSelectDialogListAdapter.Item).selected = position == index
         }
         // Redraw the rows so the selection marks match the flags just set.
         adapter.notifyDataSetChanged()
@@ -26,7 +26,7 @@ class SimpleSelectItemClickListener(
         dialog.itemClickListener?.let {
             // position indexes dialog.items as well as the adapter rows, so both lists must be in
             // the same order; null items throws here.
-            it.listener.onSelectItemClicked(dialog, position, dialog.items!![position])
+            it.listener(dialog, position, dialog.items!!.elementAt(position))
         }
     }
 }

@@ -15,14 +15,14 @@ public class BackOrScrollRunnable(
             0 -> {
                 // Walks back through web history first; the fragment closes only when there is
                 // none left.
-                if (this.fragment.binding.webView.canGoBack()) {
-                    this.fragment.binding.webView.goBack()
+                if (this.fragment.binding.navcommunityWebview.canGoBack()) {
+                    this.fragment.binding.navcommunityWebview.goBack()
                 } else {
                     this.fragment.finishFragment()
                 }
             }
             else -> {
-                var adapter = this.fragment.binding.webView
+                var adapter = this.fragment.binding.navcommunityWebview
 
                 // Animates scrollY from its current value to 0 over 300 ms.
                 ObjectAnimator.ofInt(adapter, "scrollY", adapter.getScrollY(), 0).setDuration(300L).start()

@@ -1,9 +1,9 @@
 package app.dispatch2
 
 import com.google.gson.internal.LinkedTreeMap
-import kr.co.valratec.activity.MycarCustomAgreementWebViewListener
+import kr.co.valratec.activity.MycarCustomAgreementAppInitListener
 import kr.co.valratec.activity.home.ValratecMainActivity
-import kr.co.valratec.activity.home.SelectMarketingAgreementAgreeListener
+import kr.co.valratec.activity.home.MarketingAgreementListener
 import kr.co.valratec.activity.home.fragment.HomeNavMarketingAgreementFragment
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
@@ -45,7 +45,7 @@ public class MarketingAgreementClickListener(
                         delegate as ValratecMainActivity
                         // Opens the page only after app init data is available; the fragment is
                         // left open.
-                        PreloadableDataController.instance.getAppInit(MycarCustomAgreementWebViewListener(delegate))
+                        PreloadableDataController.instance.getAppInitData(MycarCustomAgreementAppInitListener(delegate))
                     }
                 }
             }
@@ -58,7 +58,7 @@ public class MarketingAgreementClickListener(
                         // response.
                         main.showLoadingDialog(true)
                         val instance = ValratecAPIClient.instance
-                        val listener = SelectMarketingAgreementAgreeListener(main)
+                        val listener = MarketingAgreementListener(main)
                         // Sends isAgreed = true with no path argument and reads the reply as a
                         // LinkedTreeMap.
                         instance.core.requestApi(ValratecAPIs.API.PUT_MarketingAgreementModal, null, ValratecAPIRequestData().apply { put("isAgreed", true) }, LinkedTreeMap::class.java, listener)

@@ -31,10 +31,10 @@ class MapActivityClickListener(
                     // to the direct navigation below.
                     for (appInformation in apps) {
                         if (SystemUtil.isAppInstalled(applicationContext, appInformation.packageName)) {
-                            // Here latLng and placeTitle are asserted non-null and throw if unset,
+                            // Here latLng and mapTitle are asserted non-null and throw if unset,
                             // unlike the checked path below.
                             val location = activity.latLng!!
-                            val destinationTitle = activity.placeTitle
+                            val destinationTitle = activity.mapTitle
                             activity.dialogHelper.showNavigationDialog(location, destinationTitle!!, null)
                             return
                         }
@@ -42,11 +42,11 @@ class MapActivityClickListener(
                 }
                 val latLng = activity.latLng
                 if (latLng != null) {
-                    val currentTitle = activity.placeTitle
+                    val currentTitle = activity.mapTitle
                     // A null or blank title shows an error toast instead of navigating, and a null
                     // latLng does nothing at all.
                     if (currentTitle != null && !currentTitle.isBlank()) {
-                        val title = activity.placeTitle
+                        val title = activity.mapTitle
                         ValratecActivityManager.startKakaoNavi(activity, latLng, title!!)
                         return
                     }

@@ -21,13 +21,13 @@ class MapReadyCallback(@JvmField val activity: MapActivity) : OnMapReadyCallback
             return
         }
         val options = MarkerOptions()
-        options.b = activity.latLng!!
-        options.e = BitmapDescriptorFactory.fromResource(R.drawable.ico_review_map_pin)
+        options.position(activity.latLng!!)
+        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_review_map_pin))
         googleMap.addMarker(options)
         val map = activity.googleMap
         if (map != null) {
-            // The zoom is 8 below map.e(). For example, if e() returns 21, the camera opens at 13.
-            map.h(CameraUpdateFactory.newLatLngZoom(activity.latLng!!, map.e() - 8.0f))
+            // The zoom is 8 below map.maxZoomLevel. For example, if it is 21, the camera opens at 13.
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.latLng!!, map.maxZoomLevel - 8.0f))
         }
     }
 }

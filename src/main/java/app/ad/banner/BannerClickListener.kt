@@ -40,7 +40,7 @@ class BannerClickListener(
                         "sequence" to position + 1,
                         "image_source" to imageUrl
                     )
-                    AnalyticsNew.logEvent(
+                    AnalyticsNew.logEventWithContext(
                         it,
                         when (isTireListActivity) {
                             true -> "click_tire_ad_in_tire_list"

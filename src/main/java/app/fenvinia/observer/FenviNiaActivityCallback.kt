@@ -18,12 +18,12 @@ class FenviNiaActivityCallback(
                 val v = it as ValratecDialog
                 val i = FenviNiaActivity.DEFAULT_INDEX
                 activity.viewModel.clearSelections()
-                // The count is read once, so W() runs exactly that many times, and never when the
+                // The count is read once, so popBackStack() runs exactly that many times, and never when the
                 // count is 0.
-                val backStackCount = activity.supportFragmentManager.H()
+                val backStackCount = activity.supportFragmentManager.backStackEntryCount
                 if (backStackCount > 0) {
                     repeat (backStackCount) {
-                        activity.supportFragmentManager.W()
+                        activity.supportFragmentManager.popBackStack()
                     }
                 }
                 activity.viewModel.setLoading(false)

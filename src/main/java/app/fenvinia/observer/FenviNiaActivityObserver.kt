@@ -30,30 +30,30 @@ class FenviNiaActivityObserver(
                 // Only true changes the screen; false leaves the current fragment in
                 // R.id.container.
                 if (v) {
-                    val ft = activity.supportFragmentManager.d()
-                    ft.g(R.id.container, FenviNiaYearListFragment(), null, 1)
-                    ft.c(null)
-                    ft.d()
+                    val ft = activity.supportFragmentManager.beginTransaction()
+                    ft.add(R.id.container, FenviNiaYearListFragment(), null)
+                    ft.addToBackStack(null)
+                    ft.commit()
                 }
             }
             1 -> {
                 val v = value as Boolean
                 val i = FenviNiaActivity.DEFAULT_INDEX
                 if (v) {
-                    val ft = activity.supportFragmentManager.d()
-                    ft.g(R.id.container, FenviNiaModelListFragment(), null, 1)
-                    ft.c(null)
-                    ft.d()
+                    val ft = activity.supportFragmentManager.beginTransaction()
+                    ft.add(R.id.container, FenviNiaModelListFragment(), null)
+                    ft.addToBackStack(null)
+                    ft.commit()
                 }
             }
             2 -> {
                 val v = value as Boolean
                 val i = FenviNiaActivity.DEFAULT_INDEX
                 if (v) {
-                    val ft = activity.supportFragmentManager.d()
-                    ft.g(R.id.container, FenviNiaSubModelListFragment(), null, 1)
-                    ft.c(null)
-                    ft.d()
+                    val ft = activity.supportFragmentManager.beginTransaction()
+                    ft.add(R.id.container, FenviNiaSubModelListFragment(), null)
+                    ft.addToBackStack(null)
+                    ft.commit()
                 }
             }
             3 -> {
@@ -102,14 +102,14 @@ class FenviNiaActivityObserver(
                     dialogBuilder.title = "등록된 ${it.plateNum} 차량 정보를 확인 해주세요."
                     dialogBuilder.customView = title
                     dialogBuilder.negativeText = "아니오(직접등록)"
-                    // This callback clears the selections and calls W() once per counted back
+                    // This callback clears the selections and calls popBackStack() once per counted back
                     // stack entry, so the user can start registration over.
-                    dialogBuilder.setNegativeButton(FenviNiaActivityCallback(activity = activity, kind = 0))
+                    dialogBuilder.onNegativeButton { FenviNiaActivityCallback(activity = activity, kind = 0)(it) }
                     dialogBuilder.positiveText = "맞아요"
-                    dialogBuilder.setPositiveButton(TireActionHandler(
+                    dialogBuilder.onPositiveButton { dialog -> TireActionHandler(
                         activity, it,
                         myCar, 1
-                    ))
+                    )(dialog) }
                     dialogBuilder.build().show(activity, true)
                 }
             }
@@ -118,7 +118,7 @@ class FenviNiaActivityObserver(
                 // present and false when it is null.
                 val v = value as MyCarModel.GradeItem?
                 val i = FenviNiaActivity.DEFAULT_INDEX
-                activity.viewModel.registrationStatus.j(v != null)
+                activity.viewModel.registrationStatus.setValue(v != null)
             }
         }
     }

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import kr.co.valratec.activity.ValratecBaseFragment
 import kr.co.valratec.activity.fenvinia.FenviNiaBrandListFragment
-import kr.co.valratec.activity.fenvinia.FenviNiaBrandListSpanSizeLookup
+import kr.co.valratec.activity.fenvinia.MyCarBrandSpanSizeLookup
 import kr.co.valratec.activity.fenvinia.FenviNiaModelListFragment
-import kr.co.valratec.activity.fenvinia.FenviNiaModelListSpanSizeLookup
+import kr.co.valratec.activity.fenvinia.MyCarModelSpanSizeLookup
 import kr.co.valratec.activity.fenvinia.FenviNiaYearListFragment
-import kr.co.valratec.activity.fenvinia.FenviNiaYearListSpanSizeLookup
+import kr.co.valratec.activity.fenvinia.MyCarYearSpanSizeLookup
 import kr.co.valratec.activity.fenvinia.adapter.MyCarBrandListAdapter
 import kr.co.valratec.activity.fenvinia.adapter.MyCarModelListAdapter
 import kr.co.valratec.activity.fenvinia.adapter.MyCarYearListAdapter
@@ -47,9 +47,9 @@ class MyCarListObserver(
 
                     // Brands use 4 here while models and years use 2. The span lookup is built
                     // from the adapter whose lists were just set.
-                    val lm = GridLayoutManager(4)
-                    lm.L = (
-                            FenviNiaBrandListSpanSizeLookup(
+                    val lm = GridLayoutManager(fragment.context, 4)
+                    lm.spanSizeLookup = (
+                            MyCarBrandSpanSizeLookup(
                                 adapter
                             )
                             )
@@ -68,9 +68,9 @@ class MyCarListObserver(
                         adapter.modelItems.clear()
                         adapter.modelItems = it as ArrayList<MyCarModel.ModelItem>
 
-                        val lm = GridLayoutManager(2)
-                        lm.L = (
-                                FenviNiaModelListSpanSizeLookup(
+                        val lm = GridLayoutManager(fragment.context, 2)
+                        lm.spanSizeLookup = (
+                                MyCarModelSpanSizeLookup(
                                     adapter
                                 )
                                 )
@@ -87,16 +87,16 @@ class MyCarListObserver(
                         fragment as FenviNiaYearListFragment
                         val adapter = MyCarYearListAdapter(fragment.viewModel)
                         adapter.years.clear()
-                        adapter.years = it as java.util.ArrayList<String>
+                        adapter.years = it as java.util.ArrayList<Any>
 
-                        val lm = GridLayoutManager(2)
-                        lm.L = (
-                                FenviNiaYearListSpanSizeLookup(
+                        val lm = GridLayoutManager(fragment.context, 2)
+                        lm.spanSizeLookup = (
+                                MyCarYearSpanSizeLookup(
                                     adapter
                                 )
                                 )
-                        binding.recyclerView.layoutManager = lm
-                        binding.recyclerView.adapter = adapter
+                        binding.fenviNiaYearRecyclerView.layoutManager = lm
+                        binding.fenviNiaYearRecyclerView.adapter = adapter
                     }
                 }
             }

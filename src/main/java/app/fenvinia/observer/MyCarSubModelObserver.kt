@@ -30,7 +30,7 @@ class MyCarSubModelObserver private constructor(
                 value?.let {
                     it.subModels?.let { list ->
                         adapter.subModels.clear()
-                        adapter.subModels = list as ArrayList<MyCarModel.SubModelItem>
+                        adapter.subModels = list as ArrayList<Any>
                         // Grades are cleared whenever sub-models change, so grades from an earlier
                         // sub-model are not shown.
                         adapter.grades.clear()
@@ -40,7 +40,7 @@ class MyCarSubModelObserver private constructor(
                             fragment.viewModel.setLoading(true)
                             fragment.viewModel.run {
                                 val item = adapter.subModels[0] as MyCarModel.SubModelItem
-                                isSubModelSelected.j(true)
+                                isSubModelSelected.setValue(true)
                                 gradeName = item.subModelId.toString()
                                 fragment.viewModel.loadGradeList(
                                     (adapter.subModels[0] as MyCarModel.SubModelItem).subModelId.toString()
@@ -58,14 +58,14 @@ class MyCarSubModelObserver private constructor(
                 value?.let {
                     it.grades?.let { list ->
                         adapter.grades.clear()
-                        adapter.grades = list as ArrayList<MyCarModel.GradeItem>
+                        adapter.grades = list as ArrayList<Any>
                         // A single grade is selected automatically, the same way as a single
                         // sub-model.
                         if (adapter.grades.size == 1) {
                             val viewModel = fragment.viewModel
                             val grade = adapter.grades[0] as MyCarModel.GradeItem
-                            viewModel.isGradeSelected.j(true)
-                            viewModel.selectedGrade.j(grade)
+                            viewModel.isGradeSelected.setValue(true)
+                            viewModel.selectedGrade.setValue(grade)
                         }
                         adapter.notifyDataSetChanged()
                     }

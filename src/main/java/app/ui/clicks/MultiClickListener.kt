@@ -1,9 +1,12 @@
 package app.ui.clicks
 
+import android.content.Context
 import android.view.View
 import com.braze.models.cards.Card
+import com.braze.ui.actions.IAction
 import com.braze.ui.actions.UriAction
 import com.braze.ui.contentcards.view.BaseContentCardView
+import com.braze.ui.widget.BaseCardView
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kr.co.valratec.activity.ValratecActivityManager
@@ -33,12 +36,14 @@ class MultiClickListener(
         when (viewType) {
             0 -> {
                 val item = item as Card
-                val banner = owner as BaseContentCardView
-                BaseContentCardView.a(banner, item, payload as UriAction, v)
+                val banner = owner as BaseContentCardView<*>
+                // The card view's own click handling (protected in the Braze UI library).
+                BaseCardView::class.java.getDeclaredMethod("handleCardClick", Context::class.java, Card::class.java, IAction::class.java)
+                    .apply { isAccessible = true }.invoke(banner, banner.context.applicationContext, item, payload as UriAction)
                 return
             }
             1 -> {
-                (owner as ValratecDialog).close(true)
+                (owner as ValratecDialog).dismiss(true)
                 // The dialog is closed first; the permission result arrives through
                 // photo.permissionLauncher2.
                 val photo = item as PickPhotoActivity
@@ -54,11 +59,11 @@ class MultiClickListener(
                     FirebaseCrashlytics.getInstance().log("binding.tireShopInfoMapLayout setupMap mLatLng is null")
                 }
                 val fragment = item as TireShopInfoFragment
-                val data = fragment.viewModel.shopDetail.value as TireModel.ShopDetail?
+                val data = fragment.viewModel.shopInfo.value as TireModel.ShopDetail?
                 if (data != null && !data.name.isNullOrBlank()) {
                     val activity = fragment.activity as? ValratecBaseActivity
                     if (activity != null) {
-                        val value = fragment.viewModel.shopDetail.value as TireModel.ShopDetail?
+                        val value = fragment.viewModel.shopInfo.value as TireModel.ShopDetail?
                         val address = value?.address ?: ""
                         ValratecActivityManager.startMapActivity(activity, payload as LatLng, data.name, address, false)
                         return
@@ -86,7 +91,7 @@ class MultiClickListener(
             val holder = payload as TireSelectReservationShopListAdapter.ViewHolder
             // absoluteAdapterPosition is RecyclerView.NO_POSITION (-1) if the holder is no longer
             // bound when the click arrives.
-            val selectedShopInfo = TireReservationByVisitStorePickUpDeliveryViewModel.SelectedShopInfo(shopId, holder.absoluteAdapterPosition)
+            val selectedShopInfo = TireReservationByVisitStorePickUpDeliveryViewModel.SelectedShopInfo(holder.absoluteAdapterPosition, shopId)
             viewModel.selectedShopInfo.value = selectedShopInfo
         }
     }

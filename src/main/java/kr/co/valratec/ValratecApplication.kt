@@ -22,6 +22,7 @@ import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.constant.ThirdPartyApp
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.controller.analytics.GAController
 import kr.co.valratec.controller.flutter.FlutterController
@@ -169,5 +170,12 @@ class ValratecApplication : Hilt_ValratecApplication() {
         fun handleDeepLink(deepLinkValue: String, deepLink: DeepLink) {
             CustomUrlSchemeHandler.saveHandleUrlFromString(deepLinkValue)
         }
+
+        // used by app/ui/MapActivityClickListener.kt (and DialogHelper): the navigation apps
+        // offered for a route, labelled as NavigationAppChooser matches them.
+        val thirdPartyApps: List<ThirdPartyApp> = listOf(
+            ThirdPartyApp("com.skt.tmap.ku", "market://details?id=com.skt.tmap.ku", "티맵으로 길안내"),
+            ThirdPartyApp("com.locnall.KimGiSa", "market://details?id=com.locnall.KimGiSa", "카카오내비로 길안내")
+        )
     }
 }

@@ -12,4 +12,12 @@ public class ThirdPartyApp {
         this.packageName = packageName;
         this.marketUrl = marketUrl;
     }
+
+    // used by ValratecApplication.thirdPartyApps and DialogHelper: the label the chooser shows
+    public String appName;
+
+    public ThirdPartyApp(String packageName, String marketUrl, String appName) {
+        this(packageName, marketUrl);
+        this.appName = appName;
+    }
 }

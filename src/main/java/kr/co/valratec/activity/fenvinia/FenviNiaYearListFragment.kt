@@ -18,7 +18,7 @@ import kr.co.valratec.databinding.FenviNiaYearListFragmentBinding
 @AndroidEntryPoint
 class FenviNiaYearListFragment : Hilt_FenviNiaYearListFragment() {
 
-    private val viewModel by activityViewModels<FenviNiaActivityViewModel>()
+    val viewModel by activityViewModels<FenviNiaActivityViewModel>()
 
     override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding =

@@ -290,5 +290,7 @@ class FenviNiaActivityViewModel (private val myCarUseCase: MyCarUseCase) : ViewM
         }
     }
 
-
+    // used by app/fenvinia/observer/MyCarSubModelObserver.kt
+    val isSubModelSelected = MutableLiveData<Boolean>()
+    val isGradeSelected = MutableLiveData<Boolean>()
 }
