@@ -28,6 +28,7 @@ import kr.co.valratec.controller.flutter.FlutterController
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
+import kr.co.valratec.constant.ThirdPartyApp
 
 /**
  * The application. Hilt_ValratecApplication builds the singleton component and sets appContext
@@ -169,5 +170,12 @@ class ValratecApplication : Hilt_ValratecApplication() {
         fun handleDeepLink(deepLinkValue: String, deepLink: DeepLink) {
             CustomUrlSchemeHandler.saveHandleUrlFromString(deepLinkValue)
         }
+
+        // used by DialogHelper
+        /** The navigation apps offered for route guidance, in the order the chooser lists them. */
+        val thirdPartyApps: List<ThirdPartyApp> = listOf(
+            ThirdPartyApp("com.skt.tmap.ku", "market://details?id=com.skt.tmap.ku", "티맵으로 길안내"),
+            ThirdPartyApp("com.locnall.KimGiSa", "market://details?id=com.locnall.KimGiSa", "카카오내비로 길안내")
+        )
     }
 }

@@ -53,7 +53,7 @@ class DialogHelper(valratecBaseActivity: ValratecBaseActivity) {
         val dialog = ValratecSimpleSelectDialog<SimpleSelectDialogListAdapter.Item>()
         dialog.title = builder.title
         dialog.items = builder.items
-        dialog.isMultiSelect = true
+        dialog.multiSelect = true
         dialog.itemClickListener = builder.itemClickListener
         dialog.show(activity, true)
 

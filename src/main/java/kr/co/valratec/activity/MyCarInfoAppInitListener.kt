@@ -18,14 +18,14 @@ public class MyCarInfoAppInitListener(private val activity: ValratecBaseActivity
      */
     override fun onAppInit(appInitData: AppInitVO) {
         try {
-            val url = appInitData.getUrls()?.getMyCarUrls()?.getDetail()
+            val url = appInitData.urls?.myCarUrls?.detail
 
             if (url.isNullOrBlank()) {
                 activity.showToast2(R.string.base_error_message)
                 return
             }
 
-            val myCarDetail = appInitData.getUrls()?.getMyCarUrls()?.getDetail()
+            val myCarDetail = appInitData.urls?.myCarUrls?.detail
 
             WebViewActivityStarter.start(activity, MyCarInfoWebViewActivity::class.java, WebViewParams().apply { 
                 this.url = myCarDetail

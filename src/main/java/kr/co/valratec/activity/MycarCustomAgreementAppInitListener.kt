@@ -28,10 +28,10 @@ public class MycarCustomAgreementAppInitListener(private val activity: ValratecM
      */
     override fun onAppInit(appInitData: AppInitVO) {
         appInitData.run {
-            if (getUrls()?.getMarketingConUrl()?.isNotBlank() == true) {
+            if (urls?.marketingConUrl?.isNotBlank() == true) {
                 activity.run {
                     val title = getString(R.string.term_title_mycar_benefit_information)
-                    val url = appInitData.getUrls()?.getMarketingConUrl()
+                    val url = appInitData.urls?.marketingConUrl
 
                     // The `!!` relies on this second read returning the non-blank value checked
                     // above.

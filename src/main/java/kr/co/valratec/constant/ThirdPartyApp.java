@@ -12,4 +12,13 @@ public class ThirdPartyApp {
         this.packageName = packageName;
         this.marketUrl = marketUrl;
     }
+
+    // used by DialogHelper
+    /** The label the navigation chooser shows for this app. */
+    public String appName;
+
+    public ThirdPartyApp(String packageName, String marketUrl, String appName) {
+        this(packageName, marketUrl);
+        this.appName = appName;
+    }
 }

@@ -180,4 +180,11 @@ object GCMController {
     }
 
     // endregion - Serverside Function
+
+    // used by ValratecMainActivity
+    /** Forgets the user identifier the push token was last registered under, so the next check registers it again. */
+    fun clearCacheAll() {
+        userIdentifier = null
+        PreferenceUtil.remove(Preference.USER_IDENTIFIER)
+    }
 }

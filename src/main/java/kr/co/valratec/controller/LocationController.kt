@@ -155,4 +155,11 @@ object LocationController: LocationListener {
     override fun onStatusChanged(provider: String, status: Int, extras: Bundle) { }
     override fun onProviderEnabled(provider: String) { }
     override fun onProviderDisabled(provider: String) { }
+
+    // used by HomeV8MainScreenKt
+    /** Asks for one location; the listener gets it (or the failure) once. */
+    fun getLatLngOneTime(listener: OnGetLatLngOneTimeListener) {
+        oneTimeListener = listener
+        requestLocation()
+    }
 }

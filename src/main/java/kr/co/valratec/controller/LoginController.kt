@@ -239,4 +239,13 @@ object LoginController {
     interface IOnLogoutListener {
         fun onLogoutComplete()
     }
+
+    // used by ValratecMainActivity
+    /** Drops the stored login info and the kept user, so isLoggedIn() is false; the listener is then called. */
+    @JvmStatic
+    fun clearLoginState(listener: IOnLogoutListener?) {
+        PreferenceUtil.remove(Preference.loginUserInfo)
+        authUser = null
+        listener?.onLogoutComplete()
+    }
 }

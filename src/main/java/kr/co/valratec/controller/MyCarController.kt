@@ -90,4 +90,16 @@ object MyCarController {
         getNewMyCarList(HasCompleteMyCarCallback(listener), alwaysRequest)
     }
 
+    // used by ValratecMainActivity
+    /** The represent car last set; dropped on a user switch. */
+    var cachedRepresentMyCar: NewMyCarVO? = null
+
+    /** Keeps the given represent car; clearList also drops the cached car list so the next call requests it again. */
+    @JvmStatic
+    fun setRepresentNewMycar(vo: NewMyCarVO?, clearList: Boolean) {
+        cachedRepresentMyCar = vo
+        if (clearList) {
+            cachedMyCarList = null
+        }
+    }
 }

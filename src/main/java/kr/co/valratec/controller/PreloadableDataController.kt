@@ -9,6 +9,8 @@ import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.model.vo.impl.AppInitVO
 import kr.co.valratec.model.vo.impl.AreaListItemVO
+import kr.co.valratec.model.vo.impl.AuthUserV2VO
+import kr.co.valratec.model.vo.impl.NewMyCarVO
 import kr.co.valratec.model.vo.impl.CodeVO
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
@@ -69,6 +71,21 @@ open class PreloadableDataController {
             get() = instance.notificationCodes
             set(value) {
                 instance.notificationCodes = value
+            }
+
+        // used by ValratecMainActivity
+        /** The signed-in user kept in memory (LoginController's). */
+        var cachedUser: AuthUserV2VO.AuthUserVO?
+            get() = LoginController.authUser
+            set(value) {
+                LoginController.saveAuthUser(value)
+            }
+
+        /** The car list kept in memory (MyCarController's). */
+        var cachedCars: List<NewMyCarVO>?
+            get() = MyCarController.cachedMyCarList
+            set(value) {
+                MyCarController.cachedMyCarList = value
             }
 
         @JvmStatic
@@ -237,4 +254,7 @@ open class PreloadableDataController {
             }
         )
     }
+
+    // used by AppInfoActivity, SupportActivity, CommunityNavFragment, RepairWebViewActivity
+    fun getAppInit(listener: IAppInitDataListener) = getAppInitData(listener)
 }

@@ -10,6 +10,19 @@ import kr.co.valratec.ValratecApplication
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kr.co.valratec.data.api.PushService
+import kr.co.valratec.data.datasource.remote.PushDataSourceImpl
+import kr.co.valratec.data.di.NetworkModule
+import kr.co.valratec.data.repository.PushRepositoryImpl
+import kr.co.valratec.di.modules.OkHttpClientModule
+import kr.co.valratec.domain.util.ValratecRenewalResultWrapper
+import kr.co.valratec.model.vo.impl.UserVO
+import kr.co.valratec.valratec_utils.communicator.EventBus
 
 object UserController {
 
@@ -86,5 +99,71 @@ object UserController {
                 }.doOnError {
                     it.printStackTrace()
                 }.subscribe()
+    }
+
+    // used by GCMController
+    interface UpdateRemoteUserDelegate {
+        fun onSuccess(userInfo: UserVO)
+        fun onFailure()
+    }
+
+    /** Registers this device's saved push token on the server under the device instance id (push-tokens/register). */
+    @JvmStatic
+    fun updateRemoteUser(delegate: UpdateRemoteUserDelegate) {
+        val deviceId = getDeviceInstanceID()
+        val pushToken = PreferenceUtil.getValueOrDefault(Preference.fcmPushToken)
+        if (deviceId.isNullOrEmpty() || pushToken.isNullOrEmpty()) {
+            delegate.onFailure()
+            return
+        }
+        CoroutineScope(Dispatchers.Main).launch {
+            val pushService = NetworkModule.createRetrofit(OkHttpClientModule.provideOkHttpClient()).create(PushService::class.java)
+            val pushRepository = PushRepositoryImpl(EventBus(), PushDataSourceImpl(pushService))
+            when (pushRepository.updatePushToken(deviceId, pushToken)) {
+                is ValratecRenewalResultWrapper.Success -> {
+                    val user = JsonObject().apply {
+                        addProperty("userkey", getUserKey())
+                        addProperty("pushtoken", pushToken)
+                    }
+                    delegate.onSuccess(Gson().fromJson(user, UserVO::class.java))
+                }
+                is ValratecRenewalResultWrapper.Failure -> delegate.onFailure()
+            }
+        }
+    }
+
+    // used by ValratecMainActivity
+    interface CheckAndUpdateRemoteUserDelegate {
+        fun onRemoteUserRegistered(vo: UserVO?)
+        fun onRemoteUserUpdated(vo: UserVO)
+        fun onRegisterOrUpdateFailed()
+        fun onRemoteUserOk()
+    }
+
+    /**
+     * Makes sure this device has an instance id and that the server holds its push token: a new
+     * id counts as registered, an existing one as updated; with no push token yet there is nothing
+     * to send.
+     */
+    @JvmStatic
+    fun checkAndUpdateRemoteUser(delegate: CheckAndUpdateRemoteUserDelegate) {
+        val hadDeviceId = !getSavedValue().isNullOrEmpty()
+        fetchDeviceInstanceId(object : getDeviceInstanceIDDelegate {
+            override fun onComplete() {
+                if (PreferenceUtil.getValueOrDefault(Preference.fcmPushToken).isNullOrEmpty()) {
+                    if (hadDeviceId) delegate.onRemoteUserOk() else delegate.onRemoteUserRegistered(null)
+                    return
+                }
+                updateRemoteUser(object : UpdateRemoteUserDelegate {
+                    override fun onSuccess(userInfo: UserVO) {
+                        if (hadDeviceId) delegate.onRemoteUserUpdated(userInfo) else delegate.onRemoteUserRegistered(userInfo)
+                    }
+
+                    override fun onFailure() {
+                        delegate.onRegisterOrUpdateFailed()
+                    }
+                })
+            }
+        })
     }
 }

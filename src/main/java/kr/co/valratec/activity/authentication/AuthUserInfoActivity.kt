@@ -425,10 +425,10 @@ class AuthUserInfoActivity : Hilt_AuthUserInfoActivity() {
             setTitle(titleText)
 
             if(isEditMode) {
-                binding.subText.visibility = View.GONE
+                this@AuthUserInfoActivity.binding.subText.visibility = View.GONE
             } else {
                 // The sub text comes back only if it has content.
-                if(binding.subText.text.toString().isNotEmpty()) binding.subText.visibility = View.VISIBLE
+                if(this@AuthUserInfoActivity.binding.subText.text.toString().isNotEmpty()) this@AuthUserInfoActivity.binding.subText.visibility = View.VISIBLE
             }
         }
 

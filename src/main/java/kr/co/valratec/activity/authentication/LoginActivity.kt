@@ -265,7 +265,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     AppsFlyerLib.getInstance().setCustomerUserId(it)
 
                     Braze.getInstance(mThisActivity).changeUser(it)
-                    Braze.getInstance(mThisActivity).getCurrentUser()?.setCustomUserAttribute("userkey", it)
+                    Braze.getInstance(mThisActivity).currentUser?.setCustomUserAttribute("userkey", it)
 
                     Amplitude.getInstance().setUserId(it)
                     Dranodor.app.setUserId(it)

@@ -46,7 +46,7 @@ class SignupTermActivity : ValratecBaseActivity() {
             onBackPressed()
         }
 
-        binding.titleBar.binding.rightButton.isVisible = false
+        binding.titleBar.binding.closeButton.isVisible = false
 
         binding.checkBox.setOnClickListener {
 

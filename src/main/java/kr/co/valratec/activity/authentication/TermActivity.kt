@@ -41,7 +41,7 @@ class TermActivity : Hilt_TermActivity() {
         setContentView(binding.root)
 
         binding.titlebar.showLeftButton { onBackPressed() }
-        binding.titlebar.binding.rightButton.visibility = View.GONE
+        binding.titlebar.binding.closeButton.visibility = View.GONE
 
         val termAdapter = TermAdapter(
             onItemLinkClick = { term ->

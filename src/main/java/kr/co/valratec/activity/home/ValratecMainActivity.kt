@@ -1105,7 +1105,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
     fun onLoginRequired() {
-        ValratecActivityManager.startLoginRequiredActivity(this, null, true, null)
+        ValratecActivityManager.startLoginActivity(this, LoginEnterSource.ValratecMainActivity)
     }
 
     interface IOnFinishSwitchUserCallback{

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.activityresult.NavigationAppChooser
 import app.dialog.SimpleSelectItemClickListener
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
@@ -28,6 +29,11 @@ class ValratecSimpleSelectDialog<T : SimpleSelectDialogListAdapter.Item> : Valra
         var title: String? = null
         var items: Collection<T>? = null
         var itemClickListener: ItemClickListenerHolder? = null
+
+        // used by DialogHelper
+        fun onItemClickListener(listener: NavigationAppChooser) {
+            itemClickListener = ItemClickListenerHolder(listener)
+        }
     }
 
     /**
@@ -43,7 +49,7 @@ class ValratecSimpleSelectDialog<T : SimpleSelectDialogListAdapter.Item> : Valra
         // The host activity must be a ValratecBaseActivity, or this cast throws.
         val adapter = SimpleSelectDialogListAdapter<T>(activity as ValratecBaseActivity)
         adapter.items.clear()
-        adapter.items.addAll(items ?: emptyList())
+        adapter.items.addAll(items ?: emptyList<T>())
         adapter.notifyDataSetChanged()
         adapter.radioVisible = multiSelect
 

@@ -50,7 +50,7 @@ class WebViewActivityStarter {
             }
         }
 
-        private fun start(activity: Activity?, webviewActivityClass: Class<out WebViewActivity>, params: WebViewParams) {
+        fun start(activity: Activity?, webviewActivityClass: Class<out WebViewActivity>, params: WebViewParams) {
             val intent = Intent(activity, webviewActivityClass).apply {
                 putExtra("KEY_TITLE", params.title)
 

@@ -2,7 +2,9 @@ package kr.co.valratec.activity.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.valratec_utils.communicator.EventBus
 
 class ValratecMainActivityViewModel(private val eventBus: EventBus): ViewModel() {
@@ -14,6 +16,14 @@ class ValratecMainActivityViewModel(private val eventBus: EventBus): ViewModel()
         // Runs in viewModelScope, so the coroutine is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
             eventBus.subscribe { }
+        }
+    }
+
+    // used by ValratecMainActivity
+    /** Builds the shared API client off the main thread, so the first requests do not pay for it. */
+    fun warmupNetworkInstances() {
+        viewModelScope.launch(Dispatchers.IO) {
+            ValratecAPIClient.instance
         }
     }
 }

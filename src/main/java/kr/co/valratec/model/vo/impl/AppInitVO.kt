@@ -198,4 +198,11 @@ class AppInitVO : ValratecVO() {
                 private set
         }
     }
+
+    // used by ValratecMainActivity
+    /**
+     * 공지 팝업
+     */
+    var announcement: AnnouncementVO? = null
+        private set
 }

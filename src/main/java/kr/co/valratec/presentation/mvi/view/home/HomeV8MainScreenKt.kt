@@ -173,14 +173,12 @@ fun HomeV8MainScreen(
                     // Both branches wait for app-init data, whose URLs are combined with the
                     // category URL in the listener.
                     LocationType.REPAIR_CATEGORY -> PreloadableDataController.getAppInitData(
-                        context,
                         CtaInquiryListener(category, sendMyCarIntent, sendHomeIntent, context)
                     )
                     LocationType.TIRE_CATEGORY,
                     LocationType.ENGINE_OIL_CATEGORY,
                     LocationType.MANAGEMENT_CATEGORY,
                     LocationType.INSURANCE_CATEGORY -> PreloadableDataController.getAppInitData(
-                        context,
                         CtaShopListListener(category, permissionLauncher, pendingIntentState, sendHomeIntent, context)
                     )
                     else -> sendMyCarIntent(MviIntent.MovePage(PageNavigationKey.MOVE_SCHEME, category))

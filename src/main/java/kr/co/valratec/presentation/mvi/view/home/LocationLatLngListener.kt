@@ -14,9 +14,9 @@ class LocationLatLngListener(
     private val onLocation: (MviIntent) -> Unit,
     private val pendingIntentState: MutableState<MviIntent?>,
 ) : LocationController.OnGetLatLngOneTimeListener {
-    override fun onGetLatLng(latLng: LatLng) {
+    override fun onLocationReceived(latLng: LatLng) {
         // Stops updates first so no further fixes arrive after this one.
-        LocationController.instance.stopLocationUpdates()
+        LocationController.stopUpdates()
         ValratecLog.logDebug("LocationController - onGetLatLng: ${latLng}")
 
         val locIntent = MviIntent.FetchLocationCode(
@@ -31,8 +31,8 @@ class LocationLatLngListener(
      * A timeout sends no coordinates, as a denied permission does, and the pending intent is still
      * passed on.
      */
-    override fun onTimeout() {
-        LocationController.instance.stopLocationUpdates()
+    override fun onLocationFailed() {
+        LocationController.stopUpdates()
         val locIntent = MviIntent.FetchLocationCode(nextIntent = pendingIntentState.value)
         onLocation(locIntent)
     }
