@@ -29,7 +29,6 @@ import kr.co.valratec.controller.flutter.FlutterController
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
-import kr.co.valratec.constant.ThirdPartyApp
 
 /**
  * The application. Hilt_ValratecApplication builds the singleton component and sets appContext
