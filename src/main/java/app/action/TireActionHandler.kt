@@ -44,7 +44,7 @@ class TireActionHandler(
                     // until something sets the flag back to true.
                     hasExposed.value = false
 
-                    val props = mutableMapOf<String, Any?>(
+                    val props = linkedMapOf<String, Any?>(
                         "mycar" to if ((subject as MyCarModel.MyCar?) == null) "none" else "yes"
                     )
                     (callback as (MviIntent.SendLog) -> Unit).invoke(MviIntent.SendLog("view_main_home", props))
@@ -59,7 +59,7 @@ class TireActionHandler(
 
             Amplitude.getInstance().logEvent("Click Confirm Mycar", null)
             val type =
-                if (activity.viewModel.myCarType == "corporate") "법인/리스" else "개인"
+                if (activity.viewModel.subModelId == "corporate") "법인/리스" else "개인"
             val car = callback as MyCarModel.MakeMyCar
             Dranodor.app.track(
                 Event.builder("complete_register_mycar")
@@ -85,7 +85,7 @@ class TireActionHandler(
                 // scheme is handled only after this activity is closing.
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
-                val uri = Uri.parse(UrlScheme.build(activity.urlScheme, carId))
+                val uri = Uri.parse(UrlScheme.replaceUserCarId(activity.urlScheme, carId))
                 CustomUrlSchemeHandler.handle(activity, uri)
             } else {
                 activity.setResult(Activity.RESULT_OK)
@@ -98,14 +98,14 @@ class TireActionHandler(
             val adapter = callback as TireListRecyclerAdapter
             val viewHolder = holder as TireListRecyclerAdapter.ViewHolder
 
-            val props = mutableMapOf<String, Any?>(
+            val props = linkedMapOf<String, Any?>(
                 Pair("brand", info.brandName),
                 Pair("filter", adapter.category ?: ""),
                 Pair("sequence", viewHolder.absoluteAdapterPosition + 1)
             )
             info.priceInfo?.let { price ->
                 props["instant_purchase"] =
-                    if (price.rentalPriceInfo.isShowDiscountString) "N" else "Y"
+                    if (price.rentalPriceInfo?.isShowDiscountString == true) "N" else "Y"
                 // Rental purchase stays "Y" unless every priced side has a sales price and no
                 // rental price. The whole price wins over front/rear, and both sides win over one
                 // side.
@@ -135,15 +135,15 @@ class TireActionHandler(
                 // Order matters here. A whole price hides front/rear, and a product with no price
                 // info at all logs an empty string.
                 props["stock"] = when {
-                    price.hasAllPriceInfo() -> "동일"
-                    price.hasFrontPriceInfo() && price.hasRearPriceInfo() -> "전후륜"
-                    price.hasFrontPriceInfo() -> "전륜만"
-                    price.hasRearPriceInfo() -> "후륜만"
+                    price.allPriceInfo != null -> "동일"
+                    price.frontPriceInfo != null && price.rearPriceInfo != null -> "전후륜"
+                    price.frontPriceInfo != null -> "전륜만"
+                    price.rearPriceInfo != null -> "후륜만"
                     else -> ""
                 }
             }
 
-            AnalyticsNew.logEvent(
+            AnalyticsNew.logEventWithContext(
                 viewHolder.binding.root.context,
                 "click_tire_product_in_all_list",
                 props

@@ -20,14 +20,14 @@ class TireSortModalCallback(val fragment: TireListSortModalFragment, val which: 
 
                 // Stops without refreshing as soon as a row has no bound view holder
                 fragment.tireListSortAdapter.currentList.forEachIndexed { index, _ ->
-                    ((fragment.binding!!.recyclerView.findViewHolderForAdapterPosition(index) as? TireListSortModalFragment.TireListSortViewHolder)
-                        ?: return).highlightSelected(sortType.data)
+                    ((fragment.binding!!.sortList.findViewHolderForAdapterPosition(index) as? TireListSortModalFragment.TireListSortViewHolder)
+                        ?: return).highlightSelected(sortType.label)
                 }
                 fragment.tireListSortAdapter.notifyDataSetChanged()
             }
             else -> {
                 val sort = value as String
-                AnalyticsNew.logEventNew(
+                AnalyticsNew.logEventWithActivity(
                     fragment.activity as ValratecBaseActivity,
                     "click_sort_option_in_modal",
                     mapOf("option" to sort)

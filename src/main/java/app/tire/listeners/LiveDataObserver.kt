@@ -48,7 +48,7 @@ class LiveDataObserver(
             }
             3 -> (value as TireReservationByVisitStorePickUpDeliveryViewModel.SelectedShopInfo?)?.let {
                 Dranodor.app.track("click_tire_shop")
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     activity,
                     "click_shop_in_tire_shop_list",
                     mapOf<String, Any?>("sequence" to it.index.plus(1))

@@ -63,10 +63,10 @@ class TireDetailClickHandler(
             4 -> {
                 // This event is logged on every click, even when the count screen is already open.
                 // brand is "" until the detail has loaded.
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     activity = fragment.activity as? ValratecBaseActivity,
-                    action = "click_tire_product_in_detail",
-                    properties = mapOf("brand" to (fragment.viewModel.productDetail.value?.brandName ?: "")),
+                    key = "click_tire_product_in_detail",
+                    map = mapOf("brand" to (fragment.viewModel.productDetail.value?.brandName ?: "")),
                 )
                 // The same tag is passed to addFragmentWithAnimation, so repeated taps find the
                 // existing fragment and add no second one.
@@ -101,10 +101,10 @@ class TireDetailClickHandler(
                 // When logProperty is unset, only the logging is skipped. The rental request still
                 // goes out.
                 fragment.viewModel.logProperty.value?.let {
-                    AnalyticsNew.logEvent(
+                    AnalyticsNew.logEventWithActivity(
                         activity = fragment.activity as? ValratecBaseActivity,
-                        action = "click_tire_rental_consult_in_detail",
-                        properties = mapOf(
+                        key = "click_tire_rental_consult_in_detail",
+                        map = mapOf(
                             "product_name" to it.productName,
                             "brand_name" to it.brandName,
                             "instant_purchase" to it.instantPurchaseYN,
@@ -118,7 +118,7 @@ class TireDetailClickHandler(
             else -> {
                 // requireContext and requireActivity throw IllegalStateException if the fragment
                 // is detached at click time.
-                AnalyticsNew.logEvent((fragment.activity as? ValratecBaseActivity), "click_howtoknow_tire_size", mapOf("page" to "상세페이지"))
+                AnalyticsNew.logEventWithActivity((fragment.activity as? ValratecBaseActivity), "click_howtoknow_tire_size", mapOf("page" to "상세페이지"))
                 val customView: View = ImageView(fragment.requireContext()).also {
                     it.setImageDrawable(
                         fragment.requireContext().getDrawable(R.drawable.img_tiresizehelp),

@@ -51,10 +51,10 @@ class TireDetailLogObserver(
                         .property("visiting_service", logProperty.visitingService)
                         .build(),
                 )
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     activity = activity,
-                    action = "view_tire_product_in_detail",
-                    properties = mutableMapOf<String, String?>().apply {
+                    key = "view_tire_product_in_detail",
+                    map = mutableMapOf<String, String?>().apply {
                         put("brand_name", logProperty.brandName)
                         put("instant_purchase", logProperty.instantPurchaseYN)
                         put("mycar_id", logProperty.mycarId)

@@ -40,11 +40,11 @@ class TireListActionCallback(
                 }
                 1 -> {
                     (value as BannerPlatformEntity).bannerItems?.let {
-                        fragment.binding.bannerView.setBanners("click_tire_ad_in_tire_list", it)
+                        fragment.binding.sliderView.showBanners("click_tire_ad_in_tire_list", it)
                         // A single banner gets no indicator and no auto-scroll.
                         if (it.size > 1) {
-                            fragment.binding.bannerView.showIndicator()
-                            fragment.binding.bannerView.startAutoScroll()
+                            fragment.binding.sliderView.addScrollListener()
+                            fragment.binding.sliderView.startAutoScroll()
                         }
                     }
                 }
@@ -55,19 +55,19 @@ class TireListActionCallback(
                     val pairStart = pair.first as TireConstant.TireSortType
                     val pairSecond = (pair.second as TireConstant.TireExchangeFilterType)
                     fragment.exchangeFilterType = pairSecond
-                    fragment.binding.sortTypeText.text = pairStart.title
+                    fragment.binding.footerButtonText.text = pairStart.label
                     // Select the tab whose label matches the chosen exchange filter
                     for (tabIndex in 0 until fragment.binding.filterTabLayout.getTabCount()) {
                         val tab = fragment.binding.filterTabLayout.getTabAt(tabIndex)
                         // Labels are compared case-sensitively, so only an exact title match
                         // selects a tab.
-                        if (tab?.a?.toString()
-                            .equals(pairSecond.title, false)
+                        if (tab?.text?.toString()
+                            .equals(pairSecond.label, false)
                         ) {
-                            fragment.binding.filterTabLayout.k(tab, true)
+                            fragment.binding.filterTabLayout.selectTab(tab, true)
                         }
                     }
-                    fragment.binding.scrollView.k(33)
+                    fragment.binding.scrollView.fullScroll(View.FOCUS_UP)
                     fragment!!.viewModel!!.loadTireList(true, pairSecond, pair.first as TireConstant.TireSortType)
                 }
                 else -> {
@@ -76,10 +76,10 @@ class TireListActionCallback(
                     // A null value is accepted. Either a null value or a missing productInfo hides
                     // the layout.
                     if (oneTirePickProduct?.productInfo == null) {
-                        fragment.binding.onePickProductLayout.visibility = View.GONE
+                        fragment.binding.contentLayout.visibility = View.GONE
                     } else {
-                        fragment.binding.setProduct(oneTirePickProduct)
-                        fragment.binding.onePickProductLayout.setOnClickListener(
+                        fragment.binding.onePickProduct = oneTirePickProduct
+                        fragment.binding.contentLayout.setOnClickListener(
                             OnSingleClickListener(
                                 ActionClickListener(
                                     0,

@@ -30,7 +30,7 @@ class TireListClickListener(
             0 -> {
                 // viewModel is force-unwrapped, so it must be set before this click arrives.
                 // Without a change, the activity finishes with its default result.
-                if (fragment.viewModel!!.isChanged) {
+                if (fragment.viewModel!!.isRepresentationLoaded) {
                     fragment.activity?.setResult(Activity.RESULT_OK)
                 }
                 fragment.activity?.finish()
@@ -44,7 +44,7 @@ class TireListClickListener(
                 }
             }
             2 -> {
-                AnalyticsNew.sendEvent(fragment.activity as? ValratecBaseActivity, "click_howtoknow_tire_size", mapOf("page" to "상품목록"))
+                AnalyticsNew.logEventWithActivity(fragment.activity as? ValratecBaseActivity, "click_howtoknow_tire_size", mapOf("page" to "상품목록"))
                 val img = ImageView(fragment.requireContext())
                 img.setImageDrawable(fragment.requireContext().getDrawable(R.drawable.img_tiresizehelp))
                 // adjustViewBounds keeps the help image's aspect ratio, so it grows to at most
@@ -68,10 +68,10 @@ class TireListClickListener(
                 // arrives.
                 dialog.show(fragment.requireActivity(), true)
             }
-            3 -> fragment.binding.tooltipLayout.visibility = View.GONE
+            3 -> fragment.binding.infoLayout.visibility = View.GONE
             4 -> {
                 (fragment.activity as? ValratecBaseActivity)?.let {
-                    AnalyticsNew.sendEvent(it, "click_no_tire_in_no_tire_list", null)
+                    AnalyticsNew.logEventWithActivity(it, "click_no_tire_in_no_tire_list", null)
                     it.startActivity(Intent(it, TireEmptyReasonActivity::class.java))
                 }
             }
@@ -82,10 +82,10 @@ class TireListClickListener(
                 }
             }
             // viewModel must be non-null here as well.
-            6 -> fragment.viewModel!!.buttonClickEvent.j(true)
+            6 -> fragment.viewModel!!.buttonClickEvent.setValue(true)
             else -> {
-                AnalyticsNew.sendEvent(fragment.activity as? ValratecBaseActivity, "click_sort_option_btn", null)
-                TireListSortModalFragment().k(
+                AnalyticsNew.logEventWithActivity(fragment.activity as? ValratecBaseActivity, "click_sort_option_btn", null)
+                TireListSortModalFragment().show(
                     fragment.parentFragmentManager, "TireListOrderModalFragment")
             }
         }

@@ -24,8 +24,8 @@ class TireSizeClickListener(
                     activity.updateTireListSelection(false, null)
                     // Manual entry clears any list selection, the rear-tire option and the chosen
                     // size, so the size stays null until typed.
-                    activity.setManualTireInputSelected(true)
-                    activity.setManualAddRearTireSelected(false)
+                    activity.setSelectStateManuallyInputTire(true)
+                    activity.setSelectStateManuallyInputTireAddRear(false)
                     activity.viewModel.selectTireSize(null)
                 }
             }
@@ -33,10 +33,10 @@ class TireSizeClickListener(
             1 -> {
                 if (view != null) {
                     // Toggles the rear-tire input: visible turns it off, hidden turns it on.
-                    if (activity.binding.rearTireInputLayout.visibility == View.VISIBLE) {
-                        activity.setManualAddRearTireSelected(false)
+                    if (activity.binding.tireSizeSelectUserManuallyInputAddRearTireContainer.visibility == View.VISIBLE) {
+                        activity.setSelectStateManuallyInputTireAddRear(false)
                     } else {
-                        activity.setManualAddRearTireSelected(true)
+                        activity.setSelectStateManuallyInputTireAddRear(true)
                     }
                 }
             }
@@ -45,7 +45,7 @@ class TireSizeClickListener(
                 if (view != null) {
                     // Completion runs only with a chosen size, but the four analytics events fire
                     // either way.
-                    activity.viewModel.selectedTireSize.value?.let { activity.viewModel.completeTireSize(it) }
+                    activity.viewModel.selectedTireSize.value?.let { activity.viewModel.postMyTire(it) }
                     Amplitude.getInstance().logEvent("complete_tire_size_native", null)
                     AppsFlyerLib.getInstance().logEvent(activity, "complete_tire_size", null)
                     FirebaseAnalytics.getInstance(activity).logEvent("complete_tire_size", null)

@@ -85,4 +85,17 @@ public abstract class FragmentTireListBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.footerButtonText = footerButtonText;
     }
+
+    // used by TireListFragment and the list callbacks: the layout's two variables
+    public TireListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(TireListViewModel viewModel);
+
+    public TireModel.OnePickProduct getOnePickProduct() {
+        return mOnePickProduct;
+    }
+
+    public abstract void setOnePickProduct(TireModel.OnePickProduct onePickProduct);
 }

@@ -435,6 +435,25 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
         return false
     }
 
+    // used by TireListFragment: 0x40 and 0x80 are the bits executeBindings tests for the two variables
+    override fun setViewModel(viewModel: TireListViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x40L
+        }
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
+    }
+
+    override fun setOnePickProduct(onePickProduct: TireModel.OnePickProduct?) {
+        mOnePickProduct = onePickProduct
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x80L
+        }
+        notifyPropertyChanged(BR.onePickProduct)
+        requestRebind()
+    }
+
 
     companion object {
 

@@ -53,4 +53,12 @@ public abstract class ItemTireBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemTireBinding>inflateInternal(inflater, R.layout.item_tire, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+  // used by TireListRecyclerAdapter: the product variable of item_tire
+  @Nullable
+  public TireModel.ProductInfo getProduct() {
+    return mProduct;
+  }
+
+  public abstract void setProduct(@Nullable TireModel.ProductInfo product);
 }

@@ -134,4 +134,15 @@ public class ItemTireBindingImpl extends ItemTireBinding {
         variableSet = false;
         return variableSet;
     }
+
+    // used by TireListRecyclerAdapter: 0x1 is the product bit that executeBindings tests
+    @Override
+    public void setProduct(@Nullable TireModel.ProductInfo product) {
+        mProduct = product;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.product);
+        requestRebind();
+    }
 }

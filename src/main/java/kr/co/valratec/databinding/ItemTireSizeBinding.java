@@ -24,7 +24,7 @@ public final class ItemTireSizeBinding implements ViewBinding {
   public final View tierSizeDivider;
 
   @NonNull
-  public final View tireSizeFrontInch;
+  public final TextView tireSizeFrontInch;
 
   @NonNull
   public final TextView tireSizeFrontInfo;
@@ -33,7 +33,7 @@ public final class ItemTireSizeBinding implements ViewBinding {
   public final LinearLayout tireSizeRearArea;
 
   @NonNull
-  public final View tireSizeRearInch;
+  public final TextView tireSizeRearInch;
 
   @NonNull
   public final TextView tireSizeRearInfo;
@@ -43,10 +43,10 @@ public final class ItemTireSizeBinding implements ViewBinding {
 
   private ItemTireSizeBinding(@NonNull LinearLayout rootView,
       @NonNull View tierSizeDivider,
-      @NonNull View tireSizeFrontInch,
+      @NonNull TextView tireSizeFrontInch,
       @NonNull TextView tireSizeFrontInfo,
       @NonNull LinearLayout tireSizeRearArea,
-      @NonNull View tireSizeRearInch,
+      @NonNull TextView tireSizeRearInch,
       @NonNull TextView tireSizeRearInfo,
       @NonNull LinearLayout tireSizeToggleRootLayout) {
     this.rootView = rootView;
@@ -93,7 +93,7 @@ public final class ItemTireSizeBinding implements ViewBinding {
       }
 
       id = R.id.tireSizeFrontInch;
-      View tireSizeFrontInch = ViewBindings.findChildViewById(rootView, id);
+      TextView tireSizeFrontInch = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeFrontInch == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class ItemTireSizeBinding implements ViewBinding {
       }
 
       id = R.id.tireSizeRearInch;
-      View tireSizeRearInch = ViewBindings.findChildViewById(rootView, id);
+      TextView tireSizeRearInch = ViewBindings.findChildViewById(rootView, id);
       if (tireSizeRearInch == null) {
         break missingId;
       }

@@ -110,4 +110,13 @@ public abstract class Hilt_TireListSortModalFragment extends BottomSheetDialogFr
         // component.
         return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
     }
+
+    // used by TireListSortModalFragment: injects now unless onAttach already has
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            TireListSortModalFragment_GeneratedInjector injector = (TireListSortModalFragment_GeneratedInjector) generatedComponent();
+            injector.getClass();
+        }
+    }
 }

@@ -44,14 +44,14 @@ class TireListSortModalFragment : Hilt_TireListSortModalFragment() {
     /**
      * Nulled in onDestroyView, so the `!!` uses hold only between onCreateView and onDestroyView.
      */
-    private var binding: FragmentTireListSortModalBinding? = null
+    var binding: FragmentTireListSortModalBinding? = null
     /**
      * Scoped to the host activity, so the sort state is shared with the list screen rather than
      * owned by this modal.
      */
-    private val viewModel: TireListViewModel by activityViewModels()
+    val viewModel: TireListViewModel by activityViewModels()
 
-    private lateinit var tireListSortAdapter: TireListSortAdapter
+    lateinit var tireListSortAdapter: TireListSortAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ class TireListSortModalFragment : Hilt_TireListSortModalFragment() {
                 dividerItemDecoration.setDrawable(it)
             }
 
-        binding!!.tireListSortRecyclerView.apply {
+        binding!!.sortList.apply {
             adapter = tireListSortAdapter
             layoutManager = LinearLayoutManager(this@TireListSortModalFragment.requireContext())
             addItemDecoration(dividerItemDecoration)
@@ -135,7 +135,7 @@ class TireListSortModalFragment : Hilt_TireListSortModalFragment() {
             // colour.
             val selectedPair = viewModel.sortFilterState.value
             if (selectedPair != null) {
-                holder.highlightSelected(selectedPair.second.displayName)
+                holder.highlightSelected(selectedPair.second.label)
             }
 
             holder.itemView.setOnClickListener(ActionClickListener(16, this, currentItem))

@@ -37,7 +37,7 @@ class TireListRecyclerAdapter: RecyclerView.Adapter<TireListRecyclerAdapter.View
         // item.
         holder.binding.root.setOnSingleClickListener(
             TireActionHandler(
-                item = item, adapter = this@TireListRecyclerAdapter, holder = holder, 2
+                subject = item, callback = this@TireListRecyclerAdapter, holder = holder, caseIndex = 2
             )
         )
     }

@@ -46,7 +46,7 @@ class TireDetailFragment: ValratecBaseFragment() {
             val adapter = binding.viewPager.adapter as TireDetailPurchaseMethodAdapter? ?: return
             val type = adapter.items[position]
 
-            AnalyticsNew.sendEvent(activity as? ValratecBaseActivity, "click_tire_service_process", mapOf("service_type" to type.type))
+            AnalyticsNew.logEventWithActivity(activity as? ValratecBaseActivity, "click_tire_service_process", mapOf("service_type" to type.type))
         }
 
         // Scrolls to the purchase section only when the page settles without a preceding drag

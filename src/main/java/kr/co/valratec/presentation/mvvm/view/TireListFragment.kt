@@ -39,11 +39,11 @@ class TireListFragment : Hilt_TireListFragment() {
      * Shared with the host activity, so sort and filter state outlives this fragment's view and is
      * seen by other fragments of that activity.
      */
-    private val viewModel: TireListViewModel by activityViewModels()
+    val viewModel: TireListViewModel by activityViewModels()
     lateinit var binding: FragmentTireListBinding
     lateinit var tireListAdapter: TireListRecyclerAdapter
     private var sortType: TireSortType = TireSortType.PRIORITY_ASC
-    private var exchangeFilterType: TireExchangeFilterType = TireExchangeFilterType.TOTAL
+    var exchangeFilterType: TireExchangeFilterType = TireExchangeFilterType.TOTAL
 
 
     companion object {
@@ -52,7 +52,7 @@ class TireListFragment : Hilt_TireListFragment() {
          */
         fun TireListFragment.logFilterAnalytics(
             filterName: String
-        ) = AnalyticsNew.logEvent(
+        ) = AnalyticsNew.logEventWithActivity(
             activity as? ValratecBaseActivity,
             "click_filter_in_all_tire_list",
             mapOf("type" to filterName)
@@ -103,7 +103,7 @@ class TireListFragment : Hilt_TireListFragment() {
     fun sendEventAnalytics(eventName: String) {
         // Null when there is no representative car. A null or blank value sends the Amplitude
         // event without produced_type.
-        val type = viewModel.representativeCar.value?.isDomesticString()
+        val type = viewModel.representativeCar.value?.isDomesticString
 
         when (eventName) {
             "view_all_tire_list" -> {
@@ -145,7 +145,7 @@ class TireListFragment : Hilt_TireListFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_tire_list, container, false)
-        binding.vm = getViewModel()
+        binding.viewModel = getViewModel()
         // Lets LiveData in the layout bindings push updates to the views.
         binding.lifecycleOwner = this
         return binding.root
@@ -153,29 +153,29 @@ class TireListFragment : Hilt_TireListFragment() {
 
     fun setToolTipVisible(isVisible: Boolean) {
         if (isVisible == true) {
-            binding.carInfoToolTipArea.visibility = View.VISIBLE
+            binding.infoLayout.visibility = View.VISIBLE
             // Runs in the fragment's lifecycle scope, so the 5000 ms hide is cancelled if the
             // fragment is destroyed. Each call starts its own timer.
             lifecycleScope.launch {
                 delay(5000)
-                binding.carInfoToolTipArea.visibility = View.GONE
+                binding.infoLayout.visibility = View.GONE
             }
         }
         else {
-            binding.carInfoToolTipArea.visibility = View.GONE
+            binding.infoLayout.visibility = View.GONE
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the animation once the view is gone.
-        binding.animatedView.stop()
+        binding.sliderView.cancelAutoScroll()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ValratecLog.e("tag is : ${this.tag}")
-        binding.carInfoToolTipArea.visibility = View.VISIBLE
+        ValratecLog.logError("tag is : ${this.tag}")
+        binding.infoLayout.visibility = View.VISIBLE
         tireListAdapter = TireListRecyclerAdapter()
         tireListAdapter.viewModel = viewModel
         binding.tireListRecyclerView.adapter = tireListAdapter
@@ -191,7 +191,7 @@ class TireListFragment : Hilt_TireListFragment() {
         exchangeFilterTypes.forEach {
             val newTab: Tab = binding.filterTabLayout.newTab()
             // Titles may hold HTML markup, so they are rendered as styled text, not shown raw.
-            newTab.setText(Html.fromHtml(it.title, Html.FROM_HTML_MODE_LEGACY))
+            newTab.setText(Html.fromHtml(it.label, Html.FROM_HTML_MODE_LEGACY))
             binding.filterTabLayout.addTab(newTab)
         }
 
@@ -210,19 +210,19 @@ class TireListFragment : Hilt_TireListFragment() {
         // does not log analytics or write filter state.
         binding.filterTabLayout.addOnTabSelectedListener(onTireListFilterTabSelectListener)
 
-        binding.sortButton.setOnClickListener(TireListClickListener(this@TireListFragment, 0))
-        binding.carInfoButton.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 1)))
-        binding.newSearchButton.setOnClickListener(TireListClickListener(this@TireListFragment, 2))
-        binding.carInfoToolTipArea.setOnClickListener(
+        binding.thumbnailImage.setOnClickListener(TireListClickListener(this@TireListFragment, 0))
+        binding.titleText.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 1)))
+        binding.countText.setOnClickListener(TireListClickListener(this@TireListFragment, 2))
+        binding.infoLayout.setOnClickListener(
             TireListClickListener(
                 this@TireListFragment,
                 3
             )
         )
-        binding.webViewButton.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 4)))
-        binding.youtubeButton.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 5)))
-        binding.storeButton.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 6)))
-        binding.recommendFilmButton.setOnClickListener(
+        binding.emptyText.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 4)))
+        binding.footerText.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 5)))
+        binding.subtitleText.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 6)))
+        binding.footerButtonText.setOnClickListener(
             TireListClickListener(
                 this@TireListFragment,
                 7
@@ -231,9 +231,9 @@ class TireListFragment : Hilt_TireListFragment() {
 
         // Bound to viewLifecycleOwner, so these observers detach at onDestroyView and are not
         // doubled when the view is recreated.
-        viewModel.hasNoProducts.observe(viewLifecycleOwner, Observer(TireListActionCallback(this@TireListFragment, 3)))
+        viewModel.onePickProduct.observe(viewLifecycleOwner, Observer(TireListActionCallback(this@TireListFragment, 3)))
         viewModel.tireProductList.observe(viewLifecycleOwner, Observer(TireListProductsObserver(this@TireListFragment)))
-        viewModel.isLoading.observe(viewLifecycleOwner, Observer(TireListActionCallback(this@TireListFragment, 0)))
+        viewModel.representativeCarId.observe(viewLifecycleOwner, Observer(TireListActionCallback(this@TireListFragment, 0)))
         viewModel.bannerData.observe(viewLifecycleOwner, Observer(TireListActionCallback(this@TireListFragment, 1)))
         viewModel.sortFilterState.observe(viewLifecycleOwner, Observer(TireListActionCallback(this@TireListFragment, 2)))
 

@@ -12,15 +12,15 @@ import kr.co.valratec.domain.model.TireModel
  */
 class TireListProductsObserver(
     val fragment: TireListFragment
-) : (TireModel.ProductList) -> Unit {
+) : (TireModel.ProductList?) -> Unit {
 
-    override fun invoke(it: TireModel.ProductList) {
-        val productInfoList = it.productList
+    override fun invoke(it: TireModel.ProductList?) {
+        val productInfoList = it?.productList
         // A null list and an empty list both show the empty view.
         if (productInfoList.isNullOrEmpty()) {
             // No products for the selected size: show the empty view
-            fragment.binding.rvTireList.visibility = View.GONE
-            fragment.binding.clNoTireList.visibility = View.VISIBLE
+            fragment.binding.tireListRecyclerView.visibility = View.GONE
+            fragment.binding.emptyLayout.visibility = View.VISIBLE
 
             // [Analytics]
             fragment.sendEventAnalytics("click_modify_tire_size_in_no_tire_list")
@@ -28,16 +28,16 @@ class TireListProductsObserver(
             Dranodor.app.track("view_tire_product_list_empty")
 
         } else {
-            fragment.binding.rvTireList.visibility = View.VISIBLE
-            fragment.binding.clNoTireList.visibility = View.GONE
+            fragment.binding.tireListRecyclerView.visibility = View.VISIBLE
+            fragment.binding.emptyLayout.visibility = View.GONE
 
             with(fragment.tireListAdapter) {
                 // Category and items are both set before notifyDataSetChanged, so the redraw uses
                 // both.
-                category = fragment.exchangeFilterType.category
+                category = fragment.exchangeFilterType.label
 
                 // [UI]
-                items = it.productList as ArrayList<TireModel.ProductInfo>
+                items = productInfoList as ArrayList<TireModel.ProductInfo>
                 notifyDataSetChanged()
             }
 
@@ -51,7 +51,7 @@ class TireListProductsObserver(
         // the fragment is destroyed.
         fragment.apply {
             lifecycleScope.launch {
-                this@apply.setupObserversBlock(this@apply)
+                this@apply.delayAndHideLoading()
             }
         }
     }

@@ -327,7 +327,7 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
     private lateinit var tireRatioArray : Array<String>
     private lateinit var tireInchArray : Array<String>
 
-    private fun setSelectStateManuallyInputTire(isSelected: Boolean) {
+    fun setSelectStateManuallyInputTire(isSelected: Boolean) {
         if(isSelected) {
             binding.tireSizeSelectUserManuallyInputTireBtn.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_ico_enabled_circle_radio_20_blue, 0, 0, 0
@@ -354,7 +354,7 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
         }
     }
 
-    private fun setSelectStateManuallyInputTireAddRear(isSelected: Boolean) {
+    fun setSelectStateManuallyInputTireAddRear(isSelected: Boolean) {
         if(isSelected) {
             // isSaving marks rear input as open. The add-rear toggle and the selectedSize
             // collector both read it.

@@ -44,6 +44,9 @@ class TireListViewModel(
     val bannerData = MutableLiveData<Any?>()
     val representativeCar = MutableLiveData<MyCarModel.MyCar?>()
 
+    /** Raised by the list screen's store button. */
+    val buttonClickEvent = MutableLiveData(false)
+
     /**
      * Starts the full load and the representative car request side by side, then records the
      * default sort and filter.
