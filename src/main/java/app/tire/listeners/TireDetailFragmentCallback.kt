@@ -73,12 +73,12 @@ class TireDetailFragmentCallback(
                 val bannerPlatformEntity = p1 as BannerPlatformEntity
 
                 bannerPlatformEntity.bannerItems?.run {
-                    fragment.binding.sliderView.setBannerItems("click_tire_ad_in_detail", this)
+                    fragment.binding.bannerSlider.showBanners("click_tire_ad_in_detail", this)
                     // Loop and auto-scroll only start with two or more banners. A single banner
                     // stays static, and null items set nothing.
                     if (size > 1) {
-                        fragment.binding.sliderView.enableLoop()
-                        fragment.binding.sliderView.startAutoScroll()
+                        fragment.binding.bannerSlider.addScrollListener()
+                        fragment.binding.bannerSlider.startAutoScroll()
                     }
                 }
                 Unit
@@ -92,8 +92,8 @@ class TireDetailFragmentCallback(
                     (fragment.activity as? ValratecBaseActivity)?.let { activity ->
                         ValratecActivityManager.startTireRentalConsultationApplication(
                             activity,
-                            (fragment.viewModel.productDetailInfo.value as TireModel.ProductDetailInfo?)?.productName,
-                            (fragment.viewModel.productDetailInfo.value as TireModel.ProductDetailInfo?)?.brandName,
+                            (fragment.viewModel.productDetail.value as TireModel.ProductDetailInfo?)?.productName,
+                            (fragment.viewModel.productDetail.value as TireModel.ProductDetailInfo?)?.brandName,
                             rentalReqParamsResponse
                         )
                     }

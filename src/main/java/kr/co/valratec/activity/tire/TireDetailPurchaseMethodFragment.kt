@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 
 import kr.co.valratec.R
-import kr.co.valratec.activity.ValratecBaseFragment
+import kr.co.valratec.presentation.mvvm.view.BaseFragment
 import kr.co.valratec.databinding.FragmentTireDetailPurchaseMethodBinding
 
-class TireDetailPurchaseMethodFragment : ValratecBaseFragment() {
+open class TireDetailPurchaseMethodFragment : BaseFragment() {
 
     lateinit var binding: FragmentTireDetailPurchaseMethodBinding
 

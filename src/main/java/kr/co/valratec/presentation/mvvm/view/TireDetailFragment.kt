@@ -17,7 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.ValratecBaseFragment
+import kr.co.valratec.activity.tire.TireDetailPurchaseMethodFragment
 import kr.co.valratec.activity.tire.adapter.TireDetailPurchaseMethodAdapter
+import kr.co.valratec.valratec_utils.constant.TireConstant.TireExchangeFilterType
+import kr.co.valratec.domain.model.TireModel
+import app.tire.listeners.TireDetailFragmentCallback
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.OnSingleClickListener
 import kr.co.valratec.constant.AnalyticsNew
@@ -27,7 +31,7 @@ import kr.co.valratec.presentation.mvvm.viewmodel.TireDetailViewModel
 @AndroidEntryPoint
 class TireDetailFragment: ValratecBaseFragment() {
 
-    private lateinit var binding: FragmentTireDetailBinding
+    lateinit var binding: FragmentTireDetailBinding
 
     private val viewModelDelegate: TireDetailViewModel by activityViewModels()
     val viewModel: TireDetailViewModel
@@ -44,9 +48,9 @@ class TireDetailFragment: ValratecBaseFragment() {
             if (viewModel.productDetail.value == null) return
 
             val adapter = binding.viewPager.adapter as TireDetailPurchaseMethodAdapter? ?: return
-            val type = adapter.items[position]
+            val type = adapter.guideTypeArr[position]
 
-            AnalyticsNew.logEventWithActivity(activity as? ValratecBaseActivity, "click_tire_service_process", mapOf("service_type" to type.type))
+            AnalyticsNew.logEventWithActivity(activity as? ValratecBaseActivity, "click_tire_service_process", mapOf("service_type" to type.code))
         }
 
         // Scrolls to the purchase section only when the page settles without a preceding drag
@@ -71,7 +75,7 @@ class TireDetailFragment: ValratecBaseFragment() {
         }
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
 
         binding = DataBindingUtil
             .inflate<FragmentTireDetailBinding>(inflater, R.layout.fragment_tire_detail, container, false)
@@ -97,7 +101,7 @@ class TireDetailFragment: ValratecBaseFragment() {
         ValratecLog.logVerbose("tag is : $tag")
 
         binding.titleBar.apply {
-            onBackButton = ::onBackButtonClicked
+            showLeftButton { onBackButtonClicked() }
         }
 
         binding.cautionServiceAreaBinding.apply {
@@ -136,19 +140,27 @@ class TireDetailFragment: ValratecBaseFragment() {
         viewModel.productDetail.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.purchaseMethodLayout.visibility = View.VISIBLE
-                binding.viewPager.adapter = TireDetailPurchaseMethodAdapter(requireActivity(), viewModel.rentalParams, it)
+                binding.viewPager.adapter = TireDetailPurchaseMethodAdapter(this, ArrayList(
+                    TireDetailPurchaseMethodFragment.TirePurchaseMethodType.values().filter { type ->
+                        when (type) {
+                            TireDetailPurchaseMethodFragment.TirePurchaseMethodType.TIRE_PURCHASE_SALE -> it.isSales
+                            TireDetailPurchaseMethodFragment.TirePurchaseMethodType.TIRE_PURCHASE_PICKUP_DELIVERY -> it.isPickupDelivery
+                            TireDetailPurchaseMethodFragment.TirePurchaseMethodType.TIRE_PURCHASE_VISIT -> it.isVisit
+                        }
+                    }.map { type -> TireModel.HowToReservation(type.value, emptyList()) }
+                ))
                 binding.viewPager.registerOnPageChangeCallback(viewPager2OnPageChangeCallback)
                 // Tab titles and icons come from the adapter item at the same position, so tabs
                 // and pages stay in step.
                 TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
 
                     val adapter = binding.viewPager.adapter as TireDetailPurchaseMethodAdapter
-                    val type = adapter.items[position]
+                    val type = adapter.guideTypeArr[position]
 
-                    tab.text = type.title
+                    tab.text = TireExchangeFilterType.values().first { filter -> filter.code.equals(type.code, true) }.label
 
                     val imageView = AppCompatImageView(requireActivity()).apply {
-                        setImageResource(type.iconResId)
+                        setImageResource(R.drawable.ico_tire_42)
                     }
 
                     tab.customView = imageView
@@ -163,13 +175,11 @@ class TireDetailFragment: ValratecBaseFragment() {
         }
 
         viewModel.bannerData.observe(viewLifecycleOwner) {
-            binding.bannerSlider.manager = BannerPagerManager(requireActivity(), it) { index ->
-                viewModel.onclickNowProductButton(index)
-            }
+            TireDetailFragmentCallback(this, 1).invoke(it)
         }
 
         viewModel.rentalParams.observe(viewLifecycleOwner) {
-            binding.rentalVehicleTextView.text = it.modelName
+            TireDetailFragmentCallback(this, 2).invoke(it)
         }
     }
 
@@ -183,7 +193,7 @@ class TireDetailFragment: ValratecBaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.bannerSlider.detach()
+        binding.bannerSlider.cancelAutoScroll()
         binding.viewPager.unregisterOnPageChangeCallback(viewPager2OnPageChangeCallback)
     }
 }
