@@ -74,7 +74,7 @@ class TireDetailClickHandler(
                     // This return leaves onClick, so no fragment is added before the detail has
                     // loaded.
                     val tireProductDetailInfo = fragment.viewModel.productDetail.value ?: return
-                    val tireSize = fragment.viewModel.getTireSize()
+                    val tireSize = fragment.viewModel.tireSize
                     val f = TireDetailSelectCountFragment().also {
                         it.arguments = bundleOf(
                             "KEY_TIRE_PRODUCT_DETAIL_INFO" to tireProductDetailInfo,

@@ -1,7 +1,6 @@
 package app.tire.listeners
 
 import android.view.View
-import app.callbacks2.DispatchingCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
@@ -9,6 +8,7 @@ import kr.co.valratec.activity.tire.TireDetailPurchaseMethodFragment
 import kr.co.valratec.activity.tire.adapter.TireDetailPurchaseMethodAdapter
 import kr.co.valratec.data.model.beforeV8.platform.BannerPlatformEntity
 import kr.co.valratec.domain.model.TireModel
+import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.presentation.mvvm.view.TireDetailFragment
 
 /**
@@ -54,19 +54,21 @@ class TireDetailFragmentCallback(
                 }
 
                 fragment.binding.run {
-                    viewPager.adapter = TireDetailPurchaseMethodAdapter(fragment, purchaseMethodList)
+                    viewPager.adapter = TireDetailPurchaseMethodAdapter(fragment, ArrayList(purchaseMethodList.map { TireModel.HowToReservation(it.value, emptyList()) }))
 
                     // Gets the same list as the adapter, so tab i and page i refer to the same
                     // purchase method.
-                    TabLayoutMediator(tabLayout, viewPager, DispatchingCallback(purchaseMethodList, 1)).attach()
+                    TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                        tab.text = TireConstant.TireExchangeFilterType.values().first { it.code.equals(purchaseMethodList[position].value, true) }.label
+                    }.attach()
 
                     // Every call registers the callback again.
-                    viewPager.registerOnPageChangeCallback(fragment.viewPagerCallback)
+                    viewPager.registerOnPageChangeCallback(fragment.viewPager2OnPageChangeCallback)
                 }
 
                 // Runs after the pager and tabs are bound, so the programmatic click sees the
                 // populated UI.
-                if (fragment.viewModel.shouldAutoClick) fragment.binding.fifthTextView.performClick()
+                if (fragment.viewModel.isFirstLoad) fragment.binding.fifthTextView.performClick()
                 Unit
             }
             1 -> {

@@ -57,7 +57,7 @@ class TireDetailLogObserver(
                     map = mutableMapOf<String, String?>().apply {
                         put("brand_name", logProperty.brandName)
                         put("instant_purchase", logProperty.instantPurchaseYN)
-                        put("mycar_id", logProperty.mycarId)
+                        put("mycar_id", logProperty.mycarId.toString())
                         put("product_name", logProperty.productName)
                         put("rental_purchase", logProperty.rentalPurchaseYN)
                         put("productGroupKey", logProperty.productGroupKey)

@@ -82,6 +82,60 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
   @NonNull
   public final TextView tireDetailSelectVisitTitle;
 
+  @NonNull
+  public final LinearLayout TireDetailSelectSingleLayout;
+
+  @NonNull
+  public final LinearLayout TireDetailSelectFrontRearLayout;
+
+  @NonNull
+  public final TextView TireDetailSelectSingleSizeAndSpec;
+
+  @NonNull
+  public final TextView TireDetailSelectSingleDiscountRate;
+
+  @NonNull
+  public final TextView TireDetailSelectSingleSellOutPrice;
+
+  @NonNull
+  public final TextView TireDetailSelectSingleSalesPrice;
+
+  @NonNull
+  public final TextView TireDetailSelectFrontSizeAndSpec;
+
+  @NonNull
+  public final TextView TireDetailSelectFrontDiscountRate;
+
+  @NonNull
+  public final TextView TireDetailSelectFrontSellOutPrice;
+
+  @NonNull
+  public final TextView TireDetailSelectFrontSalesPrice;
+
+  @NonNull
+  public final TextView TireDetailSelectFrontTitle;
+
+  @NonNull
+  public final TextView TireDetailSelectFrontDescription;
+
+  @NonNull
+  public final TextView TireDetailSelectRearSizeAndSpec;
+
+  @NonNull
+  public final TextView TireDetailSelectRearDiscountRate;
+
+  @NonNull
+  public final TextView TireDetailSelectRearSellOutPrice;
+
+  @NonNull
+  public final TextView TireDetailSelectRearSalesPrice;
+
+  @NonNull
+  public final TextView TireDetailSelectRearTitle;
+
+  @NonNull
+  public final TextView TireDetailSelectRearDescription;
+
   private FragmentTireDetailSelectCountBinding(@NonNull LinearLayout rootView,
       @NonNull View TireDetailSelectCountBtnFalse,
       @NonNull View TireDetailSelectCountBtnTrue,
@@ -103,7 +157,25 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
       @NonNull TextView tireDetailSelectSalesTitle,
       @NonNull ConstraintLayout tireDetailSelectVisitArea,
       @NonNull TextView tireDetailSelectVisitDescription,
-      @NonNull TextView tireDetailSelectVisitTitle) {
+      @NonNull TextView tireDetailSelectVisitTitle,
+      @NonNull LinearLayout TireDetailSelectSingleLayout,
+      @NonNull LinearLayout TireDetailSelectFrontRearLayout,
+      @NonNull TextView TireDetailSelectSingleSizeAndSpec,
+      @NonNull TextView TireDetailSelectSingleDiscountRate,
+      @NonNull TextView TireDetailSelectSingleSellOutPrice,
+      @NonNull TextView TireDetailSelectSingleSalesPrice,
+      @NonNull TextView TireDetailSelectFrontSizeAndSpec,
+      @NonNull TextView TireDetailSelectFrontDiscountRate,
+      @NonNull TextView TireDetailSelectFrontSellOutPrice,
+      @NonNull TextView TireDetailSelectFrontSalesPrice,
+      @NonNull TextView TireDetailSelectFrontTitle,
+      @NonNull TextView TireDetailSelectFrontDescription,
+      @NonNull TextView TireDetailSelectRearSizeAndSpec,
+      @NonNull TextView TireDetailSelectRearDiscountRate,
+      @NonNull TextView TireDetailSelectRearSellOutPrice,
+      @NonNull TextView TireDetailSelectRearSalesPrice,
+      @NonNull TextView TireDetailSelectRearTitle,
+      @NonNull TextView TireDetailSelectRearDescription) {
     this.rootView = rootView;
     this.TireDetailSelectCountBtnFalse = TireDetailSelectCountBtnFalse;
     this.TireDetailSelectCountBtnTrue = TireDetailSelectCountBtnTrue;
@@ -126,6 +198,24 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
     this.tireDetailSelectVisitArea = tireDetailSelectVisitArea;
     this.tireDetailSelectVisitDescription = tireDetailSelectVisitDescription;
     this.tireDetailSelectVisitTitle = tireDetailSelectVisitTitle;
+    this.TireDetailSelectSingleLayout = TireDetailSelectSingleLayout;
+    this.TireDetailSelectFrontRearLayout = TireDetailSelectFrontRearLayout;
+    this.TireDetailSelectSingleSizeAndSpec = TireDetailSelectSingleSizeAndSpec;
+    this.TireDetailSelectSingleDiscountRate = TireDetailSelectSingleDiscountRate;
+    this.TireDetailSelectSingleSellOutPrice = TireDetailSelectSingleSellOutPrice;
+    this.TireDetailSelectSingleSalesPrice = TireDetailSelectSingleSalesPrice;
+    this.TireDetailSelectFrontSizeAndSpec = TireDetailSelectFrontSizeAndSpec;
+    this.TireDetailSelectFrontDiscountRate = TireDetailSelectFrontDiscountRate;
+    this.TireDetailSelectFrontSellOutPrice = TireDetailSelectFrontSellOutPrice;
+    this.TireDetailSelectFrontSalesPrice = TireDetailSelectFrontSalesPrice;
+    this.TireDetailSelectFrontTitle = TireDetailSelectFrontTitle;
+    this.TireDetailSelectFrontDescription = TireDetailSelectFrontDescription;
+    this.TireDetailSelectRearSizeAndSpec = TireDetailSelectRearSizeAndSpec;
+    this.TireDetailSelectRearDiscountRate = TireDetailSelectRearDiscountRate;
+    this.TireDetailSelectRearSellOutPrice = TireDetailSelectRearSellOutPrice;
+    this.TireDetailSelectRearSalesPrice = TireDetailSelectRearSalesPrice;
+    this.TireDetailSelectRearTitle = TireDetailSelectRearTitle;
+    this.TireDetailSelectRearDescription = TireDetailSelectRearDescription;
   }
 
   @Override
@@ -266,7 +356,115 @@ public final class FragmentTireDetailSelectCountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTireDetailSelectCountBinding((LinearLayout) rootView, TireDetailSelectCountBtnFalse, TireDetailSelectCountBtnTrue, TireDetailSelectCountInArea, TireDetailSelectCountOutArea, TireDetailSelectDiscountPrice, TireDetailSelectDiscountPriceSuffix, TireDetailSelectFrontSpinner, TireDetailSelectFrontTotalPrice, TireDetailSelectRearSpinner, TireDetailSelectRearTotalPrice, TireDetailSelectSingleSpinner, TireDetailSelectedTotalPrice, tireDetailSelectPickUpDeliveryArea, tireDetailSelectPickUpDeliveryDescription, tireDetailSelectPickUpDeliveryTitle, tireDetailSelectSalesArea, tireDetailSelectSalesDescription, tireDetailSelectSalesTitle, tireDetailSelectVisitArea, tireDetailSelectVisitDescription, tireDetailSelectVisitTitle);
+      id = R.id.TireDetailSelectSingleLayout;
+      LinearLayout TireDetailSelectSingleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectSingleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontRearLayout;
+      LinearLayout TireDetailSelectFrontRearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontRearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectSingleSizeAndSpec;
+      TextView TireDetailSelectSingleSizeAndSpec = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectSingleSizeAndSpec == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectSingleDiscountRate;
+      TextView TireDetailSelectSingleDiscountRate = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectSingleDiscountRate == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectSingleSellOutPrice;
+      TextView TireDetailSelectSingleSellOutPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectSingleSellOutPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectSingleSalesPrice;
+      TextView TireDetailSelectSingleSalesPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectSingleSalesPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontSizeAndSpec;
+      TextView TireDetailSelectFrontSizeAndSpec = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontSizeAndSpec == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontDiscountRate;
+      TextView TireDetailSelectFrontDiscountRate = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontDiscountRate == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontSellOutPrice;
+      TextView TireDetailSelectFrontSellOutPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontSellOutPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontSalesPrice;
+      TextView TireDetailSelectFrontSalesPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontSalesPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontTitle;
+      TextView TireDetailSelectFrontTitle = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectFrontDescription;
+      TextView TireDetailSelectFrontDescription = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectFrontDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectRearSizeAndSpec;
+      TextView TireDetailSelectRearSizeAndSpec = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectRearSizeAndSpec == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectRearDiscountRate;
+      TextView TireDetailSelectRearDiscountRate = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectRearDiscountRate == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectRearSellOutPrice;
+      TextView TireDetailSelectRearSellOutPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectRearSellOutPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectRearSalesPrice;
+      TextView TireDetailSelectRearSalesPrice = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectRearSalesPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectRearTitle;
+      TextView TireDetailSelectRearTitle = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectRearTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.TireDetailSelectRearDescription;
+      TextView TireDetailSelectRearDescription = ViewBindings.findChildViewById(rootView, id);
+      if (TireDetailSelectRearDescription == null) {
+        break missingId;
+      }
+
+      return new FragmentTireDetailSelectCountBinding((LinearLayout) rootView, TireDetailSelectCountBtnFalse, TireDetailSelectCountBtnTrue, TireDetailSelectCountInArea, TireDetailSelectCountOutArea, TireDetailSelectDiscountPrice, TireDetailSelectDiscountPriceSuffix, TireDetailSelectFrontSpinner, TireDetailSelectFrontTotalPrice, TireDetailSelectRearSpinner, TireDetailSelectRearTotalPrice, TireDetailSelectSingleSpinner, TireDetailSelectedTotalPrice, tireDetailSelectPickUpDeliveryArea, tireDetailSelectPickUpDeliveryDescription, tireDetailSelectPickUpDeliveryTitle, tireDetailSelectSalesArea, tireDetailSelectSalesDescription, tireDetailSelectSalesTitle, tireDetailSelectVisitArea, tireDetailSelectVisitDescription, tireDetailSelectVisitTitle, TireDetailSelectSingleLayout, TireDetailSelectFrontRearLayout, TireDetailSelectSingleSizeAndSpec, TireDetailSelectSingleDiscountRate, TireDetailSelectSingleSellOutPrice, TireDetailSelectSingleSalesPrice, TireDetailSelectFrontSizeAndSpec, TireDetailSelectFrontDiscountRate, TireDetailSelectFrontSellOutPrice, TireDetailSelectFrontSalesPrice, TireDetailSelectFrontTitle, TireDetailSelectFrontDescription, TireDetailSelectRearSizeAndSpec, TireDetailSelectRearDiscountRate, TireDetailSelectRearSellOutPrice, TireDetailSelectRearSalesPrice, TireDetailSelectRearTitle, TireDetailSelectRearDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,31 +7,31 @@ import kotlinx.coroutines.flow.collectLatest
  * 구매 방식은 enum의 순서(ordinal)로 구분한다.
  */
 internal suspend fun TireDetailSelectCountFragment.observeFilterType() {
-    getViewModel().filterType.collectLatest {
+    viewModel.filterType.collectLatest {
         // Tabs are matched by enum ordinal, so reordering or inserting constants changes which tab
         // each value selects.
         when (it?.ordinal) {
             2 -> {
-                binding.TireDetailSelectSales.isSelected = true
-                binding.TireDetailSelectPickupDelivery.isSelected = false
-                binding.TireDetailSelectVisit.isSelected = false
+                binding.tireDetailSelectSalesArea.isSelected = true
+                binding.tireDetailSelectPickUpDeliveryArea.isSelected = false
+                binding.tireDetailSelectVisitArea.isSelected = false
                 // Writing selectedCount drives observeTireInfo; a missing purchaseInfo writes
                 // null, which that collector skips.
-                getViewModel().selectedCount.value = productDetailInfo?.purchaseInfo?.sales
+                viewModel.selectedCount.value = productDetailInfo?.purchaseInfo?.sales
             }
 
             4 -> {
-                binding.TireDetailSelectSales.isSelected = false
-                binding.TireDetailSelectPickupDelivery.isSelected = true
-                binding.TireDetailSelectVisit.isSelected = false
-                getViewModel().selectedCount.value = productDetailInfo?.purchaseInfo?.pickupDelivery
+                binding.tireDetailSelectSalesArea.isSelected = false
+                binding.tireDetailSelectPickUpDeliveryArea.isSelected = true
+                binding.tireDetailSelectVisitArea.isSelected = false
+                viewModel.selectedCount.value = productDetailInfo?.purchaseInfo?.pickupDelivery
             }
 
             5 -> {
-                binding.TireDetailSelectSales.isSelected = false
-                binding.TireDetailSelectPickupDelivery.isSelected = false
-                binding.TireDetailSelectVisit.isSelected = true
-                getViewModel().selectedCount.value = productDetailInfo?.purchaseInfo?.visit
+                binding.tireDetailSelectSalesArea.isSelected = false
+                binding.tireDetailSelectPickUpDeliveryArea.isSelected = false
+                binding.tireDetailSelectVisitArea.isSelected = true
+                viewModel.selectedCount.value = productDetailInfo?.purchaseInfo?.visit
             }
 
             // Null keeps the current tabs; any other ordinal clears all three but leaves
@@ -39,9 +39,9 @@ internal suspend fun TireDetailSelectCountFragment.observeFilterType() {
             null -> Unit
 
             else -> {
-                binding.TireDetailSelectSales.isSelected = false
-                binding.TireDetailSelectPickupDelivery.isSelected = false
-                binding.TireDetailSelectVisit.isSelected = false
+                binding.tireDetailSelectSalesArea.isSelected = false
+                binding.tireDetailSelectPickUpDeliveryArea.isSelected = false
+                binding.tireDetailSelectVisitArea.isSelected = false
             }
         }
     }

@@ -40,7 +40,7 @@ class TireDetailFragment: ValratecBaseFragment() {
     /**
      * Kept as one instance so onDestroyView can unregister exactly what was registered.
      */
-    private val viewPager2OnPageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
+    val viewPager2OnPageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
         private var lastState: Int = -1
 
         override fun onPageSelected(position: Int) {

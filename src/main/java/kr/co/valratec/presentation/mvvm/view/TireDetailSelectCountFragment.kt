@@ -435,7 +435,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
     /**
      * The ALL position is always treated as purchasable, even when tireSpecDataInfo is null.
      */
-    private fun bindTirePosition(
+    fun bindTirePosition(
         tirePositionType: TirePositionType,
         tireSizeSpec: String,
         tireSpecDataInfo: PurchaseInfoTireDetail?,

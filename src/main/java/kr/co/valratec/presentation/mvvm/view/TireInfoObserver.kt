@@ -8,7 +8,7 @@ import kr.co.valratec.valratec_utils.constant.TireConstant
  * Rebinds the tire layouts whenever selectedCount emits; a null value leaves the screen as it was.
  */
 internal suspend fun TireDetailSelectCountFragment.observeTireInfo() {
-    getViewModel().selectedCount.collectLatest { tireInfo ->
+    viewModel.selectedCount.collectLatest { tireInfo ->
         tireInfo?.run {
             // A non-null all shows the single-quantity layout; otherwise the front/rear layout is
             // shown even if front or rear is null.
@@ -17,7 +17,7 @@ internal suspend fun TireDetailSelectCountFragment.observeTireInfo() {
                     View.VISIBLE
                 binding.TireDetailSelectFrontRearLayout.visibility = View.GONE
                 // 수량이 아직 정해지지 않았으면 스피너의 기본 선택 위치를 지정한다
-                if (getViewModel().isLoading.value == null) {
+                if (viewModel.tireCounts.value == null) {
                     // Default positions: index 3 on the single spinner, front and rear reset to
                     // index 0.
                     binding.TireDetailSelectSingleSpinner.setSelection(3)
@@ -27,7 +27,7 @@ internal suspend fun TireDetailSelectCountFragment.observeTireInfo() {
                 // The single layout has no title or description view, so those arguments are null.
                 bindTirePosition(
                     TireConstant.TirePositionType.ALL,
-                    getViewModel().totalCount.value?.all,
+                    viewModel.tireSize.value?.all ?: "",
                     all,
                     binding.TireDetailSelectSingleSpinner,
                     binding.TireDetailSelectSingleSizeAndSpec,
@@ -42,7 +42,7 @@ internal suspend fun TireDetailSelectCountFragment.observeTireInfo() {
                     View.GONE
                 binding.TireDetailSelectFrontRearLayout.visibility = View.VISIBLE
                 // 수량이 아직 정해지지 않았으면 스피너의 기본 선택 위치를 지정한다
-                if (getViewModel().isLoading.value == null) {
+                if (viewModel.tireCounts.value == null) {
                     // Each front/rear spinner gets its default index 2 only when that position has
                     // info; a missing one keeps its current selection.
                     binding.TireDetailSelectSingleSpinner.setSelection(0)
@@ -53,7 +53,7 @@ internal suspend fun TireDetailSelectCountFragment.observeTireInfo() {
                 }
                 bindTirePosition(
                     TireConstant.TirePositionType.FRONT,
-                    getViewModel().totalCount.value?.front,
+                    viewModel.tireSize.value?.front ?: "",
                     front,
                     binding.TireDetailSelectFrontSpinner,
                     binding.TireDetailSelectFrontSizeAndSpec,
@@ -65,7 +65,7 @@ internal suspend fun TireDetailSelectCountFragment.observeTireInfo() {
                 )
                 bindTirePosition(
                     TireConstant.TirePositionType.REAR,
-                    getViewModel().totalCount.value?.rear,
+                    viewModel.tireSize.value?.rear ?: "",
                     rear,
                     binding.TireDetailSelectRearSpinner,
                     binding.TireDetailSelectRearSizeAndSpec,
@@ -77,23 +77,23 @@ internal suspend fun TireDetailSelectCountFragment.observeTireInfo() {
                 )
                 // Subtotals are bound only when both counts are known; if either is missing,
                 // neither subtotal is refreshed.
-                if (getViewModel().isLoading.value != null && getViewModel().isLoading.value?.frontCount != null && getViewModel().isLoading.value?.rearCount != null) {
+                if (viewModel.tireCounts.value != null && viewModel.tireCounts.value?.frontCount != null && viewModel.tireCounts.value?.rearCount != null) {
                     bindSubtotal(
-                        getViewModel().isLoading.value?.frontCount!!,
+                        viewModel.tireCounts.value?.frontCount!!,
                         front,
-                        binding.TireDetailSelectFrontSubtotal
+                        binding.TireDetailSelectFrontTotalPrice
                     )
                     bindSubtotal(
-                        getViewModel().isLoading.value?.rearCount!!,
+                        viewModel.tireCounts.value?.rearCount!!,
                         rear,
-                        binding.TireDetailSelectRearSubtotal
+                        binding.TireDetailSelectRearTotalPrice
                     )
                 }
             }
             // Runs for both layouts; without isLoading the total price is not refreshed.
-            if (getViewModel().isLoading.value != null) {
+            if (viewModel.tireCounts.value != null) {
                 bindTotalPrice(
-                    getViewModel().isLoading.value!!,
+                    viewModel.tireCounts.value!!,
                     tireInfo
                 )
             }

@@ -11,7 +11,7 @@ class TireDetailSelectCountViewModel : ViewModel() {
      * value.
      */
     val filterType = MutableStateFlow<TireConstant.TireExchangeFilterType?>(null)
-    val selectedCount: MutableStateFlow<Int?> = MutableStateFlow(null)
+    val selectedCount: MutableStateFlow<TireModel.PurchaseInfoTireInfo?> = MutableStateFlow(null)
     val totalCount: MutableStateFlow<Int?> = MutableStateFlow(null)
     val isLoading: MutableStateFlow<Boolean?> = MutableStateFlow(null)
 
