@@ -14,7 +14,7 @@ import kr.co.valratec.presentation.widget.WidgetTireSupplierCompanyLabel;
  * only through setProduct.
  */
 public abstract class ItemTireDescriptionsBinding extends ViewDataBinding {
-  public final TextView priceView;
+  public final TextView shortDescriptionView;
 
   public final WidgetTireSupplierCompanyLabel supplierLabel;
 
@@ -23,9 +23,9 @@ public abstract class ItemTireDescriptionsBinding extends ViewDataBinding {
   public TireModel.ProductInfo mProduct;
 
   public ItemTireDescriptionsBinding(DataBindingComponent component, View root,
-      TextView priceView, TextView titleView, WidgetTireSupplierCompanyLabel supplierLabel) {
+      TextView shortDescriptionView, TextView titleView, WidgetTireSupplierCompanyLabel supplierLabel) {
     super(component, root, 0);
-    this.priceView = priceView;
+    this.shortDescriptionView = shortDescriptionView;
     this.titleView = titleView;
     this.supplierLabel = supplierLabel;
   }

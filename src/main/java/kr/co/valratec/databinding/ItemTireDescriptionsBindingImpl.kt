@@ -122,7 +122,7 @@ class ItemTireDescriptionsBindingImpl private constructor(view: View, bindings: 
             priceAllTypeBinding.setProduct(productInfo)
             priceFrontRearTypeBinding.root.setVisibility(frontRearPriceVisibility)
             priceFrontRearTypeBinding.setProduct(productInfo)
-            supplierLabel.setSupplierCompany(supplierCompany)
+            supplierLabel.supplierCompany = supplierCompany
         }
         // The included bindings run on every pass, even without local dirty bits, so their own
         // pending changes are flushed together with this one.

@@ -34,4 +34,7 @@ public abstract class ItemTirePriceAllTypeBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    // used by ItemTireDescriptionsBindingImpl: the product whose prices this block shows
+    public abstract void setProduct(TireModel.ProductInfo product);
 }

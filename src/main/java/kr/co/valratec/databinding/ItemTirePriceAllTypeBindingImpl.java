@@ -285,4 +285,15 @@ public class ItemTirePriceAllTypeBindingImpl extends ItemTirePriceAllTypeBinding
         setRootTag(root);
         invalidateAll();
     }
+
+    // used by ItemTireDescriptionsBindingImpl: 0x2L is the product bit that executeBindings tests
+    @Override
+    public void setProduct(@Nullable TireModel.ProductInfo product) {
+        mProductInfo = product;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.productInfo);
+        requestRebind();
+    }
 }

@@ -39,4 +39,6 @@ public abstract class ItemTirePriceFrontRearTypeBinding extends ViewDataBinding 
         this.rearSizeTitle = rearSizeTitle;
     }
 
+    // used by ItemTireDescriptionsBindingImpl: the product whose prices this block shows
+    public abstract void setProduct(TireModel.ProductInfo product);
 }

@@ -313,4 +313,15 @@ public class ItemTirePriceFrontRearTypeBindingImpl extends ItemTirePriceFrontRea
         setRootTag(root);
         invalidateAll();
     }
+
+    // used by ItemTireDescriptionsBindingImpl: 0x4L is the product bit that executeBindings tests
+    @Override
+    public void setProduct(@Nullable TireModel.ProductInfo product) {
+        mProductInfo = product;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.productInfo);
+        requestRebind();
+    }
 }
