@@ -76,10 +76,10 @@ class TireListActionCallback(
                     // A null value is accepted. Either a null value or a missing productInfo hides
                     // the layout.
                     if (oneTirePickProduct?.productInfo == null) {
-                        fragment.binding.contentLayout.visibility = View.GONE
+                        fragment.binding.productInfoLayout.visibility = View.GONE
                     } else {
                         fragment.binding.onePickProduct = oneTirePickProduct
-                        fragment.binding.contentLayout.setOnClickListener(
+                        fragment.binding.productInfoLayout.setOnClickListener(
                             OnSingleClickListener(
                                 ActionClickListener(
                                     0,

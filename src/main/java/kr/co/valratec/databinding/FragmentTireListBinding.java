@@ -25,24 +25,24 @@ import kr.co.valratec.widget.autosliderview.AutoSliderView;
  */
 public abstract class FragmentTireListBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout titleLayout;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final TextView descriptionText;
+    public final TextView noSearchResultText;
     public final TabLayout filterTabLayout;
     public final ImageView thumbnailImage;
-    public final TextView priceText;
+    public final TextView sizeTypeText;
     public final TextView countText;
-    public final TextView dateText;
+    public final TextView sizeText;
     public final ConstraintLayout infoLayout;
     public final AutoSliderView sliderView;
     public final RecyclerView tireListRecyclerView;
     public final NestedScrollView scrollView;
-    public final TextView emptyText;
-    public final ConstraintLayout emptyLayout;
-    public final TireThumbnailLabel thumbnailLabel;
+    public final TextView listEmptyView;
+    public final ConstraintLayout productInfoLayout;
+    public final TireThumbnailLabel flagsContainer;
     public final TextView footerText;
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout bottomLayout;
     public final TextView footerButtonText;
     /**
      * Both bound variables stay null until assigned, so anything reading them before assignment
@@ -52,37 +52,37 @@ public abstract class FragmentTireListBinding extends ViewDataBinding {
     public TireListViewModel mViewModel;
 
     public FragmentTireListBinding(DataBindingComponent component, View view,
-            AppBarLayout appBarLayout, ConstraintLayout contentLayout,
-            TextView titleText, TextView subtitleText, TextView descriptionText,
-            TabLayout filterTabLayout, ImageView thumbnailImage, TextView priceText, TextView countText,
-            TextView dateText, ConstraintLayout infoLayout, AutoSliderView sliderView,
-            RecyclerView tireListRecyclerView, NestedScrollView scrollView, TextView emptyText,
-            ConstraintLayout emptyLayout, TireThumbnailLabel thumbnailLabel, TextView footerText,
-            ConstraintLayout footerLayout, TextView footerButtonText) {
+            AppBarLayout appBarLayout, ConstraintLayout titleLayout,
+            TextView titleText, TextView subtitleText, TextView noSearchResultText,
+            TabLayout filterTabLayout, ImageView thumbnailImage, TextView sizeTypeText, TextView countText,
+            TextView sizeText, ConstraintLayout infoLayout, AutoSliderView sliderView,
+            RecyclerView tireListRecyclerView, NestedScrollView scrollView, TextView listEmptyView,
+            ConstraintLayout productInfoLayout, TireThumbnailLabel flagsContainer, TextView footerText,
+            ConstraintLayout bottomLayout, TextView footerButtonText) {
         // The 6 is a per-layout count handed to ViewDataBinding. The shop info binding passes 3
         // for its own layout, so this value must not be copied from one binding to another.
         super(component, view, 6);
         // Assignments follow the constructor's parameter order. Many parameters share a type, so a
         // swapped pair still compiles but points a field at the wrong view.
         this.appBarLayout = appBarLayout;
-        this.contentLayout = contentLayout;
+        this.titleLayout = titleLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.descriptionText = descriptionText;
+        this.noSearchResultText = noSearchResultText;
         this.filterTabLayout = filterTabLayout;
         this.thumbnailImage = thumbnailImage;
-        this.priceText = priceText;
+        this.sizeTypeText = sizeTypeText;
         this.countText = countText;
-        this.dateText = dateText;
+        this.sizeText = sizeText;
         this.infoLayout = infoLayout;
         this.sliderView = sliderView;
         this.tireListRecyclerView = tireListRecyclerView;
         this.scrollView = scrollView;
-        this.emptyText = emptyText;
-        this.emptyLayout = emptyLayout;
-        this.thumbnailLabel = thumbnailLabel;
+        this.listEmptyView = listEmptyView;
+        this.productInfoLayout = productInfoLayout;
+        this.flagsContainer = flagsContainer;
         this.footerText = footerText;
-        this.footerLayout = footerLayout;
+        this.bottomLayout = bottomLayout;
         this.footerButtonText = footerButtonText;
     }
 

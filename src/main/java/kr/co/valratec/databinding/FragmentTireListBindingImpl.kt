@@ -107,7 +107,7 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
         this.noSearchResultText.tag = null
         this.sizeText.tag = null
         this.sizeTypeText.tag = null
-        this.productRecyclerView.tag = null
+        this.tireListRecyclerView.tag = null
         this.listEmptyView.tag = null
         this.productInfoLayout.tag = null
         this.flagsContainer.tag = null
@@ -293,7 +293,7 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
                 }
             }
             if ((dirtyFlags and 0x142L) != 0L) {
-                val viewModelHasNoProduct = viewModel?.hasNoProduct
+                val viewModelHasNoProduct = viewModel?.hasNoProducts
                 updateLiveDataRegistration(1, viewModelHasNoProduct)
                 // safeUnbox turns a null or unset value into false, so content stays visible and
                 // the empty layout stays gone until the flag is true.
@@ -333,7 +333,7 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
             if ((dirtyFlags and 0x160L) != 0L) {
                 val viewModelTireProductList = viewModel?.tireProductList
                 updateLiveDataRegistration(5, viewModelTireProductList)
-                val tireListRecyclerView = viewModelTireProductList?.value?.tireListRecyclerView
+                val tireListRecyclerView = viewModelTireProductList?.value?.productList
                 hasProductList = tireListRecyclerView != null
                 // A null list and an empty list both hide the recycler view and show the empty
                 // view.
@@ -391,9 +391,9 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
         if ((dirtyFlags and 0x150L) != 0L) {
             this.allSizeLabel.visibility = noTireSizeVisibility
             this.allSizeText.visibility = allSizeTextVisibility
-            DataBindingUtils.setHtmlText(this.allSizeText, allSizeMessage)
+            DataBindingUtils.setHtmlText(this.allSizeText, allSizeMessage.orEmpty())
             this.rearSizeText.visibility = rearSizeTextVisibility
-            DataBindingUtils.setHtmlText(this.rearSizeText, rearSizeMessage)
+            DataBindingUtils.setHtmlText(this.rearSizeText, rearSizeMessage.orEmpty())
             TextViewBindingAdapter.setText(this.sizeText, sizeTextValue)
             this.sizeText.visibility = tireSizeVisibility
             TextViewBindingAdapter.setText(this.sizeTypeText, sizeTypeLabel)
@@ -403,10 +403,10 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
             this.promotionFrame.visibility = promotionFrameVisibility
         }
         if ((dirtyFlags and 0x180L) != 0L) {
-            descriptionsBinding!!.setProductInfo(productInfo)
+            descriptionsBinding!!.setProduct(productInfo)
             DataBindingUtils.loadImage(this.productImage, imageUrl)
             this.productInfoLayout.visibility = productInfoVisibility
-            DataBindingUtils.bindFlags(this.flagsContainer, flags)
+            DataBindingUtils.run { flagsContainer.bindFlags(flags) }
             TextViewBindingAdapter.setText(this.titleText, title)
         }
         // The margin was worked out in the compute phase from resources, and assigning
@@ -423,7 +423,7 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
             DataBindingUtils.setHtmlText(this.noSearchResultText, this.noSearchResultText.resources.getString(R.string.tire_no_search_result))
         }
         if ((dirtyFlags and 0x160L) != 0L) {
-            this.productRecyclerView.visibility = productRecyclerViewVisibility
+            this.tireListRecyclerView.visibility = productRecyclerViewVisibility
             this.listEmptyView.visibility = listEmptyViewVisibility
         }
         // Runs on every pass, so the included layout's own dirty bits are flushed along with

@@ -219,7 +219,7 @@ class TireListFragment : Hilt_TireListFragment() {
                 3
             )
         )
-        binding.emptyText.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 4)))
+        binding.listEmptyView.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 4)))
         binding.footerText.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 5)))
         binding.subtitleText.setOnClickListener(OnSingleClickListener(TireListClickListener(this@TireListFragment, 6)))
         binding.footerButtonText.setOnClickListener(

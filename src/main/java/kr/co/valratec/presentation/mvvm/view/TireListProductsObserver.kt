@@ -20,7 +20,7 @@ class TireListProductsObserver(
         if (productInfoList.isNullOrEmpty()) {
             // No products for the selected size: show the empty view
             fragment.binding.tireListRecyclerView.visibility = View.GONE
-            fragment.binding.emptyLayout.visibility = View.VISIBLE
+            fragment.binding.listEmptyView.visibility = View.VISIBLE
 
             // [Analytics]
             fragment.sendEventAnalytics("click_modify_tire_size_in_no_tire_list")
@@ -29,7 +29,7 @@ class TireListProductsObserver(
 
         } else {
             fragment.binding.tireListRecyclerView.visibility = View.VISIBLE
-            fragment.binding.emptyLayout.visibility = View.GONE
+            fragment.binding.listEmptyView.visibility = View.GONE
 
             with(fragment.tireListAdapter) {
                 // Category and items are both set before notifyDataSetChanged, so the redraw uses
