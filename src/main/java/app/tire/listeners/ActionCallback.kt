@@ -6,7 +6,7 @@ import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.controller.PreloadableDataController
-import kr.co.valratec.presentation.mvvm.view.TireReservationAppInitListener
+import kr.co.valratec.presentation.mvvm.view.PaymentAppInitListener
 import kr.co.valratec.presentation.mvvm.view.TireReservationByPickUpDeliveryActivity
 
 /**
@@ -22,29 +22,29 @@ class ActionCallback(
             0 -> {
                 (p1 as View).also {
                     // 예약 확정 버튼
-                    AnalyticsNew.logEvent(
+                    AnalyticsNew.logEventWithActivity(
                         activity,
                         "click_confirm_tire_schedule_pickdel",
-                        activity.viewModel.getAnalyticsParams(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
+                        activity.viewModel.buildReservationParams(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
                     )
                     // The event is logged before confirmReservation, so it is recorded whatever
                     // the outcome.
-                    activity.viewModel.confirmReservation()
+                    activity.viewModel.submitPickUpDeliveryReservation()
                 }
             }
             1 -> (p1 as View).also {
                 // 픽업/딜리버리 예약 정보 주소 입력 화면
-                AnalyticsNew.logEvent(activity, "click_input_tire_pickdel_address", null)
+                AnalyticsNew.logEventWithActivity(activity, "click_input_tire_pickdel_address", null)
                 ValratecActivityManager.startTireAddressInput(
                     activity,
                     TireConstant.TireExchangeFilterType.PICKUP_DELIVERY,
-                    activity.viewModel.buildReservationInfo()
+                    activity.viewModel.tireProductInfoForSelectShop
                 )
             }
             // True reloads. False only clears the loading flag so the screen stops waiting.
             2 -> (p1 as Boolean).also {
                 if (it)
-                    activity.viewModel.reload()
+                    activity.viewModel.fetchPickUpDeliveryShops()
                 else
                     activity.viewModel.isLoading.value = false
             }
@@ -53,8 +53,8 @@ class ActionCallback(
                     // The app-init listener gets the foreground activity when there is one,
                     // otherwise this activity.
                     val currentActivity = ValratecApplication.currentActivity
-                    PreloadableDataController.instance.getAppInit(
-                        TireReservationAppInitListener(
+                    PreloadableDataController.instance.getAppInitData(
+                        PaymentAppInitListener(
                             activity,
                             currentActivity ?: activity
                         )

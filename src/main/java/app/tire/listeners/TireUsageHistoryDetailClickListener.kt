@@ -26,7 +26,7 @@ class TireUsageHistoryDetailClickListener(
             }
 
             1 -> {
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     tabClickListenerTarget.activity as? ValratecBaseActivity,
                     "click_cs_center_in_tire_reservation",
                     null
@@ -39,40 +39,40 @@ class TireUsageHistoryDetailClickListener(
             }
 
             2 -> {
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     tabClickListenerTarget.activity as? ValratecBaseActivity,
                     "click_cancel_tire_reservation",
                     null
                 )
                 // Cancel and change call the same API with the same id; only the second argument
                 // differs, true here and null in case 3.
-                tabClickListenerTarget.viewModel.callTireCancelOrChangeableInfoGetApi(
-                    tabClickListenerTarget.viewModel.getReservationId2(),
+                tabClickListenerTarget.activityViewModel.callTireCancelOrChangeableInfoGetApi(
+                    tabClickListenerTarget.activityViewModel.reservationId,
                     true
                 )
             }
 
             3 -> {
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     tabClickListenerTarget.activity as? ValratecBaseActivity,
                     "click_change_tire_reservation",
                     null
                 )
-                tabClickListenerTarget.viewModel.callTireCancelOrChangeableInfoGetApi(
-                    tabClickListenerTarget.viewModel.getReservationId2(),
+                tabClickListenerTarget.activityViewModel.callTireCancelOrChangeableInfoGetApi(
+                    tabClickListenerTarget.activityViewModel.reservationId,
                     null
                 )
             }
 
             4 -> {
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     tabClickListenerTarget.activity as? ValratecBaseActivity,
                     "click_write_review_in_tire_reservation",
                     null
                 )
                 // Needs a loaded detail and a ValratecBaseActivity host; otherwise the click only
                 // logs the event.
-                tabClickListenerTarget.viewModel.usageHistoryDetail.value?.let { detailModel ->
+                tabClickListenerTarget.activityViewModel.usageHistoryDetail.value?.let { detailModel ->
                     (tabClickListenerTarget.activity as? ValratecBaseActivity)?.let {
                         ValratecActivityManager.startTireShopReview(
                             it,
@@ -84,7 +84,7 @@ class TireUsageHistoryDetailClickListener(
 
             // Same navigation as case 4, but no analytics event is logged.
             5 -> {
-                tabClickListenerTarget.viewModel.usageHistoryDetail.value?.let { detailModel ->
+                tabClickListenerTarget.activityViewModel.usageHistoryDetail.value?.let { detailModel ->
                     (tabClickListenerTarget.activity as? ValratecBaseActivity)?.let {
                         ValratecActivityManager.startTireShopReview(
                             it,
@@ -95,7 +95,7 @@ class TireUsageHistoryDetailClickListener(
             }
 
             6 -> {
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     tabClickListenerTarget.activity as? ValratecBaseActivity,
                     "click_shop_in_tire_reservation",
                     null
@@ -103,7 +103,7 @@ class TireUsageHistoryDetailClickListener(
 
                 // Nothing opens if the detail or its shopId is missing, or the host is not a
                 // ValratecBaseActivity.
-                tabClickListenerTarget.viewModel.usageHistoryDetail.value?.let { detailModel ->
+                tabClickListenerTarget.activityViewModel.usageHistoryDetail.value?.let { detailModel ->
                     detailModel.reservation?.shopId?.let {
                         (tabClickListenerTarget.activity as? ValratecBaseActivity)?.let { activity ->
                             ValratecActivityManager.startTireShopInfo(
@@ -119,7 +119,7 @@ class TireUsageHistoryDetailClickListener(
             }
 
             7 -> {
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     tabClickListenerTarget.activity as? ValratecBaseActivity,
                     "click_show_routes_in_tire_reservation",
                     null
@@ -127,9 +127,9 @@ class TireUsageHistoryDetailClickListener(
                 // This uses the same test the renderer uses for the visit layout: reserveAddress
                 // set and no extraReserveAddress. Coordinates are then looked up by keyword from
                 // reserveAddress instead of read from location.
-                tabClickListenerTarget.viewModel.usageHistoryDetail.value?.let { detailModel ->
+                tabClickListenerTarget.activityViewModel.usageHistoryDetail.value?.let { detailModel ->
                     if (detailModel.reservation.extraReserveAddress == null && detailModel.reservation.reserveAddress != null)
-                        tabClickListenerTarget.viewModel.callGetAddressInfoByKeyword(
+                        tabClickListenerTarget.activityViewModel.callGetAddressInfoByKeyword(
                             detailModel.reservation.reserveAddress!!
                         )
                     else {
@@ -170,14 +170,14 @@ class TireUsageHistoryDetailClickListener(
 
             else -> {
                 // region - 주문 내역 화면 -"도움주세요" 버튼
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     tabClickListenerTarget.activity as? ValratecBaseActivity,
                     "click_help_in_tire_reservation",
                     null
                 )
                 // Any case number not listed above ends here. With no detail or no helpInfoUrl the
                 // click does nothing beyond logging.
-                tabClickListenerTarget.viewModel.usageHistoryDetail.value?.let { detailModel ->
+                tabClickListenerTarget.activityViewModel.usageHistoryDetail.value?.let { detailModel ->
                     detailModel.helpInfoUrl?.let {
                         (tabClickListenerTarget.activity as? ValratecBaseActivity)?.let { activity ->
                             ValratecActivityManager.startWebViewWithParams(

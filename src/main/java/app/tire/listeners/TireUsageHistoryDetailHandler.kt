@@ -38,7 +38,7 @@ class TireUsageHistoryDetailHandler(
                 } else {
                     // Dismisses only while a loading dialog is up, so false with nothing showing
                     // is a no-op.
-                    if (tireUsageHistoryDetailActivity.activity.isLoadingDialogShowing) {
+                    if (tireUsageHistoryDetailActivity.activity.isLoadingDialogShowing()) {
                         tireUsageHistoryDetailActivity.activity.dismissLoadingDialog()
                     }
                 }

@@ -38,46 +38,46 @@ class TireUsageHistoryDetailRenderer(
                     // In this layout the name field holds reserveAddress, the address field
                     // extraReserveAddress, and the detail field the shop name. The shop's address
                     // goes in the label.
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopNameTV.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailPickupAddress.text =
                         reserveAddress
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressTV.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailDeliveryAddress.text =
                         extraReserveAddress
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailReservationDetailTV.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopName.text =
                         model.reservation.shopName
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressLabel.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopDetailAddress.text =
                         shopAddress
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddrssTitleTV.visibility =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressTitle.visibility =
                         View.VISIBLE
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressLabel.visibility =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopDetailAddress.visibility =
                         View.VISIBLE
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailLabelTV.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopTitle.text =
                         tireUsageHistoryDetailFragment.getString(R.string.tire_usage_history_detail_shop_title)
                     tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopNavBtn.text =
                         tireUsageHistoryDetailFragment.getString(R.string.tire_usage_history_detail_shop_location_find_btn)
                 } else if (model.reservation.extraReserveAddress == null && model.reservation.reserveAddress != null) {
                     // Fields this branch does not set keep whatever an earlier render left in
                     // them.
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailReservationDetailTV.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopName.text =
                         reserveAddress
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressLabel.visibility =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopDetailAddress.visibility =
                         View.GONE
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddrssTitleTV.visibility =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressTitle.visibility =
                         View.GONE
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailLabelTV.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopTitle.text =
                         tireUsageHistoryDetailFragment.getString(R.string.tire_usage_history_detail_visit_location_title)
                     tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopNavBtn.text =
                         tireUsageHistoryDetailFragment.getString(R.string.tire_usage_history_visit_reservation_location_check_btn)
 
                 } else {
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailReservationDetailTV.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopName.text =
                         shopName
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressLabel.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopDetailAddress.text =
                         shopAddress
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddrssTitleTV.visibility =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressTitle.visibility =
                         View.VISIBLE
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopAddressLabel.visibility =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopDetailAddress.visibility =
                         View.VISIBLE
-                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailLabelTV.text =
+                    tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopTitle.text =
                         tireUsageHistoryDetailFragment.getString(R.string.tire_usage_history_detail_shop_title)
                     tireUsageHistoryDetailFragment.binding.tireUsageHistoryDetailShopNavBtn.text =
                         tireUsageHistoryDetailFragment.getString(R.string.tire_usage_history_detail_shop_location_find_btn)
@@ -92,7 +92,7 @@ class TireUsageHistoryDetailRenderer(
 
                 // The address comes from the current detail; if none is loaded, both address
                 // arguments are null.
-                val model = tireUsageHistoryDetailFragment.viewModel.usageHistoryDetail.value
+                val model = tireUsageHistoryDetailFragment.activityViewModel.usageHistoryDetail.value
                 val address = model?.let {
                     "${it.reservation.reserveAddress} ${it.reservation.reserveAddressDetail}"
                 }

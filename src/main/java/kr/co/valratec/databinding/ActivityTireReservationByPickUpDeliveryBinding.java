@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -52,4 +54,7 @@ public abstract class ActivityTireReservationByPickUpDeliveryBinding extends Vie
         this.nestedScrollView = nestedScrollView;
         this.shopListRoot = constraintLayout;
     }
+
+    // used by TireReservationByPickUpDeliveryActivity: the loading animation it plays while a request runs
+    public LottieAnimationView loadingAnimationView;
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -36,9 +38,9 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
     public long mDirtyFlags;
 
     static {
-        // 14 slots, matching the count given to j() below. Slot 0 hosts two includes (slots 5 and
-        // 6), slot 1 hosts one (slot 4), and slots 7–13 are views with ids.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(14);
+        // 15 slots, matching the count given to j() below. Slot 0 hosts two includes (slots 5 and
+        // 6), slot 1 hosts one (slot 4), and slots 7–14 are views with ids.
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(15);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(0, new String[]{"include_tire_reservation_address_empty", "widget_tire_reservation_shop_progressbar"}, new int[]{5, 6}, new int[]{R.layout.include_tire_reservation_address_empty, R.layout.widget_tire_reservation_shop_progressbar});
         sIncludes.setIncludes(1, new String[]{"include_tire_reservation_shop_bottom_cta"}, new int[]{4}, new int[]{R.layout.include_tire_reservation_shop_bottom_cta});
@@ -51,16 +53,18 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
         sparseIntArray.put(R.id.tireSelectReservationPickUpDeliveryShopListRoot, 11);
         sparseIntArray.put(R.id.tireReservationPickUpDeliveryFilterClosest, 12);
         sparseIntArray.put(R.id.tireReservationPickUpDeliveryFilterClosestInfoView, 13);
+        sparseIntArray.put(R.id.tireReservationPickUpDeliveryLoadingAnimation, 14);
     }
 
     public ActivityTireReservationByPickUpDeliveryBindingImpl(View view) {
-        this(null, view, ViewDataBinding.mapBindings(null, view, 14, sIncludes, sViewsWithIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 15, sIncludes, sViewsWithIds));
     }
 
     private ActivityTireReservationByPickUpDeliveryBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (IncludeTireReservationShopBottomCtaBinding) objArr[4], (TireAddressView) objArr[8], (IncludeTireReservationAddressEmptyBinding) objArr[5], (TextView) objArr[12], (TextView) objArr[13], (RecyclerView) objArr[2], (TextView) objArr[3], (ValratecTitleBar) objArr[7], (TireDateSelectView) objArr[9], (NestedScrollView) objArr[10], (ConstraintLayout) objArr[11]);
         // Replaced by 256 when h() runs at the end of this constructor.
         this.mDirtyFlags = -1;
+        this.loadingAnimationView = (LottieAnimationView) objArr[14];
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         constraintLayout.setTag(null);
         WidgetTireReservationShopProgressbarBinding widgetTireReservationShopProgressbarBinding = (WidgetTireReservationShopProgressbarBinding) objArr[6];

@@ -110,4 +110,7 @@ public abstract class FragmentTireUsageHistoryDetailBinding extends ViewDataBind
   public TireUsageHistoryDetailViewModel getViewModel() {
     return mViewModel;
   }
+
+  // used by TireUsageHistoryDetailRenderer: the title above the shop address, hidden for a visit reservation
+  public TextView tireUsageHistoryDetailShopAddressTitle;
 }

@@ -79,13 +79,14 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
         viewsWithIds.put(R.id.tireUsageHistoryDetailShopNavBtn, 50);
         viewsWithIds.put(R.id.tireUsageHistoryDetailPaymentRefundInfoBtn, 51);
         viewsWithIds.put(R.id.tireUsageHistoryDetailContactInfoBtn, 52);
+        viewsWithIds.put(R.id.tireUsageHistoryDetailShopAddressTitle, 53);
     }
 
     /**
-     * 53 matches the slot range 0 to 52 read in the private constructor.
+     * 54 matches the slot range 0 to 53 read in the private constructor.
      */
     public FragmentTireUsageHistoryDetailBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 53, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 54, null, viewsWithIds));
     }
 
     /**
@@ -114,6 +115,7 @@ public class FragmentTireUsageHistoryDetailBindingImpl extends FragmentTireUsage
             , (TextView) bindings[14]
             );
         TextView serviceTypeText = (TextView) bindings[42];
+        this.tireUsageHistoryDetailShopAddressTitle = (TextView) bindings[53];
         CardView shopImageCard = (CardView) bindings[46];
         ((LinearLayout) bindings[1]).setTag(null);
         // Slots 1 to 35 hold views driven by expressions; each tag is cleared right after the view

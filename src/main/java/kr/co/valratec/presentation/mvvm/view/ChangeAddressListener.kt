@@ -13,8 +13,8 @@ class ChangeAddressListener(
      * with the currently selected product info.
      */
     override fun onAddressFilterChanged(filterType: TireConstant.TireExchangeFilterType) {
-        AnalyticsNew.sendEvent(activity, "click_change_address_in_pickdel", null)
-        val productInfo = activity.viewModel.getSelectedProductInfo()
-        ValratecActivityManager.startTireAddressInput(activity, TireConstant.TireExchangeFilterType.PICKUP_DELIVERY , productDto = productInfo)
+        AnalyticsNew.logEventWithActivity(activity, "click_change_address_in_pickdel", null)
+        val productInfo = activity.viewModel.tireProductInfoForSelectShop
+        ValratecActivityManager.startTireAddressInput(activity, TireConstant.TireExchangeFilterType.PICKUP_DELIVERY , productInfo)
     }
 }

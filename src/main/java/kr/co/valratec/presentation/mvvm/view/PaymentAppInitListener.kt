@@ -18,7 +18,7 @@ class PaymentAppInitListener(
 
     override fun onAppInit(appInitData: AppInitVO) {
         try {
-            val orderId = activity.viewModel.orderId
+            val orderId = activity.viewModel.reservationId
             if (orderId != null) {
                 // "{oid}" is replaced by the order id, e.g. "reserve/{oid}/pay" with id 123
                 // becomes "reserve/123/pay".

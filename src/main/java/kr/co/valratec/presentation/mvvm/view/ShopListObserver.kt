@@ -14,14 +14,14 @@ class ShopListObserver(private val activity: TireReservationByPickUpDeliveryActi
         val shopList = data as List<TireModel.ShopItem>?
 
         if (shopList != null && shopList.isNotEmpty()) {
-            activity.binding.shopListView.visibility = View.VISIBLE
+            activity.binding.shopRecyclerView.visibility = View.VISIBLE
             activity.binding.emptyTextView.visibility = View.GONE
 
-            val adapter = activity.binding.shopListView.adapter as TireSelectReservationShopListAdapter
-            adapter.items = shopList as ArrayList<TireModel.ShopItem>
+            val adapter = activity.binding.shopRecyclerView.adapter as TireSelectReservationShopListAdapter
+            adapter.shops = shopList as ArrayList<TireModel.ShopItem>
             adapter.notifyDataSetChanged()
         } else {
-            activity.binding.shopListView.visibility = View.GONE
+            activity.binding.shopRecyclerView.visibility = View.GONE
             activity.binding.emptyTextView.visibility = View.VISIBLE
         }
 

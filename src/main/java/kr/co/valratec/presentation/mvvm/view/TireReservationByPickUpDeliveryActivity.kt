@@ -99,7 +99,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         }
 
         // Any error message closes the screen after the toast.
-        viewModel.errorMessage.observe(this) { errorMessage ->
+        viewModel.errorEvent.observe(this) { errorMessage ->
             showLongToast(errorMessage)
             finish()
         }
@@ -145,7 +145,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         }
 
 
-        binding.titleBar.setNavigationOnClickListener {
+        binding.titleBar.showLeftButton {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -289,7 +289,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         // runCatching discards any exception thrown while creating or calling the controller.
         // Failures reported later go to the listener's callbacks.
         runCatching {
-            val preloadableDataController   = PreloadableDataController(this)
+            val preloadableDataController   = PreloadableDataController.instance
             preloadableDataController.getAppInitData(PaymentAppInitListener(this, this))
         }
     }

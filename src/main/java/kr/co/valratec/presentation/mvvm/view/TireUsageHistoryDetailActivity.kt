@@ -37,7 +37,7 @@ class TireUsageHistoryDetailActivity : Hilt_TireUsageHistoryDetailActivity() {
         // getIntExtra returns -1 when the extra is absent, so any id of 0 or above counts as
         // present.
         if (tireReservationId > -1) {
-            viewModel.tireReservationId = tireReservationId
+            viewModel.reservationId = tireReservationId
             viewModel.callTireUsageHistoryDetailInfoGetApi()
         } else {
             showToast2(R.string.base_error_message)
@@ -46,10 +46,10 @@ class TireUsageHistoryDetailActivity : Hilt_TireUsageHistoryDetailActivity() {
     }
 
     override fun setupViews() {
-        viewModel.loadingState.observe(this, Observer(TireUsageHistoryDetailHandler(this, 0)))
-        viewModel.errorState.observe(this, Observer(TireUsageHistoryDetailHandler(this, 1)))
-        viewModel.messageEvent.observe(this, Observer(TireUsageHistoryDetailHandler(this, 2)))
-        viewModel.deleteResult.observe(this, Observer(TireUsageHistoryDetailHandler(this, 3)))
+        viewModel.errorMessage.observe(this, Observer(TireUsageHistoryDetailHandler(this, 0)))
+        viewModel.loading.observe(this, Observer(TireUsageHistoryDetailHandler(this, 1)))
+        viewModel.errorVisible.observe(this, Observer(TireUsageHistoryDetailHandler(this, 2)))
+        viewModel.tireShopList.observe(this, Observer(TireUsageHistoryDetailHandler(this, 3)))
     }
 
     /**

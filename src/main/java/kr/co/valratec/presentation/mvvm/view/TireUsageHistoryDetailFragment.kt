@@ -44,19 +44,19 @@ class TireUsageHistoryDetailFragment : Hilt_TireUsageHistoryDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivTitle.setTitle("상세내역")
+        binding.tireUsageHistoryDetailTitleBar.setTitle("상세내역")
 
-        binding.ivTitle.showLeftButton(TireUsageHistoryDetailClickListener(this, 0))
-        binding.ivTitle.showLabelButton("고객센터", R.color.select_color_btn_gray666, TireUsageHistoryDetailClickListener(this, 1))
+        binding.tireUsageHistoryDetailTitleBar.showLeftButton(TireUsageHistoryDetailClickListener(this, 0))
+        binding.tireUsageHistoryDetailTitleBar.showLabelButton("고객센터", R.color.select_color_btn_gray666, TireUsageHistoryDetailClickListener(this, 1))
 
-        binding.btnDelete.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 2)))
-        binding.clTireAffiliateStore.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 3)))
-        binding.flMapThumbnail.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 4)))
-        binding.svFreeShop.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 5)))
-        binding.clInstallHistory.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 6)))
-        binding.clPaymentHistory.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 7)))
-        binding.tvReservationPay.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 8)))
-        binding.btnModify.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 9)))
+        binding.cancelButton.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 2)))
+        binding.changeButton.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 3)))
+        binding.reviewWriteButton.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 4)))
+        binding.reviewViewButton.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 5)))
+        binding.tireUsageHistoryDetailShopImageBtn.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 6)))
+        binding.tireUsageHistoryDetailShopNavBtn.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 7)))
+        binding.tireUsageHistoryDetailPaymentRefundInfoBtn.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 8)))
+        binding.tireUsageHistoryDetailContactInfoBtn.setOnClickListener(OnSingleClickListener(TireUsageHistoryDetailClickListener(this, 9)))
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, even though
         // the fragment itself may survive.

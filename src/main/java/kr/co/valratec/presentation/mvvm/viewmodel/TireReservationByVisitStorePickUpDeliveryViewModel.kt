@@ -3,8 +3,11 @@ package kr.co.valratec.presentation.mvvm.viewmodel
 import android.content.Context
 import android.content.Intent
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.maps.model.LatLng
@@ -28,7 +31,7 @@ import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.domain.usecase.TireUseCase
 import kr.co.valratec.domain.util.ValratecResultWrapper
 
-import logging.LOGD
+import kr.co.valratec.valratec_utils.utils.ValratecLog
 
 class TireReservationByVisitStorePickUpDeliveryViewModel(
     private val valratecPlatformRepository: ValratecPlatformRepository,
@@ -72,9 +75,9 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
         // This is set before the launch, so observers see LOADING even before the request starts.
         addressLoadState.value = TireShopAddressLoadState.LOADING
         viewModelScope.launch {
-            when (val response = valratecPlatformRepository.getAddressInfoByLatLng(lat, lng)) {
+            when (val response = valratecPlatformRepository.getAddressInfoByLatLong(lat, lng)) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    LOGD("callAddressInfoByLatLongGetApi API success ", response)
+                    ValratecLog.logDebug("callAddressInfoByLatLongGetApi API success " + response)
                     addressName = response.value.data.addressName
                     // A blank name is reported as a failure, but it is still kept in addressName.
                     if (addressName.isNullOrBlank())
@@ -105,7 +108,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
         val tempAddressInfoDestination = deliveryAddress ?: return
 
         val stringDate = selectedDate.value?.let {
-            DateUtils.formatDate(it)
+            DateUtils.formatIsoDate(it)
         } ?: return
         isRequesting.value = true
         // This avoids a second emission to observers when loading is already shown.
@@ -124,7 +127,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
 
             when (response) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    LOGD("callTireShopListPickUpDeliveryTypeGetApi API success ", response)
+                    ValratecLog.logDebug("callTireShopListPickUpDeliveryTypeGetApi API success " + response)
                     // A null payload or a null tireShops clears the list rather than keeping the
                     // previous one.
                     shopList.value = (response.value as TireModel.ShopList?)?.tireShops
@@ -171,7 +174,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
             )
             when (response) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    LOGD("callTireShopListVisitStoreTypeGetApi API success ", response)
+                    ValratecLog.logDebug("callTireShopListVisitStoreTypeGetApi API success " + response)
                     shopList.value = (response.value as TireModel.ShopList?)?.tireShops
                 }
 
@@ -197,7 +200,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
                 tireUseCase.getShopReservationAvailableDatePolicy(tireProductInfoForSelectShop)
             when (response) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    LOGD("callTireShopReservationAvailableDatePolicyGetApi API success ", response)
+                    ValratecLog.logDebug("callTireShopReservationAvailableDatePolicyGetApi API success " + response)
                     availableDateList.value = response.value
                     availableDateList.value?.availableDates?.firstOrNull { it.isActive }
                         ?.let {
@@ -205,8 +208,8 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
                             // writes the item's supplierType into shopProductInfo, which later
                             // shop list requests send. If no date is active, nothing is selected,
                             // and the shop fetches return early.
-                            selectedDate.value = DateUtils.toCalendar(it.date)
-                            selectDate(DateUtils.toCalendar(it.date), it)
+                            selectedDate.value = DateUtils.parseDashDate(it.date)
+                            selectDate(DateUtils.parseDashDate(it.date), it)
                         }
                 }
 
@@ -232,8 +235,8 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
             // The sign of calculateDaysLater's result is flipped before it is sent. The key is
             // left out unless both a date and a time with a non-null time string are chosen.
             tireReservationParams["n_day_later"] =
-                -ConvertUtil.calculateDaysLater(
-                    "${DateUtils.formatDate(selectedDate.value!!)} ${selectedTime.value!!.time}"
+                -ConvertUtil.daysSince(
+                    "${DateUtils.formatIsoDate(selectedDate.value!!)} ${selectedTime.value!!.time}"
                 )
         }
         // The caller must have set both a date and a time. Unlike the check above, this read and
@@ -316,7 +319,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
         if (shopProductInfo == null || selectedShop == null || selectedDate.value == null || selectedTime.value?.time == null) return
 
         val stringDate =
-            "${DateUtils.formatDate(selectedDate.value!!)} ${selectedTime.value!!.time}"
+            "${DateUtils.formatIsoDate(selectedDate.value!!)} ${selectedTime.value!!.time}"
         val reservation = TireDateSelectedForReservation(stringDate)
         // selectedReservation is updated before the address and shop id checks. A missing address
         // or shop id still replaces it but sends nothing and leaves isLoading unchanged.
@@ -347,7 +350,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
 
             when (response) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    LOGD("postTireReservation API success ", response)
+                    ValratecLog.logDebug("postTireReservation API success " + response)
                     // On success only reservationId and reservationSuccess change. A null payload
                     // gives a null id, but it still counts as success.
                     reservationId = (response.value as TireModel.TireReservationResponse?)?.id
@@ -371,7 +374,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
         if (shopProductInfo == null || selectedShop == null || selectedDate.value == null || selectedTime.value?.time == null) return
 
         val stringDate =
-            "${DateUtils.formatDate(selectedDate.value!!)} ${selectedTime.value!!.time}"
+            "${DateUtils.formatIsoDate(selectedDate.value!!)} ${selectedTime.value!!.time}"
         val reservation = TireDateSelectedForReservation(stringDate)
         selectedReservation = reservation
         val tempShopProductInfo = shopProductInfo ?: return
@@ -398,7 +401,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
 
             when (response) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    LOGD("postTireReservation API success ", response)
+                    ValratecLog.logDebug("postTireReservation API success " + response)
                     reservationId = (response.value as TireModel.TireReservationResponse?)?.id
                     reservationSuccess.value = true
                 }
@@ -423,4 +426,29 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
         VALRATEC,
     }
 
+    // used by TireReservationByPickUpDeliveryActivity and its binding
+    /** Both the pick-up and the delivery address are saved; the screen writes it. */
+    val hasAddress: InitMutableLiveData<Boolean> = InitMutableLiveData(false)
+    val isProgressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** Each error message after the initial empty one. */
+    val errorEvent: LiveData<String> = MediatorLiveData<String>().apply {
+        addSource(errorMessage) { if (!it.isNullOrEmpty()) value = it }
+    }
+
+    /** A new shop list starts at its first row. */
+    val scrollEvent: LiveData<Int> = shopList.map { 0 }
+
+    /** Runs actionOnSuccess only when everything the reservation sends is chosen. */
+    fun reservationVerify(actionOnSuccess: () -> Unit) {
+        if (hasAddress.value == true && shopProductInfo != null && selectedShop != null &&
+            selectedDate.value != null && selectedTime.value?.time != null
+        ) {
+            actionOnSuccess()
+        }
+    }
+
+    // used by the shop time list (ActionClickListener) and ReservationStateObserver
+    var previousShopPosition: Int? = null
+    var currentShopPosition: Int? = null
 }

@@ -22,9 +22,9 @@ class TireUsageHistoryDetailViewModel(private val tireUseCase: TireUseCase) : Vi
      * the detail load or the delete.
      */
     var reservationId by Delegates.notNull<Int>()
-    val tireShopList = MutableLiveData<Any?>()
+    val tireShopList = MutableLiveData<Any>()
     val priceDifference: MutableLiveData<Int?> = MutableLiveData(null)
-    val usageHistoryDetail: MutableLiveData<Any?> = MutableLiveData()
+    val usageHistoryDetail: MutableLiveData<TireModel.TireUsageHistoryDetailModel> = MutableLiveData()
     val productDescription: MutableLiveData<String?> = MutableLiveData()
     val isStatusCompleted: MutableLiveData<Boolean> = MutableLiveData(false)
     val myCarInfo = MutableLiveData<Any?>("")
