@@ -22,12 +22,14 @@ import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.constant.ThirdPartyApp
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.controller.analytics.GAController
 import kr.co.valratec.controller.flutter.FlutterController
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
+import kr.co.valratec.constant.ThirdPartyApp
 
 /**
  * The application. Hilt_ValratecApplication builds the singleton component and sets appContext
@@ -169,5 +171,12 @@ class ValratecApplication : Hilt_ValratecApplication() {
         fun handleDeepLink(deepLinkValue: String, deepLink: DeepLink) {
             CustomUrlSchemeHandler.saveHandleUrlFromString(deepLinkValue)
         }
+
+        // used by app/ui/MapActivityClickListener.kt (and DialogHelper): the navigation apps
+        // offered for a route, labelled as NavigationAppChooser matches them.
+        val thirdPartyApps: List<ThirdPartyApp> = listOf(
+            ThirdPartyApp("com.skt.tmap.ku", "market://details?id=com.skt.tmap.ku", "티맵으로 길안내"),
+            ThirdPartyApp("com.locnall.KimGiSa", "market://details?id=com.locnall.KimGiSa", "카카오내비로 길안내")
+        )
     }
 }
