@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.home.ValratecMainActivity
-import kr.co.valratec.activity.tire.ReservationDateClickListener
 import kr.co.valratec.activity.tire.TireReservationChangeActivity
 import kr.co.valratec.activity.tire.adapter.TireReservationShopTimeGridAdapter
 import kr.co.valratec.activity.tire.vm.TireReservationChangeViewModel
@@ -33,13 +32,13 @@ class TireReservationChangeCallback(val activity: TireReservationChangeActivity,
                 if (dates != null && dates.isNotEmpty()) {
                     // Prefer the previously selected date, then the first active date, then the first item
                     val dateIndex =
-                        activity.viewModel.selectedDate?.let { date -> dates.indexOfFirst { it.date == date } }?.takeIf { it >= 0 }
+                        activity.viewModel.reserveDate?.let { date -> dates.indexOfFirst { it.date == date } }?.takeIf { it >= 0 }
                             ?: dates.indexOfFirst { it.isActive }.takeIf { it >= 0 } ?: 0
 
                     activity.binding.dateSelectView.setDates(
                         dates,
                         dateIndex,
-                        ReservationDateClickListener(activity)
+                        TireReservationChangeActivity.TireReservationDateClickListener(activity)
                     )
                 }
             }
@@ -50,16 +49,16 @@ class TireReservationChangeCallback(val activity: TireReservationChangeActivity,
                     // A new date clears the chosen time, with -1 meaning none, before the info is
                     // refreshed and times reloaded.
                     viewModel.selectedTimeId = -1L
-                    viewModel.selectedTimeLiveData.value = null
+                    viewModel.selectedTime.value = null
                     activity.updateReservationInfo()
-                    activity.viewModel.loadAvailableTimes()
+                    activity.viewModel.requestTimeItems()
                 }
             }
             4 -> {
                 // Nothing changes unless both the slots and a selected date exist.
                 val fetchedItems = value as List<*>? ?: return
-                val calendar = activity.viewModel.selectedDateLiveData.value ?: return
-                val dateString = DateUtils.formatDate(calendar)
+                val calendar = activity.viewModel.selectedDate.value ?: return
+                val dateString = DateUtils.formatIsoDate(calendar)
 
                 (activity.binding.recyclerView.adapter as TireReservationShopTimeGridAdapter).apply {
                     (timeItems as MutableList<Any?>).also {
@@ -80,19 +79,19 @@ class TireReservationChangeCallback(val activity: TireReservationChangeActivity,
             }
             6 -> {
                 val response = value as TireReservationChangeViewModel.TireReservationChangeResponse?
-                when (response?.ordinal?.plus(1) ?: -1) {
+                when (response?.ordinal ?: -1) {
                     1 -> {
-                        ValratecActivityManager.openMain(activity, ValratecMainActivity.NavIndex.MY_REQUESTS)
-                        activity.viewModel.loadingLiveData.value = false
+                        ValratecActivityManager.startMainActivityAtIndex(activity, ValratecMainActivity.NavIndex.MY_REQUESTS)
+                        activity.viewModel.isLoading.value = false
                     }
                     2 -> {
-                        activity.viewModel.loadingLiveData.value = false
-                        with(activity.viewModel) { reload() }
+                        activity.viewModel.isLoading.value = false
+                        with(activity.viewModel) { requestChangeableSchedules() }
                     }
                     3 -> {
                         activity.setResult(Activity.RESULT_OK)
                         activity.finish()
-                        activity.viewModel.loadingLiveData.value = false
+                        activity.viewModel.isLoading.value = false
                     }
                     4 -> {}
                 }
@@ -100,7 +99,7 @@ class TireReservationChangeCallback(val activity: TireReservationChangeActivity,
             else -> {
                 // The cast only requires a View, and the value is not used after that.
                 value as View
-                activity.viewModel.changeReservation()
+                activity.viewModel.submitReservationChange()
             }
         }
     }

@@ -25,7 +25,7 @@ class TireReservationClickListener2(private val activity: TireReservationByVisit
                     // when none is recorded.
                     var context = ValratecApplication.currentActivity
                     if (context == null) context = activity
-                    PreloadableDataController.instance.getAppInit(TireAppInitDataListener(activity, context))
+                    PreloadableDataController.instance.getAppInitData(TireAppInitDataListener(activity, context))
                 } else Unit)
             }
             1 -> {
@@ -48,13 +48,13 @@ class TireReservationClickListener2(private val activity: TireReservationByVisit
                         // its first "(", so "10:00(2)" logs "10:00". A null label, or a label with
                         // no "(", throws here.
                         val selectedTime =
-                            if (getTireProductInfoForSelectShop().supplierCompany == "TIRE_PRO") (selectedDate.value as TireModel.TimeItem).time
+                            if (tireProductInfoForSelectShop.supplierCompany == "TIRE_PRO") (selectedDate.value as TireModel.TimeItem).time
                             else (selectedDate.value as TireModel.TimeItem).label!!.run { substring(0, indexOf("(")) }
                         logData["reservation_time"] = selectedTime
                     }
                     selectedShop?.let { logData["today_service"] = if (it.isToday == true) "Y" else "N" }
                     logData["service_type"] = "출장"
-                    AnalyticsNew.logEvent(
+                    AnalyticsNew.logEventWithActivity(
                         activity, "click_confirm_tire_schedule",
                         logData
                     )
@@ -62,7 +62,7 @@ class TireReservationClickListener2(private val activity: TireReservationByVisit
                 activity.viewModel.run {
                     // Only two supplier values lead to a reservation; any other supplier makes
                     // this click do nothing.
-                    val supplierCompany = getTireProductInfoForSelectShop().supplierCompany
+                    val supplierCompany = tireProductInfoForSelectShop.supplierCompany
                     if (supplierCompany == "TIRE_PRO") {
                         // This supplier also requires a shop id, which the other branch does not
                         // check. A missing field makes the click silently do nothing.
@@ -77,7 +77,7 @@ class TireReservationClickListener2(private val activity: TireReservationByVisit
                             val selectedDateTime = (selectedCalendar.value as Calendar).let {
                                 DateUtils.formatIsoDate(it)
                             } + " " + (selectedDate.value as TireModel.TimeItem).time
-                            activity.viewModel.reserveVisitSite(
+                            activity.viewModel.callTireReservationVisitSiteTypePostApi(
                                 productInfo!!,
                                 TireDateSelectedForReservation(selectedDateTime),
                                 selectedShop,
@@ -93,7 +93,7 @@ class TireReservationClickListener2(private val activity: TireReservationByVisit
                             val selectedDateTime = (selectedCalendar.value as Calendar).let {
                                 DateUtils.formatIsoDate(it)
                             } + " " + (selectedDate.value as TireModel.TimeItem).time
-                            activity.viewModel.reserveVisitSite(
+                            activity.viewModel.callTireReservationVisitSiteTypePostApi(
                                 productInfo!!,
                                 TireDateSelectedForReservation(selectedDateTime),
                                 selectedShop,
@@ -105,11 +105,11 @@ class TireReservationClickListener2(private val activity: TireReservationByVisit
             }
             else -> {
                 // Any type other than 0 or 1 opens the address input in visit mode.
-                AnalyticsNew.logEvent(activity, "click_input_tire_visiting_address", null)
+                AnalyticsNew.logEventWithActivity(activity, "click_input_tire_visiting_address", null)
                 ValratecActivityManager.startTireAddressInput(
                     activity,
                     TireConstant.TireExchangeFilterType.VISIT,
-                    activity.viewModel.getTireProductInfoForSelectShop()
+                    activity.viewModel.tireProductInfoForSelectShop
                 )
             }
         }

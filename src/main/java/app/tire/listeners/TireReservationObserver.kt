@@ -6,7 +6,7 @@ import kr.co.valratec.activity.tire.adapter.TireReservationShopTimeGridAdapter
 import kr.co.valratec.valratec_utils.utils.DateUtils
 import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.domain.model.TireModel
-import kr.co.valratec.presentation.mvvm.view.ReservationDateClickListener
+import kr.co.valratec.presentation.mvvm.view.TireReservationDateClickListener
 import kr.co.valratec.presentation.mvvm.view.TireReservationByVisitSiteActivity
 
 /** LiveData observers of [TireReservationByVisitSiteActivity], selected by [type]. */
@@ -41,7 +41,7 @@ class TireReservationObserver(
                 data as Boolean
                 // The false branch is the only place in this observer where loading is switched
                 // off.
-                if (data) activity.viewModel.requestTireDateList() else activity.viewModel.isLoading.value = false
+                if (data) activity.viewModel.callTireDateListGetApi() else activity.viewModel.isLoading.value = false
             }
             4 -> {
                 data as Calendar?
@@ -56,16 +56,16 @@ class TireReservationObserver(
             5 -> {
                 data as Boolean?
                 (if (data == true) {
-                    AnalyticsNew.logEvent(activity, "view_tire_no_shop_visiting", null)
+                    AnalyticsNew.logEventWithActivity(activity, "view_tire_no_shop_visiting", null)
                 } else Unit)
             }
             6 -> {
                 data as TireModel.ReservationAvailableDateList?
                 (data?.availableDates?.apply {
-                    val listener = ReservationDateClickListener(activity)
+                    val listener = TireReservationDateClickListener(activity)
                     // first active date, or the first date when none is active
                     val firstActiveIndex = this.withIndex().firstOrNull { it.value.isActive }?.index ?: 0
-                    activity.binding.dateSelectView.setAvailableDates(this, firstActiveIndex, listener)
+                    activity.binding.dateSelectView.setDates(this, firstActiveIndex, listener)
                 } ?: Unit)
             }
             else -> {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,4 +82,11 @@ public abstract class ActivityTireReservationByVisitSiteBinding extends ViewData
         this.titleBar = titleBar;
     }
 
+    // used by TireReservationByVisitSiteActivity and the Impl's bindings
+    @Nullable
+    public TireReservationByVisitSiteViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(@Nullable TireReservationByVisitSiteViewModel viewModel);
 }

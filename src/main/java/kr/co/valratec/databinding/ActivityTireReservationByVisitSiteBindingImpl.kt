@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.valratec.BR
 import kr.co.valratec.R
 import kr.co.valratec.activity.galvivan.InitMutableLiveData
+import kr.co.valratec.presentation.mvvm.viewmodel.TireReservationByVisitSiteViewModel
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.utils.DataBindingUtils
 import kr.co.valratec.widget.date.TireDateSelectView
@@ -153,7 +154,7 @@ class ActivityTireReservationByVisitSiteBindingImpl private constructor(
             }
             5 -> {
                 return onChangeViewModelIsReservationReady(
-                    `object` as InitMutableLiveData,
+                    `object` as InitMutableLiveData<*>,
                     fieldId
                 )
             }
@@ -235,7 +236,7 @@ class ActivityTireReservationByVisitSiteBindingImpl private constructor(
     }
 
     private fun onChangeViewModelIsReservationReady(
-        viewModelIsReservationReady: InitMutableLiveData,
+        viewModelIsReservationReady: InitMutableLiveData<*>,
         fieldId: Int
     ): Boolean {
         if (fieldId == BR._all) {
@@ -312,7 +313,7 @@ class ActivityTireReservationByVisitSiteBindingImpl private constructor(
             // is set.
             if (dirtyFlags and 0x280L != 0L) {
                 val viewModelTireBrandIdNexen =
-                    viewModel?.tireBrandId == TireConstant.TireBrandID.NEXEN_TIRE
+                    viewModel?.brandId == TireConstant.TireBrandID.NEXEN_TIRE
                 if (dirtyFlags and 0x280L != 0L) {
                     if (viewModelTireBrandIdNexen) {
                         dirtyFlags = dirtyFlags or 0x820000L
@@ -522,5 +523,15 @@ class ActivityTireReservationByVisitSiteBindingImpl private constructor(
             put(R.id.tireReservationByVisitNexenGuideDot2, 21)
             put(R.id.tireReservationByVisitNexenGuideDot3, 22)
         }
+    }
+
+    // used by TireReservationByVisitSiteActivity: bit 0x80 marks the view model
+    override fun setViewModel(viewModel: TireReservationByVisitSiteViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x80L
+        }
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
     }
 }

@@ -90,4 +90,12 @@ public abstract class IncludeTireReservationShopBottomCtaBinding extends ViewDat
   }
 
   public abstract void setSubCta(@Nullable String subCta);
+
+  // used by TireReservationChangeActivity: outside visit reservations the main CTA flag shows the CTA
+  @Nullable
+  public Boolean getIsCtaVisible() {
+    return mIsMainCtaEnabled;
+  }
+
+  public abstract void setIsCtaVisible(@Nullable Boolean isCtaVisible);
 }

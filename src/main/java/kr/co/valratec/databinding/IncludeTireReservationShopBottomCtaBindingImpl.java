@@ -261,4 +261,15 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
         }
         return variableSet;
     }
+
+    // used by TireReservationChangeActivity
+    @Override
+    public final void setIsCtaVisible(Boolean isCtaVisible) {
+        this.mIsMainCtaEnabled = isCtaVisible;
+        synchronized (this) {
+            // Bit 1 reaches masks 33 and 41: the main CTA label and which view is shown.
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

@@ -24,4 +24,17 @@ public abstract class ItemTireReservationShoptimeBinding extends ViewDataBinding
         super(_bindingComponent, _root, 0);
         this.timeText = timeText;
     }
+
+    // used by TireReservationShopTimeListAdapter and the Impl's bindings
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    public abstract void setSelected(Boolean selected);
+
+    public TireModel.TimeItem getTimeItem() {
+        return mTimeItem;
+    }
+
+    public abstract void setTimeItem(TireModel.TimeItem timeItem);
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 import kr.co.valratec.R
+import kr.co.valratec.BR
 import kr.co.valratec.domain.model.TireModel
 
 /**
@@ -69,7 +70,7 @@ open class ItemTireReservationShoptimeBindingImpl private constructor(
             setterFlagMask = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val toolSelected: Boolean? = isToolSelected
+        val toolSelected: Boolean? = selected
         val timeItemValue: TireModel.TimeItem? = timeItem
         val optionalLongValue1Bit: Long = setterFlagMask and 0x5L
         var follower = 0
@@ -92,7 +93,7 @@ open class ItemTireReservationShoptimeBindingImpl private constructor(
             // With a null timeItem, the item counts as unselected and inactive, and the label is
             // cleared.
             if (timeItemValue != null) {
-                selected = timeItemValue.isSelected
+                selected = timeItemValue.selected
                 field_TimeLabel = timeItemValue.time
                 field_IsActive = timeItemValue.isActive
             }
@@ -158,5 +159,24 @@ open class ItemTireReservationShoptimeBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
+    }
+
+    // used by TireReservationShopTimeListAdapter
+    override fun setSelected(selected: Boolean?) {
+        mSelected = selected
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(BR.selected)
+        requestRebind()
+    }
+
+    override fun setTimeItem(timeItem: TireModel.TimeItem?) {
+        mTimeItem = timeItem
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(BR.timeItem)
+        requestRebind()
     }
 }

@@ -24,4 +24,17 @@ public abstract class ItemTireReservationShoptimeGridBinding extends ViewDataBin
         super(_bindingComponent, _root, 0);
         this.timeText = timeText;
     }
+
+    // used by TireReservationShopTimeGridAdapter and the Impl's bindings
+    public TireModel.TimeItem getTimeItem() {
+        return mTimeItem;
+    }
+
+    public abstract void setTimeItem(TireModel.TimeItem timeItem);
+
+    public String getTimeLabel() {
+        return mTimeLabel;
+    }
+
+    public abstract void setTimeLabel(String timeLabel);
 }

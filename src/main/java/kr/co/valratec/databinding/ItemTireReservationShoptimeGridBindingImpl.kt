@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 import kr.co.valratec.R
+import kr.co.valratec.BR
 import kr.co.valratec.domain.model.TireModel
 
 /**
@@ -77,7 +78,7 @@ open class ItemTireReservationShoptimeGridBindingImpl private constructor(
             // A null timeItem leaves the item unselected, inactive and not clickable.
             var selected: Boolean? = null
             if (timeItemValue != null) {
-                selected = timeItemValue.isSelected
+                selected = timeItemValue.selected
                 field_IsActive = timeItemValue.isActive
             }
             field_IsSelected = ViewDataBinding.safeUnbox(selected)
@@ -139,5 +140,24 @@ open class ItemTireReservationShoptimeGridBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
+    }
+
+    // used by TireReservationShopTimeGridAdapter
+    override fun setTimeLabel(timeLabel: String?) {
+        mTimeLabel = timeLabel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(BR.timeLabel)
+        requestRebind()
+    }
+
+    override fun setTimeItem(timeItem: TireModel.TimeItem?) {
+        mTimeItem = timeItem
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(BR.timeItem)
+        requestRebind()
     }
 }

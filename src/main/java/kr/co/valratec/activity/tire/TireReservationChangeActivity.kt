@@ -25,10 +25,10 @@ import app.listeners.TireReservationChangeCallback
 class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
 
     // ViewModel
-    private val viewModel: TireReservationChangeViewModel by viewModels()
+    val viewModel: TireReservationChangeViewModel by viewModels()
 
     // ViewBinding
-    private lateinit var binding: ActivityTireReservationChangeBinding
+    lateinit var binding: ActivityTireReservationChangeBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         // Inflated without a parent and then set as the content view, so the layout is not
@@ -55,7 +55,7 @@ class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
             finish()
         }
 
-        viewModel.loadReservation()
+        viewModel.requestChangeableSchedules()
     }
 
     override fun loadInitialData() {
@@ -68,7 +68,7 @@ class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
             recyclerView.adapter = adapterShopTime
             // The id is stored before selectedTime is set, so observers of selectedTime already
             // see the matching selectedTimeId.
-            adapterShopTime.onReservationTimeClickListener = object : OnClickReservationTime {
+            adapterShopTime.listener = object : OnClickReservationTime {
                 override fun onReservationTimeClick(timeId: Long, timeVO: TireModel.TimeItem) {
                     val model = this@TireReservationChangeActivity.viewModel
                     model.selectedTimeId = timeId
@@ -77,28 +77,28 @@ class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
             }
         }
 
-        viewModel.availableDatesModel.observe(this, TireReservationChangeCallback(this, 0))
-        viewModel.availableTimesModel.observe(this, TireReservationChangeCallback(this, 1))
-        viewModel.reservationResponseModel.observe(this, TireReservationChangeCallback(this, 2))
+        viewModel.errorMessage.observe(this, TireReservationChangeCallback(this, 0))
+        viewModel.finishEvent.observe(this, TireReservationChangeCallback(this, 1))
+        viewModel.availableDates.observe(this, TireReservationChangeCallback(this, 2))
         viewModel.selectedDate.observe(this, TireReservationChangeCallback(this, 3))
-        viewModel.toastEvent.observe(this, TireReservationChangeCallback(this, 4))
+        viewModel.timeItems.observe(this, TireReservationChangeCallback(this, 4))
         viewModel.selectedTime.observe(this, TireReservationChangeCallback(this, 5))
-        viewModel.navigationEvent.observe(this, TireReservationChangeCallback(this, 6))
+        viewModel.responseResult.observe(this, TireReservationChangeCallback(this, 6))
 
-        binding.titleBar.setOnBackClickListener(ScreenClickListener(this, 14))
-        binding.shopBottomCtaBinding.tireReservationShopCTABtn.setOnSingleClickListener(TireReservationChangeCallback(this, 7))
+        binding.titleBar.showLeftButton(ScreenClickListener(this, 14))
+        binding.shopBottomCtaBinding.mainCTA.setOnSingleClickListener(TireReservationChangeCallback(this, 7))
     }
 
     /**
      * The CTA stays disabled until both a date and a time are chosen; either may still be null
      * here.
      */
-    private fun updateReservationInfo() {
+    fun updateReservationInfo() {
         val date = viewModel.selectedDate.value
         val time = viewModel.selectedTime.value
         // The formatter may be passed a null date or time.
-        binding.shopBottomCtaBinding.primaryText = TireUtils.formatReservationDate(date, time)
-        binding.shopBottomCtaBinding.isPrimaryEnabled = date != null && time != null
+        binding.shopBottomCtaBinding.mainCta = TireUtils.formatDate(date, time)
+        binding.shopBottomCtaBinding.isSubCtaEnabled = date != null && time != null
     }
 
     internal class TireReservationDateClickListener(private val activity: TireReservationChangeActivity) : OnClickReservationDate {
@@ -109,7 +109,7 @@ class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
          */
         override fun onReservationDateClick(index: Int, dateInfo: Calendar, reservationAvailableDateItem: TireModel.ReservationAvailableDateItem) {
             val model = activity.viewModel
-            model.selectedDateIndex = index
+            model.selectedIndex = index
             model.selectedDate.value = dateInfo
         }
     }

@@ -283,7 +283,11 @@ class TireModel {
         val time: String,
         val isActive: Boolean,
         val label: String?
-    )
+    ) {
+        // used by the time slot adapters and their bindings: the slot's stable row id and whether it is the chosen one
+        var timeItemId: Long = 0L
+        var selected: Boolean = false
+    }
 
     data class ShopItem(
         val shopId: Long?,

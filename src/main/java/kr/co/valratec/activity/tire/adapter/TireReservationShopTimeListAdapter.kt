@@ -38,7 +38,7 @@ class TireReservationShopTimeListAdapter : RecyclerView.Adapter<RecyclerView.Vie
         // The id is stored on the item so the comparison below, and later selections, use the same
         // value.
         item.timeItemId = holder.itemId
-        item.selected = holder.itemId == (viewModel?.selectedTimeItem?.value)?.timeItemId
+        item.selected = holder.itemId == (viewModel?.selectedTime?.value)?.timeItemId
         holder.binding.timeItem = item
         // True only for the last row.
         holder.binding.selected = holder.absoluteAdapterPosition == timeItems.size -1

@@ -5,6 +5,6 @@ import kr.co.valratec.domain.model.TireModel
 /**
  * The position is a Long here, unlike the Int in the date callback.
  */
-interface OnClickReservationTime {
+fun interface OnClickReservationTime {
     fun onReservationTimeClick(position: Long, item: TireModel.TimeItem)
 }

@@ -14,7 +14,7 @@ import kr.co.valratec.data.repository.TireRepositoryImpl
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.domain.usecase.TireUseCase
 import kr.co.valratec.domain.util.ValratecResultWrapper
-import logging.DebugLog
+import kr.co.valratec.valratec_utils.utils.ValratecLog
 
 class TireReservationChangeViewModel(
     private val tireUseCase: TireUseCase
@@ -33,10 +33,10 @@ class TireReservationChangeViewModel(
     val selectedDate = MutableLiveData<Calendar?>(null)
     val selectedTime = InitMutableLiveData<String?>(null)
 
-    private var reserveDate: String? = null
+    var reserveDate: String? = null
     private var changeableSchedules: List<TireModel.ChangeableSchedule>? = null
     private var selectedSchedule: TireModel.ChangeableSchedule? = null
-    private var selectedIndex: Int? = null
+    var selectedIndex: Int? = null
     private var shopId: Long = -1L
 
     /**
@@ -57,7 +57,7 @@ class TireReservationChangeViewModel(
             val apiResult = tireUseCase.tireRepository.getChangeableSchedule(reservationId.toInt())
             when (apiResult) {
                 is ValratecResultWrapper.ValratecSuccess -> {
-                    DebugLog.log("callChangeableShopScheduleGetApi API success ", apiResult)
+                    ValratecLog.logDebug("callChangeableShopScheduleGetApi API success " + apiResult)
                     val result = apiResult.value as TireModel.ChangeableScheduleData?
                     val schedules = result?.dates
                     val availableDates = mutableListOf<TireModel.ReservationAvailableDateItem>()
@@ -83,12 +83,12 @@ class TireReservationChangeViewModel(
                     this@TireReservationChangeViewModel.availableDates.value?.find {
                         it.date == reserveDate
                     }?.let {
-                        selectedDate.value = DateUtils.toCalendar(it.date)
+                        selectedDate.value = DateUtils.parseDashDate(it.date)
                     } ?: kotlin.run {
                         this@TireReservationChangeViewModel.availableDates.value?.let { dates ->
                             // falls back to the first active date, or clears the selection
                             selectedDate.value = dates.find { it.isActive }?.let { active ->
-                                DateUtils.toCalendar(active.date)
+                                DateUtils.parseDashDate(active.date)
                             }
                         }
                     }
@@ -139,7 +139,7 @@ class TireReservationChangeViewModel(
         if (selectedDate.value != null && selectedTime.value != null) {
             // The server receives the formatted date, one space, then the selected time string as
             // given.
-            val modifyDate = "${DateUtils.toDateString(selectedDate.value!!)} ${selectedTime.value}"
+            val modifyDate = "${DateUtils.formatIsoDate(selectedDate.value!!)} ${selectedTime.value}"
             // supplierType comes from the schedule of the chosen date, so different dates may send
             // different suppliers.
             selectedSchedule?.let { schedule ->
@@ -148,7 +148,7 @@ class TireReservationChangeViewModel(
                     val apiResult = (tireUseCase.tireRepository as TireRepositoryImpl).patchChangeSchedule(reservationId.toInt(), supplierType, modifyDate)
                     when (apiResult) {
                         is ValratecResultWrapper.ValratecSuccess -> {
-                            DebugLog.log("callReservationModifyPatchApi API success ", apiResult)
+                            ValratecLog.logDebug("callReservationModifyPatchApi API success " + apiResult)
                             delay(200)
                             // The success text also goes through errorMessage, which serves as the
                             // single message channel to the screen.
@@ -179,4 +179,10 @@ class TireReservationChangeViewModel(
         }
     }
 
+    // used by TireReservationChangeActivity and TireReservationChangeCallback
+    /** Stable id of the chosen time slot in the time grid; -1 when none is chosen. */
+    var selectedTimeId: Long = -1L
+
+    /** True closes the change screen; no request of this screen sets it yet. */
+    val finishEvent = MutableLiveData(false)
 }

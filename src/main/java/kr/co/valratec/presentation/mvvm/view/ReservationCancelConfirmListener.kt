@@ -9,7 +9,7 @@ class ReservationCancelConfirmListener(
 
     override fun onClick(dialog: ValratecDialog) {
         // Logs the confirm click before asking the view model to delete the reservation.
-        AnalyticsNew.logEvent(activity.mContext, "click_confirm_cancel_tire_reservation", null)
+        AnalyticsNew.logEventWithActivity(activity, "click_confirm_cancel_tire_reservation", null)
         activity.viewModel.deleteTireUsageHistoryDetailInfoDeleteApi()
     }
 }

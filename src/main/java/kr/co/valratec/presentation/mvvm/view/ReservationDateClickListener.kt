@@ -15,6 +15,6 @@ class ReservationDateClickListener(
         dateInfo: Calendar,
         reservationAvailableDateItem: TireModel.ReservationAvailableDateItem
     ) {
-        activity.viewModel.selectReservationDate(dateInfo, reservationAvailableDateItem)
+        activity.viewModel.selectDate(dateInfo, reservationAvailableDateItem)
     }
 }

@@ -82,7 +82,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
             }
         }
 
-        AnalyticsNew.logEvent(
+        AnalyticsNew.logEventWithActivity(
             this,
             "view_tire_schedule_option",
             null
@@ -91,7 +91,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         val hasVisitAddress = loadVisitAddress()
         if (!hasVisitAddress) {
             // 타이어 방문 예약 이벤트
-            AnalyticsNew.logEvent(
+            AnalyticsNew.logEventWithActivity(
                 this,
                 "view_tire_no_address_visiting",
                 null
@@ -122,14 +122,14 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
     override fun initViews() {
         val title = getString(R.string.tire_select_reservation_date_titlebar)
         binding.titleBar.setTitle(title)
-        binding.addressView.setUp(
+        binding.addressView.setFilter(
             TireConstant.TireExchangeFilterType.VISIT,
             object : OnClickChangeAddress {
                 override fun onAddressFilterChanged(tireExchangeFilterType: TireConstant.TireExchangeFilterType) {
                     // 주소 변경 화면으로 이동
                     val screenName =
                         if (viewModel.shopIdError.value == true) "click_change_address_in_no_shop" else "click_change_address_in_visit"
-                    AnalyticsNew.logEvent(
+                    AnalyticsNew.logEventWithActivity(
                         this@TireReservationByVisitSiteActivity,
                         screenName,
                         null
@@ -174,9 +174,9 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         viewModel.selectedDate.observe(this, TireReservationObserver(this, 0))
         viewModel.reservationSuccess.observe(this, Observer(TireReservationClickListener2(this, 0)))
 
-        binding.titleBar.setOnBackClickListener(ScreenClickListener(this, 0))
-        binding.shopBottomCtaBinding.tireReservationShopCTABtn.setOnSingleClickListener(TireReservationClickListener2(this, 1))
-        binding.emptyAddressBinding.tireAddressEmptyCtaBtn.setOnSingleClickListener(TireReservationClickListener2(this, 2))
+        binding.titleBar.showLeftButton(ScreenClickListener(this, 0))
+        binding.shopBottomCtaBinding.mainCTA.setOnSingleClickListener(TireReservationClickListener2(this, 1))
+        binding.emptyAddressBinding.ctaButton.setOnSingleClickListener(TireReservationClickListener2(this, 2))
 
 
     }
@@ -191,7 +191,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         val timeItem = viewModel.selectedDate.value
         val label = when (viewModel.tireProductInfoForSelectShop.supplierCompany) {
             TireConstant.SupplyCompany.TIRE_PRO.name -> {
-                TireUtils.formatReservationDateTime(calendar, timeItem?.time)
+                TireUtils.formatDate(calendar, timeItem?.time)
             }
             else -> {
                 calendar?.let {
@@ -209,9 +209,9 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
                 } ?: ""
             }
         }
-        binding.shopBottomCtaBinding.setReservationDateText(label)
+        binding.shopBottomCtaBinding.setMainCta(label)
         // The CTA is enabled only when a day is chosen and the slot has a time.
-        binding.shopBottomCtaBinding.setIsReservationEnabled(calendar != null && timeItem?.time != null)
+        binding.shopBottomCtaBinding.setIsSubCtaEnabled(calendar != null && timeItem?.time != null)
     }
 
 }

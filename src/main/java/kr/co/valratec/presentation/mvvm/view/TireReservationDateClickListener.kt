@@ -36,7 +36,7 @@ class TireReservationDateClickListener(val activity: TireReservationByVisitSiteA
 
                 // The calendar is set before the shop lookup so the request sees the new day.
                 selectedCalendar.value = dateInfo
-                activity.viewModel.requestVisitSiteShopId()
+                activity.viewModel.callVisitSiteShopIdGetApi()
             }
         }
 

@@ -45,7 +45,7 @@ class TireReservationByVisitSiteViewModel(
     val timeList = MutableLiveData<Any?>()
     val isReservationReady = InitMutableLiveData(false)
     val selectedCalendar = MutableLiveData<Calendar?>(null)
-    val selectedDate = InitMutableLiveData<Any?>(null)
+    val selectedDate = InitMutableLiveData<TireModel.TimeItem?>(null)
     var selectedTime: Long = -1
     val reservationSuccess = InitMutableLiveData(false)
 
@@ -181,4 +181,7 @@ class TireReservationByVisitSiteViewModel(
             }
         }
     }
+
+    // used by TireReservationByVisitSiteActivity: the exchange type this screen reserves
+    var tireExchangeFilterType: TireConstant.TireExchangeFilterType? = null
 }
