@@ -3,6 +3,7 @@ package kr.co.valratec.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,4 +41,11 @@ public abstract class ActivityTireReservationChangeBinding extends ViewDataBindi
         this.titleBar = titleBar;
     }
 
+    // used by TireReservationChangeActivity
+    @Nullable
+    public TireReservationChangeViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(@Nullable TireReservationChangeViewModel viewModel);
 }

@@ -248,4 +248,15 @@ public class ActivityTireReservationChangeBindingImpl extends ActivityTireReserv
         variableSet = false;
         return variableSet;
     }
+
+    // used by TireReservationChangeActivity: bit 0x8 marks the view model
+    @Override
+    public final void setViewModel(@Nullable TireReservationChangeViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
 }

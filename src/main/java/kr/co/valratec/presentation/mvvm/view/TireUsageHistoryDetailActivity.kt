@@ -45,7 +45,7 @@ class TireUsageHistoryDetailActivity : Hilt_TireUsageHistoryDetailActivity() {
         }
     }
 
-    override fun setupViews() {
+    override fun observeViewModel() {
         viewModel.errorMessage.observe(this, Observer(TireUsageHistoryDetailHandler(this, 0)))
         viewModel.loading.observe(this, Observer(TireUsageHistoryDetailHandler(this, 1)))
         viewModel.errorVisible.observe(this, Observer(TireUsageHistoryDetailHandler(this, 2)))
