@@ -2,10 +2,12 @@ package app.tire.listeners
 
 import android.view.View
 import android.widget.ImageView
+import com.braze.models.cards.Card
 import com.braze.models.cards.ImageOnlyCard
 import com.braze.models.cards.CaptionedImageCard
 import com.braze.models.cards.ShortNewsCard
 import com.braze.models.cards.TextAnnouncementCard
+import com.braze.ui.BrazeDeeplinkHandler
 import com.braze.ui.inappmessage.views.InAppMessageFullView
 import com.braze.ui.widget.ImageOnlyCardView
 import com.braze.ui.widget.CaptionedImageCardView
@@ -54,17 +56,17 @@ class ActionClickListener(
             // logged only when the car has both brand and model names, and the `!!` reads below
             // rely on that check.
             0 -> (target as TireListFragment).let { tireFrag ->
-                tireFrag.viewModel.myCar.value
+                tireFrag.viewModel.representativeCar.value
                     ?.takeIf { it.brandName != null && it.modelName != null }
                     ?.run {
-                        AnalyticsNew.logEvent(
+                        AnalyticsNew.logEventWithActivity(
                             tireFrag.activity as? ValratecBaseActivity,
                             "click_tire_onepick_in_tire_list",
                             mapOf(
                                 "onepick_title" to ((payload as TireModel.OnePickProduct).title),
                                 "product_name" to (payload as TireModel.OnePickProduct).productInfo.productName,
-                                "car_brand_name" to tireFrag.viewModel.myCar.value?.brandName!!,
-                                "car_model_name" to tireFrag.viewModel.myCar.value?.modelName!!
+                                "car_brand_name" to tireFrag.viewModel.representativeCar.value?.brandName!!,
+                                "car_model_name" to tireFrag.viewModel.representativeCar.value?.modelName!!
                             )
                         )
                     }
@@ -91,8 +93,8 @@ class ActionClickListener(
                 if (shop.shopListPosition != null && shop.shopId != null) {
                     (payload as TireReservationByVisitStoreActivity).viewModel.selectedShopInfo.value =
                         TireReservationByVisitStorePickUpDeliveryViewModel.SelectedShopInfo(
-                            id = shop.shopId!!,
-                            index = shop.shopListPosition!!
+                            shopId = shop.shopId!!,
+                            position = shop.shopListPosition!!
                         )
                 }
             }
@@ -103,7 +105,7 @@ class ActionClickListener(
                     // non-null view.
                     if (activated != null && activated != true) {
                         //click을 막는다.
-                        inactivatedListener?.invoke(v!!)
+                        inactivatedListener?.listener?.invoke(v!!)
                     } else {
                         (payload as View.OnClickListener?)?.onClick(v)
                     }
@@ -114,11 +116,11 @@ class ActionClickListener(
             3 -> (target as ImageView).let { imageView ->
                 imageView.isSelected = !imageView.isSelected
                 (payload as AuthWithdrawalActivity).let { activity ->
-                    activity.binding.submitButton.isActivated = imageView.isSelected
+                    activity.binding.authwithdrawalBtnWithdrawal.isActivated = imageView.isSelected
                 }
             }
             4 -> (target as TermActivity.TermAdapter).let { adapter ->
-                adapter.itemLinkClickListener.invoke(payload as TermModel.Term)
+                adapter.onItemLinkClick.invoke(payload as TermModel.Term)
             }
             5 -> (target as AnnouncementPopupFragment).openLink(payload as String)
             6 -> InAppMessageFullView.c(target as InAppMessageFullView, payload as View, v)
@@ -129,18 +131,18 @@ class ActionClickListener(
                 val adapter = target as SelectCouponRecyclerViewAdapter
                 val model = adapter.getItem(position)
                 if (model != null) {
-                    adapter.onItemClickListener?.onItemClick(v!!, viewHolder.absoluteAdapterPosition, model)
+                    adapter.onItemClickListener?.listener?.invoke(model)
                 }
             }
 
             // Kinds 8 to 11 each need a card view paired with its own card model type.
-            8 -> ImageOnlyCardView.c(target as ImageOnlyCardView, payload as ImageOnlyCard, v)
+            8 -> openCard(target as ImageOnlyCardView, payload as ImageOnlyCard)
 
-            9 -> CaptionedImageCardView.c(target as CaptionedImageCardView, payload as CaptionedImageCard, v)
+            9 -> openCard(target as CaptionedImageCardView, payload as CaptionedImageCard)
 
-            10 -> ShortNewsCardView.c(target as ShortNewsCardView, payload as ShortNewsCard, v)
+            10 -> openCard(target as ShortNewsCardView, payload as ShortNewsCard)
 
-            11 -> TextAnnouncementCardView.c(target as TextAnnouncementCardView, payload as TextAnnouncementCard, v)
+            11 -> openCard(target as TextAnnouncementCardView, payload as TextAnnouncementCard)
 
             // Without an itemClickListener this click does nothing. The item is looked up by the
             // holder's position at click time.
@@ -149,7 +151,7 @@ class ActionClickListener(
                     val view = v!!
                     val viewHolder = payload as HomeNavMyCarListItemViewHolder
                     val vo = adapter.items[viewHolder.absoluteAdapterPosition]
-                    onItemClick(view, viewHolder.absoluteAdapterPosition, vo)
+                    listener.invoke(vo)
                 }
             }
 
@@ -163,10 +165,10 @@ class ActionClickListener(
                 }
                 val fragment = FullScreenImagePagerFragment()
                 fragment.hasImageList = true
-                fragment.currentPosition = 0
-                fragment.imageItemList = imageItemList
+                fragment.pageIndex = 0
+                fragment.items = imageItemList
                 // 이미 화면이 만들어진 경우 페이저를 갱신한다.
-                fragment.binding?.viewPager?.adapter?.notifyDataSetChanged()
+                fragment.bindingIfCreated?.fullscreenimagepagerIvp?.adapter?.notifyDataSetChanged()
                 (target as ReviewConnectShopActivity).addFragment(fragment, "FullScreenImagePager")
             }
 
@@ -177,10 +179,10 @@ class ActionClickListener(
                     // activity instead of opening the review screen. orderDetail itself must be
                     // non-null.
                     ValratecActivityManager.openTechshopProductReview(
-                        mode = "TECHSHOP_REVIEW_MODE_MODIFY",
+                        reviewMode = "TECHSHOP_REVIEW_MODE_MODIFY",
                         orderId = activity.orderDetail!!.orderId!!,
-                        ratings = (payload as TechshopProductReviewVO).ratings,
-                        review = (payload as TechshopProductReviewVO).review,
+                        reviewScore = (payload as TechshopProductReviewVO).ratings,
+                        reviewContent = (payload as TechshopProductReviewVO).review,
                         activity = activity
                     )
                 } else {
@@ -193,10 +195,10 @@ class ActionClickListener(
             15 -> (target as TechshopUsageHistoryDetailActivity).let { activity ->
                 if (!activity.orderDetail!!.orderId.isNullOrBlank()) {
                     ValratecActivityManager.openTechshopProductReview(
-                        mode = "TECHSHOP_REVIEW_MODE_CREATE",
+                        reviewMode = "TECHSHOP_REVIEW_MODE_CREATE",
                         orderId = activity.orderDetail!!.orderId!!,
-                        ratings = null,
-                        review = null,
+                        reviewScore = null,
+                        reviewContent = null,
                         activity = payload as TechshopUsageHistoryDetailActivity
                     )
                 } else {
@@ -238,4 +240,13 @@ class ActionClickListener(
         }
     }
 
+    /** A card view's click: the card logs it and its url opens as the Braze card views open it. */
+    private fun openCard(cardView: View, card: Card) {
+        card.logClick()
+        card.url?.let { url ->
+            BrazeDeeplinkHandler.getInstance()
+                .createUriActionFromUrlString(url, null, card.openUriInWebView, card.channel)
+                ?.execute(cardView.context)
+        }
+    }
 }

@@ -34,7 +34,7 @@ class ReservationActionFunction(
                 // The current address is set only on a successful load, and before the load state
                 // is applied to the view.
                 if (loadState == TireReservationByVisitStorePickUpDeliveryViewModel.TireShopAddressLoadState.LOAD_SUCCESS) {
-                    activity.binding.addressView.setUIStoreVisitCurrentLocation(activity.viewModel.currentAddress)
+                    activity.binding.addressView.setUIStoreVisitCurrentLocation(activity.viewModel.addressName)
                 }
                 activity.binding.addressView.setUIStoreVisitByState(loadState)
             }
@@ -45,7 +45,7 @@ class ReservationActionFunction(
                     // Falls back to this activity when no current activity is registered.
                     val valratecActivity = ValratecApplication.currentActivity ?: activity
                     PreloadableDataController.instance
-                        .getAppInit(AppInitListener(activity, valratecActivity))
+                        .getAppInitData(AppInitListener(activity, valratecActivity))
                 }
             }
 
@@ -63,7 +63,7 @@ class ReservationActionFunction(
 
             3 -> {
                 p1 as View
-                AnalyticsNew.logEvent(activity, "click_current_location_in_tire_map", null)
+                AnalyticsNew.logEventWithActivity(activity, "click_current_location_in_tire_map", null)
                 // Tapping current location stops default-location use even when permission is
                 // still missing.
                 activity.useDefaultLocation = false
@@ -73,7 +73,7 @@ class ReservationActionFunction(
                     PermissionUtil.requestPermissions(
                         activity.mThisActivity,
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                        activity.permissionLauncher
+                        activity.locationPermissionLauncher
                     )
                 } else {
                     activity.enableMyLocation()
@@ -86,20 +86,20 @@ class ReservationActionFunction(
                 // An expanded sheet means the list is showing, so the event name tells list from
                 // map. Dranodor tracks only the list case.
                 val isExpanded =
-                    BottomSheetBehavior.from(activity.binding.scrollView).L == BottomSheetBehavior.STATE_EXPANDED
+                    BottomSheetBehavior.from(activity.binding.scrollView).state == BottomSheetBehavior.STATE_EXPANDED
                 if (isExpanded) {
                     Dranodor.app.track("click_tire_shop_selection")
                 }
-                AnalyticsNew.logEvent(
+                AnalyticsNew.logEventWithActivity(
                     activity, if (isExpanded) {
                         "click_confirm_tire_schedule_in_shoplist"
                     } else {
                         "click_confirm_tire_schedule_in_map"
-                    }, activity.viewModel.analyticsParams(
+                    }, activity.viewModel.buildReservationParams(
                         TireConstant.TireExchangeFilterType.SALES
                     )
                 )
-                activity.viewModel.confirmReservation()
+                activity.viewModel.submitVisitStoreReservation()
             }
         }
     }

@@ -19,20 +19,20 @@ class ReservationClickListener(
                 // An expanded sheet is sent STATE_COLLAPSED and any other state STATE_EXPANDED, so
                 // each tap flips between list and map.
                 val isExpanded =
-                    BottomSheetBehavior.from(activity.binding.scrollView).L == BottomSheetBehavior.STATE_EXPANDED
+                    BottomSheetBehavior.from(activity.binding.scrollView).state == BottomSheetBehavior.STATE_EXPANDED
                 if (isExpanded) {
-                    AnalyticsNew.logEvent(activity.mThisActivity, "click_view_tire_map", null)
+                    AnalyticsNew.logEventWithActivity(activity.mThisActivity, "click_view_tire_map", null)
                     BottomSheetBehavior.from<View>(activity.binding.scrollView)
-                        .J(BottomSheetBehavior.STATE_COLLAPSED)
+                        .state = BottomSheetBehavior.STATE_COLLAPSED
                 } else {
-                    AnalyticsNew.logEvent(activity.mThisActivity, "click_view_tire_list", null)
+                    AnalyticsNew.logEventWithActivity(activity.mThisActivity, "click_view_tire_list", null)
                     BottomSheetBehavior.from<View>(activity.binding.scrollView)
-                        .J(BottomSheetBehavior.STATE_EXPANDED)
+                        .state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
 
             2 -> {
-                AnalyticsNew.logEvent(activity, "click_rebrowse_in_tire_map", null)
+                AnalyticsNew.logEventWithActivity(activity, "click_rebrowse_in_tire_map", null)
                 // The button hides itself whether or not a camera position is found.
                 view.visibility = View.GONE
                 val position = activity.googleMap?.cameraPosition
@@ -53,7 +53,7 @@ class ReservationClickListener(
             }
 
             else -> {
-                AnalyticsNew.logEvent(activity, "click_info_icon_in_tire_shop_list", null)
+                AnalyticsNew.logEventWithActivity(activity, "click_info_icon_in_tire_shop_list", null)
                 activity.setAddressInfoVisible(true)
             }
         }

@@ -46,7 +46,7 @@ class ReservationStateObserver(
                 }
 
                 if (viewState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    AnalyticsNew.logEvent(activity.mThisActivity, "view_tire_map", null)
+                    AnalyticsNew.logEventWithActivity(activity.mThisActivity, "view_tire_map", null)
                     val selectedTime = activity.viewModel.selectedTime.value
                     
                     // With no time chosen, no marker stays highlighted on the map.
@@ -54,7 +54,7 @@ class ReservationStateObserver(
                         activity.clearSelectedMarker()
                     } else {
                         try {
-                            val position = activity.viewModel.selectedPosition
+                            val position = activity.viewModel.currentShopPosition
                             // selectedPosition is used as the key into activity.markers, so both
                             // must stay in step. The old marker is reset before the new one is
                             // highlighted, so only one looks selected.
@@ -79,10 +79,10 @@ class ReservationStateObserver(
                     }
                 } else {
                     Dranodor.app.track("view_tire_shop_list")
-                    AnalyticsNew.logEvent(activity.mThisActivity, "view_tire_shop_list", null)
+                    AnalyticsNew.logEventWithActivity(activity.mThisActivity, "view_tire_shop_list", null)
                     
                     // 이전에 선택된 아이템이 있으면 unselected 상태로 변경
-                    val previousSelected = activity.viewModel.previousSelectedPosition
+                    val previousSelected = activity.viewModel.previousShopPosition
                     // Both the previous and the current rows are redrawn, so one highlight is
                     // cleared and the other drawn.
                     if (previousSelected != null) {
@@ -90,7 +90,7 @@ class ReservationStateObserver(
                     }
 
                     // 새로 선택된 아이템 selected 상태로 변경
-                    val currentSelected = activity.viewModel.selectedPosition
+                    val currentSelected = activity.viewModel.currentShopPosition
                     if (currentSelected != null) {
                         activity.binding.recyclerView.adapter?.notifyItemChanged(currentSelected)
                     }
@@ -125,7 +125,7 @@ class ReservationStateObserver(
                     activity.binding.fourthTextView.visibility = View.GONE
                     val adapter =
                         activity.binding.recyclerView.adapter as TireSelectReservationShopListAdapter
-                    adapter.shops = shops as ArrayList<Any>
+                    adapter.shops = shops as ArrayList<TireModel.ShopItem>
                     adapter.notifyDataSetChanged()
                 }
 
@@ -150,7 +150,7 @@ class ReservationStateObserver(
                 // Starts on the first active date, or index 0 if none is active. For example,
                 // flags [false, true, true] select 1, and all false select 0.
                 val selectedIndex = availableDates.indexOfFirst { it.isActive }
-                activity.binding.dateSelectView.setAvailableDates(
+                activity.binding.dateSelectView.setDates(
                     availableDates,
                     if (selectedIndex == -1) 0 else selectedIndex,
                     listener
@@ -164,13 +164,13 @@ class ReservationStateObserver(
                 val isMapMode =
                     activity.viewModel.bottomSheetState.value == BottomSheetBehavior.STATE_COLLAPSED
                 if (isMapMode) {
-                    AnalyticsNew.logEvent(activity, "click_shop_in_tire_map", null)
+                    AnalyticsNew.logEventWithActivity(activity, "click_shop_in_tire_map", null)
                 } else {
                     Dranodor.app.track("click_tire_shop")
                     // position is zero-based, so the first row is logged as sequence 1.
                     val itemNumber = shopInfo.position + 1
                     
-                    AnalyticsNew.logEvent(activity, "click_shop_in_tire_shop_list", mapOf(
+                    AnalyticsNew.logEventWithActivity(activity, "click_shop_in_tire_shop_list", mapOf(
                         "sequence" to itemNumber
                     ))
                 }
@@ -178,8 +178,8 @@ class ReservationStateObserver(
                     activity,
                     shopInfo.shopId.toString(),
                     TireConstant.TireExchangeFilterType.SALES,
-                    activity.viewModel.selectedReservationDate(),
-                    activity.viewModel.reservationInfo
+                    activity.viewModel.shopProductInfo,
+                    activity.viewModel.selectedReservationDate()
                 )
             }
 
@@ -188,13 +188,13 @@ class ReservationStateObserver(
                 if (cal == null) return
                 // A new date clears the chosen time slot and the selected marker. Shops reload
                 // only once a search location exists.
-                activity.viewModel.selectedTimeSlot = null
-                activity.viewModel.selectedTime.j(null)
+                activity.viewModel.selectedShop = null
+                activity.viewModel.selectedTime.value = null
                 activity.clearSelectedMarker()
-                if (activity.viewModel.searchLocation != null) {
+                if (activity.viewModel.selectedLatLng != null) {
                     activity.loadShopsNearCamera(false)
                 }
-                activity.binding.shopListBinding.timeRecyclerView.adapter?.notifyDataSetChanged()
+                activity.binding.shopListBinding.timeRecycler.adapter?.notifyDataSetChanged()
                 activity.updateReservationSummary()
             }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
@@ -98,4 +99,11 @@ public abstract class ActivityTireReservationByVisitStoreBinding extends ViewDat
         this.titleBar = titleBar;
     }
 
+    // used by TireReservationByVisitStoreActivity and the Impl's bindings
+    @Nullable
+    public TireReservationByVisitStorePickUpDeliveryViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(@Nullable TireReservationByVisitStorePickUpDeliveryViewModel viewModel);
 }

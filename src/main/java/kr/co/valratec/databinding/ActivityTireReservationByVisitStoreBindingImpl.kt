@@ -55,7 +55,7 @@ class ActivityTireReservationByVisitStoreBindingImpl private constructor(view: V
     // (0x80 is set by invalidateAll).
     if (dirtyFlags and 0xaeL != 0L) {
       if (dirtyFlags and 0xa2L != 0L) {
-        val viewModelShowProgress = viewModel?.showProgress
+        val viewModelShowProgress = viewModel?.isProgressVisible
         // Registration id 1 must match the case in onFieldChange that sets bit 0x2. The same
         // pairing holds for id 2 with 0x4 and id 3 with 0x8.
         updateLiveDataRegistration(1, viewModelShowProgress)
@@ -103,7 +103,7 @@ class ActivityTireReservationByVisitStoreBindingImpl private constructor(view: V
       // Only 0x20 or 0x80 rebinds this, since tireExchangeType is read as a plain property. A
       // change to it alone never refreshes the image visibility.
       if (dirtyFlags and 0xa0L != 0L) {
-        val viewModelTireExchangeType = viewModel?.tireExchangeType
+        val viewModelTireExchangeType = viewModel?.exchangeFilterType
         val viewModelTireExchangeTypePICKUPDELIVERY =
           viewModelTireExchangeType === TireConstant.TireExchangeFilterType.PICKUP_DELIVERY
         if (dirtyFlags and 0xa0L != 0L) {
@@ -156,7 +156,7 @@ class ActivityTireReservationByVisitStoreBindingImpl private constructor(view: V
         androidxDatabindingViewDataBindingSafeUnboxViewModelShowProgressGetValue
     }
     if (dirtyFlags and 0xa8L != 0L) {
-      this.progressbarBinding!!.isLoading = viewModelIsLoadingGetValue
+      this.progressbarBinding!!.loading = viewModelIsLoadingGetValue
     }
     if (dirtyFlags and 0xa0L != 0L) {
       this.imageView.visibility =
@@ -286,5 +286,15 @@ class ActivityTireReservationByVisitStoreBindingImpl private constructor(view: V
     this.fourthTextView.tag = null
     setRootTag(view)
     invalidateAll()
+  }
+
+  // used by TireReservationByVisitStoreActivity: bit 0x20 marks the view model
+  override fun setViewModel(viewModel: TireReservationByVisitStorePickUpDeliveryViewModel?) {
+    mViewModel = viewModel
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x20L
+    }
+    notifyPropertyChanged(BR.viewModel)
+    requestRebind()
   }
 }

@@ -235,7 +235,7 @@ class TermActivity : Hilt_TermActivity() {
     }
 
     inner class TermAdapter(
-        private val onItemLinkClick: (TermModel.Term) -> Unit,
+        val onItemLinkClick: (TermModel.Term) -> Unit,
         private val onItemChecked: (TermModel.Term, Boolean) -> Unit
     ) : RecyclerView.Adapter<TermAdapter.TermViewHolder>() {
         var items = arrayListOf<TermModel.Term>()

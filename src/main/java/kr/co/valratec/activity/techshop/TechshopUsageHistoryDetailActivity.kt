@@ -31,7 +31,7 @@ import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
 
     private lateinit var binding: ActivityTechshopUsageHistoryDetailBinding
-    private var orderDetail: TechshopOrderDetailVO? = null
+    var orderDetail: TechshopOrderDetailVO? = null
     val disposables = CompositeDisposable()
     lateinit var techshopOrderID: String
     private var shouldMoveToBottom = false

@@ -307,7 +307,10 @@ class TireModel {
         val times: ArrayList<TimeItem>?,
         val purchaseInfo: RentalReqParamsResponse?,
         val originalSort: Int
-    )
+    ) {
+        // used by ActionClickListener: the shop's row in the reservation shop list
+        var shopListPosition: Int? = null
+    }
 
     data class ShopList(
         val tireShops: List<ShopItem>

@@ -60,7 +60,7 @@ class ValratecBlueButton : FrameLayout {
             field = value
         }
 
-    private var inactivatedListener: InactivatedListener? = null
+    var inactivatedListener: InactivatedListener? = null
 
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs, 0) {
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.widget_valratec_blue_button, this, false)

@@ -133,7 +133,7 @@ class AnnouncementPopupFragment : ValratecBaseFragment() {
      * everything else goes to CustomUrlSchemeHandler. The popup closes in both cases, but not for
      * a null URL.
      */
-    private fun openLink(url: String?) {
+    fun openLink(url: String?) {
         if (url == null) return
 
         if (url.startsWith("http")) {

@@ -279,4 +279,12 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
         })
         binding.fullscreenimagepagerLayoutCover.startAnimation(animation)
     }
+
+    // used by ActionClickListener
+    /** Set when the images were handed over before the fragment is shown. */
+    var hasImageList = false
+
+    /** The binding once the view exists, else null. */
+    val bindingIfCreated: FragmentFullscreenImagePagerBinding?
+        get() = if (::binding.isInitialized) binding else null
 }

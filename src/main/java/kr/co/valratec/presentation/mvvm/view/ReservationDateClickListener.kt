@@ -5,7 +5,7 @@ import kr.co.valratec.activity.tire.interface_.OnClickReservationDate
 import kr.co.valratec.domain.model.TireModel
 
 class ReservationDateClickListener(
-    private val activity: TireReservationByPickUpDeliveryActivity
+    private val activity: TireReservationByVisitStoreActivity
 ) : OnClickReservationDate {
     /**
      * Only the date and its item are forwarded to the view model. position is not used.

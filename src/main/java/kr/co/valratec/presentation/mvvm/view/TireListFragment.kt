@@ -39,7 +39,7 @@ class TireListFragment : Hilt_TireListFragment() {
      * Shared with the host activity, so sort and filter state outlives this fragment's view and is
      * seen by other fragments of that activity.
      */
-    private val viewModel: TireListViewModel by activityViewModels()
+    val viewModel: TireListViewModel by activityViewModels()
     lateinit var binding: FragmentTireListBinding
     lateinit var tireListAdapter: TireListRecyclerAdapter
     private var sortType: TireSortType = TireSortType.PRIORITY_ASC

@@ -451,4 +451,15 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
     // used by the shop time list (ActionClickListener) and ReservationStateObserver
     var previousShopPosition: Int? = null
     var currentShopPosition: Int? = null
+
+    // used by TireReservationByVisitStoreActivity and ReservationStateObserver
+    /** The shop sheet's BottomSheetBehavior state: collapsed shows the map, expanded the list. */
+    val bottomSheetState = MutableLiveData<Int>()
+
+    /** The chosen date and time as the reservation sends them, or null until both are chosen. */
+    fun selectedReservationDate(): TireDateSelectedForReservation? {
+        val date = selectedDate.value ?: return null
+        val time = selectedTime.value?.time ?: return null
+        return TireDateSelectedForReservation("${DateUtils.formatIsoDate(date)} $time")
+    }
 }
