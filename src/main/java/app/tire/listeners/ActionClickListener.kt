@@ -123,7 +123,8 @@ class ActionClickListener(
                 adapter.onItemLinkClick.invoke(payload as TermModel.Term)
             }
             5 -> (target as AnnouncementPopupFragment).openLink(payload as String)
-            6 -> InAppMessageFullView.c(target as InAppMessageFullView, payload as View, v)
+            // The full in-app message passes a tap on its text to its clickable view.
+            6 -> (target as InAppMessageFullView).let { (payload as View).performClick() }
             // The position is read at click time, not at bind time, so it follows moves made since
             // binding. A null item skips the callback.
             7 -> (payload as SelectCouponItemViewHolder).let { viewHolder ->
