@@ -292,7 +292,11 @@ class TireModel {
         val time: String,
         val isActive: Boolean,
         val label: String?
-    )
+    ) {
+        // used by the time slot adapters and their bindings: the slot's stable row id and whether it is the chosen one
+        var timeItemId: Long = 0L
+        var selected: Boolean = false
+    }
 
     data class ShopItem(
         val shopId: Long?,
@@ -312,7 +316,10 @@ class TireModel {
         val times: ArrayList<TimeItem>?,
         val purchaseInfo: RentalReqParamsResponse?,
         val originalSort: Int
-    )
+    ) {
+        // used by ActionClickListener: the shop's row in the reservation shop list
+        var shopListPosition: Int? = null
+    }
 
     data class ShopList(
         val tireShops: List<ShopItem>
