@@ -14,15 +14,15 @@ class TireRentalConsultationClickListener(val activity: TireRentalConsultationAp
                 activity.finish()
             }
             else -> {
-                // Trimmed field values are stored in the view model before requestConsultation is
+                // Trimmed field values are stored in the view model before the request is
                 // called.
-                activity.viewModel.inputName.value = activity.binding.inputName.text.toString().trim()
-                activity.viewModel.inputPhone.value = activity.binding.inputPhone.text.toString().trim()
-                activity.viewModel.inputMemo.value = activity.binding.inputMemo.text.toString().trim()
-                activity.viewModel.requestConsultation()
+                activity.viewModel.contactName.value = activity.binding.tireRentalConsultationApplicationInputBoxNameEdit.text.toString().trim()
+                activity.viewModel.contactPhone.value = activity.binding.tireRentalConsultationApplicationInputBoxPhoneNumberEdit.text.toString().trim()
+                activity.viewModel.memo.value = activity.binding.tireRentalConsultationApplicationInputBoxMemoEdit.text.toString().trim()
+                activity.viewModel.callTireRentalConsultationApplicationPostApi()
                 // This is logged after the request call, and a missing product name is sent as
                 // "none".
-                AnalyticsNew.logEventNew(
+                AnalyticsNew.logEventWithActivity(
                     activity,
                     "click_rental_consult_request",
                     mapOf("product_name" to (activity.viewModel.productName.value ?: "none"))

@@ -9,7 +9,7 @@ class TireRentalPhoneEditorActionListener(val activity: TireRentalConsultationAp
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Spaces are stripped before validation.
-            if (!TireRentalConsultationApplicationActivity.isValidPhoneNumber(activity.binding.inputPhone.text.toString().replace(" ", "")))
+            if (!TireRentalConsultationApplicationActivity.isValidPhoneNumber(activity.binding.tireRentalConsultationApplicationInputBoxPhoneNumberEdit.text.toString().replace(" ", "")))
                 activity.showLongToast("입력하신 휴대폰 번호가 올바르지 않습니다.")
             // DONE is consumed whether the number is valid or not; other actions return false.
             return true

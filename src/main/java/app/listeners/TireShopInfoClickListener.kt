@@ -26,10 +26,10 @@ class TireShopInfoClickListener(val fragment: TireShopInfoFragment, val which: I
                     val binding = ItemTireshopCompanyInfoBinding.inflate(inflater)
 
                     // Each field shows "-" when the shop detail or that field is null.
-                    binding.tireShopCompanyInfoOwnerValue.text = fragment.viewModel.shopDetail.value?.companyOwnerName ?: "-"
-                    binding.tireShopCompanyInfoNameValue.text = fragment.viewModel.shopDetail.value?.companyName ?: "-"
-                    binding.tireShopCompanyInfoAddressValue.text = fragment.viewModel.shopDetail.value?.companyAddress ?: "-"
-                    binding.tireShopCompanyInfoRegiNumValue.text = fragment.viewModel.shopDetail.value?.companyRegNumber ?: "-"
+                    binding.tireShopCompanyInfoOwnerValue.text = fragment.viewModel.shopInfo.value?.companyOwnerName ?: "-"
+                    binding.tireShopCompanyInfoNameValue.text = fragment.viewModel.shopInfo.value?.companyName ?: "-"
+                    binding.tireShopCompanyInfoAddressValue.text = fragment.viewModel.shopInfo.value?.companyAddress ?: "-"
+                    binding.tireShopCompanyInfoRegiNumValue.text = fragment.viewModel.shopInfo.value?.companyRegNumber ?: "-"
 
                     NewValratecSimpleTitleDialog.Builder().apply {
                         title = "사업자정보"

@@ -10,7 +10,7 @@ import java.util.Locale
 import kr.co.valratec.R
 import kr.co.valratec.activity.tire.TireShopInfoFragment
 import kr.co.valratec.domain.model.TireModel
-import listeners.ShopLocationClickListener
+import app.ui.clicks.MultiClickListener
 
 /**
  * kind 0 expects a String phone number and any other kind expects a TireModel.ShopDetail; a
@@ -44,16 +44,16 @@ class TireShopInfoHandler(val fragment: TireShopInfoFragment, val kind: Int) :  
             val shopPos = LatLng(shopDetailInfo.latitude!!, shopDetailInfo.longitude!!)
             // googleMap must already be assigned when shop details arrive, or the !! throws.
             fragment.googleMap!!.apply {
-                uiSettings.b(false)
+                uiSettings.isMapToolbarEnabled = false
                 // With gestures disabled the map stays a fixed preview, and the click listener set
                 // on shopLocationView below handles interaction.
                 uiSettings.setAllGesturesEnabled(false)
                 val marker = MarkerOptions().position(shopPos).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_review_map_point))
                 addMarker(marker)
-                h(CameraUpdateFactory.newLatLngZoom(shopPos, e() - 8f))
+                moveCamera(CameraUpdateFactory.newLatLngZoom(shopPos, maxZoomLevel - 8f))
             }
 
-            fragment.binding.shopLocationView.setOnClickListener(ShopLocationClickListener(shopDetailInfo, fragment, shopPos, 2))
+            fragment.binding.shopLocationView.setOnClickListener(MultiClickListener(shopDetailInfo, fragment, shopPos, 2))
         }
     }
 }

@@ -19,48 +19,61 @@ import kr.co.valratec.widget.titlebar.ValratecTitleBar;
  * lifetime. mViewModel stays null until it is assigned.
  */
 public abstract class FragmentTireShopInfoBinding extends ViewDataBinding {
-    public final TextView nameText;
-    public final TextView addressText;
-    public final LinearLayout openTimeLayout;
-    public final TextView openTimeText;
-    public final TextView telText;
-    public final ImageView thumbnailImage;
+    public final TextView reviewCountView;
+    public final TextView ratingView;
+    public final LinearLayout mapLayout;
+    public final TextView addressView;
+    /** tireShopCompanyInfo: opens the business info. */
+    public final TextView actionButton;
+    public final ImageView mainImageView;
     /**
      * A MapView needs its host's lifecycle calls forwarded to it to render. This binding only
      * holds the reference and forwards nothing.
      */
     public final MapView mapView;
-    public final View divider;
-    public final RecyclerView photoList;
-    public final TextView tagText;
-    public final TextView ratingText;
-    public final TextView reviewCountText;
-    public final TextView dayText;
+    /** tireShopInfoMapLayout: the view over the map that takes its clicks. */
+    public final View shopLocationView;
+    public final RecyclerView reviewRecyclerView;
+    public final TextView reviewCountTitleView;
+    public final TextView nameView;
+    /** tireShopNumberValue */
+    public final TextView phoneNumberText;
+    public final TextView openTimeView;
     public final ValratecTitleBar toolbar;
     public TireShopInfoViewModel mViewModel;
 
     public FragmentTireShopInfoBinding(DataBindingComponent component, View view,
-            TextView nameText, TextView addressText,
-            LinearLayout openTimeLayout, TextView openTimeText, TextView telText,
-            ImageView thumbnailImage, MapView mapView, View divider, RecyclerView photoList,
-            TextView tagText, TextView ratingText, TextView reviewCountText, TextView dayText,
+            TextView reviewCountView, TextView ratingView,
+            LinearLayout mapLayout, TextView addressView, TextView actionButton,
+            ImageView mainImageView, MapView mapView, View shopLocationView, RecyclerView reviewRecyclerView,
+            TextView reviewCountTitleView, TextView nameView, TextView phoneNumberText, TextView openTimeView,
             ValratecTitleBar toolbar) {
         // The 3 is this layout's own count. The tire list binding passes 6, so the value belongs
         // to the layout and is not shared.
         super(component, view, 3);
-        this.nameText = nameText;
-        this.addressText = addressText;
-        this.openTimeLayout = openTimeLayout;
-        this.openTimeText = openTimeText;
-        this.telText = telText;
-        this.thumbnailImage = thumbnailImage;
+        this.reviewCountView = reviewCountView;
+        this.ratingView = ratingView;
+        this.mapLayout = mapLayout;
+        this.addressView = addressView;
+        this.actionButton = actionButton;
+        this.mainImageView = mainImageView;
         this.mapView = mapView;
-        this.divider = divider;
-        this.photoList = photoList;
-        this.tagText = tagText;
-        this.ratingText = ratingText;
-        this.reviewCountText = reviewCountText;
-        this.dayText = dayText;
+        this.shopLocationView = shopLocationView;
+        this.reviewRecyclerView = reviewRecyclerView;
+        this.reviewCountTitleView = reviewCountTitleView;
+        this.nameView = nameView;
+        this.phoneNumberText = phoneNumberText;
+        this.openTimeView = openTimeView;
         this.toolbar = toolbar;
+    }
+
+    // used by TireShopInfoFragment: the layout's "viewModel" variable
+    public void setViewModel(TireShopInfoViewModel viewModel) {
+        this.mViewModel = viewModel;
+        invalidateAll();
+    }
+
+    public TireShopInfoViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -114,10 +114,10 @@ class FragmentTireShopInfoBindingImpl(component: DataBindingComponent?, view: Vi
             // ArrayList; any other List type throws ClassCastException.
             if (reviewList != null) {
                 val adapter = TireShopReviewRecyclerAdapter()
-                adapter.reviewList = reviewList as ArrayList<TireModel.ShopDetailReview>
+                adapter.reviews = reviewList as ArrayList<TireModel.ShopDetailReview>
                 recyclerView.adapter = adapter
             }
-            DataBindingUtils.setHtmlText(reviewCountTitleView, reviewCountTitle)
+            DataBindingUtils.setHtmlText(reviewCountTitleView, reviewCountTitle!!)
             TextViewBindingAdapter.setText(nameView, name)
         }
         if ((dirtyFlags and 0x19L) != 0L) {

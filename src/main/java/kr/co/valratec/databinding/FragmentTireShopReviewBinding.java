@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.widget.scrollview.VerticalScrollView;
 import kr.co.valratec.widget.textview.BackListenableEditText;
+import kr.co.valratec.activity.tire.vm.TireShopReviewViewModel;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
 
 public abstract class FragmentTireShopReviewBinding extends ViewDataBinding {
@@ -166,5 +168,17 @@ public abstract class FragmentTireShopReviewBinding extends ViewDataBinding {
     this.reviewTireSubtitleProfessional = reviewTireSubtitleProfessional;
     this.reviewTireSubtitlePromise = reviewTireSubtitlePromise;
     this.titlebar = titlebar;
+  }
+
+  // used by TireShopReviewFragment: the layout binds no expression, so the view model is only kept
+  protected TireShopReviewViewModel mVm;
+
+  public void setVm(@Nullable TireShopReviewViewModel vm) {
+    this.mVm = vm;
+  }
+
+  @Nullable
+  public TireShopReviewViewModel getVm() {
+    return mVm;
   }
 }

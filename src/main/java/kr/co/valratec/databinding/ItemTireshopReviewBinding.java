@@ -31,4 +31,13 @@ public abstract class ItemTireshopReviewBinding extends ViewDataBinding {
         this.reviewerLabel = reviewerLabel;
     }
 
+    // used by TireShopReviewRecyclerAdapter: the layout's "review" variable
+    public void setReview(TireModel.ShopDetailReview review) {
+        this.mReview = review;
+        invalidateAll();
+    }
+
+    public TireModel.ShopDetailReview getReview() {
+        return mReview;
+    }
 }

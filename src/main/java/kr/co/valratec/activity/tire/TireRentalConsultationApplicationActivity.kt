@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.action.ValueSupplier
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
@@ -58,7 +59,7 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
 
     private lateinit var keyboardVisibilityUtils: KeyboardVisibilityUtils
 
-    private lateinit var binding: ActivityTireRentalConsultationApplicationBinding
+    lateinit var binding: ActivityTireRentalConsultationApplicationBinding
 
     val viewModel by viewModels<TireRentalConsultationApplicationViewModel>()
 
@@ -99,23 +100,23 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
                 @Suppress("DEPRECATION")
                 (intent.getParcelableExtra<Parcelable>(KEY_TIRE_RENTAL_PARAMS) as? TireModel.RentalReqParamsResponse)
             }
-            viewModel.rentalParams.value = params
+            viewModel.setRentalReqParams(params)
         }
         // Without params from the intent, the car must be complete before loading. Otherwise the
-        // car registration screen opens, and its result comes back through onResultLauncher8.
-        if (viewModel.rentalParams.value == null) {
+        // car registration screen opens, and its result comes back through onActivityResult (1022).
+        if (viewModel.getRentalReqParams().value == null) {
             MyCarController.hasCompleteMyCar(object : MyCarController.IHasCompleteMyCarListener {
                 override fun onCompleted(hasCompleteMyCar: Boolean) {
                     when {
                         hasCompleteMyCar -> {
-                            viewModel.loadRentalParams()
+                            viewModel.callMyTireSizeInfoGetApi()
                         }
                         else -> {
                             ValratecActivityManager.startGalviVanActivity(
                                 this@TireRentalConsultationApplicationActivity,
                                 null,
                                 true,
-                                resultLauncher
+                                null
                             )
                         }
                     }
@@ -128,13 +129,13 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
                 }
             })
         } else {
-            viewModel.loadRentalParams()
+            viewModel.callMyTireSizeInfoGetApi()
         }
     }
     override fun loadInitialData() {
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
 
-        binding.header.title = "렌탈 상담신청하기"
+        binding.header.setTitle("렌탈 상담신청하기")
 
         // Inputs stay disabled while saved values are written into them, then are enabled on both
         // branches.
@@ -145,7 +146,7 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
             PreferenceUtil.getObject(
                 Preference.tireRentalConsultationApplicationUserInputInfo,
                 TireNexenRentalConsultationApplicationPostRequestParams::class.java
-            )
+            ) as TireNexenRentalConsultationApplicationPostRequestParams?
 
         if (tireNexenRentalConsultationApplicationPostRequestParams != null) {
             tireNexenRentalConsultationApplicationPostRequestParams.run {
@@ -190,7 +191,7 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
 
         // 상담신청 종료 이벤트
         lifecycleScope.launch {
-            viewModel.isStopRental.collectLatest {
+            viewModel.isError.collectLatest {
                 if (it) finish()
             }
         }
@@ -207,20 +208,20 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
 
         // Scroll to the user info title on keyboard changes
         keyboardVisibilityUtils = KeyboardVisibilityUtils(window,
-            { scrollToUserInfoTitle() },
-            { })
+            TireRentalConsultationSetupCallback(this),
+            ValueSupplier(8))
 
         // 사이즈 설정 상태 업데이트
         lifecycleScope.launch {
-            viewModel.sizeSetState.collectLatest {
+            viewModel.tireSizeSetState.collectLatest {
                 when (it) {
-                    // NOTFOUND_SIZE opens tire size selection. FOUND_SIZE shows loading and
+                    // NOT_EXIST opens tire size selection. EXIST shows loading and
                     // fetches the representative car. Other states are ignored.
-                    TireRentalConsultationApplicationViewModel.MyTireSizeSetState.NOTFOUND_SIZE -> {
+                    TireRentalConsultationApplicationViewModel.MyTireSizeSetState.NOT_EXIST -> {
                         ValratecActivityManager.startTireSizeSelect(this@TireRentalConsultationApplicationActivity)
                     }
-                    TireRentalConsultationApplicationViewModel.MyTireSizeSetState.FOUND_SIZE -> {
-                        viewModel.loading.value = true
+                    TireRentalConsultationApplicationViewModel.MyTireSizeSetState.EXIST -> {
+                        viewModel.isLoading.value = true
                         viewModel.callRepresentationMyCarGetApi()
                     }
                     else -> {}
@@ -230,7 +231,7 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
 
         // 렌탈 신청 결과 상태 업데이트
         lifecycleScope.launch {
-            viewModel.submitSuccess.collectLatest {
+            viewModel.isSubmitSuccess.collectLatest {
                 // Only a true value shows the success toast and opens the tire list.
                 if (it == true) {
                     showToast(R.string.success_msg_tire_consultation_application)
@@ -247,7 +248,7 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
 
                     // Auto-scroll starts only when there is more than one banner item.
                     if(it.size > 1) {
-                        binding.banner.removeScrollListener()
+                        binding.banner.addScrollListener()
                         binding.banner.startAutoScroll()
                     }
                 }
@@ -255,10 +256,10 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
         }
 
         // Header click
-        binding.header.setOnBackClickListener(View.OnClickListener { finish() })
+        binding.header.showLeftButton(View.OnClickListener { finish() })
 
         // Missing product or brand extras are logged as "none".
-        AnalyticsNew.logEvent(
+        AnalyticsNew.logEventWithActivity(
             this,
             "view_tire_rental_consult",
             mapOf(
@@ -288,7 +289,7 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
      */
     override fun onResultLauncher8(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            viewModel.loadRentalParams()
+            viewModel.callMyTireSizeInfoGetApi()
         } else {
             showToast(R.string.base_error_message)
             finish()
@@ -321,7 +322,7 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
         }
     }
 
-    private fun scrollToUserInfoTitle() = lifecycleScope.launch {
+    fun scrollToUserInfoTitle() = lifecycleScope.launch {
         // Waits 200 ms before reading positions, so the layout change from the keyboard can take
         // effect first.
         delay(200L)
@@ -366,8 +367,8 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
 
     override fun onPause() {
         // Hold user's input as a backup data
-        viewModel.name.value = binding.tireRentalConsultationApplicationInputBoxNameEdit.text.toString()
-        viewModel.phoneNumber.value = binding.tireRentalConsultationApplicationInputBoxPhoneNumberEdit.text.toString()
+        viewModel.contactName.value = binding.tireRentalConsultationApplicationInputBoxNameEdit.text.toString()
+        viewModel.contactPhone.value = binding.tireRentalConsultationApplicationInputBoxPhoneNumberEdit.text.toString()
         viewModel.memo.value = binding.tireRentalConsultationApplicationInputBoxMemoEdit.text.toString()
 
         // Values are copied before super.onPause(). onDestroy saves these copies, so the stored
@@ -378,14 +379,14 @@ class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
     override fun onDestroy() {
         // keyboardVisibilityUtils is assigned in loadInitialData, which must have run before this
         // line.
-        keyboardVisibilityUtils.window.decorView.viewTreeObserver
+        window.decorView.viewTreeObserver
             .removeOnGlobalLayoutListener(keyboardVisibilityUtils.onGlobalLayoutListener)
 
         // Save user's current input
         val userInputInfo = viewModel.run {
             TireNexenRentalConsultationApplicationPostRequestParams(
-                name = name.value,
-                mobileNumber = phoneNumber.value,
+                name = contactName.value,
+                mobileNumber = contactPhone.value,
                 memo = memo.value
             )
         }

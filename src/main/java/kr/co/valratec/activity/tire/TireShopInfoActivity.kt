@@ -57,14 +57,14 @@ class TireShopInfoActivity : Hilt_TireShopInfoActivity() {
         viewModel.setSelectedShopData(
                 TireShopSelectedForReservation(shopId)
         )
-        viewModel.loadTireShopInfo(shopId)
+        viewModel.callTireShopInfoApi(shopId)
     }
 
     override fun loadInitialData() {
         with(viewModel) {
             errorMessage.observe(this@TireShopInfoActivity, TireShopInfoObserver(this@TireShopInfoActivity, 0))
             isError.observe(this@TireShopInfoActivity, TireShopInfoObserver(this@TireShopInfoActivity, 1))
-            isFavorite.observe(this@TireShopInfoActivity, LambdaDispatcher(this@TireShopInfoActivity, 22))
+            isFavorite.observe(this@TireShopInfoActivity) { LambdaDispatcher(this@TireShopInfoActivity, 22)(it) }
         }
     }
 }

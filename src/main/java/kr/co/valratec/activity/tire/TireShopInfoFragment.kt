@@ -25,20 +25,20 @@ import kr.co.valratec.domain.model.TireModel
 
 // TireShopInfoFragment handles the UI and interactions for tire shop information.
 @AndroidEntryPoint
-class TireShopInfoFragment : BaseHiltFragment() {
+class TireShopInfoFragment : Hilt_TireShopInfoFragment() {
 
     /**
      * Lifecycle calls are forwarded to this view only after onViewCreated assigns it; until then
      * the null-safe calls do nothing.
      */
     private var mapView: MapView? = null
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     /**
      * Kept from onCreate so the MapView can restore its own state when it is created later in
      * onViewCreated.
      */
     private var savedInstanceState: Bundle? = null
-    private lateinit var binding: FragmentTireShopInfoBinding
+    lateinit var binding: FragmentTireShopInfoBinding
 
     /**
      * Scoped to the host activity, so its state outlives this fragment and is shared with others
@@ -111,7 +111,7 @@ class TireShopInfoFragment : BaseHiltFragment() {
         ValratecLog.logVerbose("tag is : $tag")
 
         binding.toolbar.setTitle("업체 상세")
-        binding.toolbar.setOnNavigationClickListener { requireActivity().onBackPressed() }
+        binding.toolbar.showLeftButton { requireActivity().onBackPressed() }
 
         // Initialize the map
         MapsInitializer.initialize(requireContext())
@@ -127,6 +127,6 @@ class TireShopInfoFragment : BaseHiltFragment() {
 
         viewModel.telNumber.observe(viewLifecycleOwner) { }
 
-        binding.bottomActionButton.setOnClickListener(OnSingleClickListener { })
+        binding.phoneNumberText.setOnClickListener(OnSingleClickListener { })
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.valratec.activity.tire
 
+import androidx.lifecycle.Observer
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import app.listeners.TireShopInfoHandler
@@ -12,11 +13,11 @@ class TireShopMapReadyCallback(val shopInfoFragment: TireShopInfoFragment) : OnM
         // Start observing the shop info once the map is available
         shopInfoFragment.viewModel.shopInfo.observe(
             shopInfoFragment.viewLifecycleOwner,
-            TireShopInfoObserver(
+            Observer(
                 TireShopInfoHandler(
                     shopInfoFragment,
                     1
-                )
+                )::invoke
             )
         )
     }

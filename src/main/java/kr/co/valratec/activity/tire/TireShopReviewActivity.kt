@@ -41,7 +41,7 @@ class TireShopReviewActivity : BaseHiltActivityV3() {
         }
 
         viewModel.reservationId = reservationId
-        viewModel.loadTireShopReviews()
+        viewModel.callTireShopReviewApi()
     }
 
     override fun loadInitialData() {

@@ -30,23 +30,23 @@ import kr.co.valratec.valratec_utils.utils.OnSingleClickListener
 import kr.co.valratec.databinding.FragmentTireShopReviewBinding
 import kr.co.valratec.utils.ViewUtil
 import app.listeners.TireShopReviewClickListener
-import logging.ExceptionLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.apache.commons.lang3.StringUtils
 
 @AndroidEntryPoint
 class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
-	private lateinit var binding: FragmentTireShopReviewBinding
-	private val viewModel: TireShopReviewViewModel by activityViewModels()
+	lateinit var binding: FragmentTireShopReviewBinding
+	val viewModel: TireShopReviewViewModel by activityViewModels()
 	/**
 	 * Latches: once an item with a nonzero reviewId arrives, later items with reviewId 0 still
 	 * render read-only.
 	 */
 	private var isEditMode: Boolean = false
-	private var promiseScoreView: TireRateScoreView? = null
-	private var professionalScoreView: TireRateScoreView? = null
-	private var cleanScoreView: TireRateScoreView? = null
+	var promiseScoreView: TireRateScoreView? = null
+	var professionalScoreView: TireRateScoreView? = null
+	var cleanScoreView: TireRateScoreView? = null
 
-	override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View? {
+	override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tire_shop_review, parent, false)
 		binding.vm = viewModel
 		binding.lifecycleOwner = this
@@ -56,17 +56,17 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 	/**
 	 * Exactly one of like or dislike ends up selected; there is no neutral state here.
 	 */
-	private fun updateThumbUp(likeOn: Boolean) {
-		binding.reviewThumbLike.isSelected = likeOn
-		binding.reviewThumbDislike.isSelected = likeOn.not()
-		binding.thumbStatus.setTextColor(requireContext().getColor(R.color.gray999))
+	fun updateThumbUp(likeOn: Boolean) {
+		binding.reviewTireBtnGood.isSelected = likeOn
+		binding.reviewTireBtnBad.isSelected = likeOn.not()
+		binding.reviewTireSubtitleGoodBad.setTextColor(requireContext().getColor(R.color.gray999))
 	}
 
 	// 타이어샵 서비스 평가 요청
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		ValratecLog.logVerbose("tag is : $tag")
-		binding.toolbar.setNavigationOnClickListener(
+		binding.titlebar.showLeftButton(
 			TireShopReviewClickListener(this, 0)
 		)
 		lifecycleScope.launch {
@@ -78,9 +78,9 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 					isEditMode = true
 				}
 				if (isEditMode) {
-					binding.toolbar.setTitle("평가 결과보기")
+					binding.titlebar.setTitle("평가 결과보기")
 				} else {
-					binding.toolbar.setTitle("업체 평가하기")
+					binding.titlebar.setTitle("업체 평가하기")
 				}
 				item.shopImage?.let {
 					Glide.with(this@TireShopReviewFragment)
@@ -88,25 +88,25 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 						.transform(CircleCrop())
 						.transition(DrawableTransitionOptions.withCrossFade())
 						.placeholder(R.drawable.img_profile)
-						.into(binding.ivShopImage)
+						.into(binding.reviewTireOwnerImage)
 				} ?: run {
 					Glide.with(this@TireShopReviewFragment)
 						.load(R.drawable.img_profile)
 						.transform(CircleCrop())
 						.transition(DrawableTransitionOptions.withCrossFade())
-						.into(binding.ivShopImage)
+						.into(binding.reviewTireOwnerImage)
 				}
 				item.shopName?.let {
-					binding.tvShopName.text = it
+					binding.reviewTireShopname.text = it
 				}
 				if (isEditMode) {
-					binding.reviewDescTitle.text = "평가 결과"
+					binding.reviewTireGuide.text = "평가 결과"
 				} else {
 					item.shopName?.let {
-						binding.reviewDescTitle.text =
+						binding.reviewTireGuide.text =
 							"${it}에 대한 솔직한 평가를 남겨주세요."
 					} ?: run {
-						binding.reviewDescTitle.text =
+						binding.reviewTireGuide.text =
 							"서비스에 대한 솔직한 평가를 남겨주세요."
 					}
 				}
@@ -115,20 +115,20 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 					if (isEditMode) {
 						updateThumbUp(item.thumbUp)
 					} else {
-						binding.reviewThumbLike.setOnClickListener(
+						binding.reviewTireBtnGood.setOnClickListener(
 							TireShopReviewClickListener(this@TireShopReviewFragment, 2))
-						binding.reviewThumbDislike.setOnClickListener(
+						binding.reviewTireBtnBad.setOnClickListener(
 							TireShopReviewClickListener(this@TireShopReviewFragment, 3))
 					}
 				} catch (e: Exception) {
-					ExceptionLogger.log(e, e)
+					FirebaseCrashlytics.getInstance().recordException(e)
 				}
 				promiseScoreView = TireRateScoreView(
 					binding.reviewTirePromise20, binding.reviewTirePromise40, binding.reviewTirePromise60,
 					binding.reviewTirePromise80, binding.reviewTirePromise100).apply {
 					listener = object : ITireRateScoreViewListener {
 						override fun onScoreChanged() {
-							binding.promiseStatus.setTextColor(
+							binding.reviewTireSubtitlePromise.setTextColor(
 								requireContext().getColor(R.color.gray666))
 						}
 					}
@@ -139,7 +139,7 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 					binding.reviewTireProfessional100).apply {
 					listener = object : ITireRateScoreViewListener {
 						override fun onScoreChanged() {
-							binding.professionalStatus.setTextColor(
+							binding.reviewTireSubtitleProfessional.setTextColor(
 								requireContext().getColor(R.color.gray666))
 						}
 					}
@@ -149,7 +149,7 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 					binding.reviewTireClean80, binding.reviewTireClean100).apply {
 					listener = object : ITireRateScoreViewListener {
 						override fun onScoreChanged() {
-							binding.cleanStatus.setTextColor(
+							binding.reviewTireSubtitleClean.setTextColor(
 								requireContext().getColor(R.color.gray666))
 						}
 					}
@@ -168,13 +168,13 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 				}
 				try {
 					if (isEditMode) {
-						binding.reviewDesc.apply {
+						binding.reviewTireDesc.apply {
 							isEnabled = false
 							setBackgroundColor(Color.TRANSPARENT)
 						}
 					} else {
 						val shopName = item.shopName
-						binding.reviewDesc.apply {
+						binding.reviewTireDesc.apply {
 							hint = String.format(getString(R.string.reviewConnectshop_fmt_desc_hint),
 								shopName)
 							addTextChangedListener(object : TextWatcher {
@@ -187,9 +187,9 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 								override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int,
 									count: Int) {
 									if (StringUtils.isNotEmpty(charSequence)) {
-										binding.reviewDescStatus.setTextColor(
+										binding.reviewTireSubtitleDesc.setTextColor(
 											requireContext().getColor(R.color.gray999))
-										binding.reviewDesc.setBackgroundResource(
+										binding.reviewTireDesc.setBackgroundResource(
 											R.drawable.select_edittext)
 									}
 								}
@@ -206,16 +206,16 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 					// Runs in both modes, so a saved comment fills the disabled field and a draft
 					// comment fills the editable one.
 					item.comment?.let {
-						binding.reviewDesc.setText(it)
+						binding.reviewTireDesc.setText(it)
 					}
 				} catch (e: Exception) {
-					ExceptionLogger.log(e, e)
+					FirebaseCrashlytics.getInstance().recordException(e)
 				}
 				if (isEditMode) {
-					binding.sendDesc.visibility = View.GONE
+					binding.reviewTireBtnDone.visibility = View.GONE
 				} else {
-					binding.sendDesc.visibility = View.VISIBLE
-					binding.sendDesc.setOnClickListener(OnSingleClickListener(
+					binding.reviewTireBtnDone.visibility = View.VISIBLE
+					binding.reviewTireBtnDone.setOnClickListener(OnSingleClickListener(
 						TireShopReviewClickListener(this@TireShopReviewFragment, 1)))
 				}
 			}
@@ -228,8 +228,8 @@ class TireShopReviewFragment : Hilt_TireShopReviewFragment() {
 	 */
 	suspend fun scrollToBottomOfDesc() {
 		delay(300)
-		val scrollTo = binding.sendDesc.bottom
-		binding.scrollView.scrollTo(0, scrollTo)
+		val scrollTo = binding.reviewTireBtnDone.bottom
+		binding.reviewTireScrollview.scrollTo(0, scrollTo)
 	}
 
 	interface ITireRateScoreViewListener {

@@ -172,4 +172,31 @@ class TireRepositoryImpl @Inject constructor(
         call({ tireV2DataSource.postTireShopWriteReview(tireShopId, tireShopReviewParam) }, ApiMapper::toTireShopReviewModel)
 
     fun getEventFlow() = eventBus.eventFlow
+
+    // used by TireRentalConsultationApplicationViewModel
+    /**
+     * 렌탈 상담 신청: 매장/시간 없는 렌탈 예약으로 보낸다 (postRentalReservation).
+     */
+    override suspend fun postApplyConsultation(
+        consTypeOption: String,
+        type: String,
+        contactName: String,
+        contactPhone: String,
+        plateNumber: String,
+        contactEmail: String,
+        memo: String,
+        rentalReqParamsResponse: TireModel.RentalReqParamsResponse?,
+    ) = postRentalReservation(
+        hashMapOf<String, Any>(
+            "supplierCompany" to consTypeOption,
+            "supplierType" to type,
+            "customerName" to contactName,
+            "customerPhone" to contactPhone,
+            "customerPlateNumber" to plateNumber,
+        ).apply {
+            contactEmail.takeIf { it.isNotBlank() }?.let { put("customerEmail", it) }
+            memo.takeIf { it.isNotBlank() }?.let { put("customerMemo", it) }
+            rentalReqParamsResponse?.let { put("purchaseInfo", it.purchaseInfo) }
+        }
+    )
 }

@@ -29,4 +29,16 @@ interface TireRepository {
     suspend fun getTireUsageHistoryDetailInfo(reservationId: Int): ValratecResultWrapper<TireModel.TireUsageHistoryDetailModel>
 
     suspend fun deleteTireReservation(reservationId: Int): ValratecResultWrapper<TireModel.TireReservationResponse>
+
+    // used by TireRentalConsultationApplicationViewModel
+    suspend fun postApplyConsultation(
+        consTypeOption: String,
+        type: String,
+        contactName: String,
+        contactPhone: String,
+        plateNumber: String,
+        contactEmail: String,
+        memo: String,
+        rentalReqParamsResponse: TireModel.RentalReqParamsResponse?,
+    ): ValratecResultWrapper<TireModel.TireReservationResponse?>
 }

@@ -51,4 +51,22 @@ object DateUtils {
     }
 
     val dayOfWeekArr: List<String> get() = KOREAN_WEEKDAYS
+
+    // used by TireUtils
+    /**
+     * "yyyy.MM.dd" 날짜가 오늘/내일이면 표시한다. type 1: "오늘"/"내일"만, 그 외: "오늘(yyyy.MM.dd)".
+     * 다른 날은 날짜 그대로, 읽을 수 없는 값은 null.
+     */
+    fun occurAdaptTodayAndTomorrow(type: Int, date: String): String? {
+        val sdf = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA)
+        val day = try { sdf.parse(date) } catch (e: Exception) { null } ?: return null
+        val today = Calendar.getInstance()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        val label = when (sdf.format(day)) {
+            sdf.format(today.time) -> "오늘"
+            sdf.format(tomorrow.time) -> "내일"
+            else -> return date
+        }
+        return if (type == 1) label else "$label($date)"
+    }
 }

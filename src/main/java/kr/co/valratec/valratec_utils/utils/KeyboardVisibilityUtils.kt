@@ -37,4 +37,6 @@ class KeyboardVisibilityUtils(
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
+    // used by TireRentalConsultationApplicationActivity (to remove it on destroy)
+    val onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener get() = globalLayoutListener
 }

@@ -37,37 +37,37 @@ class TireAddressView(context: Context, attributeSet: AttributeSet?) :
 
     private fun setUIByType(viewType: TireConstant.TireExchangeFilterType) {
         when (viewType) {
-            TireConstant.TireExchangeFilterType.CURRENT_LOCATION -> {
+            TireConstant.TireExchangeFilterType.SALES -> {
                 binding.widgetTireAddressType.text = context.getString(R.string.current_location)
                 binding.widgetTireAddressText.text = context.getString(R.string.no_has_selected_address)
                 // Text for this type comes from setUIStoreVisitCurrentLocation; until then the
                 // placeholder shows and there is no change button.
                 binding.widgetTireAddressChangeBtn.visibility = GONE
             }
-            TireConstant.TireExchangeFilterType.PICK_UP -> {
+            TireConstant.TireExchangeFilterType.PICKUP_DELIVERY -> {
                 binding.widgetTireAddressType.text = context.getString(R.string.pick_up_location)
-                val selectedAddressPickUp = TireUtils.getCompleteAddress(Preference.tireReservationAddressPickUp)
+                val selectedAddressPickUp = TireUtils.loadAddress(Preference.tireReservationAddressPickUp)
                 // With no saved complete address, the change button is hidden, so neither change
                 // callback can fire.
                 if (selectedAddressPickUp != null) {
                     binding.widgetTireAddressText.text = "${selectedAddressPickUp.address}"
                     binding.widgetTireAddressChangeBtn.visibility = VISIBLE
                     binding.widgetTireAddressChangeBtn.setOnClickListener {
-                        listener?.onClickChangeAddressPickUp()
+                        listener?.onAddressFilterChanged(TireConstant.TireExchangeFilterType.PICKUP_DELIVERY)
                     }
                 } else {
                     binding.widgetTireAddressText.text = context.getString(R.string.no_has_selected_address)
                     binding.widgetTireAddressChangeBtn.visibility = GONE
                 }
             }
-            TireConstant.TireExchangeFilterType.SITE_VISIT -> {
+            TireConstant.TireExchangeFilterType.VISIT -> {
                 binding.widgetTireAddressType.text = context.getString(R.string.visit_site_location)
-                val selectedAddressVisitSite = TireUtils.getCompleteAddress(Preference.tireReservationAddressSiteVisit)
+                val selectedAddressVisitSite = TireUtils.loadAddress(Preference.tireReservationAddressSiteVisit)
                 if (selectedAddressVisitSite != null) {
                     binding.widgetTireAddressText.text = "${selectedAddressVisitSite.address}"
                     binding.widgetTireAddressChangeBtn.visibility = VISIBLE
                     binding.widgetTireAddressChangeBtn.setOnClickListener {
-                        listener?.onClickChangeAddressSiteVisit()
+                        listener?.onAddressFilterChanged(TireConstant.TireExchangeFilterType.VISIT)
                     }
                 } else {
                     binding.widgetTireAddressText.text = context.getString(R.string.no_has_selected_address)
@@ -82,7 +82,7 @@ class TireAddressView(context: Context, attributeSet: AttributeSet?) :
      * 필터 유형 설정 후 UI 갱신
      * @param type 필터 유형
      */
-    fun setFilter(type: TireConstant.TireExchangeFilterType, callback: OnClickChangeAddress?) {
+    fun setUp(type: TireConstant.TireExchangeFilterType, callback: OnClickChangeAddress?) {
         // listener and filterType are stored before the UI is built; the change-button lambdas
         // read listener at click time, so a later setFilter call also updates their target.
         listener = callback
@@ -100,19 +100,18 @@ class TireAddressView(context: Context, attributeSet: AttributeSet?) :
     fun setUIStoreVisitByState(state: TireReservationByVisitStorePickUpDeliveryViewModel.TireShopAddressLoadState) {
 
         when (state) {
-            // NO_READY and CHANGE look the same: the loading dot is shown and the address text is
-            // hidden.
-            TireReservationByVisitStorePickUpDeliveryViewModel.TireShopAddressLoadState.NO_READY -> {
+            // While loading, the loading dot is shown and the address text is hidden.
+            TireReservationByVisitStorePickUpDeliveryViewModel.TireShopAddressLoadState.LOADING -> {
                 binding.widgetTireAddressLoadingDot.visibility = VISIBLE
                 binding.widgetTireAddressText.visibility = GONE
             }
-            TireReservationByVisitStorePickUpDeliveryViewModel.TireShopAddressLoadState.READY -> {
+            TireReservationByVisitStorePickUpDeliveryViewModel.TireShopAddressLoadState.LOAD_SUCCESS -> {
                 binding.widgetTireAddressLoadingDot.visibility = GONE
                 binding.widgetTireAddressText.visibility = VISIBLE
             }
-            TireReservationByVisitStorePickUpDeliveryViewModel.TireShopAddressLoadState.CHANGE -> {
-                binding.widgetTireAddressLoadingDot.visibility = VISIBLE
-                binding.widgetTireAddressText.visibility = GONE
+            TireReservationByVisitStorePickUpDeliveryViewModel.TireShopAddressLoadState.LOAD_FAIL -> {
+                binding.widgetTireAddressLoadingDot.visibility = GONE
+                binding.widgetTireAddressText.visibility = VISIBLE
             }
         }
     }

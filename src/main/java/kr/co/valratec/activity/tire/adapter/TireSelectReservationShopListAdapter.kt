@@ -38,14 +38,14 @@ class TireSelectReservationShopListAdapter(
         // it.
         timeAdapters[holder.absoluteAdapterPosition] = binding.timeRecycler
         Glide.with(binding.root.context)
-            .load(item.getSmallImage())
+            .load(item.smallImage)
             .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.shopImage)
 
         // The alliance badge shows only when the code maps to a name; a null alliance or an
         // unknown code hides it.
-        item.getAlliance()?.let {
+        item.alliance?.let {
             if (TireUtils.getAllianceName(it) != null) {
                 binding.allianceLayout.visibility = View.VISIBLE
             } else {
@@ -55,17 +55,17 @@ class TireSelectReservationShopListAdapter(
             binding.allianceLayout.visibility = View.GONE
         }
 
-        item.getAlliance()?.let {
+        item.alliance?.let {
             val allianceName = TireUtils.getAllianceName(it)
             allianceName?.let { name ->
                 binding.allianceText.text = name
             }
         }
 
-        binding.nameText.text = item.getName()
-        binding.addressText.text = item.getAddress()
-        binding.ratingText.text = item.getRating().toString()
-        binding.reviewCountText.text = "(${NumberUtils.formatNumber(item.getReviewCount())})"
+        binding.nameText.text = item.name
+        binding.addressText.text = item.address
+        binding.ratingText.text = item.rating.toString()
+        binding.reviewCountText.text = "(${NumberUtils.formatNumber(item.reviewCount)})"
 
         // One decimal place; a trailing ".0" is dropped
         binding.distanceText.text = item.distance?.let {
@@ -78,7 +78,7 @@ class TireSelectReservationShopListAdapter(
             }
         } ?: ("-")
 
-        binding.todayBadge.visibility = if (item.getIsToday()) {
+        binding.todayBadge.visibility = if (item.isToday == true) {
             View.VISIBLE
         } else {
             View.GONE

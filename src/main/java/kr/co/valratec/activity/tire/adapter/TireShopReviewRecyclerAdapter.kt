@@ -21,7 +21,7 @@ class TireShopReviewRecyclerAdapter() : RecyclerView.Adapter<TireShopReviewRecyc
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = reviews[position]
-        holder.binding.data = item
+        holder.binding.review = item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -19,7 +19,7 @@ object TireUtils {
      * A null calendar gives an empty string. A non-null week is appended after ", ", e.g. "<date>,
      * <week>".
      */
-    fun formatDate(calendar: Calendar?, week: String?): String {
+    fun formatReservationDateTime(calendar: Calendar?, week: String?): String {
 
         return if(calendar != null) {
             val sdf = SimpleDateFormat("yyyy.MM.dd")
@@ -100,14 +100,14 @@ object TireUtils {
      * 주소 저장하기
      * - 주소 타입 별 Preference에 주소를 JSON으로 저장
      */
-    fun saveAddress(addressVO: TireCompleteAddressVO) {
+    fun saveCompleteAddress(addressVO: TireCompleteAddressVO) {
         // Any failure is swallowed, and then nothing is written.
         try {
             val addressJson = Gson().toJson(addressVO)
             // This when is exhaustive over AddressType, so each type maps to exactly one
             // preference key. A new type needs a branch here.
             val addrPref = when(addressVO.addressType) {
-                TireConstant.AddressType.MAIN -> Preference.tireReservationAddressSiteVisit
+                TireConstant.AddressType.VISIT_SITE -> Preference.tireReservationAddressSiteVisit
                 TireConstant.AddressType.PICK_UP -> Preference.tireReservationAddressPickUp
                 TireConstant.AddressType.DELIVERY -> Preference.tireReservationAddressDelivery
             }

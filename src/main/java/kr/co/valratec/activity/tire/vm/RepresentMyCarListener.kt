@@ -10,8 +10,7 @@ import kr.co.valratec.domain.util.ValratecResultWrapper.ValratecSuccess
 import kr.co.valratec.domain.util.ValratecResultWrapper.NetworkError
 import kr.co.valratec.model.vo.impl.NewMyCarVO
 import kr.co.valratec.net.ValratecAPIError
-
-import shared.CommonUtils
+import kr.co.valratec.valratec_utils.utils.ValratecLog
 
 /**
  * Fills the view model from the representative-car lookup. Every callback path ends with isLoading
@@ -24,19 +23,18 @@ internal class RepresentMyCarListener(
     override fun onSuccess(vo: NewMyCarVO?) {
         (vo ?: null)?.let { myCarVo ->
             if (myCarVo.plateNum.isNullOrBlank().not() && (myCarVo.submodelName ?: "").isBlank().not()) {
-                viewModel.myCarInfo.value = TireRentalConsultationApplicationViewModel.MyCarInfo(myCarVo.plateNum, myCarVo.submodelName)
+                viewModel.myCarInfo.value = TireRentalConsultationApplicationViewModel.MyCarInfo(myCarVo.plateNum, myCarVo.submodelName!!)
 
                 // The banner is requested only after a usable car is found. Its failures are
                 // ignored, leaving bannerEntity unchanged.
                 viewModel.viewModelScope.launch {
 
                     when (val bannerResult =
-                        viewModel.valratecPlatformRepository.getBannerPlatform(
-                            valratecPlatform = "tire_nexen_consulting",
-                            tabType = null
+                        viewModel.valratecPlatformRepository.getBanner(
+                            bannerKey = "tire_nexen_consulting"
                         )) {
                         is ValratecSuccess -> {
-                            CommonUtils.logValue("callBannerTireListTop API success ", bannerResult)
+                            ValratecLog.logVerbose("callBannerTireListTop API success $bannerResult")
                             viewModel.bannerEntity.value = bannerResult.value.data
                         }
                         is ValratecError -> {

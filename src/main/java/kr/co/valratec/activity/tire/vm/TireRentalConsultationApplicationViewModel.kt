@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+import kr.co.valratec.controller.MyCarController
 import kr.co.valratec.data.model.beforeV8.platform.BannerPlatformEntity
 import kr.co.valratec.data.model.beforeV8.platform.TireNexenRentalConsultationApplicationPostRequestParams
 import kr.co.valratec.data.repository.beforeV8.ValratecPlatformRepository
@@ -19,8 +20,7 @@ import kr.co.valratec.domain.usecase.TireUseCase
 import kr.co.valratec.domain.util.ValratecResultWrapper.ValratecError
 import kr.co.valratec.domain.util.ValratecResultWrapper.ValratecSuccess
 import kr.co.valratec.domain.util.ValratecResultWrapper.NetworkError
-
-import shared.CommonUtils
+import kr.co.valratec.valratec_utils.utils.ValratecLog
 
 /**
  * Form and status state for a rental consultation request. The contact fields and myCarInfo are
@@ -77,7 +77,7 @@ class TireRentalConsultationApplicationViewModel(
         viewModelScope.launch {
             when (val result = tireUseCase.tireRepository.getMyTire()) {
                 is ValratecSuccess -> {
-                    CommonUtils.logValue("callTireRentalConsultationApplicationGetApi API success ", result)
+                    ValratecLog.logVerbose("callTireRentalConsultationApplicationGetApi API success $result")
                     // NOT_EXIST only when all, front and rear are all null. If any one of them is
                     // present, the whole TireSize is kept and the state is EXIST.
                     if (result.value?.tireSize?.all == null && result.value?.tireSize?.front == null && result.value?.tireSize?.rear == null) {
@@ -99,7 +99,10 @@ class TireRentalConsultationApplicationViewModel(
         }
     }
 
-    fun callTireRentalConsultationApplicationPostApi() {
+    fun callTireRentalConsultationApplicationPostApi(name: String = contactName.value, phoneNumber: String = contactPhone.value, memo: String = this.memo.value) {
+        contactName.value = name
+        contactPhone.value = phoneNumber
+        this.memo.value = memo
         // Email and rentalReqParams are optional. A failed check sets only errorMessage: isError
         // and isLoading stay unchanged and no request is sent.
         if (myCarInfo.value == null || myCarInfo.value?.plateNum.isNullOrBlank() || contactName.value.isBlank() || contactPhone.value.isBlank()) {
@@ -109,9 +112,9 @@ class TireRentalConsultationApplicationViewModel(
             isLoading.value = true
 
             val params = TireNexenRentalConsultationApplicationPostRequestParams(
-                contactName = contactName.value,
-                contactPhone = contactPhone.value,
-                contactEmail = contactEmail.value
+                name = contactName.value,
+                mobileNumber = contactPhone.value,
+                memo = this.memo.value
             )
 
             params.reserveDatetime = SimpleDateFormat("yyyy.MM.dd HH:mm:ss").run {
@@ -130,6 +133,7 @@ class TireRentalConsultationApplicationViewModel(
                         contactPhone = contactPhone.value,
                         plateNumber = myCarInfo.value!!.plateNum,
                         contactEmail = contactEmail.value,
+                        memo = memo,
                         rentalReqParamsResponse = rentalReqParams.value,
                     )
                 ) {
@@ -168,4 +172,14 @@ class TireRentalConsultationApplicationViewModel(
         val plateNum: String,
         val subModelName: String,
     )
+
+    // used by TireRentalConsultationApplicationActivity
+    val productName = MutableStateFlow<String?>(null)
+    val productBrandName = MutableStateFlow<String?>(null)
+    val memo = MutableStateFlow("")
+
+    /** 대표 차량 조회: 결과는 RepresentMyCarListener 가 myCarInfo 와 배너에 채운다 */
+    fun callRepresentationMyCarGetApi() {
+        MyCarController.getRepresentNewMyCar(RepresentMyCarListener(this), false)
+    }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kr.co.valratec.activity.galvivan.InitMutableLiveData
+import kr.co.valratec.data.model.beforeV8.platform.TireShopSelectedForReservation
 import kr.co.valratec.data.repository.TireRepositoryImpl
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.domain.usecase.TireUseCase
@@ -67,4 +68,10 @@ class TireShopInfoViewModel (private val useCase: TireUseCase) : ViewModel() {
         }
     }
 
+    // used by TireShopInfoActivity: the shop this screen was opened for
+    var selectedShopData: TireShopSelectedForReservation? = null
+
+    fun setSelectedShopData(selectedShop: TireShopSelectedForReservation) {
+        selectedShopData = selectedShop
+    }
 }

@@ -6,6 +6,7 @@ import java.util.HashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kr.co.valratec.data.repository.TireRepositoryImpl
+import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.domain.usecase.TireUseCase
 import kr.co.valratec.domain.util.ValratecResultWrapper
 
@@ -25,9 +26,9 @@ class TireShopReviewViewModel (private val useCase: TireUseCase) : ViewModel() {
     val reviewMessage = MutableStateFlow<String>("")
     val isError = MutableStateFlow<Boolean>(false)
     /**
-     * Null until the first successful review fetch, then holds the untyped success value.
+     * Null until the first successful review fetch, then holds the fetched review.
      */
-    val reviews = MutableStateFlow<Any?>(null)
+    val reviews = MutableStateFlow<TireModel.TireShopReviewModel?>(null)
 
     //전체 후기 보기
     fun callTireShopReviewApi() {

@@ -423,4 +423,10 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
         VALRATEC,
     }
 
+    // used by TireSelectReservationShopListAdapter
+    /** 매장 선택: shopId 없는 매장은 선택을 바꾸지 않는다 */
+    fun selectShop(shop: TireModel.ShopItem, position: Int) {
+        val shopId = shop.shopId ?: return
+        selectedShopInfo.value = SelectedShopInfo(position, shopId)
+    }
 }
