@@ -1,5 +1,6 @@
 package kr.co.valratec.activity
 
+import kr.co.valratec.model.vo.impl.EstimationPriceVO
 import kr.co.valratec.model.vo.impl.EstimationVO
 import kr.co.valratec.net.ValratecAPIs
 import kr.co.valratec.net.ValratecAPIError
@@ -1086,6 +1087,7 @@ abstract class ValratecBaseActivity :
         setupViews()
         setupUIComponents()
         setupBottomNav()
+        observeViewModel()
     }
 
     /** Push extras reach the screen here; the default shows the dialogs and bars of handlePushPayloadParam. */
@@ -1201,5 +1203,43 @@ abstract class ValratecBaseActivity :
 
     fun showErrorMessage(resId: Int) {
         showShortToast(getString(resId))
+    }
+
+    // hooks used by EstimationRequestActivity (issue 13)
+    /** Set by a screen whose Braze screen metadata should be filled on start. */
+    var initBrazeScreenMetaData = false
+
+    /** The custom-URL key (valratec://...) of the screen, for the screen stack. */
+    var viewStackKey: String? = null
+
+    fun showLoading(show: Boolean = true) {
+        if (show) showLoadingDialog(false) else dismissLoadingDialog()
+    // hooks used by the payment result screens
+    fun finishWithError(message: String?) {
+        showErrorMessage(message)
+        finish()
+    }
+
+    fun showPriceDetail(price: EstimationPriceVO?) {
+        val dialog = kr.co.valratec.widget.dialog.bill.ValratecDetailPriceDialog()
+        dialog.priceVO = price
+        dialog.show(this, true)
+    }
+    // hooks used by the tyre list and detail screens
+    /** Runs after the view hooks, so a screen can observe its view model once its views exist. */
+    open fun observeViewModel() {}
+    // hooks used by the tyre reservation screens (TireReservationBy*, TireUsageHistoryDetail)
+    /** The reservation payment web page (startReservationWebView, request code 1030) reports back here. */
+    open fun onPaymentPageResult(result: ActivityResult) {}
+
+    /** A cancelled reservation's result; no screen of the tree reports one yet. */
+    open fun onReservationCancelResult(result: ActivityResult) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1030) {
+            onPaymentPageResult(ActivityResult(resultCode, data))
+        }
     }
 }
