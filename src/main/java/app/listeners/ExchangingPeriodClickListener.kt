@@ -18,7 +18,7 @@ class ExchangingPeriodClickListener(val modal: TireExchangingPeriodModalFragment
         when (caseIndex) {
             // 90일 동안 다시 보지 않기
             0 -> {
-                val simpleDateTimeFormatterForApi = DateUtils.KOREAN_WEEKDAYS
+                val simpleDateTimeFormatterForApi = DateUtils.dayOfWeekArr
                 val currentTimeCal = Calendar.getInstance().apply {
                     // seconds, minute, hour, AM_PM을 0으로 만든다
                     set(Calendar.SECOND, 0)
@@ -36,19 +36,19 @@ class ExchangingPeriodClickListener(val modal: TireExchangingPeriodModalFragment
                 (PreferenceUtil.getValueOrDefault(Preference.tireExchangePeriodModalNextShowTimeInfo) as String?)?.let { value ->
                     val exchangePeriodSeenMap: MutableMap<String, String>? = Gson().fromJson(value, LinkedHashMap<String, String>().javaClass)
                     if (exchangePeriodSeenMap != null) {
-                        exchangePeriodSeenMap[modal.currentSelectedMyCarId] = next90Day
+                        exchangePeriodSeenMap[modal.selectedMyCarId] = next90Day
                         val updatedValue = Gson().toJson(exchangePeriodSeenMap)
                         if (updatedValue != null) {
                             PreferenceUtil.putValue(Preference.tireExchangePeriodModalNextShowTimeInfo, updatedValue)
-                            modal.dismissModal()
+                            modal.dismiss()
                             return
                         }
                     }
                 }
                 // This overwrites the stored map, so it holds only this car's entry.
-                val map: MutableMap<String, String> = mutableMapOf(modal.currentSelectedMyCarId to next90Day)
+                val map: MutableMap<String, String> = mutableMapOf(modal.selectedMyCarId to next90Day)
                 PreferenceUtil.putValue(Preference.tireExchangePeriodModalNextShowTimeInfo, Gson().toJson(map))
-                modal.dismissModal()
+                modal.dismiss()
             }
             // Done button
             else -> {
@@ -56,19 +56,19 @@ class ExchangingPeriodClickListener(val modal: TireExchangingPeriodModalFragment
                 // A null type logs the "soon" event.
                 when (modal.resultModalType) {
                     TireExchangeResultModalType.REPLACE_NOW -> {
-                        AnalyticsNew.logEvent(ValratecApplication.appContext, "click_tire_map_in_replace_modal_now", null)
-                        modal.viewModel.resultConfirmed.j(true)
+                        AnalyticsNew.logEventWithContext(ValratecApplication.appContext, "click_tire_map_in_replace_modal_now", null)
+                        modal.viewModel.isClicked.value = true
                     }
                     TireExchangeResultModalType.REPLACE_LATER -> {
-                        AnalyticsNew.logEvent(ValratecApplication.appContext, "click_tire_list_in_replace_modal_later", null)
-                        modal.viewModel.resultConfirmed.j(true)
+                        AnalyticsNew.logEventWithContext(ValratecApplication.appContext, "click_tire_list_in_replace_modal_later", null)
+                        modal.viewModel.isClicked.value = true
                     }
                     else -> {
-                        AnalyticsNew.logEvent(ValratecApplication.appContext, "click_tire_list_in_replace_modal_soon", null)
-                        modal.viewModel.resultConfirmed.j(true)
+                        AnalyticsNew.logEventWithContext(ValratecApplication.appContext, "click_tire_list_in_replace_modal_soon", null)
+                        modal.viewModel.isClicked.value = true
                     }
                 }
-                modal.dismissModal()
+                modal.dismiss()
             }
         }
     }

@@ -25,35 +25,35 @@ class TireAddressInputHandler(val activity: TireAddressInputActivity, val caseIn
                 // A null filter type leaves the current title unchanged.
                 val exchangeFilterType = value as TireConstant.TireExchangeFilterType? ?: return
                 when (exchangeFilterType) {
-                    TireConstant.TireExchangeFilterType.PICK_UP -> {
+                    TireConstant.TireExchangeFilterType.PICKUP_DELIVERY -> {
                         val title = activity.getString(R.string.tire_address_input_pickup_delivery_title)
-                        activity.binding.titleBar.setTitle(title)
+                        activity.binding.tireAddressInputToolbar.setTitle(title)
                     }
                     TireConstant.TireExchangeFilterType.VISIT -> {
                         val title = activity.getString(R.string.tire_address_input_visit_site_title)
-                        activity.binding.titleBar.setTitle(title)
+                        activity.binding.tireAddressInputToolbar.setTitle(title)
                     }
                     else -> {}
                 }
             }
             // Address text changed
-            1 -> activity.viewModel.needsRefresh.j(true)
+            1 -> activity.getViewModel().isValid.value = true
             // Open the address search web view
             2 -> {
                 // This is a non-null cast, so a null value throws here instead of being ignored.
                 val isVisible = value as Boolean
                 if (isVisible) {
-                    val addressType = activity.viewModel.addressType
+                    val addressType = activity.getViewModel().addressType
                     if (addressType != null) {
                         val currentTime = System.currentTimeMillis()
                         // Taps are debounced with a strictly-greater check. With an interval of
                         // 1000, taps at 0 and 1000 open the search once, and a tap at 1001 opens
                         // it again.
-                        if (activity.lastModalClickTime == null || currentTime - activity.lastModalClickTime!! > activity.modalClickIntervalMillis) {
+                        if (activity.lastClickTime == null || currentTime - activity.lastClickTime!! > activity.debounceMillis) {
                             // The time is recorded, and inputs are reset, only for an accepted
                             // tap. A dropped tap changes nothing.
-                            activity.lastModalClickTime = currentTime
-                            activity.resetAddressInputs()
+                            activity.lastClickTime = currentTime
+                            activity.clearAllFocus()
                             val params = WebViewParams().apply {
                                 this.title = WebViewActivity.DAUM_POST_URL
                                 this.showBackButton = true
@@ -75,13 +75,13 @@ class TireAddressInputHandler(val activity: TireAddressInputActivity, val caseIn
                 if (isVisible) {
                     // Without a chosen exchange filter type the state is NOT_ENOUGH_ALL, whatever
                     // the fields hold.
-                    activity.viewModel.addressInputState.j(if (activity.viewModel.exchangeFilterType.value != null) {
+                    activity.getViewModel().inputState.setValue(if (activity.getViewModel().filterType.value != null) {
                         // With a delivery section both boxes count. Only the first box filled
                         // means delivery is missing, and only delivery filled means pick-up is
                         // missing.
-                        if (activity.viewModel.hasDeliveryInput()) {
-                            val visitSiteInfoFilled = TireAddressInputActivity.isAddressFilled(activity.binding.tireAddressInputPickUpOrVisitSite)
-                            val deliveryInfoFilled = TireAddressInputActivity.isAddressFilled(activity.binding.tireAddressInputDelivery)
+                        if (activity.getViewModel().isPickupDelivery()) {
+                            val visitSiteInfoFilled = activity.isAllFilled(activity.binding.tireAddressInputPickUpOrVisitSite)
+                            val deliveryInfoFilled = activity.isAllFilled(activity.binding.tireAddressInputDelivery)
                             if (visitSiteInfoFilled && deliveryInfoFilled)
                                 AddressInputState.ENOUGH_ALL
                             else if (visitSiteInfoFilled)
@@ -93,7 +93,7 @@ class TireAddressInputHandler(val activity: TireAddressInputActivity, val caseIn
                         } else {
                             // Without a delivery section, only the pick-up or visit-site box
                             // decides the state.
-                            if (TireAddressInputActivity.isAddressFilled(activity.binding.tireAddressInputPickUpOrVisitSite))
+                            if (activity.isAllFilled(activity.binding.tireAddressInputPickUpOrVisitSite))
                                 AddressInputState.ENOUGH_ALL
                             else
                                 AddressInputState.NOT_ENOUGH_VISIT_SITE
@@ -111,55 +111,55 @@ class TireAddressInputHandler(val activity: TireAddressInputActivity, val caseIn
                 val visitSiteDetailAddress = activity.binding.tireAddressInputPickUpOrVisitSite.widgetAddressInputAddressDetail
                 // Fields are rebound on every state, including null. The delivery fields are
                 // rebound only when that section exists.
-                activity.bindAddressFields(visitSiteZodeCode, visitSiteAddress, visitSiteDetailAddress, false)
-                if (activity.viewModel.hasDeliveryInput()) {
+                activity.updateInputBoxStates(visitSiteZodeCode, visitSiteAddress, visitSiteDetailAddress, false)
+                if (activity.getViewModel().isPickupDelivery()) {
                     val deliveryZodeCode = activity.binding.tireAddressInputDelivery.widgetAddressInputPostNumber
                     val deliveryAddress = activity.binding.tireAddressInputDelivery.widgetAddressInputAddress
                     val deliveryDetailAddress = activity.binding.tireAddressInputDelivery.widgetAddressInputAddressDetail
-                    activity.bindAddressFields(deliveryZodeCode, deliveryAddress, deliveryDetailAddress, true)
+                    activity.updateInputBoxStates(deliveryZodeCode, deliveryAddress, deliveryDetailAddress, true)
                 }
                 if (addressInputState == AddressInputState.ENOUGH_ALL) {
-                    activity.viewModel.hasAllAddresses.j(true)
-                    activity.viewModel.isCompleteButtonEnabled.j(true)
+                    activity.getViewModel().isDeliveryEnabled.value = true
+                    activity.getViewModel().isPickupEnabled.value = true
                 } else {
-                    activity.viewModel.hasAllAddresses.j(false)
+                    activity.getViewModel().isDeliveryEnabled.value = false
                     // NOT_ENOUGH_VISIT_SITE enables the button while hasAllAddresses stays false.
                     // NOT_ENOUGH_ALL and null leave the button as it was.
                     when (addressInputState) {
-                        AddressInputState.NOT_ENOUGH_DELIVERY, AddressInputState.NOT_ENOUGH_PICK_UP -> activity.viewModel.isCompleteButtonEnabled.j(false)
-                        AddressInputState.NOT_ENOUGH_VISIT_SITE -> activity.viewModel.isCompleteButtonEnabled.j(true)
+                        AddressInputState.NOT_ENOUGH_DELIVERY, AddressInputState.NOT_ENOUGH_PICK_UP -> activity.getViewModel().isPickupEnabled.value = false
+                        AddressInputState.NOT_ENOUGH_VISIT_SITE -> activity.getViewModel().isPickupEnabled.value = true
                         else -> {}
                     }
                 }
             }
             // Cancel modal
             5 -> {
-                activity.isCancelModalShowing = false
-                activity.logClick(TireAddressInputActivity.TireAddressInputLogType.CLICK_CANCEL_MODAL_LEAVE)
+                activity.cancelModalShowing = false
+                activity.logAnalytics(TireAddressInputActivity.TireAddressInputLogType.CLICK_CANCEL_MODAL_LEAVE)
                 // Leaving closes the screen. The keep choice below only clears the flag and logs.
                 activity.finish()
             }
             // Cancel modal
             6 -> {
-                activity.isCancelModalShowing = false
-                activity.logClick(TireAddressInputActivity.TireAddressInputLogType.CLICK_CANCEL_MODAL_KEEPING)
+                activity.cancelModalShowing = false
+                activity.logAnalytics(TireAddressInputActivity.TireAddressInputLogType.CLICK_CANCEL_MODAL_KEEPING)
             }
             // Tire Pro
             7 -> {
                 // The bottom layout shows only for VISIT with value exactly "TIRE_PRO". Null or
                 // any other string hides it.
                 val isShowTireProIntro = (value as String?) == "TIRE_PRO"
-                val currentExchangeFilterType = activity.viewModel.exchangeFilterType.value
+                val currentExchangeFilterType = activity.getViewModel().filterType.value
                 if (currentExchangeFilterType == TireConstant.TireExchangeFilterType.VISIT && isShowTireProIntro) {
-                    activity.binding.bottomLayout.visibility = View.VISIBLE
+                    activity.binding.tireAddressInputNotice.visibility = View.VISIBLE
                 } else {
-                    activity.binding.bottomLayout.visibility = View.GONE
+                    activity.binding.tireAddressInputNotice.visibility = View.GONE
                 }
             }
             // 배송지 상세 주소
             8 -> {
                 val text = value as String?
-                activity.binding.tireAddressInputDelivery.widgetAddressInputAddressDetail.text = text
+                activity.binding.tireAddressInputDelivery.widgetAddressInputAddressDetail.setText(text)
             }
             // Pick-up address search result
             9 -> {
@@ -167,41 +167,41 @@ class TireAddressInputHandler(val activity: TireAddressInputActivity, val caseIn
                 val pickupAddressInfoVO = value as TireSearchedAddressInfoVO? ?: return
                 // The ignore flag skips one address-type switch and is then cleared, so the next
                 // result switches again. The address is applied either way.
-                if (activity.ignorePickUpCallback) {
-                    activity.ignorePickUpCallback = false
+                if (activity.skipPickUpClear) {
+                    activity.skipPickUpClear = false
                 } else {
-                    activity.applyAddressType(TireConstant.AddressType.PICK_UP)
+                    activity.clearAddressDetail(TireConstant.AddressType.PICK_UP)
                 }
-                activity.applySearchedAddress(pickupAddressInfoVO)
-                activity.viewModel.needsRefresh.j(true)
+                activity.fillAddressFields(pickupAddressInfoVO)
+                activity.getViewModel().isValid.value = true
             }
             // Address text changed
-            10 -> activity.viewModel.needsRefresh.j(true)
+            10 -> activity.getViewModel().isValid.value = true
             // Delivery address search result
             11 -> {
                 val deliveryAddressInfoVO = value as TireSearchedAddressInfoVO? ?: return
                 // This is the same one-shot skip as the pick-up result, for delivery.
-                if (activity.ignoreDeliveryCallback) {
-                    activity.ignoreDeliveryCallback = false
+                if (activity.skipDeliveryClear) {
+                    activity.skipDeliveryClear = false
                 } else {
-                    activity.applyAddressType(TireConstant.AddressType.DELIVERY)
+                    activity.clearAddressDetail(TireConstant.AddressType.DELIVERY)
                 }
-                activity.applySearchedAddress(deliveryAddressInfoVO)
-                activity.viewModel.needsRefresh.j(true)
+                activity.fillAddressFields(deliveryAddressInfoVO)
+                activity.getViewModel().isValid.value = true
             }
             // Address text changed
-            12 -> activity.viewModel.needsRefresh.j(true)
+            12 -> activity.getViewModel().isValid.value = true
             // Visit site address search result
             else -> {
                 val visitSiteAddressInfoVO = value as TireSearchedAddressInfoVO? ?: return
                 // This is the same one-shot skip, for the visit site.
-                if (activity.ignoreVisitSiteCallback) {
-                    activity.ignoreVisitSiteCallback = false
+                if (activity.skipVisitSiteClear) {
+                    activity.skipVisitSiteClear = false
                 } else {
-                    activity.applyAddressType(TireConstant.AddressType.VISIT_SITE)
+                    activity.clearAddressDetail(TireConstant.AddressType.VISIT_SITE)
                 }
-                activity.applySearchedAddress(visitSiteAddressInfoVO)
-                activity.viewModel.needsRefresh.j(true)
+                activity.fillAddressFields(visitSiteAddressInfoVO)
+                activity.getViewModel().isValid.value = true
             }
         }
     }

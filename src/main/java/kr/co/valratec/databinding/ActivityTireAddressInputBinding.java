@@ -22,36 +22,36 @@ import kr.co.valratec.R;
 /**
  * The count 6 passed to the parent matches the six local field ids, 0 to 5, that the
  * implementation's k() dispatches on. Changing one requires changing the other. mViewModel is read
- * at each rebind; pickupAddress and visitAddress are two instances of the same included widget.
+ * at each rebind; tireAddressInputDelivery and tireAddressInputPickUpOrVisitSite are two instances of the same included widget.
  */
 public abstract class ActivityTireAddressInputBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   public TireAddressInputViewModel mViewModel;
 
-  public final MaterialButton button;
+  public final MaterialButton tireAddressInputButton;
 
-  public final WidgetAddressInputBinding pickupAddress;
+  public final WidgetAddressInputBinding tireAddressInputDelivery;
 
-  public final WidgetAddressInputBinding visitAddress;
+  public final WidgetAddressInputBinding tireAddressInputPickUpOrVisitSite;
 
-  public final CheckBox checkBox;
+  public final CheckBox tireAddressInputCheckBox;
 
-  public final ValratecTitleBar titleBar;
+  public final ValratecTitleBar tireAddressInputToolbar;
 
-  public final LinearLayout visitSiteDescriptionArea;
+  public final LinearLayout tireAddressInputNotice;
 
   public ActivityTireAddressInputBinding(DataBindingComponent _bindingComponent, View _root,
-      MaterialButton button, WidgetAddressInputBinding pickupAddress,
-      WidgetAddressInputBinding visitAddress, CheckBox checkBox, ValratecTitleBar titleBar,
-      LinearLayout visitSiteDescriptionArea) {
+      MaterialButton tireAddressInputButton, WidgetAddressInputBinding tireAddressInputDelivery,
+      WidgetAddressInputBinding tireAddressInputPickUpOrVisitSite, CheckBox tireAddressInputCheckBox, ValratecTitleBar tireAddressInputToolbar,
+      LinearLayout tireAddressInputNotice) {
     super(_bindingComponent, _root, 6);
-    this.button = button;
-    this.pickupAddress = pickupAddress;
-    this.visitAddress = visitAddress;
-    this.checkBox = checkBox;
-    this.titleBar = titleBar;
-    this.visitSiteDescriptionArea = visitSiteDescriptionArea;
+    this.tireAddressInputButton = tireAddressInputButton;
+    this.tireAddressInputDelivery = tireAddressInputDelivery;
+    this.tireAddressInputPickUpOrVisitSite = tireAddressInputPickUpOrVisitSite;
+    this.tireAddressInputCheckBox = tireAddressInputCheckBox;
+    this.tireAddressInputToolbar = tireAddressInputToolbar;
+    this.tireAddressInputNotice = tireAddressInputNotice;
   }
 
   @NonNull
@@ -66,4 +66,7 @@ public abstract class ActivityTireAddressInputBinding extends ViewDataBinding {
     return ViewDataBinding.<ActivityTireAddressInputBinding>inflateInternal(inflater, R.layout.activity_tire_address_input, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+  // used by TireAddressInputActivity
+  public abstract void setViewModel(@Nullable TireAddressInputViewModel viewModel);
 }

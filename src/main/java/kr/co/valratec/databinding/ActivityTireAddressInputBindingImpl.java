@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import kr.co.valratec.BR;
 
 /**
- * Dirty bits: 0x1 button enabled, 0x2 visit address binding, 0x4 description, 0x8 checkbox
+ * Dirty bits: 0x1 tireAddressInputButton enabled, 0x2 visit address binding, 0x4 description, 0x8 checkbox
  * enabled, 0x10 pickup address binding, 0x20 filter type. 0x400 is set by h() to force a full
  * rebind, and 0x40 gates the view-model-wide work.
  */
@@ -60,7 +60,7 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
         this(root, ViewDataBinding.mapBindings(null, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityTireAddressInputBindingImpl(View root, Object[] bindings) {
-        // Slot 9 becomes pickupAddress and slot 8 becomes visitAddress, the reverse of the include
+        // Slot 9 becomes tireAddressInputDelivery and slot 8 becomes tireAddressInputPickUpOrVisitSite, the reverse of the include
         // order. Swapping them swaps which widget is forced to DELIVERY.
         super(null, root
             , (MaterialButton) bindings[7]
@@ -82,17 +82,17 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
         this.mboundView4.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.button.setTag(null);
+        this.tireAddressInputButton.setTag(null);
         // link the included bindings to this one
-        ViewDataBinding pickupAddressBinding = this.pickupAddress;
+        ViewDataBinding pickupAddressBinding = this.tireAddressInputDelivery;
         if (pickupAddressBinding != null) {
             setContainedBinding(pickupAddressBinding);
         }
-        ViewDataBinding visitAddressBinding = this.visitAddress;
+        ViewDataBinding visitAddressBinding = this.tireAddressInputPickUpOrVisitSite;
         if (visitAddressBinding != null) {
             setContainedBinding(visitAddressBinding);
         }
-        this.checkBox.setTag(null);
+        this.tireAddressInputCheckBox.setTag(null);
         // The constructor ends with h(), so mDirtyFlags becomes 0x400 and the first rebind runs
         // every block.
         setRootTag(root);
@@ -132,9 +132,9 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
                 buttonEnabled = ViewDataBinding.safeUnbox(viewModelIsButtonEnabled != null ? (Boolean) viewModelIsButtonEnabled.getValue() : null);
                 dirtyFlags |= buttonEnabled ? 344064L : 172032L;
                 buttonBackgroundColor = buttonEnabled
-                        ? ViewDataBinding.getColorFromResource(this.button, R.color.ds_gray_1000)
-                        : ViewDataBinding.getColorFromResource(this.button, R.color.ds_gray_100);
-                buttonTextColor = ViewDataBinding.getColorFromResource(this.button, buttonEnabled ? R.color.ds_gray_0 : R.color.ds_gray_600);
+                        ? ViewDataBinding.getColorFromResource(this.tireAddressInputButton, R.color.ds_gray_1000)
+                        : ViewDataBinding.getColorFromResource(this.tireAddressInputButton, R.color.ds_gray_100);
+                buttonTextColor = ViewDataBinding.getColorFromResource(this.tireAddressInputButton, buttonEnabled ? R.color.ds_gray_0 : R.color.ds_gray_600);
             } else {
                 buttonBackgroundColor = 0;
                 buttonEnabled = false;
@@ -153,8 +153,8 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
                 checkBoxEnabled = ViewDataBinding.safeUnbox(viewModelIsCheckBoxEnabled != null ? (Boolean) viewModelIsCheckBoxEnabled.getValue() : null);
                 dirtyFlags |= checkBoxEnabled ? 71303168L : 35651584L;
                 checkBoxTextColor = checkBoxEnabled
-                        ? ViewDataBinding.getColorFromResource(this.checkBox, R.color.ds_gray_1000)
-                        : ViewDataBinding.getColorFromResource(this.checkBox, R.color.ds_gray_500);
+                        ? ViewDataBinding.getColorFromResource(this.tireAddressInputCheckBox, R.color.ds_gray_1000)
+                        : ViewDataBinding.getColorFromResource(this.tireAddressInputCheckBox, R.color.ds_gray_500);
             } else {
                 checkBoxTextColor = 0;
                 checkBoxEnabled = false;
@@ -203,9 +203,9 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             TextViewBindingAdapter.setText(this.mboundView2, contentTitle);
             TextViewBindingAdapter.setText(this.mboundView4, addressLabel);
             this.mboundView6.setVisibility(contentVisibility);
-            this.pickupAddress.addressLayout.setVisibility(contentVisibility);
-            this.visitAddress.setAddressType(addressType);
-            this.checkBox.setVisibility(contentVisibility);
+            this.tireAddressInputDelivery.addressLayout.setVisibility(contentVisibility);
+            this.tireAddressInputPickUpOrVisitSite.setAddressType(addressType);
+            this.tireAddressInputCheckBox.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x444L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelDescriptionText);
@@ -214,29 +214,29 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             // When n is below 21 no tint is applied, and only the enabled state and text color
             // change.
             if (ViewDataBinding.n >= 21) {
-                this.button.setBackgroundTintList(ColorStateList.valueOf(buttonBackgroundColor));
+                this.tireAddressInputButton.setBackgroundTintList(ColorStateList.valueOf(buttonBackgroundColor));
             }
-            this.button.setEnabled(buttonEnabled);
-            this.button.setTextColor(buttonTextColor);
+            this.tireAddressInputButton.setEnabled(buttonEnabled);
+            this.tireAddressInputButton.setTextColor(buttonTextColor);
         }
-        // Only a full rebind, bit 0x400, forces pickupAddress to DELIVERY. Its type is never
+        // Only a full rebind, bit 0x400, forces tireAddressInputDelivery to DELIVERY. Its type is never
         // derived from the filter.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.pickupAddress.setAddressType(TireConstant.AddressType.DELIVERY);
+            this.tireAddressInputDelivery.setAddressType(TireConstant.AddressType.DELIVERY);
         }
         // Both included widgets share this one view model and receive it again whenever bit 0x400
         // or 0x40 is set.
         if ((dirtyFlags & 0x440L) != 0L) {
-            this.pickupAddress.setViewModel(viewModel);
-            this.visitAddress.setViewModel(viewModel);
+            this.tireAddressInputDelivery.setViewModel(viewModel);
+            this.tireAddressInputPickUpOrVisitSite.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x448L) != 0L) {
-            this.checkBox.setEnabled(checkBoxEnabled);
-            this.checkBox.setTextColor(checkBoxTextColor);
+            this.tireAddressInputCheckBox.setEnabled(checkBoxEnabled);
+            this.tireAddressInputCheckBox.setTextColor(checkBoxTextColor);
         }
         // Included bindings run on every pass, even when no bit in the masks above is set.
-        executeBindingsOn(visitAddress);
-        executeBindingsOn(pickupAddress);
+        executeBindingsOn(tireAddressInputPickUpOrVisitSite);
+        executeBindingsOn(tireAddressInputDelivery);
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -245,10 +245,10 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
                 return true;
             }
         }
-        if (visitAddress.hasPendingBindings()) {
+        if (tireAddressInputPickUpOrVisitSite.hasPendingBindings()) {
             return true;
         }
-        if (pickupAddress.hasPendingBindings()) {
+        if (tireAddressInputDelivery.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -259,8 +259,8 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
         synchronized(this) {
             mDirtyFlags = 0x400L;
         }
-        visitAddress.invalidateAll();
-        pickupAddress.invalidateAll();
+        tireAddressInputPickUpOrVisitSite.invalidateAll();
+        tireAddressInputDelivery.invalidateAll();
         requestRebind();
     }
 
@@ -340,8 +340,8 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.visitAddress.p (lifecycleOwner);
-        this.pickupAddress.p (lifecycleOwner);
+        this.tireAddressInputPickUpOrVisitSite.setLifecycleOwner(lifecycleOwner);
+        this.tireAddressInputDelivery.setLifecycleOwner(lifecycleOwner);
     }
     /**
      * This all-ones starting value is replaced by 0x400 when the constructor calls h().
@@ -353,5 +353,16 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
+    }
+
+    // used by TireAddressInputActivity: the layout's "viewModel" variable (0x40 rebinds its values)
+    @Override
+    public void setViewModel(@Nullable TireAddressInputViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 }

@@ -18,21 +18,21 @@ import androidx.annotation.Nullable;
 public abstract class WidgetAddressInputBinding extends ViewDataBinding {
     public TireConstant.AddressType mAddressType;
     public TireAddressInputViewModel mViewModel;
-    public final AddressInputBox startInput;
-    public final AddressInputBox endInput;
+    public final AddressInputBox widgetAddressInputAddress;
+    public final AddressInputBox widgetAddressInputAddressDetail;
     public final TextView labelText;
-    public final AddressInputBox middleInput;
+    public final AddressInputBox widgetAddressInputPostNumber;
 
     public WidgetAddressInputBinding(DataBindingComponent bindingComponent, View root,
-            AddressInputBox startInput, AddressInputBox endInput, TextView labelText,
-            AddressInputBox middleInput) {
+            AddressInputBox widgetAddressInputAddress, AddressInputBox widgetAddressInputAddressDetail, TextView labelText,
+            AddressInputBox widgetAddressInputPostNumber) {
         // Zero observable slots are registered. addressType and viewModel reach implementations
         // only through the abstract setters below.
         super(bindingComponent, root, 0);
-        this.startInput = startInput;
-        this.endInput = endInput;
+        this.widgetAddressInputAddress = widgetAddressInputAddress;
+        this.widgetAddressInputAddressDetail = widgetAddressInputAddressDetail;
         this.labelText = labelText;
-        this.middleInput = middleInput;
+        this.widgetAddressInputPostNumber = widgetAddressInputPostNumber;
     }
 
     public abstract void setAddressType(TireConstant.AddressType addressType);

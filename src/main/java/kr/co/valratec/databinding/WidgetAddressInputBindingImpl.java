@@ -22,7 +22,7 @@ import kr.co.valratec.BR;
 public class WidgetAddressInputBindingImpl extends WidgetAddressInputBinding {
 
     /**
-     * Click callbacks are numbered by id: 1 goes to middleInput, 2 to labelText, 3 to startInput.
+     * Click callbacks are numbered by id: 1 goes to widgetAddressInputPostNumber, 2 to labelText, 3 to widgetAddressInputAddress.
      */
     public final OnClickListener mCallback3;
     public final OnClickListener mCallback1;
@@ -38,16 +38,16 @@ public class WidgetAddressInputBindingImpl extends WidgetAddressInputBinding {
     }
 
     private WidgetAddressInputBindingImpl(View view, Object[] objArr) {
-        // The slot order is fixed: 0 is the root, 1 is middleInput, 2 is labelText, 3 is
-        // startInput, and 4 is endInput.
+        // The slot order is fixed: 0 is the root, 1 is widgetAddressInputPostNumber, 2 is labelText, 3 is
+        // widgetAddressInputAddress, and 4 is widgetAddressInputAddressDetail.
         super(null, view, (AddressInputBox) objArr[3], (AddressInputBox) objArr[4], (TextView) objArr[2], (AddressInputBox) objArr[1]);
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         constraintLayout.setTag(null);
-        this.startInput.setTag(null);
-        this.endInput.setTag(null);
+        this.widgetAddressInputAddress.setTag(null);
+        this.widgetAddressInputAddressDetail.setTag(null);
         this.labelText.setTag(null);
-        this.middleInput.setTag(null);
+        this.widgetAddressInputPostNumber.setTag(null);
         setRootTag(view);
         this.mCallback3 = new OnClickListener(this, 3);
         this.mCallback1 = new OnClickListener(this, 1);
@@ -77,21 +77,21 @@ public class WidgetAddressInputBindingImpl extends WidgetAddressInputBinding {
                 j |= z ? 256 : 128;
             }
             if (z) {
-                str = this.endInput.getResources().getString(R.string.address_detail_hint_visit_site);
+                str = this.widgetAddressInputAddressDetail.getResources().getString(R.string.address_detail_hint_visit_site);
             } else {
-                str = this.endInput.getResources().getString(R.string.address_detail_hint_pickup);
+                str = this.widgetAddressInputAddressDetail.getResources().getString(R.string.address_detail_hint_pickup);
             }
         } else {
             str = null;
         }
         // Listeners are attached only on a full rebind (bit 64), not on every address type change.
         if ((j & 64) != 0) {
-            this.startInput.setOnClickListener(this.mCallback3);
+            this.widgetAddressInputAddress.setOnClickListener(this.mCallback3);
             this.labelText.setOnClickListener(this.mCallback2);
-            this.middleInput.setOnClickListener(this.mCallback1);
+            this.widgetAddressInputPostNumber.setOnClickListener(this.mCallback1);
         }
         if ((j & 68) != 0) {
-            this.endInput.setHint(str);
+            this.widgetAddressInputAddressDetail.setHint(str);
         }
     }
 
@@ -119,7 +119,7 @@ public class WidgetAddressInputBindingImpl extends WidgetAddressInputBinding {
     public final void setAddressType(TireConstant.AddressType addressType) {
         this.mAddressType = addressType;
         synchronized (this) {
-            // Sets bit 4, so the next pass sets the endInput hint again.
+            // Sets bit 4, so the next pass sets the widgetAddressInputAddressDetail hint again.
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(BR.addressType);

@@ -29,8 +29,8 @@ import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.widget.dialog.ValratecDialog
 import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 import kr.co.valratec.widget.text.AddressInputBox
-import listener.TireAddressInputCheckedChangeListener
-import listener.TireAddressInputClickListener
+import app.listeners.CheckedChangeHandler
+import app.listeners.TireAddressClickListener
 import java.util.LinkedHashMap
 
 /**
@@ -165,7 +165,7 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                     else -> {}
                 }
                 if(tagName!=null) {
-                    AnalyticsNew.logEvent(this, tagName, properties)
+                    AnalyticsNew.logEventWithActivity(this, tagName, properties)
                 }
                 null
             }
@@ -174,7 +174,7 @@ class TireAddressInputActivity: ValratecBaseActivity() {
             TireAddressInputLogType.CLICK_CANCEL_MODAL_LEAVE -> "click_leave_in_address_input_cancel_modal"
         }
         if(tagName!=null) {
-            AnalyticsNew.logEvent(this, tagName, null)
+            AnalyticsNew.logEventWithActivity(this, tagName, null)
         }
     }
 
@@ -284,17 +284,19 @@ class TireAddressInputActivity: ValratecBaseActivity() {
         logAnalytics(TireAddressInputLogType.VIEW_CANCEL_MODAL)
         val builder = NewValratecSimpleTitleDialog.Builder().apply {
             title = getString(R.string.tire_address_input_leave_dialog_title)
-            content = getString(R.string.tire_address_input_leave_dialog_message)
-            onNegativeButton(getString(R.string.tire_address_input_leave_dialog_negative_btn)) {
+            message = getString(R.string.tire_address_input_leave_dialog_message)
+            negativeText = getString(R.string.tire_address_input_leave_dialog_negative_btn)
+            onNegativeButton {
                 cancelModalShowing = false
                 logAnalytics(TireAddressInputLogType.CLICK_CANCEL_MODAL_LEAVE)
                 finish()
             }
-            onPositiveButton(getString(R.string.tire_address_input_leave_dialog_positive_btn)) {
+            positiveText = getString(R.string.tire_address_input_leave_dialog_positive_btn)
+            onPositiveButton {
                 cancelModalShowing = false
                 logAnalytics(TireAddressInputLogType.CLICK_CANCEL_MODAL_KEEPING)
             }
-            onCancelListener = object : ValratecDialog.OnClickListener {
+            backKeyListener = object : ValratecDialog.OnClickListener {
                 override fun onClick(dialog: ValratecDialog) {
                     cancelModalShowing = false
                     logAnalytics(TireAddressInputLogType.CLICK_CANCEL_MODAL_KEEPING)
@@ -302,10 +304,10 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                 }
             }
         }
-        NewValratecSimpleTitleDialog(builder).show(this, true)
+        builder.build().show(this, true)
     }
 
-    override fun setupView(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         binding = ActivityTireAddressInputBinding.inflate(layoutInflater)
         binding.setViewModel(getViewModel())
         binding.lifecycleOwner = this
@@ -335,7 +337,7 @@ class TireAddressInputActivity: ValratecBaseActivity() {
         logAnalytics(TireAddressInputLogType.VIEW_INPUT_VIEW)
     }
 
-    override fun setupObservers() {
+    override fun loadInitialData() {
 
         // Type이 있으면 화면 타입에 맞게 세팅
         getViewModel().filterType.observe(this) { filterType ->
@@ -378,7 +380,7 @@ class TireAddressInputActivity: ValratecBaseActivity() {
 
 
         // 툴바 버튼 클릭
-        binding.tireAddressInputToolbar.setOnBackClickListener(TireAddressInputClickListener(this, 0))
+        binding.tireAddressInputToolbar.showLeftButton(TireAddressClickListener(this, 0))
 
         // 상세주소 text watcher
         binding.tireAddressInputPickUpOrVisitSite.widgetAddressInputAddressDetail.addTextChangedListener(object : TextWatcher {
@@ -421,10 +423,10 @@ class TireAddressInputActivity: ValratecBaseActivity() {
         })
 
         // 체크박스
-        binding.tireAddressInputCheckBox.setOnCheckedChangeListener(TireAddressInputCheckedChangeListener(this))
+        binding.tireAddressInputCheckBox.setOnCheckedChangeListener(CheckedChangeHandler(this, 0))
 
         // 버튼 클릭
-        binding.tireAddressInputButton.setOnClickListener(TireAddressInputClickListener(this, 1))
+        binding.tireAddressInputButton.setOnClickListener(TireAddressClickListener(this, 1))
 
         // 방문 유형이고 TIRE_PRO 업체일 때만 표시
         getViewModel().searchQuery.observe(this) {
@@ -485,13 +487,13 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                         // 상세주소 입력칸 포커스 제거
                         clearAllFocus()
                         lastClickTime = currentTimeMillis
-                        ValratecActivityManager.startWebViewActivity(
+                        ValratecActivityManager.startWebViewWithParams(
                             this,
                             WebViewParams().apply {
                                 url = "http://webview.example/app/common/daum-post"
                                 isDebugMode = true
                                 requestCode = 1029
-                                extra = Bundle().apply {
+                                bundleData = Bundle().apply {
                                     putSerializable("KEY_TIRE_ADDRESS_INPUT_TYPE", addressType)
                                 }
                             }

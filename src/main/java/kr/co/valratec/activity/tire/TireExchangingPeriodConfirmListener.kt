@@ -18,7 +18,7 @@ class TireExchangingPeriodConfirmListener(
     val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val viewPager: ViewPager2 = fragment.binding!!.viewpagerTireExchangingPeriod
+        val viewPager: ViewPager2 = fragment.binding!!.viewPager
         // Scroll the pager over to page 1
         val animator = ValueAnimator.ofInt(0,  (viewPager.width) * (1 - viewPager.currentItem))
         val check = Ref.IntRef()
@@ -37,29 +37,29 @@ class TireExchangingPeriodConfirmListener(
             )
         )
         animator.interpolator = AccelerateDecelerateInterpolator()
-        animator.duration = fragment.animationDuration
+        animator.duration = fragment.transitionDuration
         animator.start()
 
-        TireExchangingPeriodModalFragment.TireExchangingPeriodViewPagerAdapter.setUnderlineText(
-            fragment.binding!!.viewpagerTireExchangingPeriodNextTimeBtn,
-            R.string.underline_do_it_next_time
-        )
+        with(adapter) {
+            fragment.binding!!.titleTextView.setTextFromResource(R.string.underline_do_it_next_time)
+        }
 
         // Label of the chosen period, sent with the analytics event
         var title = when(selectedIndex.element) {
-            // Index 1, 2 and 3 pick title, routine and important; any other index picks emergency.
+            // Index 1, 2 and 3 pick the under-1, under-2 and under-3 buttons; any other index picks
+            // over-3.
             // The holder must be a SelectExchangingPeriodHolder or the cast throws.
-            1 -> (holder as TireExchangingPeriodModalFragment.SelectExchangingPeriodHolder).binding.title
-            2 -> (holder as TireExchangingPeriodModalFragment.SelectExchangingPeriodHolder).binding.routine
-            3 -> (holder as TireExchangingPeriodModalFragment.SelectExchangingPeriodHolder).binding.important
-            else -> (holder as TireExchangingPeriodModalFragment.SelectExchangingPeriodHolder).binding.emergency
+            1 -> (holder as TireExchangingPeriodModalFragment.SelectExchangingPeriodHolder).binding.tireSelectExchangingPeriodLessThan1RadioBtn
+            2 -> (holder as TireExchangingPeriodModalFragment.SelectExchangingPeriodHolder).binding.tireSelectExchangingPeriodLessThan2RadioBtn
+            3 -> (holder as TireExchangingPeriodModalFragment.SelectExchangingPeriodHolder).binding.tireSelectExchangingPeriodLessThan3RadioBtn
+            else -> (holder as TireExchangingPeriodModalFragment.SelectExchangingPeriodHolder).binding.tireSelectExchangingPeriodOver3RadioBtn
         }
-        AnalyticsNew.logEvent(
+        AnalyticsNew.logEventWithActivity(
             ValratecApplication.currentActivity,
             "click_confirm_tire_replace_date",
             mapOf(Pair("cycle", title.text!!))
         )
         // The same index that chose the logged label goes to the view model.
-        fragment.viewModel.selectExchangingPeriod(selectedIndex.element)
+        fragment.viewModel.callTireExchangingPeriodPatchApi(selectedIndex.element)
     }
 }

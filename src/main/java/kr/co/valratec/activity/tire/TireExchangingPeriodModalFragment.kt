@@ -29,8 +29,8 @@ import kr.co.valratec.databinding.FragmentTireExchagingPeriodModalBinding
 import kr.co.valratec.databinding.ItemTireModalExchagingPeriodResultBinding
 import kr.co.valratec.databinding.ItemTireModalExchagingPeriodSelectBinding
 
-import listeners.ExchangingPeriodCheckedChangeListener
-import listeners.ExchangingPeriodClickListener
+import app.listeners.ExchangingPeriodClickListener
+import app.listeners.ExchangingPeriodRadioListener
 
 /**
  *  - ViewPager 의 결과 모달(position 1) 이 선택될 때 [onPageChangeCallback] 에서
@@ -39,16 +39,16 @@ import listeners.ExchangingPeriodClickListener
 @AndroidEntryPoint
 class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment() {
     // view model 주입
-    private val viewModel: TireExchangingPeriodModalViewModel by viewModels()
+    val viewModel: TireExchangingPeriodModalViewModel by viewModels()
 
     // transition duration
-    private val transitionDuration = 400L
+    val transitionDuration = 400L
 
     // 결과 모달 타입 (result)
-    private var resultModalType: TireExchangeResultModalType = TireExchangeResultModalType.REPLACE_LATER
+    var resultModalType: TireExchangeResultModalType = TireExchangeResultModalType.REPLACE_LATER
 
     // lottie 세부 타입 == result 타입
-    private enum class TireExchangeResultModalType {
+    enum class TireExchangeResultModalType {
         REPLACE_LATER,
         REPLACE_SOON,
         REPLACE_NOW,
@@ -61,9 +61,9 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
 
     private val itemCount = 2
 
-    private var binding: FragmentTireExchagingPeriodModalBinding? = null
+    var binding: FragmentTireExchagingPeriodModalBinding? = null
 
-    private lateinit var selectedMyCarId: String
+    lateinit var selectedMyCarId: String
 
     private lateinit var onPageChangeCallback: ViewPager2.OnPageChangeCallback
 
@@ -87,7 +87,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
         super.onDestroyView()
         // This runs before the binding is cleared, because the pager is only reachable through the
         // binding.
-        binding!!.viewpagerTireExchangingPeriod.unregisterOnPageChangeCallback(onPageChangeCallback)
+        binding!!.viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
         binding = null
     }
 
@@ -106,7 +106,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
                 if (position == 1) {
                     // ViewPager2's first child is its internal RecyclerView. The holder is null if
                     // page 1 is not bound yet, and the as? cast then skips the block.
-                    val holder = binding!!.viewpagerTireExchangingPeriod.getChildAt(0)
+                    val holder = binding!!.viewPager.getChildAt(0)
                         .let { it as RecyclerView }
                         .findViewHolderForAdapterPosition(position)
 
@@ -152,7 +152,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
         }
 
         // expand bottom sheet modal to the size setting of theme
-        (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let(BottomSheetBehavior::from)?.apply {
+        (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let(BottomSheetBehavior<FrameLayout>::from)?.apply {
             // Without this the sheet opens at its peek height instead of the full height the theme
             // sets.
             state = BottomSheetBehavior.STATE_EXPANDED
@@ -162,7 +162,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
         val tireExchangingPeriodViewPagerAdapter = TireExchangingPeriodViewPagerAdapter()
 
         binding!!.apply {
-            viewpagerTireExchangingPeriod.apply {
+            viewPager.apply {
                 adapter = tireExchangingPeriodViewPagerAdapter
                 // Swiping is off, so pages change only through code such as the click listeners.
                 isUserInputEnabled = false
@@ -180,13 +180,13 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
                 if (it) {
                     // get the current activity
                     ValratecApplication.currentActivity?.let {
-                        ValratecActivityManager.goHome(it, null, null)
+                        ValratecActivityManager.startMainActivityHome(it, null)
                     }
                 }
             }
 
             // Blank messages, such as an initial empty value, never produce a toast.
-            toastMessage.observe(viewLifecycleOwner) { message ->
+            errorMessage.observe(viewLifecycleOwner) { message ->
                 if (message.isNotBlank()) {
                     ValratecApplication.currentActivity?.let {
                         it.showToast(message)
@@ -198,7 +198,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
         // next time button click listener
         binding!!.apply {
             // Passes position 1, the result page.
-            viewpagerTireExchangingPeriodNextTimeBtn.setOnClickListener(
+            titleTextView.setOnClickListener(
                 ExchangingPeriodClickListener(this@TireExchangingPeriodModalFragment, defaultIndex + 1)
             )
         }
@@ -209,7 +209,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
      *
      *  - view pager holders : 선택 모달(SelectExchangingPeriodHolder), 결과 모달(ResultExchangingPeriodHolder)
      */
-    private inner class TireExchangingPeriodViewPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class TireExchangingPeriodViewPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
          * The two type ids only need to differ. getItemViewType is the only place that produces
@@ -246,7 +246,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
             })
         }
 
-        private fun TextView.setTextFromResource(guideResId: Int) {
+        fun TextView.setTextFromResource(guideResId: Int) {
             // Below API 24 the raw resource string is used unchanged.
             this.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 Html.fromHtml(String.format(resources.getString(guideResId)), Html.FROM_HTML_MODE_LEGACY)
@@ -257,7 +257,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
             if (holder is SelectExchangingPeriodHolder) {
                 // Binding the select page also sets the fragment-level next-time button, which
                 // lives outside the pager.
-                binding!!.viewpagerTireExchangingPeriodNextTimeBtn.setTextFromResource(R.string.underline_tire_exchanging_period_modal_bottom_text)
+                binding!!.titleTextView.setTextFromResource(R.string.underline_tire_exchanging_period_modal_bottom_text)
 
                 // A shared mutable box, so the radio-group listener and the CTA listener read and
                 // write the same selection.
@@ -268,14 +268,14 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
 
                 with(holder.binding) {
                     tireSelectExchangingPeriodRadioGroup.setOnCheckedChangeListener(
-                        ExchangingPeriodCheckedChangeListener(
+                        ExchangingPeriodRadioListener(
                             selectedNumber,
                             this@TireExchangingPeriodModalFragment
                         )
                     )
 
                     tireSelectExchangingPeriodCTABtn.setOnClickListener(
-                        SelectCtaClickListener(
+                        TireExchangingPeriodConfirmListener(
                             this@TireExchangingPeriodModalFragment,
                             this@TireExchangingPeriodViewPagerAdapter,
                             selectedNumber,
@@ -340,7 +340,7 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
      *  - 선택 모달
      *  - 타이어 교체주기 선택지 표시
      */
-    private class SelectExchangingPeriodHolder(val binding: ItemTireModalExchagingPeriodSelectBinding) : RecyclerView.ViewHolder(binding.root)
+    class SelectExchangingPeriodHolder(val binding: ItemTireModalExchagingPeriodSelectBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      *  - 결과 모달

@@ -34,4 +34,7 @@ open class WebViewParams(
     // set by the virtual-account payment screen for the payment page it opens
     @JvmField var isPaymentPage: Boolean = false
     @JvmField var closeOnFinish: Boolean = false
+
+    // used by TireAddressInputActivity: set when it opens the postcode search page
+    var isDebugMode: Boolean = false
 }

@@ -43,4 +43,7 @@ class TireExchangingPeriodModalViewModel(val tireUseCase: TireUseCase) : ViewMod
             }
         }
     }
+
+    // used by TireExchangingPeriodModalFragment: the result CTA was confirmed (the modal then goes home)
+    val isClicked = MutableLiveData(false)
 }
