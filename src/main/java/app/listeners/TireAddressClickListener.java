@@ -26,35 +26,35 @@ public final class TireAddressClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i = TireAddressInputActivity.DEFAULT_INDEX;
-                tireAddressInputActivity.onButtonClick();
+                tireAddressInputActivity.showLeaveDialog();
                 return;
             default:
                 int i2 = TireAddressInputActivity.DEFAULT_INDEX;
                 // Logged before anything is saved, so the confirm click is recorded even when no
                 // address can be built.
-                tireAddressInputActivity.sendLog(TireAddressInputActivity.TireAddressInputLogType.CLICK_CONFIRM_INPUT);
-                TireConstant.TireExchangeFilterType tireExchangeFilterType = (TireConstant.TireExchangeFilterType) tireAddressInputActivity.getViewModel().filterType.getValue();
+                tireAddressInputActivity.logAnalytics(TireAddressInputActivity.TireAddressInputLogType.CLICK_CONFIRM_INPUT);
+                TireConstant.TireExchangeFilterType tireExchangeFilterType = (TireConstant.TireExchangeFilterType) tireAddressInputActivity.getViewModel().getFilterType().getValue();
                 // With no filter type set nothing is saved, but the screen still closes with
                 // RESULT_OK.
                 if (tireExchangeFilterType != null) {
-                    // Entry 1 of the mapping table saves both the first and the second address
-                    // pair. Every other filter type saves only the single searched/detail pair.
-                    switch (TireAddressInputActivity.WhenMappings.$SwitchMap$kr$co$valratec$valratec_utils$constant$TireConstant$TireExchangeFilterType[tireExchangeFilterType.ordinal()]) {
-                        case 1:
-                            TireCompleteAddressVO firstAddress = TireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().firstSearchedAddress.getValue(), (String) tireAddressInputActivity.getViewModel().firstDetailAddress.getValue());
+                    // PICKUP_DELIVERY saves both the first and the second address pair. Every other
+                    // filter type saves only the single searched/detail pair.
+                    switch (tireExchangeFilterType) {
+                        case PICKUP_DELIVERY:
+                            TireCompleteAddressVO firstAddress = tireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().getFirstAddressInfo().getValue(), (String) tireAddressInputActivity.getViewModel().getFirstAddressText().getValue());
                             // A null result skips saving this address only; the second address is
                             // still tried.
                             if (firstAddress != null) {
                                 TireUtils.saveCompleteAddress(firstAddress);
                             }
-                            TireCompleteAddressVO secondAddress = TireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().secondSearchedAddress.getValue(), (String) tireAddressInputActivity.getViewModel().secondDetailAddress.getValue());
+                            TireCompleteAddressVO secondAddress = tireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().getSecondAddressInfo().getValue(), (String) tireAddressInputActivity.getViewModel().getSecondAddressText().getValue());
                             if (secondAddress != null) {
                                 TireUtils.saveCompleteAddress(secondAddress);
                                 break;
                             }
                             break;
                         default:
-                            TireCompleteAddressVO completeAddress = TireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().searchedAddress.getValue(), (String) tireAddressInputActivity.getViewModel().detailAddress.getValue());
+                            TireCompleteAddressVO completeAddress = tireAddressInputActivity.toCompleteAddress((TireSearchedAddressInfoVO) tireAddressInputActivity.getViewModel().getThirdAddressInfo().getValue(), (String) tireAddressInputActivity.getViewModel().getThirdAddressText().getValue());
                             if (completeAddress != null) {
                                 TireUtils.saveCompleteAddress(completeAddress);
                                 break;

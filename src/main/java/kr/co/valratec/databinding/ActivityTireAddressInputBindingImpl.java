@@ -127,7 +127,7 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             // 0x46d is 0x400|0x40|0x20|0x8|0x4|0x1. It leaves out 0x2 and 0x10, so a change in an
             // included binding alone skips every value block.
             if ((dirtyFlags & 0x441L) != 0L) {
-                MutableLiveData viewModelIsButtonEnabled = viewModel != null ? viewModel.isButtonEnabled : null;
+                MutableLiveData viewModelIsButtonEnabled = viewModel != null ? viewModel.isDeliveryEnabled() : null;
                 updateLiveDataRegistration(0, viewModelIsButtonEnabled);
                 buttonEnabled = ViewDataBinding.safeUnbox(viewModelIsButtonEnabled != null ? (Boolean) viewModelIsButtonEnabled.getValue() : null);
                 dirtyFlags |= buttonEnabled ? 344064L : 172032L;
@@ -141,14 +141,14 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
                 buttonTextColor = 0;
             }
             if ((dirtyFlags & 0x444L) != 0L) {
-                LiveData viewModelDescription = viewModel != null ? viewModel.descriptionText : null;
+                LiveData viewModelDescription = viewModel != null ? viewModel.getDeliveryText() : null;
                 updateLiveDataRegistration(2, viewModelDescription);
                 viewModelDescriptionText = viewModelDescription != null ? (String) viewModelDescription.getValue() : null;
             } else {
                 viewModelDescriptionText = null;
             }
             if ((dirtyFlags & 0x448L) != 0L) {
-                MutableLiveData viewModelIsCheckBoxEnabled = viewModel != null ? viewModel.isCheckBoxEnabled : null;
+                MutableLiveData viewModelIsCheckBoxEnabled = viewModel != null ? viewModel.isPickupEnabled() : null;
                 updateLiveDataRegistration(3, viewModelIsCheckBoxEnabled);
                 checkBoxEnabled = ViewDataBinding.safeUnbox(viewModelIsCheckBoxEnabled != null ? (Boolean) viewModelIsCheckBoxEnabled.getValue() : null);
                 dirtyFlags |= checkBoxEnabled ? 71303168L : 35651584L;
@@ -162,7 +162,7 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             // Bits 0x400, 0x40 and 0x20 all recompute the filter-dependent title, label, address
             // type and visibility.
             if ((dirtyFlags & 0x460L) != 0L) {
-                LiveData viewModelSelectedFilterType = viewModel != null ? viewModel.selectedFilterType : null;
+                LiveData viewModelSelectedFilterType = viewModel != null ? viewModel.getFilterType() : null;
                 updateLiveDataRegistration(5, viewModelSelectedFilterType);
                 // The comparison is false when the view model, the LiveData or its value is null,
                 // so all of those cases behave like visit site.

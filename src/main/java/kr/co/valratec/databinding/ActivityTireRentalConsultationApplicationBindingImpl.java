@@ -129,7 +129,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
                 dirtyFlags |= productInfoMissing ? 2048L : 1024L;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                StateFlow<TireModel.TireSize> tireSizeFlow = viewModel != null ? viewModel.tireSize : null;
+                StateFlow<TireModel.TireSize> tireSizeFlow = viewModel != null ? viewModel.getTireSize() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, tireSizeFlow);
                 tireSize = tireSizeFlow != null ? tireSizeFlow.getValue() : null;
                 // With no TireSize, getAll(), getRear() and getFront() are never read. The label
@@ -150,12 +150,12 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
                 }
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                StateFlow<TireRentalConsultationApplicationViewModel.MyCarInfo> myCarInfoFlow = viewModel != null ? viewModel.myCarInfo : null;
+                StateFlow<TireRentalConsultationApplicationViewModel.MyCarInfo> myCarInfoFlow = viewModel != null ? viewModel.getMyCarInfo() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, myCarInfoFlow);
                 TireRentalConsultationApplicationViewModel.MyCarInfo myCarInfo = myCarInfoFlow != null ? myCarInfoFlow.getValue() : null;
                 if (myCarInfo != null) {
-                    carName = myCarInfo.carName;
-                    carDetail = myCarInfo.carDetail;
+                    carName = myCarInfo.getSubModelName();
+                    carDetail = myCarInfo.getPlateNum();
                 }
             }
         }

@@ -101,6 +101,11 @@ class TireAddressInputActivity: ValratecBaseActivity() {
     private val viewModelDelegate by viewModels<TireAddressInputViewModel>()
     fun getViewModel(): TireAddressInputViewModel = viewModelDelegate
 
+    companion object {
+        // used by TireAddressClickListener
+        const val DEFAULT_INDEX = 0
+    }
+
     enum class TireAddressInputLogType {
         VIEW_INPUT_VIEW,
         CLICK_CONFIRM_INPUT,

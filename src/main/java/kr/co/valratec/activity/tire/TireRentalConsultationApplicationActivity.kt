@@ -33,7 +33,7 @@ import kr.co.valratec.domain.model.TireModel
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class TireRentalConsultationApplicationActivity : ValratecBaseActivity() {
+class TireRentalConsultationApplicationActivity : Hilt_TireRentalConsultationApplicationActivity() {
     companion object {
         const val KEY_TIRE_RENTAL_PARAMS = "KEY_TIRE_RENTAL_PARAMS"
         const val KEY_TIRE_PRODUCT_NAME = "KEY_TIRE_PRODUCT_NAME"

@@ -14,7 +14,7 @@ import kr.co.valratec.R
 import kr.co.valratec.activity.tire.vm.TireShopReviewViewModel
 
 @AndroidEntryPoint
-class TireShopReviewActivity : BaseHiltActivityV3() {
+class TireShopReviewActivity : Hilt_TireShopReviewActivity() {
 
     private val viewModel by viewModels<TireShopReviewViewModel>()
 

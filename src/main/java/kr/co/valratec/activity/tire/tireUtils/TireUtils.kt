@@ -100,6 +100,7 @@ object TireUtils {
      * 주소 저장하기
      * - 주소 타입 별 Preference에 주소를 JSON으로 저장
      */
+    @JvmStatic
     fun saveCompleteAddress(addressVO: TireCompleteAddressVO) {
         // Any failure is swallowed, and then nothing is written.
         try {

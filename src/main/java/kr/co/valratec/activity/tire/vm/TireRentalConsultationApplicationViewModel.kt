@@ -8,7 +8,11 @@ import java.util.Calendar
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 import kr.co.valratec.controller.MyCarController
 import kr.co.valratec.data.model.beforeV8.platform.BannerPlatformEntity
@@ -177,6 +181,17 @@ class TireRentalConsultationApplicationViewModel(
     val productName = MutableStateFlow<String?>(null)
     val productBrandName = MutableStateFlow<String?>(null)
     val memo = MutableStateFlow("")
+
+    // used by the layout binding: the car/product info shows once the car is known, and the
+    // product line is "brand name" (null, shown as "상담 후 결정", without a product)
+    @JvmField
+    val isInfoVisible: StateFlow<Boolean> =
+        myCarInfo.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    @JvmField
+    val productInfo: StateFlow<String?> =
+        combine(productBrandName, productName) { brand, name -> listOfNotNull(brand, name).joinToString(" ").ifBlank { null } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** 대표 차량 조회: 결과는 RepresentMyCarListener 가 myCarInfo 와 배너에 채운다 */
     fun callRepresentationMyCarGetApi() {
