@@ -40,7 +40,7 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
         // bindings array must stay below this.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // Both included address widgets are children of slot 1 and occupy slots 8 and 9.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new String[]{"widget_address_input", "widget_address_input"},
             new int[]{8, 9},
             new int[]{R.layout.widget_address_input, R.layout.widget_address_input});

@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TireShopReviewDescFocusListener implements View.OnFocusChangeListener {
     public final TireShopReviewFragment fragment;
@@ -19,7 +22,9 @@ public final class TireShopReviewDescFocusListener implements View.OnFocusChange
         // fragment's lifecycle scope, not the view's.
         if (hasFocus) {
             TireShopReviewFragment tireShopReviewFragment = this.fragment;
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(tireShopReviewFragment), null, null, new TireShopReviewFragment$setupDescUI$3$1(tireShopReviewFragment, null), 3, null);
+            // Scrolls so the send button under the description stays in view.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tireShopReviewFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> tireShopReviewFragment.scrollToBottomOfDesc(continuation));
         }
     }
 }
