@@ -462,4 +462,11 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
         val time = selectedTime.value?.time ?: return null
         return TireDateSelectedForReservation("${DateUtils.formatIsoDate(date)} $time")
     }
+
+    // used by TireSelectReservationShopListAdapter
+    /** 매장 선택: shopId 없는 매장은 선택을 바꾸지 않는다 */
+    fun selectShop(shop: TireModel.ShopItem, position: Int) {
+        val shopId = shop.shopId ?: return
+        selectedShopInfo.value = SelectedShopInfo(position, shopId)
+    }
 }
