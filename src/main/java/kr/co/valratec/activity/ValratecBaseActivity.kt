@@ -25,6 +25,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -101,7 +102,7 @@ abstract class ValratecBaseActivity :
     var lottieLoadingDialog: ValratecLottieLoadingDialog? = null
 
     // Request permission
-    val permissionLauncher =
+    open val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             ActivityResultHandler(
@@ -1202,4 +1203,27 @@ abstract class ValratecBaseActivity :
     fun showErrorMessage(resId: Int) {
         showShortToast(getString(resId))
     }
+
+    // hooks used by estimation screens (issue 13: reservation, review, estimation box)
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        positiveListener: OnClickListener?,
+    ) = showTwoButtonDialog(title, message, negativeText, positiveText, negativeListener, positiveListener)
+
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        onPositive: (ValratecDialog) -> Unit,
+    ) = showTwoButtonDialog(title, message, negativeText, positiveText, negativeListener, PositiveButtonClickListener(onPositive))
+
+    fun showProgress(cancelable: Boolean) = showLoadingDialog(cancelable)
+
+    fun hideProgress() = dismissLoadingDialog()
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import imagepager.ImagePager;
 
 import kr.co.valratec.R;
 import kr.co.valratec.widget.titlebar.ValratecTitleBar;
@@ -39,7 +39,7 @@ public final class ActivityEstimationDetailBinding implements ViewBinding {
   public final TextView estDetailDescriptionTitle;
 
   @NonNull
-  public final ViewPager2 estDetailImagePager;
+  public final ImagePager estDetailImagePager;
 
   @NonNull
   public final TextView estDetailLocationFirst;
@@ -86,7 +86,7 @@ public final class ActivityEstimationDetailBinding implements ViewBinding {
       @NonNull TextView estDetailDamagedParts,
       @NonNull EditText estDetailDescriptionEdit,
       @NonNull TextView estDetailDescriptionTitle,
-      @NonNull ViewPager2 estDetailImagePager,
+      @NonNull ImagePager estDetailImagePager,
       @NonNull TextView estDetailLocationFirst,
       @NonNull TextView estDetailLocationSecond,
       @NonNull TextView estDetailModifyOrSave,
@@ -180,7 +180,7 @@ public final class ActivityEstimationDetailBinding implements ViewBinding {
       }
 
       id = R.id.estDetailImagePager;
-      ViewPager2 estDetailImagePager = ViewBindings.findChildViewById(rootView, id);
+      ImagePager estDetailImagePager = ViewBindings.findChildViewById(rootView, id);
       if (estDetailImagePager == null) {
         break missingId;
       }

@@ -24,19 +24,19 @@ public final class ActivityReviewShopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View accuracy1;
+  public final ImageView accuracy1;
 
   @NonNull
-  public final View accuracy2;
+  public final ImageView accuracy2;
 
   @NonNull
-  public final View accuracy3;
+  public final ImageView accuracy3;
 
   @NonNull
-  public final View accuracy4;
+  public final ImageView accuracy4;
 
   @NonNull
-  public final View accuracy5;
+  public final ImageView accuracy5;
 
   @NonNull
   public final TextView accuracyError;
@@ -60,19 +60,19 @@ public final class ActivityReviewShopBinding implements ViewBinding {
   public final TextView overallError;
 
   @NonNull
-  public final View quality1;
+  public final ImageView quality1;
 
   @NonNull
-  public final View quality2;
+  public final ImageView quality2;
 
   @NonNull
-  public final View quality3;
+  public final ImageView quality3;
 
   @NonNull
-  public final View quality4;
+  public final ImageView quality4;
 
   @NonNull
-  public final View quality5;
+  public final ImageView quality5;
 
   @NonNull
   public final TextView qualityError;
@@ -93,19 +93,19 @@ public final class ActivityReviewShopBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final View service1;
+  public final ImageView service1;
 
   @NonNull
-  public final View service2;
+  public final ImageView service2;
 
   @NonNull
-  public final View service3;
+  public final ImageView service3;
 
   @NonNull
-  public final View service4;
+  public final ImageView service4;
 
   @NonNull
-  public final View service5;
+  public final ImageView service5;
 
   @NonNull
   public final TextView serviceError;
@@ -120,11 +120,11 @@ public final class ActivityReviewShopBinding implements ViewBinding {
   public final View submitButton;
 
   private ActivityReviewShopBinding(@NonNull LinearLayout rootView,
-      @NonNull View accuracy1,
-      @NonNull View accuracy2,
-      @NonNull View accuracy3,
-      @NonNull View accuracy4,
-      @NonNull View accuracy5,
+      @NonNull ImageView accuracy1,
+      @NonNull ImageView accuracy2,
+      @NonNull ImageView accuracy3,
+      @NonNull ImageView accuracy4,
+      @NonNull ImageView accuracy5,
       @NonNull TextView accuracyError,
       @NonNull View badButton,
       @NonNull TextView finishDesc,
@@ -132,22 +132,22 @@ public final class ActivityReviewShopBinding implements ViewBinding {
       @NonNull View goodButton,
       @NonNull TextView managerName,
       @NonNull TextView overallError,
-      @NonNull View quality1,
-      @NonNull View quality2,
-      @NonNull View quality3,
-      @NonNull View quality4,
-      @NonNull View quality5,
+      @NonNull ImageView quality1,
+      @NonNull ImageView quality2,
+      @NonNull ImageView quality3,
+      @NonNull ImageView quality4,
+      @NonNull ImageView quality5,
       @NonNull TextView qualityError,
       @NonNull LinearLayout ratingLayout,
       @NonNull EditText reviewEdit,
       @NonNull TextView reviewError,
       @NonNull TextView reviewTitle,
       @NonNull ScrollView scrollView,
-      @NonNull View service1,
-      @NonNull View service2,
-      @NonNull View service3,
-      @NonNull View service4,
-      @NonNull View service5,
+      @NonNull ImageView service1,
+      @NonNull ImageView service2,
+      @NonNull ImageView service3,
+      @NonNull ImageView service4,
+      @NonNull ImageView service5,
       @NonNull TextView serviceError,
       @NonNull ImageView shopImage,
       @NonNull TextView shopName,
@@ -210,31 +210,31 @@ public final class ActivityReviewShopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accuracy1;
-      View accuracy1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView accuracy1 = ViewBindings.findChildViewById(rootView, id);
       if (accuracy1 == null) {
         break missingId;
       }
 
       id = R.id.accuracy2;
-      View accuracy2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView accuracy2 = ViewBindings.findChildViewById(rootView, id);
       if (accuracy2 == null) {
         break missingId;
       }
 
       id = R.id.accuracy3;
-      View accuracy3 = ViewBindings.findChildViewById(rootView, id);
+      ImageView accuracy3 = ViewBindings.findChildViewById(rootView, id);
       if (accuracy3 == null) {
         break missingId;
       }
 
       id = R.id.accuracy4;
-      View accuracy4 = ViewBindings.findChildViewById(rootView, id);
+      ImageView accuracy4 = ViewBindings.findChildViewById(rootView, id);
       if (accuracy4 == null) {
         break missingId;
       }
 
       id = R.id.accuracy5;
-      View accuracy5 = ViewBindings.findChildViewById(rootView, id);
+      ImageView accuracy5 = ViewBindings.findChildViewById(rootView, id);
       if (accuracy5 == null) {
         break missingId;
       }
@@ -282,31 +282,31 @@ public final class ActivityReviewShopBinding implements ViewBinding {
       }
 
       id = R.id.quality1;
-      View quality1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView quality1 = ViewBindings.findChildViewById(rootView, id);
       if (quality1 == null) {
         break missingId;
       }
 
       id = R.id.quality2;
-      View quality2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView quality2 = ViewBindings.findChildViewById(rootView, id);
       if (quality2 == null) {
         break missingId;
       }
 
       id = R.id.quality3;
-      View quality3 = ViewBindings.findChildViewById(rootView, id);
+      ImageView quality3 = ViewBindings.findChildViewById(rootView, id);
       if (quality3 == null) {
         break missingId;
       }
 
       id = R.id.quality4;
-      View quality4 = ViewBindings.findChildViewById(rootView, id);
+      ImageView quality4 = ViewBindings.findChildViewById(rootView, id);
       if (quality4 == null) {
         break missingId;
       }
 
       id = R.id.quality5;
-      View quality5 = ViewBindings.findChildViewById(rootView, id);
+      ImageView quality5 = ViewBindings.findChildViewById(rootView, id);
       if (quality5 == null) {
         break missingId;
       }
@@ -348,31 +348,31 @@ public final class ActivityReviewShopBinding implements ViewBinding {
       }
 
       id = R.id.service1;
-      View service1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView service1 = ViewBindings.findChildViewById(rootView, id);
       if (service1 == null) {
         break missingId;
       }
 
       id = R.id.service2;
-      View service2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView service2 = ViewBindings.findChildViewById(rootView, id);
       if (service2 == null) {
         break missingId;
       }
 
       id = R.id.service3;
-      View service3 = ViewBindings.findChildViewById(rootView, id);
+      ImageView service3 = ViewBindings.findChildViewById(rootView, id);
       if (service3 == null) {
         break missingId;
       }
 
       id = R.id.service4;
-      View service4 = ViewBindings.findChildViewById(rootView, id);
+      ImageView service4 = ViewBindings.findChildViewById(rootView, id);
       if (service4 == null) {
         break missingId;
       }
 
       id = R.id.service5;
-      View service5 = ViewBindings.findChildViewById(rootView, id);
+      ImageView service5 = ViewBindings.findChildViewById(rootView, id);
       if (service5 == null) {
         break missingId;
       }

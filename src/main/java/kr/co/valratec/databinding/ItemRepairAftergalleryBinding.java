@@ -54,6 +54,16 @@ public abstract class ItemRepairAftergalleryBinding extends ViewDataBinding {
 
   public abstract void setItem(RepairAfterGalleryItem item);
 
+  @Nullable
+  public RepairAfterGalleryItem getItem() {
+    return mItem;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setTitle(String title);
 
   @NonNull

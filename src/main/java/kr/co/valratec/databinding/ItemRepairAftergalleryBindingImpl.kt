@@ -43,9 +43,9 @@ class ItemRepairAftergalleryBindingImpl private constructor(
     var dirtyFlags: Long = -1L
 
     init {
-        this.carNameText.setTag(null)
-        this.partsText.setTag(null)
-        this.priceText.setTag(null)
+        this.titleText.setTag(null)
+        this.dateText.setTag(null)
+        this.countText.setTag(null)
         this.imageList.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
@@ -73,7 +73,7 @@ class ItemRepairAftergalleryBindingImpl private constructor(
     }
 
     override fun setItem(item: RepairAfterGalleryItem?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -82,7 +82,7 @@ class ItemRepairAftergalleryBindingImpl private constructor(
     }
 
     override fun setTitle(title: String?) {
-        this.title = title
+        this.mTitle = title
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
@@ -99,8 +99,8 @@ class ItemRepairAftergalleryBindingImpl private constructor(
             this.dirtyFlags = 0L
         }
 
-        val item = this.item
-        val title = this.title
+        val item = this.mItem
+        val title = this.mTitle
 
         var carName: String? = null
         var parts: String? = null
@@ -133,17 +133,17 @@ class ItemRepairAftergalleryBindingImpl private constructor(
                 try {
                     if (number is Int) {
                         price = if (number.toInt() <= 999999999) {
-                            NumberUtils.formatNumber(number, "\uc6d0")
+                            NumberUtils.formatNumberWithSuffix(number, "\uc6d0")
                         } else {
-                            NumberUtils.formatNumber(999999999, "+\uc6d0")
+                            NumberUtils.formatNumberWithSuffix(999999999, "+\uc6d0")
                         }
                     } else if (repairPrice <= 999999999L) {
-                        price = NumberUtils.formatNumber(number, "\uc6d0")
+                        price = NumberUtils.formatNumberWithSuffix(number.toInt(), "\uc6d0")
                     } else {
-                        price = NumberUtils.formatNumber(999999999L, "+\uc6d0")
+                        price = NumberUtils.formatNumberWithSuffix(999999999, "+\uc6d0")
                     }
                 } catch (e: Exception) {
-                    ValratecLog.error("getFormattedPriceLimitMax error : " + e.stackTrace)
+                    ValratecLog.logError("getFormattedPriceLimitMax error : " + e.stackTrace)
                 }
 
                 carName = "$brand $model"
@@ -153,9 +153,9 @@ class ItemRepairAftergalleryBindingImpl private constructor(
         }
 
         if ((dirtyFlags and 5L) != 0L) {
-            TextViewBindingAdapter.setText(carNameText, carName)
-            TextViewBindingAdapter.setText(partsText, parts)
-            TextViewBindingAdapter.setText(priceText, price)
+            TextViewBindingAdapter.setText(titleText, carName)
+            TextViewBindingAdapter.setText(dateText, parts)
+            TextViewBindingAdapter.setText(countText, price)
         }
 
         if ((dirtyFlags and 7L) != 0L) {

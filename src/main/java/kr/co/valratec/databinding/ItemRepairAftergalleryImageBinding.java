@@ -42,6 +42,16 @@ public abstract class ItemRepairAftergalleryImageBinding extends ViewDataBinding
 
   public abstract void setImage(RepairAfterGalleryItemImage image);
 
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
+  @Nullable
+  public RepairAfterGalleryItemImage getImage() {
+    return mImage;
+  }
+
   @NonNull
   public static ItemRepairAftergalleryImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -65,7 +65,7 @@ class ItemRepairAftergalleryImageBindingImpl private constructor(
     }
 
     override fun setImage(image: RepairAfterGalleryItemImage?) {
-        this.image = image
+        this.mImage = image
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
@@ -74,7 +74,7 @@ class ItemRepairAftergalleryImageBindingImpl private constructor(
     }
 
     override fun setSelected(selected: Boolean?) {
-        this.selected = selected
+        this.mSelected = selected
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -91,8 +91,8 @@ class ItemRepairAftergalleryImageBindingImpl private constructor(
             this.dirtyFlags = 0L
         }
 
-        val selected = this.selected
-        val image = this.image
+        val selected = this.mSelected
+        val image = this.mImage
 
         // the overlay is hidden while the image is selected
         var overlayVisibility = 0
@@ -123,7 +123,7 @@ class ItemRepairAftergalleryImageBindingImpl private constructor(
                     .load(imageUrl)
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .G(Glide.with(imageView).load(2131231805))
+                    .error(Glide.with(imageView).load(2131231805))
                     .into(imageView)
             }
         }

@@ -51,6 +51,8 @@ public abstract class ValratecAPIs {
 		PUT_CheckReadNotification(Property.METHOD_PUT, "notification/{notiid}"),
 		PUT_EstimationMigration(Property.METHOD_PUT, "estimationMig/{code}"),
 		PUT_EstimationRequestWithoutReqid(Property.METHOD_PUT, "estimationReq"),
+		// used by activity/estimation/box/EstimationDetailActivity (request detail edit)
+		PUT_EstimationRequest(Property.METHOD_PUT, "estimationReq/{reqid}"),
 		PUT_Estimation(Property.METHOD_PUT, "estimation/{estid}"),
 		PUT_UserLocation(Property.METHOD_PUT, "userLocation/{userLocationId}"),
 		PUT_MyCar(Property.METHOD_PUT, "userCar"),

@@ -90,4 +90,18 @@ public abstract class ViewUtil {
         }
     }
 
+    // used by activity/estimation (PhoneTextWatcher, AreaTextWatcher)
+    /** Fades a hidden view in; a view already shown is left as it is. */
+    public static void showView(Context context, View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
+            view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.upper_hint_show));
+        }
+    }
+
+    /** Hides the view at once, stopping any animation it runs. */
+    public static void hideView(Context context, View view) {
+        view.clearAnimation();
+        view.setVisibility(View.GONE);
+    }
 }

@@ -12,7 +12,7 @@ class BookingButtonClickListener(private val activity: ReservationActivity) : Vi
         if (activity.validateInputs()) {
             val resReqCallback = ReservationRequestCallback(activity)
             val decorator = ReservationConfirmDecorator(activity, "예약하기", "reqbooking", resReqCallback)
-            activity.showDecorated(R.layout.dialog_layout_reservation_confirm, decorator)
+            activity.showCustomDialog(R.layout.dialog_layout_reservation_confirm, decorator)
         }
     }
 }

@@ -11,7 +11,7 @@ class DateButtonClickListener(val activity: ReservationActivity) : View.OnClickL
         // Converts the displayed "yyyy.MM.dd HH:mm" to "yyyy-MM-dd" so the picker can preselect
         // the current day.
         val date = ConvertUtil.convertDateFormat(dateTimeText, "yyyy.MM.dd HH:mm", targetDateFormat)
-        activity.showDecorated(R.layout.monthpicker,
+        activity.showCustomDialog(R.layout.monthpicker,
                 DatePickerDecorator(activity, date, DatePickerCallback(this)))
     }
 }

@@ -23,7 +23,9 @@ internal class DatePickerDecorator(
         private val date: String?,
         private val callback: ReservationActivity.IDatePickerDialogCallback?) : ValratecBaseActivity.IValratecDialogDecorator {
 
-    override fun decorate(dialog: ValratecDialog, rootView: View): View {
+    override fun decorate(rootDialog: ValratecDialog?, alertDialogView: View?): View {
+        val dialog = rootDialog!!
+        val rootView = alertDialogView!!
         val formerDateText: String? = date
         try {
             val datePickerView = rootView.findViewById<ValratecDatePickerView>(R.id.monthview)
@@ -38,7 +40,7 @@ internal class DatePickerDecorator(
                 val month = cal.get(Calendar.MONTH)
                 val date = cal.get(Calendar.DAY_OF_MONTH)
 
-                val info = ValratecCalendarCellInfo(0)
+                val info = ValratecCalendarCellInfo()
                 info.year = year
                 info.month = month
                 info.day = date
@@ -69,7 +71,7 @@ internal class DatePickerDecorator(
                             val owner = datePickerCallback.owner
                             // The time currently shown in dateText preselects the time picker.
                             val formattedTimeText = ConvertUtil.convertDateFormat(owner.dateText.text.toString(), "yyyy.MM.dd HH:mm", "HH:mm:ss")
-                            owner.dialogManager.show(R.layout.datetimepicker, TimePickerDecorator(formattedTimeText, TimePickerCallback(datePickerCallback, dateText)), false)
+                            owner.showCustomDialog(R.layout.datetimepicker, TimePickerDecorator(formattedTimeText, TimePickerCallback(datePickerCallback, dateText)))
                         }
                     }
                 }

@@ -21,7 +21,7 @@ internal class ModifyClickListener(private val activity: ReservationActivity) : 
                 val resReqCallback = ModifyReservationCallback(activity)
                 // The confirm dialog reuses the request layout with a modify title and type.
                 val decorator = ReservationConfirmDecorator(activity, "예약 변경", "modifybookbyuser", resReqCallback)
-                activity.showDecorated(R.layout.dialog_layout_reservation_confirm, decorator)
+                activity.showCustomDialog(R.layout.dialog_layout_reservation_confirm, decorator)
             }
         }
     }

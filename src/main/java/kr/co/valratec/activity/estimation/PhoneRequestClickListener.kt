@@ -11,7 +11,7 @@ internal class PhoneRequestClickListener(private val activity: ReservationActivi
         if (activity.validateInputs()) {
             val resReqCallback = ReservationRequestCallback(activity)
             val decorator = ReservationConfirmDecorator(activity, "예약하기", "reqbooking", resReqCallback)
-            activity.showDecorated(R.layout.dialog_layout_reservation_confirm, decorator)
+            activity.showCustomDialog(R.layout.dialog_layout_reservation_confirm, decorator)
         }
     }
 }

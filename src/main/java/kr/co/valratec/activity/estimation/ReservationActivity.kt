@@ -52,7 +52,7 @@ class ReservationActivity : ValratecBaseActivity() {
     var originalPhone = StringUtils.EMPTY
     var originalPickupArea = StringUtils.EMPTY
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onCreateLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.ar_reservation)
 
         val intent = intent
@@ -85,10 +85,10 @@ class ReservationActivity : ValratecBaseActivity() {
         // hides it and uses the modify/cancel buttons instead.
         if (!isBookingEnabled) {
             titleBar.setTitle("예약하기")
-            titleBar.setOnRightClickListener(BookingButtonClickListener(this))
+            titleBar.setOnActionClickListener(BookingButtonClickListener(this))
         } else {
             titleBar.setTitle("예약변경 / 취소")
-            titleBar.binding.rightButton.visibility = View.GONE
+            titleBar.binding.applyButton.visibility = View.GONE
         }
         titleBar.setOnBackClickListener(BackClickListener(this))
 
@@ -109,10 +109,10 @@ class ReservationActivity : ValratecBaseActivity() {
                 val e = Exception("ReservationActivity" + " mEstimationVO.getBookdttm() is null")
                 FirebaseCrashlytics.getInstance().recordException(e)
             } else {
-                dateText.text = ConvertUtil.formatDate(estimation.bookdttm, "yyyy.MM.dd HH:mm")
+                dateText.text = ConvertUtil.formatDateTime(estimation.bookdttm!!, "yyyy.MM.dd HH:mm")
                 // Stored with the same pattern as dateText, so ModifyClickListener can compare the
                 // strings directly.
-                originalBookDttm = ConvertUtil.formatDate(estimation.bookdttm, "yyyy.MM.dd HH:mm")
+                originalBookDttm = ConvertUtil.formatDateTime(estimation.bookdttm!!, "yyyy.MM.dd HH:mm")
             }
         }
         // Tapping the date field starts the date picker, which then chains into the time picker.
@@ -130,9 +130,9 @@ class ReservationActivity : ValratecBaseActivity() {
         // from the original request and originalPhone stays empty.
         if (isBookingEnabled && StringUtils.isNotEmpty(estimation.bookmobile)) {
             phoneEdit.setText(estimation.bookmobile)
-            originalPhone = estimation.bookmobile
+            originalPhone = estimation.bookmobile!!
         } else {
-            phoneEdit.setText(estimation.estimationReq.phonenumber)
+            phoneEdit.setText(estimation.estimationReq?.phonenumber)
         }
         // Shown unconditionally at start; PhoneTextWatcher toggles it afterwards.
         phoneClearIcon.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class ReservationActivity : ValratecBaseActivity() {
         // Pickup area has no fallback. It is left blank unless an existing booking supplies it.
         if (isBookingEnabled && StringUtils.isNotEmpty(estimation.pickuparea)) {
             areaEdit.setText(estimation.pickuparea)
-            originalPickupArea = estimation.pickuparea
+            originalPickupArea = estimation.pickuparea!!
             areaClearIcon.visibility = View.VISIBLE
         }
         areaEdit.addTextChangedListener(AreaTextWatcher(this))
@@ -175,12 +175,12 @@ class ReservationActivity : ValratecBaseActivity() {
                 "<a href=\"https://app.example/mobile_webview/third_party_v2\">개인정보 제3자 제공</a>" +
                 "에 동의합니다." +
                 "<br>" +
-                "제공받는 대상 : <b>" + estimation.shop.shopname + "</b>"
+                "제공받는 대상 : <b>" + estimation.shop?.shopname + "</b>"
         // FROM_HTML_MODE_LEGACY turns the anchor into a URLSpan, which TextViewLinkHandler looks
         // up on tap.
         val result: Spanned = Html.fromHtml(formattedSource, Html.FROM_HTML_MODE_LEGACY)
         termsText.text = result
-        termsText.isLinksClickable = true
+        termsText.linksClickable = true
         termsText.movementMethod = LinkMovementMethod.getInstance()
         // Replaces the plain LinkMovementMethod set just above, so link taps go through
         // TextViewLinkHandler instead of opening the href directly.

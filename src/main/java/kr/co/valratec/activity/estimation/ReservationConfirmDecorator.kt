@@ -20,7 +20,9 @@ internal class ReservationConfirmDecorator(
         private val requestType: String,
         private val callback: ReservationActivity.IReservationDialogCallback) : ValratecBaseActivity.IValratecDialogDecorator {
 
-    override fun decorate(dialog: ValratecDialog, rootView: View): View {
+    override fun decorate(rootDialog: ValratecDialog?, alertDialogView: View?): View {
+        val dialog = rootDialog!!
+        val rootView = alertDialogView!!
         val titleView = rootView.findViewById<TextView>(R.id.txt_reservation_header)
         titleView.text = title
 
@@ -47,7 +49,7 @@ internal class ReservationConfirmDecorator(
                     // With neither a phone number nor a date, the event is logged with no
                     // parameters; otherwise only the fields that are present are added.
                     if (TextUtils.isEmpty(phoneNumber) && TextUtils.isEmpty(reservationDate)) {
-                        AnalyticsNew.logEvent(activity.activity, "click_reservation_request_screen", null)
+                        AnalyticsNew.logEventWithActivity(activity.activity, "click_reservation_request_screen", null)
                     } else {
                         var paramMap: HashMap<String, Any>? = HashMap()
 
@@ -68,23 +70,23 @@ internal class ReservationConfirmDecorator(
                         }
 
                         if (activity.estimation.shop != null) {
-                            val shopname = activity.estimation.shop.shopname
+                            val shopname = activity.estimation.shop?.shopname
                             if (!TextUtils.isEmpty(shopname)) {
-                                paramMap!!["shopname"] = shopname
+                                paramMap!!["shopname"] = shopname!!
                             }
 
-                            if (activity.estimation.shop.area != null) {
+                            if (activity.estimation.shop?.area != null) {
                                 // Joins depth1 and depth2 with a single space.
-                                val shopArea = activity.estimation.shop.area.depth1 + " " + activity.estimation.shop.area.depth2
+                                val shopArea = activity.estimation.shop!!.area!!.depth1 + " " + activity.estimation.shop!!.area!!.depth2
                                 paramMap!!["shop_areaname"] = shopArea
                             }
                         }
 
-                        if (!TextUtils.isEmpty(activity.estimation.estimationReq.insurance)) {
-                            paramMap!!["insurance"] = activity.estimation.estimationReq.insurance
+                        if (!TextUtils.isEmpty(activity.estimation.estimationReq?.insurance)) {
+                            paramMap!!["insurance"] = activity.estimation.estimationReq!!.insurance!!
                         }
 
-                        AnalyticsNew.logEvent(activity.activity, "click_reservation_request_screen", paramMap)
+                        AnalyticsNew.logEventWithActivity(activity.activity, "click_reservation_request_screen", paramMap)
                     }
                 }
 

@@ -19,7 +19,7 @@ internal class ReservationUpdateListener(
      */
     override fun onError(error: ValratecAPIError) {
         activity.hideProgress()
-        ValratecLog.error("ERROR: putEstimation: " + error)
+        ValratecLog.logError("ERROR: putEstimation: " + error)
 
         activity.showToast("요청이 실패하였습니다.")
     }

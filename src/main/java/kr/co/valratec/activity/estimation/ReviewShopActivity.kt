@@ -43,6 +43,7 @@ import kr.co.valratec.net.ValratecAPIError
 import kr.co.valratec.net.ValratecAPIs
 import kr.co.valratec.utils.AnalyticsUtil
 import kr.co.valratec.utils.ViewUtil
+import kr.co.valratec.widget.dialog.NegativeButtonClickListener
 import kr.co.valratec.widget.dialog.ValratecDialog
 import kr.co.valratec.widget.titlebar.ValratecTitleBar
 
@@ -64,7 +65,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                 activity.binding.goodButton.isSelected.not() && activity.binding.badButton.isSelected.not() -> {
                     activity.binding.overallError.setTextColor(activity.getColor(R.color.red))
                     activity.binding.scrollView.smoothScrollTo(
-                        0, ViewUtil.getTopOffset(
+                        0, ViewUtil.computeTopOffset(
                             activity.binding.overallError, activity.binding.scrollView
                         )
                     )
@@ -75,7 +76,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                 activity.qualityRating.selectedScore() <= 0 -> {
                     activity.binding.qualityError.setTextColor(activity.getColor(R.color.red))
                     activity.binding.scrollView.smoothScrollTo(
-                        0, ViewUtil.getTopOffset(
+                        0, ViewUtil.computeTopOffset(
                             activity.binding.qualityError, activity.binding.scrollView
                         )
                     )
@@ -84,7 +85,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                 activity.serviceRating.selectedScore() <= 0 -> {
                     activity.binding.serviceError.setTextColor(activity.getColor(R.color.red))
                     activity.binding.scrollView.smoothScrollTo(
-                        0, ViewUtil.getTopOffset(
+                        0, ViewUtil.computeTopOffset(
                             activity.binding.serviceError, activity.binding.scrollView
                         )
                     )
@@ -93,7 +94,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                 activity.accuracyRating.selectedScore() <= 0 -> {
                     activity.binding.accuracyError.setTextColor(activity.getColor(R.color.red))
                     activity.binding.scrollView.smoothScrollTo(
-                        0, ViewUtil.getTopOffset(
+                        0, ViewUtil.computeTopOffset(
                             activity.binding.accuracyError, activity.binding.scrollView
                         )
                     )
@@ -105,7 +106,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                     activity.binding.reviewError.setTextColor(activity.getColor(R.color.red))
                     activity.binding.reviewEdit.setBackgroundResource(R.drawable.rect_strocke_rectangle_red)
                     activity.binding.scrollView.smoothScrollTo(
-                        0, ViewUtil.getTopOffset(
+                        0, ViewUtil.computeTopOffset(
                             activity.binding.reviewError, activity.binding.scrollView
                         )
                     )
@@ -127,7 +128,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                     "평가 내용을 등록하시겠습니까?",
                     "취소",
                     "등록",
-                    ValratecDialog.OnClickListener { dialog -> dialog.dismiss(true) }) {
+                    NegativeButtonClickListener { dialog -> dialog.dismiss(true) }) {
                     // Exceptions from the analytics SDK calls are swallowed so they cannot stop
                     // the review request below.
                     try {
@@ -142,7 +143,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                             putString("Rating", rating)
                         })
 
-                        Braze.getInstance(activity.context).logCustomEvent(
+                        Braze.getInstance(activity.applicationContext).logCustomEvent(
                             "Click_Submitting_a_Review_Repair_Box",
                             BrazeProperties().apply {
                                 addProperty("Rating", rating)
@@ -172,7 +173,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                                     "app_Repair_Write_Reivew",
                                     activity.estimation,
                                     object : AnalyticsUtil.IAppsFlyerEventValuesTransformer {
-                                        override fun transform(map: java.util.HashMap<Any, Any>): java.util.HashMap<Any, Any> {
+                                        override fun transform(map: HashMap<String, Any>): HashMap<String, Any> {
                                             // Uses the same 1/0 encoding as the request's score
                                             // field.
                                             map["repair_score"] = if (activity.binding.goodButton.isSelected) "1" else "0"
@@ -215,7 +216,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
                             }
 
                             override fun onError(error: ValratecAPIError) {
-                                ValratecLog.e("ERROR: postShopReview: $error")
+                                ValratecLog.logError("ERROR: postShopReview: $error")
                                 activity.showToast("리뷰 등록에 실패하였습니다.")
                                 if (activity.binding.goodButton.isSelected) {
                                     activity.showOpenPlayStoreDialog(
@@ -254,7 +255,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
     lateinit var serviceRating: RateScoreView
     lateinit var accuracyRating: RateScoreView
 
-    override fun initContentView(savedInstanceState: Bundle?) {
+    override fun onCreateLayout(savedInstanceState: Bundle?) {
         binding = ActivityReviewShopBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
 
@@ -269,7 +270,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
 
         // A status code above 700 shows the screen read-only. For example, 701 displays the saved
         // review and 700 allows a new one.
-        isReviewDone = estimation.statuscode.toInt() > 700
+        isReviewDone = estimation.statuscode!!.toInt() > 700
     }
 
     override fun setupViews() {
@@ -558,15 +559,15 @@ class ReviewShopActivity : ValratecBaseActivity() {
 
                                 // Check slide horizontally
                                 return if (abs(newTouchedX - touchedX) > abs(newTouchedY - touchedY) + 3) {
-                                    if (ViewUtil.isXInside(rawX, star1)) {
+                                    if (ViewUtil.isWithinViewHorizontally(star1, rawX)) {
                                         setScore(20, true)
-                                    } else if (ViewUtil.isXInside(rawX, star2)) {
+                                    } else if (ViewUtil.isWithinViewHorizontally(star2, rawX)) {
                                         setScore(40, true)
-                                    } else if (ViewUtil.isXInside(rawX, star3)) {
+                                    } else if (ViewUtil.isWithinViewHorizontally(star3, rawX)) {
                                         setScore(60, true)
-                                    } else if (ViewUtil.isXInside(rawX, star4)) {
+                                    } else if (ViewUtil.isWithinViewHorizontally(star4, rawX)) {
                                         setScore(80, true)
-                                    } else if (ViewUtil.isXInside(rawX, star5)) {
+                                    } else if (ViewUtil.isWithinViewHorizontally(star5, rawX)) {
                                         setScore(100, true)
                                     }
 
@@ -586,15 +587,15 @@ class ReviewShopActivity : ValratecBaseActivity() {
                             // On release the full screen point must lie inside a star. Lifting
                             // outside all five stars leaves the score unchanged.
                             MotionEvent.ACTION_UP -> {
-                                if (ViewUtil.isPointInside(star1, rawX, rawY)) {
+                                if (ViewUtil.isPointInsideView(star1, rawX, rawY)) {
                                     setScore(20, true)
-                                } else if (ViewUtil.isPointInside(star2, rawX, rawY)) {
+                                } else if (ViewUtil.isPointInsideView(star2, rawX, rawY)) {
                                     setScore(40, true)
-                                } else if (ViewUtil.isPointInside(star3, rawX, rawY)) {
+                                } else if (ViewUtil.isPointInsideView(star3, rawX, rawY)) {
                                     setScore(60, true)
-                                } else if (ViewUtil.isPointInside(star4, rawX, rawY)) {
+                                } else if (ViewUtil.isPointInsideView(star4, rawX, rawY)) {
                                     setScore(80, true)
-                                } else if (ViewUtil.isPointInside(star5, rawX, rawY)) {
+                                } else if (ViewUtil.isPointInsideView(star5, rawX, rawY)) {
                                     setScore(100, true)
                                 }
 

@@ -13,10 +13,10 @@ import kr.co.valratec.model.vo.impl.AppInitVO
 class ThirdPartyTermsAppInitListener(val owner: ReservationActivity.TextViewLinkHandler) : PreloadableDataController.IAppInitDataListener {
 
     override fun onAppInit(appInitVO: AppInitVO) {
-        if (!TextUtils.isEmpty(appInitVO.urls.thirdPtyTermUrl)) {
+        if (!TextUtils.isEmpty(appInitVO.urls?.thirdPtyTermUrl)) {
             ValratecActivityManager.startWebViewActivity(owner.activity,
                     owner.activity.getString(R.string.third_parth_terms),
-                    appInitVO.urls.thirdPtyTermUrl)
+                    appInitVO.urls!!.thirdPtyTermUrl!!)
         } else {
             ValratecActivityManager.startWebViewActivity(owner.activity,
                     owner.activity.getString(R.string.third_parth_terms),

@@ -20,7 +20,9 @@ internal class TimePickerDecorator(
         //확인 버튼으로 호출됨
         private val callback: ReservationActivity.ITimePickerDialogCallback) : ValratecBaseActivity.IValratecDialogDecorator {
 
-    override fun decorate(dialog: ValratecDialog, rootView: View): View {
+    override fun decorate(rootDialog: ValratecDialog?, alertDialogView: View?): View {
+        val dialog = rootDialog!!
+        val rootView = alertDialogView!!
         val formerTimeText = time
         try {
             val hPicker = rootView.findViewById<NumberPicker>(R.id.picker_hour)

@@ -166,6 +166,17 @@ abstract class ConvertUtil {
         /** The current time as "yyyy-MM-dd HH:mm:ss", the pattern the main screen's retention check parses. */
         fun getCurDateTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA).format(java.util.Date())
 
+        // used by activity/estimation (ReservationActivity and its pickers)
+        /** Re-formats dateString from the pattern from to the pattern to; "" when it is empty or does not parse. */
+        fun convertDateFormat(dateString: String?, from: String, to: String): String {
+            if (StringUtils.isEmpty(dateString)) return ""
+            return try {
+                SimpleDateFormat(to, Locale.KOREA).format(SimpleDateFormat(from, Locale.KOREA).parse(dateString!!)!!)
+            } catch (e: ParseException) {
+                ""
+            }
+        }
+
         /**
          * This returns before the event is emitted, because each call launches its own unscoped
          * coroutine.

@@ -26,4 +26,8 @@ object NumberUtils {
         }
     }
 
+
+    // used by activity/estimation/box/listener/EstimationAdapterListenerImp
+    /** A number sent as text, grouped and followed by unit; "-" when it is not a number. */
+    fun formatWithUnit(number: String?, unit: String): String = formatNumberWithSuffix(number?.toIntOrNull(), unit)
 }

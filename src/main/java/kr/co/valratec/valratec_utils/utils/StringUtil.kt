@@ -39,4 +39,8 @@ object StringUtil {
 		// With an equal prefix the longer version is greater, e.g. "1.2.1" over "1.2".
 		return (v1Parts.size - v2Parts.size).sign // v2Parts.size < v1Parts.size ? 1 : v2Parts.size > v1Parts.size ? -1 : 0
 	}
+
+	// used by activity/estimation/box/listener/EstimationAdapterListenerImp
+	/** A number sent as text, with digits grouped; "-" when it is not a number. */
+	fun format(number: String?): String = NumberUtils.formatNumber(number?.toIntOrNull())
 }

@@ -189,4 +189,9 @@ public class ValratecDatePickerView extends FrameLayout {
             return calendarView;
         }
     }
+
+    // used by activity/estimation/DatePickerDelegate
+    /** Implements the delegate with its defaults, for callers that change none of them. */
+    public static class SimpleValratecDatePickerViewDelegate implements ValratecDatePickerViewDelegate {
+    }
 }

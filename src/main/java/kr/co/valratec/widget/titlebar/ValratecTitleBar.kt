@@ -333,4 +333,13 @@ class ValratecTitleBar : RelativeLayout {
             var showIconButton = false
         }
     }
+
+    // used by activity/estimation screens (reservation, review, repair shop review)
+    fun setOnBackClickListener(listener: OnClickListener?) = showLeftButton(listener)
+
+    /** Shows the apply (check) button as the screen's submit action. */
+    fun setOnActionClickListener(listener: OnClickListener?) {
+        binding.applyButton.visibility = View.VISIBLE
+        binding.applyButton.setOnClickListener(listener)
+    }
 }

@@ -54,7 +54,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
     /**
      * 권한 요청 런처 등록
      */
-    val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+    override val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
 
@@ -108,7 +108,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
         ValratecApplication.currentReqId = reqIdValue
         // On a negative id, reqId stays null, and loadEstimations then returns without a request.
         if (reqIdValue < 0) {
-            showError(getString(R.string.valratec_error_message_est_empty))
+            showErrorMessage(getString(R.string.valratec_error_message_est_empty))
             return
         }
         reqId = reqIdValue.toString()
@@ -119,7 +119,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
         // Only logged when the screen was not opened for a specific estimation. Clearing
         // schemaSource makes this fire once per instance.
         if (!schemaSource.isNullOrBlank() && estimationId == -1) {
-            AnalyticsNew.logEvent(mThisActivity, "view_estimation_box", mapOf("source" to schemaSource!!))
+            AnalyticsNew.logEventWithActivity(mThisActivity, "view_estimation_box", mapOf("source" to schemaSource!!))
             schemaSource = null
         }
     }
@@ -273,11 +273,11 @@ class EstimationBoxActivity : ValratecBaseActivity() {
                 }
             },
             EstimationAdapter(
-                items = estimationBoxVO.estimations,
-                reqData = estimationBoxVO.estimationReq,
-                currentLocation = location,
+                data = estimationBoxVO.estimations,
+                estReq = estimationBoxVO.estimationReq,
+                location = location,
             ).apply {
-                estimationAdapterListener = EstimationAdapterListenerImp(
+                listener = EstimationAdapterListenerImp(
                     activity = this@EstimationBoxActivity,
                 )
             },
@@ -326,7 +326,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
 
     inner class EBObserver : DisposableObserver<Any>() {
         override fun onNext(o: Any) {
-            val apiWrapperVO = o as ApiWrapperVO
+            val apiWrapperVO = o as ApiWrapperVO<*>
             // An error or a missing result shows a toast and closes the screen. Nothing is
             // retried.
             if (apiWrapperVO.error != null || apiWrapperVO.result == null) {
@@ -354,6 +354,6 @@ class EstimationBoxActivity : ValratecBaseActivity() {
             this@EstimationBoxActivity.finish()
         }
 
-        override fun c() = Unit
+        override fun onComplete() = Unit
     }
 }

@@ -17,12 +17,15 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
+import kr.co.valratec.activity.tire.TireRentalConsultationApplicationActivity
 import kr.co.valratec.activity.estimationrequest.fragment.FullScreenPickPhotoFragment
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.ConvertUtil
 import kr.co.valratec.valratec_utils.utils.StringUtil
 import kr.co.valratec.databinding.ActivityEstimationDetailBinding
 import kr.co.valratec.model.vo.impl.EstimationRequestVO
+import kr.co.valratec.net.ValratecAPIClient
+import kr.co.valratec.net.ValratecAPIs
 import kr.co.valratec.widget.dialog.ValratecDialog
 
 /**
@@ -82,7 +85,7 @@ class EstimationDetailActivity : ValratecBaseActivity(),
     }
 
     override fun initViews() {
-        binding.titlebar.setOnLeftClickListener { finish() }
+        binding.titlebar.showLeftButton { finish() }
         binding.titlebar.setTitle("요청내역")
 
         // A status code of 500 or below allows editing; e.g. 300 gives TO_MODIFY and 600 gives
@@ -215,7 +218,7 @@ class EstimationDetailActivity : ValratecBaseActivity(),
                 binding.estDetailRentcarYn.text = if (isRentCarYnChecked) "요청" else "미요청"
             }
         } catch (e: Throwable) {
-            ValratecLog.d(e.toString())
+            ValratecLog.logDebug(e.toString())
         }
     }
 
@@ -230,7 +233,7 @@ class EstimationDetailActivity : ValratecBaseActivity(),
         // Colours as many leading characters as the 1-based page number has digits; e.g. page
         // index 9 gives "10", so 2 characters.
         val showingIndexStr = String.format(getString(R.string.fmt_showing_index), curPage + 1, imageUrls.size)
-        return ConvertUtil.getColorSpannable(0, "${curPage + 1}".length, getColor(R.color.emphasized), showingIndexStr)
+        return ConvertUtil.applyForegroundColor(0, "${curPage + 1}".length, getColor(R.color.emphasized), showingIndexStr)
     }
     override fun onFragmentClose(fragment: FullScreenPickPhotoFragment) = Unit
     override fun getImageUrls(): List<String> = imageUrls
@@ -289,17 +292,17 @@ class EstimationDetailActivity : ValratecBaseActivity(),
     private fun updateEstimationReq() {
         // UpdateEstimationReqListener hides the indicator on both success and failure. The mode is
         // left as it is, so the fields stay editable after saving.
-        showLoadingIndicatorView(true)
+        showLoadingDialog(true)
 
         // Both param objects read the activity's current state at click time.
         val pathParams = UpdateEstimationReqPathParams(this)
         val params = EstimationRequestParam(this)
-        valratecEstimationSvc.putEstimationRequest(pathParams, params, UpdateEstimationReqListener(this))
+        ValratecAPIClient.instance.core.requestApi(ValratecAPIs.API.PUT_EstimationRequest, pathParams, params, EstimationRequestVO::class.java, UpdateEstimationReqListener(this))
     }
 
     private fun showErrorDialogAndFinish() {
         FirebaseCrashlytics.getInstance().log("EstimationBoxActivity :: showErrorDialogAndFinish")
-        showDialog("요청내역", getString(R.string.no_data), "", "확인", null, object : ValratecDialog.OnClickListener {
+        showTwoButtonDialog("요청내역", getString(R.string.no_data), "", "확인", null, object : ValratecDialog.OnClickListener {
             override fun onClick(dialog: ValratecDialog) {
                 dialog.dismiss(true)
                 finish()
@@ -326,7 +329,7 @@ class EstimationDetailActivity : ValratecBaseActivity(),
             if (mode == Mode.TO_SAVE_ENABLE || mode == Mode.TO_SAVE_DISABLE) {
                 // Only spaces are stripped, so the validator gets the hyphenated, formatted
                 // number.
-                isPhoneValid = StringUtil.isValidPhoneNumber(editable.toString().replace(" ", ""))
+                isPhoneValid = TireRentalConsultationApplicationActivity.isValidPhoneNumber(editable.toString().replace(" ", ""))
                 updateSaveState()
             }
         }

@@ -11,15 +11,15 @@ class UpdateEstimationReqListener(private val activity: EstimationDetailActivity
      * Hides the indicator first, so it is cleared even if the line below throws.
      */
     override fun onSuccess(response: EstimationRequestVO) {
-        activity.hideLoadingIndicatorView()
+        activity.dismissLoadingDialog()
         // response.reqid must be non-null; the !! throws before the toast otherwise.
-        ValratecLog.d("SUCC: 견적요청 수정 성공. reqid: ${response.reqid!!}")
+        ValratecLog.logDebug("SUCC: 견적요청 수정 성공. reqid: ${response.reqid!!}")
         activity.showToast("${response.reqid}번 견적서가 수정되었습니다.")
     }
 
     override fun onError(e: ValratecAPIError) {
-        activity.hideLoadingIndicatorView()
-        ValratecLog.e("ERROR: putEstimationRequest failed: $e")
+        activity.dismissLoadingDialog()
+        ValratecLog.logError("ERROR: putEstimationRequest failed: $e")
         // The field values are kept, so the user can press save again.
         activity.showToast(e.errorMessage)
     }

@@ -19,9 +19,20 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     private var position : Int = 0
     private var dataSource : FullScreenPickPhotoFragementDataSource? = null
 
-    interface FullScreenPickPhotoFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate
+    interface FullScreenPickPhotoFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate {
+        // used by activity/estimation/box/EstimationDetailActivity (a host that only views photos)
+        fun onCompletePick() {}
+        fun onPhotoSelected(index: Int) {}
+        fun onFragmentClose(fragment: FullScreenPickPhotoFragment) {}
+    }
 
-    interface FullScreenPickPhotoFragementDataSource
+    interface FullScreenPickPhotoFragementDataSource {
+        // used by activity/estimation/box/EstimationDetailActivity; PickPhotoActivity answers through its own members
+        fun isPhotoSelected(pagePosition: Int): Boolean = false
+        fun isPickMode(): Boolean = true
+        fun getPageIndicatorText(curPage: Int): android.text.SpannableStringBuilder = android.text.SpannableStringBuilder()
+        fun getImageUrls(): List<String> = emptyList()
+    }
 
     /** Override Methods ------------------------------  */
     override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

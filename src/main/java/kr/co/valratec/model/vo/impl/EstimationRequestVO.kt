@@ -63,4 +63,25 @@ class EstimationRequestVO: ValratecVO() {
      * 해당 견적 요청이 마지막으로 사용된 날짜
      */
     val moddttm: String? = null
+
+    // used by activity/estimation/box (request detail, warranty card)
+    val cardesc: String? = null
+    val etcdesc: String? = null
+    val user_car: UserCar? = null
+    val parts: List<Part>? = null
+    val pickupyn: String? = null
+    val rentcaryn: String? = null
+
+    /** A damaged part named in the request. */
+    class Part : ValratecVO() {
+        val name: String? = null
+    }
+
+    /** The car the request was made for. */
+    class UserCar : ValratecVO() {
+        val platenum: String? = null
+        val brandnameko: String? = null
+        val year: String? = null
+        val submodelName: String? = null
+    }
 }

@@ -42,7 +42,13 @@ data class EstimationVO(
         val includedyn: String? = null,
         val ad_brandid: String? = null,
         val rerequest: String? = null,
-        var ad_brand: AdBrand? = null
+        var ad_brand: AdBrand? = null,
+        // used by activity/estimation/ReviewShopActivity
+        val review: ShopReviewVO? = null,
+        // used by activity/estimation/box (estimation box rows, warranty page)
+        val price: List<EstimationPriceVO>? = null,
+        val pay_statement: PayStatementVO? = null,
+        val ad_est_words: List<AdEstWordsVO>? = null
 
 ) : ValratecVO() {
 
@@ -52,4 +58,7 @@ data class EstimationVO(
     class AdBrand(val brandid : String? = null,
                   val brandname : String? = null,
                   val imgUrl : String? = null) : ValratecVO()
+
+    // used by activity/estimation/box and activity/payment: the shop's price of one type ("cash", "insurance"), null when it gave none
+    fun getPriceByType(type: String?): EstimationPriceVO? = price?.firstOrNull { it.type == type }
 }

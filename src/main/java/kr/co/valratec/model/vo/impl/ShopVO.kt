@@ -19,4 +19,20 @@ class ShopVO : ValratecVO() {
         } else {
             field
         }
+
+    // used by activity/estimation (ReservationActivity, ReservationConfirmDecorator, ReviewShopActivity)
+    val shopid: Int = 0
+    val area: AreaVO? = null
+    val picname: String? = null
+    // used by activity/estimation/box/adapter/EstimationAdapter (a row of the estimation box)
+    val premiumyn: String? = null
+    val area2Depth: String? = null
+    val distance: String? = null
+    val avg_rating: String? = null
+    val reviewcnt: String? = null
+    val aftergalcnt: String? = null
+    val business_type: String? = null
+    val business_type_summary: String? = null
+    // used by activity/estimation/box/listener/EstimationAdapterListenerImp
+    val address: String? = null
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.convertDpToPixels
 
 import kr.co.valratec.R
 import kr.co.valratec.valratec_utils.utils.NumberUtils
@@ -75,7 +75,7 @@ class EstimationAdapter(
                 estBoxBorderArea.apply {
                     // A 2 dp inset lets the premium background show as a border. The 0 dp branch
                     // clears it on reused holders.
-                    val padding = ViewUtils.convertDpToPixels(holder.itemView.context, 2.0).toInt()
+                    val padding = convertDpToPixels(holder.itemView.context, 2.0).toInt()
                     setPadding(padding, padding, padding, padding)
                     background = ContextCompat.getDrawable(
                         holder.itemView.context,
@@ -85,7 +85,7 @@ class EstimationAdapter(
             } else {
                 ivGripShopEstPremium.visibility = View.GONE
                 estBoxBorderArea.apply {
-                    val padding = ViewUtils.convertDpToPixels(holder.itemView.context, 0.0).toInt()
+                    val padding = convertDpToPixels(holder.itemView.context, 0.0).toInt()
                     setPadding(padding, padding, padding, padding)
                     background = null
                 }
@@ -201,7 +201,7 @@ class EstimationAdapter(
 
             // The price list is cleared on every bind. Once either price exists, both types are
             // bound, and one of them may be null.
-            llGripShopEstPrices.removeAllViews()
+            priceContainer.removeAllViews()
 
             if (cash != null || insurance != null) {
                 holder.bindPrice("cash", cash)

@@ -36,13 +36,13 @@ class EstimationBoxAdapter(
                 continue
             }
             if (adapter == erAdapter) {
-                val erHolder = holderEb.original as ERViewHolder
-                erHolder.itemView.setOnClickListener { erAdapter.itemClick() }
+                val erHolder = holderEb.viewHolder as ERViewHolder
+                erHolder.itemView.setOnClickListener { erAdapter.onItemClick?.invoke(erAdapter.data) }
             } else if (adapter == estimationNoGuideAdapter) {
-                val esHolder = holderEb.original as EstimationNoGuideViewHolder
+                val esHolder = holderEb.viewHolder as EstimationNoGuideViewHolder
                 estimationNoGuideAdapter.bindView(esHolder)
             } else if (adapter == estimationAdapter) {
-                val esHolder = holderEb.original as EstimationViewHolder
+                val esHolder = holderEb.viewHolder as EstimationViewHolder
                 estimationAdapter.onBindViewHolder(esHolder, pos)
             }
             break

@@ -40,13 +40,13 @@ class EstimationViewHolder(
             // the amount.
             if (isInsurance) {
                 itemBinder.apply {
-                    tvPriceUnit.text = context.getString(R.string.insurance_est_amount)
-                    tvPrice.text = context.getString(R.string.n_notice, price)
+                    priceUnitText.text = context.getString(R.string.insurance_est_amount)
+                    priceText.text = context.getString(R.string.n_notice, price)
                 }
             } else {
                 itemBinder.apply {
-                    tvPriceUnit.text = context.getString(R.string.private_est_amount)
-                    tvPrice.text = context.getString(R.string.n_notice, price)
+                    priceUnitText.text = context.getString(R.string.private_est_amount)
+                    priceText.text = context.getString(R.string.n_notice, price)
                 }
             }
         }

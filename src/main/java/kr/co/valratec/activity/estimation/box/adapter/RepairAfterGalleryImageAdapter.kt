@@ -30,7 +30,7 @@ class RepairAfterGalleryImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             // Index 7 is the last visible slot when the list is capped. A row is selected there or
             // at the true last image, and only index 7 shows countText. With 5 images, index 4 is
             // selected and no row shows countText.
-            isSelected = (item.absoluteAdapterPosition == 7 || item.absoluteAdapterPosition == images.size - 1)
+            selected = (item.absoluteAdapterPosition == 7 || item.absoluteAdapterPosition == images.size - 1)
             countText.visibility = if (item.absoluteAdapterPosition == 7) View.VISIBLE else View.GONE
 
             root.setOnClickListener {

@@ -30,8 +30,8 @@ class RepairShopReviewAdapter :
                     this.item = item
                     // loadedAt is read at bind time, so rows bound earlier keep the older value
                     // until they are rebound.
-                    loadedAt = viewModel?.loadedAt
-                    shopReviewConstructionPhotoBtn.setOnSingleClickListener {
+                    referenceTime = viewModel?.loadedAt
+                    afterGalleryText.setOnSingleClickListener {
                         viewModel?.apply {
                             // The tapped item is stored as selectedItem before refreshing.setValue(true)
                             // runs, so anything that call triggers already sees this selection.

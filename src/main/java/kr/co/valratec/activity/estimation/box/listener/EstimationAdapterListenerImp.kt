@@ -61,7 +61,7 @@ class EstimationAdapterListenerImp(val activity: EstimationBoxActivity) : Estima
 
             val valratecBtnDialog = NewValratecSimpleTitleDialog.Builder().apply {
                 title = shop.shopname
-                contentView = confirmDetailLayout
+                customView = confirmDetailLayout
                 positiveText = "확인"
             }.build()
             valratecBtnDialog.show(activity, true)
@@ -92,7 +92,7 @@ class EstimationAdapterListenerImp(val activity: EstimationBoxActivity) : Estima
             "shop_name" to shopName,
             "status_code" to statusCode
         )
-        AnalyticsNew.logEvent(activity, "click_estimation_detail_estimation_box", logParams)
+        AnalyticsNew.logEventWithActivity(activity, "click_estimation_detail_estimation_box", logParams)
         // With no location, both coordinates are passed as null.
         ValratecActivityManager.startRepairEstimationDetailActivity(
             activity,
