@@ -43,4 +43,8 @@ object StringUtil {
 	// used by activity/estimation/box/listener/EstimationAdapterListenerImp
 	/** A number sent as text, with digits grouped; "-" when it is not a number. */
 	fun format(number: String?): String = NumberUtils.formatNumber(number?.toIntOrNull())
+
+	// used by EstimationRequestActivity
+	/** The emoji of one Unicode code point, e.g. 0x1F381 gives the wrapped gift. */
+	fun toEmoji(codePoint: Int): String = String(Character.toChars(codePoint))
 }

@@ -2,6 +2,7 @@ package kr.co.valratec.activity.estimationrequest.fragment
 
 import android.content.Context
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,12 +15,16 @@ import kr.co.valratec.widget.ImageViewPager
 
 class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     /** Properties ------------------------------  */
-    private lateinit var binding : FragmentFullscreenPickPhotoBinding
+    lateinit var binding : FragmentFullscreenPickPhotoBinding
     private var photos : ArrayList<String>? = ArrayList()
     private var position : Int = 0
-    private var dataSource : FullScreenPickPhotoFragementDataSource? = null
+    var dataSource : FullScreenPickPhotoFragementDataSource? = null
 
     interface FullScreenPickPhotoFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate {
+        fun onCloseFullScreen(fragment: FullScreenPickPhotoFragment) {}
+
+        fun onDeleteImage(count: Int) {}
+
         // used by activity/estimation/box/EstimationDetailActivity (a host that only views photos)
         fun onCompletePick() {}
         fun onPhotoSelected(index: Int) {}
@@ -27,15 +32,23 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     }
 
     interface FullScreenPickPhotoFragementDataSource {
+        fun getImagePaths(): List<String>? = null
+
+        fun isDeletable(): Boolean = false
+
+        fun shouldShowImage(index: Int): Boolean = true
+
+        fun getIndexText(index: Int): SpannableStringBuilder? = null
+
         // used by activity/estimation/box/EstimationDetailActivity; PickPhotoActivity answers through its own members
         fun isPhotoSelected(pagePosition: Int): Boolean = false
         fun isPickMode(): Boolean = true
-        fun getPageIndicatorText(curPage: Int): android.text.SpannableStringBuilder = android.text.SpannableStringBuilder()
+        fun getPageIndicatorText(curPage: Int): SpannableStringBuilder = SpannableStringBuilder()
         fun getImageUrls(): List<String> = emptyList()
     }
 
     /** Override Methods ------------------------------  */
-    override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFullscreenPickPhotoBinding.inflate(inflater, container, false)
 
         /** Init Views */
@@ -86,7 +99,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     }
 
     // 선택 된 이미지 카운트 표시
-    private fun updatePickCount(idx:Int) {
+    fun updatePickCount(idx:Int) {
         // Throws if called after onDetach has cleared dataSource. A null count text hides the
         // label instead of showing an empty one.
         if ((dataSource!! as PickPhotoActivity).buildCountText() == null) {
