@@ -336,9 +336,7 @@ class ValratecTitleBar : RelativeLayout {
         }
     }
 
-    // used by activity/estimation screens (reservation, review, repair shop review)
-    fun setOnBackClickListener(listener: OnClickListener?) = showLeftButton(listener)
-
+    // used by activity/estimation screens (reservation, review)
     /** Shows the apply (check) button as the screen's submit action. */
     fun setOnActionClickListener(listener: OnClickListener?) {
         binding.applyButton.visibility = View.VISIBLE
