@@ -125,4 +125,14 @@ object AnalyticsNew {
             }
         }
     }
+
+    // used by the estimation detail screens and the other logEvent callers: an activity of the app
+    // logs as logEventWithActivity, any other context as logEventWithContext
+    fun logEvent(context: Context?, event: String, args: Map<*, *>?) {
+        if (context is ValratecBaseActivity) {
+            logEventWithActivity(context, event, args)
+        } else {
+            logEventWithContext(context, event, args?.let { HashMap(it) })
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -101,6 +102,17 @@ public abstract class FragmentRepairEstimatioinDetailEstBinding extends ViewData
   @NonNull
   public final NestedScrollView scrollView;
 
+  // used by RepairEstimationDetailViewPagerEstFragment and its header listeners: the cash card's
+  // arrow and the two tappable card bodies
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final View bodyLayout;
+
+  @NonNull
+  public final View detailBody;
+
   /**
    * Not set by the constructor, so it stays null until something assigns it.
    */
@@ -120,7 +132,8 @@ public abstract class FragmentRepairEstimatioinDetailEstBinding extends ViewData
       LinearLayout itemRoot, ConstraintLayout itemPriceLayout, TextView itemTitle,
       TextView itemDate, TextView itemPrice, LinearLayout feeLayout, LinearLayout headerLayout,
       LinearLayout itemsLayout, LinearLayout laborLayout, LinearLayout partsLayout,
-      LinearLayout taxLayout, NestedScrollView scrollView) {
+      LinearLayout taxLayout, NestedScrollView scrollView, ImageView statusIcon, View bodyLayout,
+      View detailBody) {
     // Reserves one local field slot, so a subclass can observe one variable.
     super(_bindingComponent, _root, 1);
     this.estimationDetailCard = estimationDetailCard;
@@ -151,6 +164,14 @@ public abstract class FragmentRepairEstimatioinDetailEstBinding extends ViewData
     this.partsLayout = partsLayout;
     this.taxLayout = taxLayout;
     this.scrollView = scrollView;
+    this.statusIcon = statusIcon;
+    this.bodyLayout = bodyLayout;
+    this.detailBody = detailBody;
+  }
+
+  @Nullable
+  public RepairEstimationDetailViewModel getViewModel() {
+    return mViewModel;
   }
 
   /**

@@ -67,6 +67,11 @@ public abstract class ItemRepairAftergalleryBinding extends ViewDataBinding {
   public abstract void setTitle(String title);
 
   @NonNull
+  public static ItemRepairAftergalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static ItemRepairAftergalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<ItemRepairAftergalleryBinding>inflateInternal(inflater, R.layout.item_repair_aftergallery, root,

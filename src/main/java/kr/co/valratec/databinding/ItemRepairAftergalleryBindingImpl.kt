@@ -164,7 +164,7 @@ class ItemRepairAftergalleryBindingImpl private constructor(
             // stays on the list.
             if (images != null) {
                 val adapter = RepairAfterGalleryImageAdapter()
-                adapter.title = title
+                adapter.eventName = title
                 adapter.item = item
                 adapter.images = images as ArrayList<RepairAfterGalleryItemImage>
                 recyclerView.adapter = adapter

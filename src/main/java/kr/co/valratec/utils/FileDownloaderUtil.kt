@@ -7,6 +7,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
 import java.io.FileOutputStream
+import kr.co.valratec.net.ValratecRetrofit
 
 class FileDownloaderUtil(val context: Context) {
     fun openDownloadStream(filename: String): FileOutputStream {
@@ -37,5 +38,17 @@ class FileDownloaderUtil(val context: Context) {
     // Told when an image could not be fetched or saved.
     interface DownloadListener {
         fun showDownloadError()
+    }
+
+    // used by activity/estimation/fragment/FullScreenImagePagerFragment
+    /** Fetches imageUrl and saves it to Downloads; listener hears a failure. */
+    fun downloadImageFile(imageUrl: String, listener: DownloadListener) {
+        @Suppress("UNCHECKED_CAST")
+        val call = ValratecRetrofit.api.downloadFile(imageUrl) as retrofit2.Call<okhttp3.ResponseBody>?
+        if (call == null) {
+            listener.showDownloadError()
+        } else {
+            call.enqueue(DownloadImageFileCallback(listener, this))
+        }
     }
 }

@@ -2,11 +2,14 @@ package kr.co.valratec.utils;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.TextView;
 
 import kr.co.valratec.R;
+import kr.co.valratec.valratec_utils.utils.ConvertUtil;
 
 public abstract class ViewUtil {
 
@@ -88,6 +91,16 @@ public abstract class ViewUtil {
                 view.startAnimation(anim);
             }
         }
+    }
+
+    // used by widget/dialog/bill/ValratecDetailPriceDialog
+    /** One line of an estimate: what is done, how, and its price in won. */
+    public static View createPriceItemView(Context context, String name, String description, String price) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_repair_estimation_detail_est_price_list, null, false);
+        ((TextView) view.findViewById(R.id.firstText)).setText(name);
+        ((TextView) view.findViewById(R.id.secondText)).setText(description);
+        ((TextView) view.findViewById(R.id.thirdText)).setText(ConvertUtil.Companion.formatAmount(price));
+        return view;
     }
 
     // used by activity/estimation (PhoneTextWatcher, AreaTextWatcher)

@@ -96,4 +96,8 @@ object PermissionUtil {
             fragment.shouldShowRequestPermissionRationale(permission)
         }
     }
+
+    // used by activity/estimation/fragment/FullScreenImagePagerFragment
+    /** True when a permission request came back with every permission granted. */
+    fun checkPermission(results: Map<String, Boolean>): Boolean = results.isNotEmpty() && results.values.all { it }
 }

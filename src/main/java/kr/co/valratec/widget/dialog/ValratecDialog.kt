@@ -68,7 +68,7 @@ open class ValratecDialog : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mLayout = inflater.inflate(R.layout.widget_dialog, container, false) as LinearLayout
         // Consumes every touch so taps never reach views beneath the overlay.
-        mLayout.setOnTouchListener { _, _ -> true }
+        mLayout.setOnTouchListener { _, event -> closeOnTouchOutside(event); true }
 
         val content = mLayout.findViewById<View>(R.id.dialog_content) as ViewGroup
         contentView = content
@@ -96,5 +96,17 @@ open class ValratecDialog : Fragment() {
 
     interface OnClickListener {
         fun onClick(dialog: ValratecDialog)
+    }
+
+    // used by widget/dialog/bill/ValratecDetailPriceDialog
+    /** When true, a tap on the overlay outside the content closes the dialog. */
+    var isCanceledOnTouchOutside = false
+
+    private fun closeOnTouchOutside(event: android.view.MotionEvent) {
+        val content = contentView ?: return
+        if (isCanceledOnTouchOutside && event.action == android.view.MotionEvent.ACTION_UP &&
+            (event.y < content.top || event.y > content.bottom || event.x < content.left || event.x > content.right)) {
+            dismiss(true)
+        }
     }
 }

@@ -333,6 +333,31 @@ class ValratecTitleBar : RelativeLayout {
             var showRightButton: Boolean = false
             var rightClickListener: View.OnClickListener? = null
             var showIconButton = false
+
+            // used by activity/estimation/fragment/FullScreenImagePagerFragment
+            var iconClickListener: View.OnClickListener? = null
+
+            fun setAlpha(alpha: Int) = apply { this.alpha = alpha }
+
+            /** The close (X) button, shown with this listener. */
+            fun setBtnCloseListener(listener: View.OnClickListener?) = apply {
+                showRightButton = true
+                rightClickListener = listener
+            }
+
+            /** The save-image button, shown with this listener. */
+            fun setBtnSaveImageListener(listener: View.OnClickListener?) = apply {
+                showIconButton = true
+                iconClickListener = listener
+            }
+
+            fun build() = ValratecTitleBarOptions().also {
+                it.alpha = alpha
+                it.showRightButton = showRightButton
+                it.rightClickListener = rightClickListener
+                it.showIconButton = showIconButton
+                it.iconClickListener = iconClickListener
+            }
         }
     }
 
@@ -341,5 +366,38 @@ class ValratecTitleBar : RelativeLayout {
     fun setOnActionClickListener(listener: OnClickListener?) {
         binding.applyButton.visibility = View.VISIBLE
         binding.applyButton.setOnClickListener(listener)
+    }
+
+    // used by activity/estimation/box/RepairEstimationDetailActivity
+    fun setOnTitleClickListener(listener: OnClickListener?) = binding.titleText.setOnClickListener(listener)
+
+    // used by activity/estimation/box/EstimationBoxActivity: an icon with a caption as the right-hand action
+    fun setIcon(iconTitle: String, iconSrc: Int, iconAction: () -> Unit) {
+        hideAllButtons()
+        binding.playerButton.visibility = View.VISIBLE
+        binding.playerIcon.setImageResource(iconSrc)
+        binding.playerTitle.text = iconTitle
+        binding.playerButton.setOnClickListener { iconAction() }
+    }
+
+    // used by activity/estimation/fragment/FullScreenImagePagerFragment
+    fun showTitleBar() {
+        clearAnimation()
+        visibility = View.VISIBLE
+    }
+
+    /** Hides the bar at once, with no animation for listener to follow. */
+    fun hideTitleBar(listener: Animation.AnimationListener?) {
+        clearAnimation()
+        visibility = View.GONE
+    }
+
+    fun hideTitleBarAnimated() {
+        if (visibility != View.VISIBLE) {
+            return
+        }
+        val animation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
+        animation.setAnimationListener(HideTitleBarAnimatedListener(this))
+        startAnimation(animation)
     }
 }

@@ -129,7 +129,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
      */
     override fun setupViews() {
         binding.toolbar.apply {
-            setBackAction {
+            showLeftButton {
                 finish()
             }
             setTitle(getString(R.string.valratec_estimation_box_title))
@@ -268,7 +268,7 @@ class EstimationBoxActivity : ValratecBaseActivity() {
                 }
             },
             EstimationNoGuideAdapter(isNoEstimations, estimationBoxVO.waitingEstimations).apply {
-                onInquiryClick = {
+                clickListener = {
                     openTeamInquiry("Click Valratec Team Inquiry_Estimation Box")
                 }
             },

@@ -26,7 +26,7 @@ class RepairAfterGalleryActivity : Hilt_RepairAfterGalleryActivity() {
         const val DEFAULT_PAGE_INDEX = 0
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun onCreateLayout(savedInstanceState: Bundle?) {
         binding = ActivityRepairAfterGalleryBinding.inflate(layoutInflater).apply {
             // Set so LiveData bound in the layout updates with this activity's lifecycle.
             lifecycleOwner = this@RepairAfterGalleryActivity
@@ -47,8 +47,8 @@ class RepairAfterGalleryActivity : Hilt_RepairAfterGalleryActivity() {
 
     override fun setupViews() {
         binding.toolbar.apply {
-            title = "전체 수리사례"
-            setOnDeleteClickListener {
+            setTitle("전체 수리사례")
+            showRightButton {
                 finish()
             }
         }

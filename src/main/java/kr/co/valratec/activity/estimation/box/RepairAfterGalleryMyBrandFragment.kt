@@ -22,7 +22,7 @@ class RepairAfterGalleryMyBrandFragment : ValratecBaseFragment() {
     private val adapter = RepairAfterGalleryAdapter()
     lateinit var binding: FragmentRepairAfterGalleryMybrandBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_repair_after_gallery_mybrand,
@@ -42,7 +42,7 @@ class RepairAfterGalleryMyBrandFragment : ValratecBaseFragment() {
         viewModel.myBrandErrorMessage.observe(viewLifecycleOwner) {
             // Blank messages are ignored rather than shown.
             if (it.isNotBlank()) {
-                (activity as? ValratecBaseActivity)?.showMessage(it)
+                (activity as? ValratecBaseActivity)?.showToast(it)
             }
         }
         viewModel.myBrandLoading.observe(viewLifecycleOwner) {

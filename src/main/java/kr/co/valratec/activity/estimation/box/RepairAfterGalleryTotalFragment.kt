@@ -24,7 +24,7 @@ class RepairAfterGalleryTotalFragment : ValratecBaseFragment() {
 
     val adapter = RepairAfterGalleryAdapter()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?) =
         DataBindingUtil.inflate<FragmentRepairAfterGalleryTotalBinding>(inflater, R.layout.fragment_repair_after_gallery_total, container, false).also {
             binding = it
             binding.lifecycleOwner = this
@@ -38,7 +38,7 @@ class RepairAfterGalleryTotalFragment : ValratecBaseFragment() {
         viewModel.totalErrorMessage.observe(viewLifecycleOwner) {
             // Blank messages are ignored rather than shown as empty popups.
             if (it.isNotBlank()) {
-                (activity as? ValratecBaseActivity)?.showMessage(it)
+                (activity as? ValratecBaseActivity)?.showToast(it)
             }
         }
         viewModel.totalLoading.observe(viewLifecycleOwner) { isLoading ->

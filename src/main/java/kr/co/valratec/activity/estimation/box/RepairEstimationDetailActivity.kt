@@ -35,13 +35,13 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 		 */
 		fun sendGalleryClickAnalytics(activity: RepairEstimationDetailActivity) {
 			val map = mutableMapOf<String, Any>()
-			activity.viewModel.estimationDetail.value?.statusCode?.let {
+			activity.viewModel.platformData.value?.statusCode?.let {
 				map["status_code"] = it
 			}
-			activity.viewModel.estimationDetail.value?.repairEstDetailShopInfo?.name?.let {
+			activity.viewModel.platformData.value?.repairEstDetailShopInfo?.name?.let {
 				map["shop_name"] = it
 			}
-			activity.viewModel.estimationDetail.value?.repairEstDetailAfterGalleryInfo?.totalGalleries?.count?.let {
+			activity.viewModel.platformData.value?.repairEstDetailAfterGalleryInfo?.totalGalleries?.count?.let {
 				map["cnt_after_gallery"] = it
 			}
 
@@ -84,9 +84,9 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 
 	// region Lifecycle
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onCreateLayout(savedInstanceState: Bundle?) {
         binding = ActivityRepairEstimationDetailBinding.inflate(layoutInflater).apply {
-            vm = viewModel
+            setViewModel(this@RepairEstimationDetailActivity.viewModel)
             lifecycleOwner = this@RepairEstimationDetailActivity
         }
         setContentView(binding.root)
@@ -111,7 +111,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
                 val source = intent.getStringExtra("KEY_SCHEMA_SOURCE")
                 if (!source.isNullOrBlank()) {
                     AnalyticsNew.logEvent(
-                        context = context,
+                        context = this@RepairEstimationDetailActivity,
                         event = "view_detailed_estimate",
                         args = mapOf("source" to source)
                     )
@@ -120,7 +120,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 
             // Both requests run after viewModel.estimation is assigned, because
             // requestPutCheckReadEstimation reads it.
-            viewModel.requestEstimationDetail()
+            viewModel.callRepairEstimationDetailGetApi()
             requestPutCheckReadEstimation()
         } ?: run {
             showToast(R.string.error_fail_get)
@@ -143,7 +143,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 				EstimationVO::class.java,
 				object : ValratecAPIClientCore.APIClientListener<EstimationVO?> {
 					override fun onError(e: ValratecAPIError) {
-						ValratecLog.error("ERROR: putCheckReadEstimation failed: $e")
+						ValratecLog.logError("ERROR: putCheckReadEstimation failed: $e")
 					}
 
 					override fun onSuccess(response: EstimationVO?) {
@@ -153,7 +153,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 		}
 	}
 
-	override fun setupUI() {
+	override fun setupUIComponents() {
 		val adapter = RepairEstimationDetailViewPagerFragmentAdapter(this)
 		// Swiping is disabled. Pages change only through tabs, the title, the shop buttons and
 		// view-model events.
@@ -176,7 +176,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 				}
 
 				// viewPager를 움직이면 AppBar를 접어준다.
-				binding.titleBar.setExpanded(false)
+				binding.appBarLayout.setExpanded(false)
 
 				viewModel.touchState.setValue(true)
 				when(position) {
@@ -206,7 +206,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 				setTabBold(this@RepairEstimationDetailActivity, tab)
 
 				// 탭을 선택하면 AppBar를 접어준다.
-				binding.titleBar.setExpanded(false)
+				binding.appBarLayout.setExpanded(false)
 
 				viewModel.touchState.setValue(true)
 
@@ -248,7 +248,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 		})
 
 		// The shop detail button stays unclickable until the loaded detail carries shop info.
-		viewModel.estimationDetail.observe(this@RepairEstimationDetailActivity) { detailInfo ->
+		viewModel.platformData.observe(this@RepairEstimationDetailActivity) { detailInfo ->
 			binding.shopInfoBinding.shopDetailButton.isClickable = detailInfo?.repairEstDetailShopInfo != null
 		}
 
@@ -260,19 +260,19 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 		// 견적서 상세 수리 업체 등급 클릭 핸들러
 		binding.shopInfoBinding.gradeButton.setOnClickListener(OnSingleClickListener(View.OnClickListener {
 			binding.pager.currentItem = RepairEstimationDetailViewPagerFragmentAdapter.FRAGMENT_INDEX_REVIEWS
-		}, 1000L))
+		}))
 
 		// 견적서 상세 수리 업체 전화/채팅 핸들러
 		binding.shopInfoBinding.callButton.setOnClickListener(OnSingleClickListener(View.OnClickListener {
 			sendEstimateDetailAnalytics("click_call_detailed_estimate")
-		}, 1000L))
+		}))
 		binding.shopInfoBinding.chatButton.setOnClickListener(OnSingleClickListener(View.OnClickListener {
 			sendEstimateDetailAnalytics("click_chat_detailed_estimate")
-		}, 1000L))
+		}))
 
 		binding.shopInfoBinding.galleryButton.setOnClickListener(OnSingleClickListener(View.OnClickListener {
 			binding.pager.currentItem = RepairEstimationDetailViewPagerFragmentAdapter.FRAGMENT_INDEX_GALLERIES
-		}, 1000L))
+		}))
 		binding.shopInfoBinding.shopDetailButton.setOnClickListener(OnSingleClickListener(View.OnClickListener {
 			// shopId falls back to 0 when shop info has not loaded.
 			ValratecActivityManager.startRepairShopActivity(
@@ -281,7 +281,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 				schemaSource = "estimationDetail",
 				selectedTabIndex = 2
 			)
-		}, 1000L))
+		}))
 		binding.button.setOnClickListener(OnSingleClickListener(View.OnClickListener {
 			ValratecActivityManager.startRepairShopActivity(
 				this@RepairEstimationDetailActivity,
@@ -289,10 +289,10 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 				schemaSource = "estimationDetail",
 				selectedTabIndex = 2
 			)
-		}, 1000L))
+		}))
 
 		viewModel.refreshEvent.observe(this) {
-			binding.titleBar.setExpanded(true)
+			binding.appBarLayout.setExpanded(true)
 		}
 
 		viewModel.moveToEstimationEvent.observe(this) {
@@ -332,14 +332,14 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 	 */
 	fun sendEstimateDetailAnalytics(event: String) {
 		val map = mutableMapOf<String, Any>(
-			"status_code" to (viewModel.estimationDetail.value?.statusCode)?: -1,
-			"shop_name" to (viewModel.shopInfo.value?.name)?: ""
+			"status_code" to ((viewModel.platformData.value?.statusCode)?: -1),
+			"shop_name" to ((viewModel.shopInfo.value?.name)?: "")
 		)
 
-		viewModel.estimationDetail.value?.repairEstDetailEstimation?.cash?.longTypeTotalPrice?.let {
+		viewModel.platformData.value?.repairEstDetailEstimation?.cash?.longTypeTotalPrice?.let {
 			map["estimation_price"] = it
 		}
-		viewModel.estimationDetail.value?.repairEstDetailEstimation?.insurance?.longTypeTotalPrice?.let {
+		viewModel.platformData.value?.repairEstDetailEstimation?.insurance?.longTypeTotalPrice?.let {
 			map["estimation_price_ins"] = it
 		}
 		// shopId, shop_areaname 는 call 와 chat 이벤트에만 전송

@@ -34,7 +34,7 @@ class RepairEstimationDetailViewPagerAfterGalleryFragment : ValratecBaseFragment
 
     lateinit var binding: FragmentRepairEstimationDetailAftergalleryBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding =
             FragmentRepairEstimationDetailAftergalleryBinding.inflate(inflater, container, false)
                 .apply {
@@ -48,8 +48,8 @@ class RepairEstimationDetailViewPagerAfterGalleryFragment : ValratecBaseFragment
 
     private fun updateGalleryVisibility(isFirstGalleryVisible: Boolean) {
         if (isFirstGalleryVisible) {
-            binding.secondLayout.visibility = View.GONE
-            binding.firstLayout.visibility = View.VISIBLE
+            binding.secondContentLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
 
             // A null value returns after the layouts are switched, so the content and empty views
             // keep whatever visibility they had before.
@@ -66,8 +66,8 @@ class RepairEstimationDetailViewPagerAfterGalleryFragment : ValratecBaseFragment
                 binding.firstEmptyBinding.root.visibility = View.VISIBLE
             }
         } else {
-            binding.secondLayout.visibility = View.VISIBLE
-            binding.firstLayout.visibility = View.GONE
+            binding.secondContentLayout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
 
             val galleries = viewModel.totalGalleries.value ?: return
             if (galleries.galleries.isNotEmpty() &&
@@ -151,7 +151,7 @@ class RepairEstimationDetailViewPagerAfterGalleryFragment : ValratecBaseFragment
 
         binding.repairEstAfterGalleryTabGoToAfterGalleryListBtn.setOnSingleClickListener {
 
-            val dataModel = viewModel.repairEstimationDetail.value
+            val dataModel = viewModel.platformData.value
 
             dataModel?.let { it ->
                 val data = it.repairEstDetailShopInfo

@@ -32,7 +32,7 @@ class RepairEstimationDetailViewPagerEstFragment : ValratecBaseFragment() {
     lateinit var binding: FragmentRepairEstimatioinDetailEstBinding
     private val animationDuration = 500L
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_repair_estimatioin_detail_est,
@@ -126,21 +126,21 @@ class RepairEstimationDetailViewPagerEstFragment : ValratecBaseFragment() {
 
         // estimationDetail is observed twice, once with index 1 and once with index 2, on the view
         // lifecycle so both stop when the view is destroyed.
-        viewModel.estimationDetail.observe(
+        viewModel.platformData.observe(
             viewLifecycleOwner,
             RepairEstimationObserver(this, 1)
         )
-        viewModel.estimationDetail.observe(
+        viewModel.platformData.observe(
             viewLifecycleOwner,
             RepairEstimationObserver(this, 2)
         )
 
         binding.bodyLayout.setOnClickListener(
-            OnSingleClickListener(RepairEstimationClickAction(this, 0), 1000L)
+            OnSingleClickListener(RepairEstimationClickAction(this, 0))
         )
 
         binding.detailBody.setOnClickListener(
-            OnSingleClickListener(RepairEstimationClickAction(this, 1), 1000L)
+            OnSingleClickListener(RepairEstimationClickAction(this, 1))
         )
 
         viewModel.resetLayoutEvent.observe(

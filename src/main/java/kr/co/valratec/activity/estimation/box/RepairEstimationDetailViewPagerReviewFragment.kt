@@ -17,14 +17,14 @@ import kr.co.valratec.databinding.FragmentRepairEstimatioinDetailReviewBinding
 
 class RepairEstimationDetailViewPagerReviewFragment : ValratecBaseFragment() {
 
-    private lateinit var binding: FragmentRepairEstimatioinDetailReviewBinding
+    lateinit var binding: FragmentRepairEstimatioinDetailReviewBinding
     /**
      * Scoped to the host activity, so every fragment of that activity shares this view model's
      * review state.
      */
     val viewModel: RepairEstimationDetailViewModel by activityViewModels()
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
         binding =
@@ -37,7 +37,7 @@ class RepairEstimationDetailViewPagerReviewFragment : ValratecBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.reviewSummary.observe(viewLifecycleOwner, ObserverResult(this, 1))
+        viewModel.reviewRating.observe(viewLifecycleOwner, ObserverResult(this, 1))
         viewModel.showReviewDetail.observe(viewLifecycleOwner, ObserverResult(this, 2))
         binding.repairEstReviewTabGoToReviewListBtn.setOnSingleClickListener {
             // With no shop info loaded the tap does nothing, and no analytics event is logged
@@ -54,7 +54,7 @@ class RepairEstimationDetailViewPagerReviewFragment : ValratecBaseFragment() {
                 AnalyticsNew.logEvent(activity as? ValratecBaseActivity, "click_all_review_detailed_estimate", null)
             }
         }
-        viewModel.reviewItems.observe(viewLifecycleOwner, ObserverResult(this, 0))
+        viewModel.reviews.observe(viewLifecycleOwner, ObserverResult(this, 0))
     }
 
 }

@@ -37,7 +37,7 @@ class RepairShopDetailListener(
                 },
                 object : APIClientListener<EstimationVO> {
                     override fun onError(apiError: ValratecAPIError) {
-                        activity.showToastMessage("화면 이동에 실패하였습니다. 잠시 후에 다시 시도해 주십시오.")
+                        activity.showToast("화면 이동에 실패하였습니다. 잠시 후에 다시 시도해 주십시오.")
                     }
 
                     override fun onSuccess(latestEstimation: EstimationVO) {

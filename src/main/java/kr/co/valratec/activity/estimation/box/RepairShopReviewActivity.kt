@@ -15,13 +15,13 @@ import observers.ShopReviewObserver
 @AndroidEntryPoint
 class RepairShopReviewActivity : Hilt_RepairShopReviewActivity() {
 
-    private val binding: ActivityNewShopReviewBinding by lazy { ActivityNewShopReviewBinding.inflate(layoutInflater) }
+    val binding: ActivityNewShopReviewBinding by lazy { ActivityNewShopReviewBinding.inflate(layoutInflater) }
     val viewModel: RepairShopReviewViewModel by viewModels()
 
     // 무한스크롤 더보기에 사용
     private val loadThreshold = 5
 
-    private val adapter = RepairShopReviewAdapter()
+    val adapter = RepairShopReviewAdapter()
 
     // 무한 스크롤
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
@@ -35,7 +35,7 @@ class RepairShopReviewActivity : Hilt_RepairShopReviewActivity() {
             val itemCount = llm.itemCount
 
             // An empty list never triggers paging here, so the first page has to come from
-            // onCreate3.
+            // onCreateLayout.
             if (itemCount > 0) {
                 viewModel.run {
                     if (!this.loading && !this.lastPage && lastVisibleItemPosition + loadThreshold >= itemCount) {
@@ -47,7 +47,7 @@ class RepairShopReviewActivity : Hilt_RepairShopReviewActivity() {
     }
 
 
-    override fun onCreate3(savedInstanceState: Bundle?) {
+    override fun onCreateLayout(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         // -1 marks a missing or wrongly typed extra. Any id of 0 or above is accepted.
         val shopId = intent.getIntExtra("KEY_REPAIR_SHOP_ID", -1)
@@ -61,26 +61,26 @@ class RepairShopReviewActivity : Hilt_RepairShopReviewActivity() {
         }
     }
 
-    override fun setupObservers() {
+    override fun setupViews() {
         adapter.viewModel = viewModel
         binding.titleBar.setTitle("전체 후기")
         binding.titleBar.setOnBackClickListener { finish() }
         // Visibility is decided once, from whether reviewRating holds a value at setup time, and
         // nothing here updates it later.
-        binding.ratingBinding.root.setVisibility(if (viewModel.reviewRating.isInitialized) View.VISIBLE else View.GONE)
+        binding.ratingBinding.root.setVisibility(if (viewModel.rating.isInitialized) View.VISIBLE else View.GONE)
         // A null value counts as hidden. The observer below keeps it in sync after that.
-        binding.frameLayout.setVisibility(if (viewModel.frameVisible.value == true) View.VISIBLE else View.GONE)
+        binding.frameLayout.setVisibility(if (viewModel.isEmpty.value == true) View.VISIBLE else View.GONE)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(onScrollListener)
 
-        viewModel.reviews.observe(this, ShopReviewObserver(this@RepairShopReviewActivity, 0))
+        viewModel.reviewsLoaded.observe(this, ShopReviewObserver(this@RepairShopReviewActivity, 0))
         viewModel.progressVisible.observe(this, ShopReviewObserver(this@RepairShopReviewActivity, 1))
-        viewModel.toastMessage.observe(this, ShopReviewObserver(this@RepairShopReviewActivity, 2))
-        viewModel.frameVisible.observe(this) {
+        viewModel.message.observe(this, ShopReviewObserver(this@RepairShopReviewActivity, 2))
+        viewModel.isEmpty.observe(this) {
             // Assumes frameVisible never emits null.
             binding.frameLayout.setVisibility(if (it!!) View.VISIBLE else View.GONE)
         }
-        viewModel.reviewSummary.observe(this, ShopReviewObserver(this@RepairShopReviewActivity, 3))
+        viewModel.rating.observe(this, ShopReviewObserver(this@RepairShopReviewActivity, 3))
     }
 
 

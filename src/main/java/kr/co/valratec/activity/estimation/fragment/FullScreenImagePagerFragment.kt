@@ -17,6 +17,7 @@ import kr.co.valratec.activity.ValratecBaseFragment
 import kr.co.valratec.activity.common.dto.ImageItem
 import kr.co.valratec.valratec_utils.utils.ConvertUtil
 import kr.co.valratec.valratec_utils.utils.PermissionUtil
+import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.databinding.FragmentFullscreenImagePagerBinding
 import kr.co.valratec.utils.FileDownloaderUtil
 import kr.co.valratec.widget.ImageViewPager
@@ -108,7 +109,7 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
                             if (reachedLastPage) {
                                 with(binding.titlebar) {
                                     showTitleBar()
-                                    this.binding.ivbtn.visibility = View.GONE  // 맨 마지막 페이지에서 '저장' 버튼이 보이지 않도록 변경
+                                    this.binding.saveImageButton.visibility = View.GONE  // 맨 마지막 페이지에서 '저장' 버튼이 보이지 않도록 변경
                                 }
                             } else {
                                 binding.titlebar.hideTitleBar(null)
@@ -141,16 +142,16 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
             }
             if(useTitleBar) {
                 with(binding.titlebar) {
-                    options = ValratecTitleBar.ValratecTitleBarOptions.ValratecTitleBarOptionsBuilder()
+                    setOptions(ValratecTitleBar.ValratecTitleBarOptions.ValratecTitleBarOptionsBuilder()
                         .setAlpha(204)
                         .setBtnCloseListener {
-                            hideLoadingBar()
+                            (activity as? ValratecBaseActivity)?.hideLoading()
                             (activity as? ValratecBaseActivity?)?.finish()
                         }
                         .setBtnSaveImageListener {
                             downloadFile()
                         }
-                        .build()
+                        .build())
                 }
 
                 // 이미지 영역을 타이틀바 아래가 아닌 전체 화면으로
@@ -164,17 +165,17 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
                 // showCoverLayout return early whenever useTitleBar is true.
                 binding.fullscreenimagepagerLayoutCover.visibility = View.GONE
             } else {
-                binding.titlebar.title = title
+                binding.titlebar.setTitle(title)
                 with(binding.titlebar){
-                    setBackButtonListener {
-                        hideLoadingBar()
+                    showLeftButton {
+                        (activity as? ValratecBaseActivity)?.hideLoading()
                         requireActivity().supportFragmentManager.beginTransaction().remove(this@FullScreenImagePagerFragment).commit()
                         requireActivity().supportFragmentManager.popBackStackImmediate()
                     }
                 }
             }
         } catch (e: Exception) {
-            e.logError()
+            ValratecLog.logError(e.toString())
         }
         return binding.root
     }

@@ -74,7 +74,7 @@ class EstimationRequestVO: ValratecVO() {
 
     /** A damaged part named in the request. */
     class Part : ValratecVO() {
-        val name: String? = null
+        val name: String = ""
     }
 
     /** The car the request was made for. */

@@ -52,11 +52,6 @@ data class EstimationVO(
 
 ) : ValratecVO() {
 
-    /** The estimation's price sheets, one per payment type ("cash", "insurance"). */
-    val prices: List<EstimationPriceVO>? = null
-
-    fun getPriceByType(type: String?): EstimationPriceVO? = prices?.firstOrNull { it.type == type }
-
     /**
      * A plain class, not a data class, so EstimationVO equality compares ad_brand by reference.
      */
@@ -64,6 +59,6 @@ data class EstimationVO(
                   val brandname : String? = null,
                   val imgUrl : String? = null) : ValratecVO()
 
-    // used by activity/estimation/box and activity/payment: the shop's price of one type ("cash", "insurance"), null when it gave none
+    /** The shop's price sheet of one payment type ("cash", "insurance"); null when it gave none. */
     fun getPriceByType(type: String?): EstimationPriceVO? = price?.firstOrNull { it.type == type }
 }

@@ -39,17 +39,17 @@ class ValratecDetailPriceDialog : ValratecDialog() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        dialogView = inflater.inflate(R.layout.dialog_detail_price, container, false)
+    ): View? {
+        customView = inflater.inflate(R.layout.dialog_detail_price, container, false)
 
-        dialogView!!.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            dismiss()
+        customView!!.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            dismiss(true)
         }
 
         isCanceledOnTouchOutside = true
 
         val act = activity as ValratecBaseActivity?
-        val view = dialogView
+        val view = customView
         // Copied to a local so the null check below smart-casts priceVO for the rest of the block.
         val priceVO = this.priceVO
 
@@ -157,7 +157,7 @@ class ValratecDetailPriceDialog : ValratecDialog() {
                 val deductible =
                     priceVO.getDeductible() ?: "0"
                 view.findViewById<TextView>(R.id.tv_deductible_amount).text =
-                    ConvertUtil.formatPriceString(deductible)
+                    ConvertUtil.formatAmount(deductible)
                 // The divider only appears for insurance estimates.
                 deductibleDivider.visibility = View.VISIBLE
             } else {
@@ -183,7 +183,7 @@ class ValratecDetailPriceDialog : ValratecDialog() {
             StringBuilders.logError(e, e)
         }
 
-        dialogView = view
+        customView = view
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

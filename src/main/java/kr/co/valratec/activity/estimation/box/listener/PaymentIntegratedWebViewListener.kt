@@ -15,7 +15,7 @@ import kr.co.valratec.net.ValratecAPIError
 class PaymentIntegratedWebViewListener(val listenerImp: EstimationAdapterListenerImp) : ValratecAPIClientCore.APIClientListener<Any> {
     override fun onError(e: ValratecAPIError) {
         Toast.makeText(listenerImp.activity, R.string.error_retry, Toast.LENGTH_LONG).show()
-        ValratecLog.error("ERROR: putPaymentIntegratedWebViewRequest failed: $e")
+        ValratecLog.logError("ERROR: putPaymentIntegratedWebViewRequest failed: $e")
     }
 
     override fun onSuccess(o: Any) {

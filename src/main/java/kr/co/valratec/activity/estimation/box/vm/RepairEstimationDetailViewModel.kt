@@ -134,4 +134,23 @@ class RepairEstimationDetailViewModel(
         ESTIMATION_TYPE_CASH,
         ESTIMATION_TYPE_INS
     }
+
+    // used by RepairEstimationDetailActivity and its pager fragments
+    /** Set when the user touches the tabs or pages, so the pages can collapse what they opened. */
+    val touchState = MutableLiveData<Boolean>()
+    /** Raised to expand the app bar again, e.g. after a reload. */
+    val refreshEvent = MutableLiveData<Boolean>()
+    /** Raised to bring the estimation tab to the front. */
+    val moveToEstimationEvent = MutableLiveData<Boolean>()
+    /** Raised to put the estimation cards back to their first layout. */
+    val resetLayoutEvent = MutableLiveData<Boolean>()
+    /** Raised to scroll the gallery tab to its top. */
+    val scrollToTop = MutableLiveData<Boolean>()
+    /** Raised with true when a review row is tapped; selectedReview holds the row. */
+    val showReviewDetail = MutableLiveData<Boolean>()
+    // expanded state and measured full heights of the cash and insurance cards
+    var isCashExpanded = false
+    var isInsuranceExpanded = false
+    var headerLayoutHeight = 0
+    var detailHeaderHeight = 0
 }
