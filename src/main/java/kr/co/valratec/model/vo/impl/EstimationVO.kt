@@ -42,14 +42,15 @@ data class EstimationVO(
         val includedyn: String? = null,
         val ad_brandid: String? = null,
         val rerequest: String? = null,
-        var ad_brand: AdBrand? = null
+        var ad_brand: AdBrand? = null,
+        // used by activity/estimation/ReviewShopActivity
+        val review: ShopReviewVO? = null,
+        // used by activity/estimation/box (estimation box rows, warranty page)
+        val price: List<EstimationPriceVO>? = null,
+        val pay_statement: PayStatementVO? = null,
+        val ad_est_words: List<AdEstWordsVO>? = null
 
 ) : ValratecVO() {
-
-    /** The estimation's price sheets, one per payment type ("cash", "insurance"). */
-    val prices: List<EstimationPriceVO>? = null
-
-    fun getPriceByType(type: String?): EstimationPriceVO? = prices?.firstOrNull { it.type == type }
 
     /**
      * A plain class, not a data class, so EstimationVO equality compares ad_brand by reference.
@@ -57,4 +58,7 @@ data class EstimationVO(
     class AdBrand(val brandid : String? = null,
                   val brandname : String? = null,
                   val imgUrl : String? = null) : ValratecVO()
+
+    /** The shop's price sheet of one payment type ("cash", "insurance"); null when it gave none. */
+    fun getPriceByType(type: String?): EstimationPriceVO? = price?.firstOrNull { it.type == type }
 }
