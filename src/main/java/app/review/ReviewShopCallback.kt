@@ -5,9 +5,6 @@ import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.activity.review.ReviewConnectShopActivity
-import kr.co.valratec.activity.review.ReviewAnalyticsCallback
-import kr.co.valratec.activity.review.SatisfactionPromptCallback
-import kr.co.valratec.activity.review.ShopReviewPromptCallback
 import kr.co.valratec.model.vo.ApiWrapperVO
 import kr.co.valratec.model.vo.impl.ReviewConnectShopVO
 import kr.co.valratec.utils.AnalyticsUtil
@@ -35,27 +32,27 @@ class ReviewShopCallback(
             REGISTER_FAILED -> {
                 activity.showLongToast("\ub9ac\ubdf0 \ub4f1\ub85d\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4.")
                 // Satisfied users are asked to help spread the word.
-                if (activity.mBinding.btnRecommend.isSelected) {
+                if (activity.binding.reviewshopBtnGood.isSelected) {
                     val message = "\uc11c\ube44\uc2a4\uac00 \ub9cc\uc871\uc2a4\ub7ec\uc6b0\uc168\uad70\uc694!\n\ub354 \ub9ce\uc740 \uc0ac\ub78c\ub4e4\uc774 \uc624\ud1a0\ub7a9\uc744 \uc54c \uc218 \uc788\uac8c \ub3c4\uc640\uc8fc\uc138\uc694!"
-                    activity.showOpenPlayStoreDialog(message, ShopReviewPromptCallback(activity))
+                    activity.showOpenPlayStoreDialog(message, ReviewConnectShopActivity.OpenStoreCallback(activity))
                 }
             }
             // Completion leaves the screen: recommenders get the store prompt, everyone else goes
             // to the MY_REQUESTS tab.
             REGISTER_COMPLETE -> {
                 activity.showLongToast("\ub9ac\ubdf0\uac00 \ub4f1\ub85d\ub418\uc5c8\uc2b5\ub2c8\ub2e4.")
-                AnalyticsUtil.logEvent("app_Repair_Write_Reivew", ReviewAnalyticsCallback(activity))
+                AnalyticsUtil.trackAppsFlyerData("app_Repair_Write_Reivew", ReviewConnectShopActivity.RepairScoreTransformer(activity))
                 // Satisfied users are asked to help spread the word.
-                if (activity.mBinding.btnRecommend.isSelected) {
+                if (activity.binding.reviewshopBtnGood.isSelected) {
                     val message = "\uc11c\ube44\uc2a4\uac00 \ub9cc\uc871\uc2a4\ub7ec\uc6b0\uc168\uad70\uc694!\n\ub354 \ub9ce\uc740 \uc0ac\ub78c\ub4e4\uc774 \uc624\ud1a0\ub7a9\uc744 \uc54c \uc218 \uc788\uac8c \ub3c4\uc640\uc8fc\uc138\uc694!"
-                    activity.showOpenPlayStoreDialog(message, SatisfactionPromptCallback(activity))
+                    activity.showOpenPlayStoreDialog(message, ReviewConnectShopActivity.DelayedStoreCallback(activity))
                 } else {
                     ValratecActivityManager.startMainActivityAtIndex(activity, ValratecMainActivity.NavIndex.MY_REQUESTS)
                 }
             }
             else -> {
                 // Fetched review data for the shop
-                result as ApiWrapperVO
+                result as ApiWrapperVO<*>
                 // Casting a result that is not an ApiWrapperVO throws. A null result shows the
                 // server's message, or the generic one, and returns before reviewConnectShop is
                 // touched.
@@ -64,11 +61,11 @@ class ReviewShopCallback(
                     activity.showErrorDialog(message)
                     return
                 }
-                // The field is assigned before updateShopInfo, so it stays set even if the update
+                // The field is assigned before setupUi, so it stays set even if the update
                 // throws and is only logged. This cast sits outside the try block.
                 activity.reviewConnectShop = result.result as ReviewConnectShopVO
                 try {
-                    activity.updateShopInfo()
+                    activity.setupUi()
                 } catch (e: Exception) {
                     Log.e("ShopInfoActivity", e.localizedMessage, e)
                 }

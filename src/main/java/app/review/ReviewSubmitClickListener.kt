@@ -3,8 +3,6 @@ package app.review
 import android.view.View
 import kr.co.valratec.R
 import kr.co.valratec.activity.review.ReviewConnectShopActivity
-import kr.co.valratec.activity.review.ReviewSubmitCancelListener
-import kr.co.valratec.activity.review.ReviewSubmitConfirmListener
 import kr.co.valratec.utils.ViewUtil
 import org.apache.commons.lang3.StringUtils
 
@@ -27,33 +25,33 @@ class ReviewSubmitClickListener(
             REVIEW_CLICK -> {
                 // Checks run in a fixed order: overall rating, quality, kindness, accuracy, then
                 // opinion. Each click flags and scrolls to only the first missing item.
-                if (activity.mBinding.btnRecommend.isSelected.not() && activity.mBinding.btnNotRecommend.isSelected.not()) {
-                    activity.mBinding.tvOverallTitle.setTextColor(activity.getColor(R.color.invalid))
-                    activity.mBinding.scrollView.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.mBinding.tvOverallTitle, activity.mBinding.scrollView))
+                if (activity.binding.reviewshopBtnGood.isSelected.not() && activity.binding.reviewshopBtnBad.isSelected.not()) {
+                    activity.binding.reviewshopSubtitleGoodbad.setTextColor(activity.getColor(R.color.invalid))
+                    activity.binding.reviewshopScrollview.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.binding.reviewshopSubtitleGoodbad, activity.binding.reviewshopScrollview))
                     activity.showLongToast("\uc885\ud569 \ud3c9\uac00\ub97c \uc791\uc131\ud574 \uc8fc\uc138\uc694.")
                     return
                 }
                 // A score counts as given only when it is above zero. All three score objects must
                 // be non-null by now, or the !! operator throws.
                 if (activity.qualityScore!!.getScore() <= 0) {
-                    activity.mBinding.tvQualityTitle.setTextColor(activity.getColor(R.color.invalid))
-                    activity.mBinding.scrollView.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.mBinding.tvQualityTitle, activity.mBinding.scrollView))
+                    activity.binding.reviewshopSubtitleQuality.setTextColor(activity.getColor(R.color.invalid))
+                    activity.binding.reviewshopScrollview.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.binding.reviewshopSubtitleQuality, activity.binding.reviewshopScrollview))
                     activity.showLongToast("\uc804\ubb38\uc131\uc744 \ud3c9\uac00\ud574 \uc8fc\uc138\uc694.")
                 } else if (activity.kindnessScore!!.getScore() <= 0) {
-                    activity.mBinding.tvKindnessTitle.setTextColor(activity.getColor(R.color.invalid))
-                    activity.mBinding.scrollView.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.mBinding.tvKindnessTitle, activity.mBinding.scrollView))
+                    activity.binding.reviewshopSubtitleKindness.setTextColor(activity.getColor(R.color.invalid))
+                    activity.binding.reviewshopScrollview.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.binding.reviewshopSubtitleKindness, activity.binding.reviewshopScrollview))
                     activity.showLongToast("\uce5c\uc808\ub3c4\ub97c \ud3c9\uac00\ud574 \uc8fc\uc138\uc694.")
                 } else if (activity.accuracyScore!!.getScore() <= 0) {
-                    activity.mBinding.tvAccuracyTitle.setTextColor(activity.getColor(R.color.invalid))
-                    activity.mBinding.scrollView.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.mBinding.tvAccuracyTitle, activity.mBinding.scrollView))
+                    activity.binding.reviewshopSubtitleAccuracy.setTextColor(activity.getColor(R.color.invalid))
+                    activity.binding.reviewshopScrollview.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.binding.reviewshopSubtitleAccuracy, activity.binding.reviewshopScrollview))
                     activity.showLongToast("\uc0c1\ub2f4 \uc2e0\ub8b0\ub3c4\ub97c \ud3c9\uac00\ud574 \uc8fc\uc138\uc694.")
-                } else if (StringUtils.isEmpty(activity.mBinding.etOpinion.text.toString())) {
-                    activity.mBinding.tvOpinionTitle.setTextColor(activity.getColor(R.color.invalid))
-                    activity.mBinding.etOpinion.setBackgroundResource(R.drawable.bg_inputbox_wrong)
-                    activity.mBinding.scrollView.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.mBinding.tvOpinionTitle, activity.mBinding.scrollView))
+                } else if (StringUtils.isEmpty(activity.binding.reviewshopDesc.text.toString())) {
+                    activity.binding.reviewshopSubtitleDesc.setTextColor(activity.getColor(R.color.invalid))
+                    activity.binding.reviewshopDesc.setBackgroundResource(R.drawable.bg_inputbox_wrong)
+                    activity.binding.reviewshopScrollview.smoothScrollTo(0, ViewUtil.computeTopOffset(activity.binding.reviewshopSubtitleDesc, activity.binding.reviewshopScrollview))
                     // Focus is moved first so that currentFocus refers to the opinion field when
                     // the keyboard is shown.
-                    activity.mBinding.etOpinion.requestFocus()
+                    activity.binding.reviewshopDesc.requestFocus()
                     activity.showSoftKeyboard(activity.currentFocus)
                     activity.showLongToast("\uc0c1\uc138 \uc758\uacac\uc744 \uc791\uc131\ud574 \uc8fc\uc138\uc694.")
                 } else {
@@ -64,8 +62,8 @@ class ReviewSubmitClickListener(
                             "\ud3c9\uac00 \ub0b4\uc6a9\uc744 \ub4f1\ub85d\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?",
                             "\ucde8\uc18c",
                             "\ub4f1\ub85d",
-                            ReviewSubmitCancelListener(),
-                            ReviewSubmitConfirmListener(activity))
+                            ReviewConnectShopActivity.DismissDialogListener(),
+                            ReviewConnectShopActivity.SubmitReviewDialogListener(activity))
                 }
             }
             YES_CHECKED -> {

@@ -20,7 +20,7 @@ class DispatchingClickListener(
             else -> {
                 // In this branch resource must be a ConnectShopInfoAdapter, or the cast throws.
                 val adapter = resource as ConnectShopInfoAdapter
-                val listener = adapter.onItemClickListener
+                val listener = adapter.listener
                 if (listener != null) {
                     // For view type 1 the review is read at position - 1, so row 3 maps to
                     // reviews[2]. v must be non-null here.

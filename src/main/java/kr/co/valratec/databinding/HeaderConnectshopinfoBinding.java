@@ -1,15 +1,21 @@
 package kr.co.valratec.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kr.co.valratec.R;
+import kr.co.valratec.widget.ImageViewPager;
+import kr.co.valratec.widget.progress.AnimationProgressBar;
+import kr.co.valratec.widget.text.ScoreAnimationTextView;
 
 /**
  * View binding of header_connectshopinfo: the views its screen looks up.
@@ -19,7 +25,22 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View shopinfoAccuracyProgress;
+  public final AnimationProgressBar shopinfoAccuracyProgress;
+
+  @NonNull
+  public final TextView shopinfoAddress;
+
+  @NonNull
+  public final TextView shopinfoAddressButton;
+
+  @NonNull
+  public final LinearLayout shopinfoAddressButtonLayout;
+
+  @NonNull
+  public final TextView shopinfoAddressCopyButton;
+
+  @NonNull
+  public final LinearLayout shopinfoAddressLayout;
 
   @NonNull
   public final LinearLayout shopinfoBadgeContainer;
@@ -34,28 +55,37 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
   public final LinearLayout shopinfoFieldLayoutContainer;
 
   @NonNull
-  public final View shopinfoKindness;
+  public final ScoreAnimationTextView shopinfoKindness;
 
   @NonNull
-  public final View shopinfoKindnessProgress;
+  public final AnimationProgressBar shopinfoKindnessProgress;
 
   @NonNull
   public final ImageView shopinfoLayoutShopimage;
 
   @NonNull
+  public final TextView shopinfoMoreButton;
+
+  @NonNull
   public final View shopinfoNoscore;
+
+  @NonNull
+  public final TextView shopinfoPhonenumber;
+
+  @NonNull
+  public final LinearLayout shopinfoPhonenumberContainer;
 
   @NonNull
   public final View shopinfoPremiumshop;
 
   @NonNull
-  public final View shopinfoQuality;
+  public final ScoreAnimationTextView shopinfoQuality;
 
   @NonNull
-  public final View shopinfoQualityProgress;
+  public final AnimationProgressBar shopinfoQualityProgress;
 
   @NonNull
-  public final View shopinfoReliablility;
+  public final ScoreAnimationTextView shopinfoReliablility;
 
   @NonNull
   public final LinearLayout shopinfoReviewLayoutContainer;
@@ -70,13 +100,19 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
   public final TextView shopinfoSatisfactionIndicator;
 
   @NonNull
-  public final View shopinfoSatisratio;
+  public final ScoreAnimationTextView shopinfoSatisratio;
 
   @NonNull
   public final LinearLayout shopinfoScoreLayout;
 
   @NonNull
-  public final ImageView shopinfoShopimage;
+  public final TextView shopinfoShopdesc;
+
+  @NonNull
+  public final TextView shopinfoShopdescExpanded;
+
+  @NonNull
+  public final ImageViewPager shopinfoShopimage;
 
   @NonNull
   public final TextView shopinfoShopimageIndicator;
@@ -88,31 +124,46 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
   public final LinearLayout shopinfoWorkhoursContainer;
 
   private HeaderConnectshopinfoBinding(@NonNull LinearLayout rootView,
-      @NonNull View shopinfoAccuracyProgress,
+      @NonNull AnimationProgressBar shopinfoAccuracyProgress,
+      @NonNull TextView shopinfoAddress,
+      @NonNull TextView shopinfoAddressButton,
+      @NonNull LinearLayout shopinfoAddressButtonLayout,
+      @NonNull TextView shopinfoAddressCopyButton,
+      @NonNull LinearLayout shopinfoAddressLayout,
       @NonNull LinearLayout shopinfoBadgeContainer,
       @NonNull LinearLayout shopinfoDescLayout,
       @NonNull LinearLayout shopinfoFieldContainer,
       @NonNull LinearLayout shopinfoFieldLayoutContainer,
-      @NonNull View shopinfoKindness,
-      @NonNull View shopinfoKindnessProgress,
+      @NonNull ScoreAnimationTextView shopinfoKindness,
+      @NonNull AnimationProgressBar shopinfoKindnessProgress,
       @NonNull ImageView shopinfoLayoutShopimage,
+      @NonNull TextView shopinfoMoreButton,
       @NonNull View shopinfoNoscore,
+      @NonNull TextView shopinfoPhonenumber,
+      @NonNull LinearLayout shopinfoPhonenumberContainer,
       @NonNull View shopinfoPremiumshop,
-      @NonNull View shopinfoQuality,
-      @NonNull View shopinfoQualityProgress,
-      @NonNull View shopinfoReliablility,
+      @NonNull ScoreAnimationTextView shopinfoQuality,
+      @NonNull AnimationProgressBar shopinfoQualityProgress,
+      @NonNull ScoreAnimationTextView shopinfoReliablility,
       @NonNull LinearLayout shopinfoReviewLayoutContainer,
       @NonNull View shopinfoReviewLayoutContainerDevider,
       @NonNull TextView shopinfoReviewcnt,
       @NonNull TextView shopinfoSatisfactionIndicator,
-      @NonNull View shopinfoSatisratio,
+      @NonNull ScoreAnimationTextView shopinfoSatisratio,
       @NonNull LinearLayout shopinfoScoreLayout,
-      @NonNull ImageView shopinfoShopimage,
+      @NonNull TextView shopinfoShopdesc,
+      @NonNull TextView shopinfoShopdescExpanded,
+      @NonNull ImageViewPager shopinfoShopimage,
       @NonNull TextView shopinfoShopimageIndicator,
       @NonNull TextView shopinfoShopname,
       @NonNull LinearLayout shopinfoWorkhoursContainer) {
     this.rootView = rootView;
     this.shopinfoAccuracyProgress = shopinfoAccuracyProgress;
+    this.shopinfoAddress = shopinfoAddress;
+    this.shopinfoAddressButton = shopinfoAddressButton;
+    this.shopinfoAddressButtonLayout = shopinfoAddressButtonLayout;
+    this.shopinfoAddressCopyButton = shopinfoAddressCopyButton;
+    this.shopinfoAddressLayout = shopinfoAddressLayout;
     this.shopinfoBadgeContainer = shopinfoBadgeContainer;
     this.shopinfoDescLayout = shopinfoDescLayout;
     this.shopinfoFieldContainer = shopinfoFieldContainer;
@@ -120,7 +171,10 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
     this.shopinfoKindness = shopinfoKindness;
     this.shopinfoKindnessProgress = shopinfoKindnessProgress;
     this.shopinfoLayoutShopimage = shopinfoLayoutShopimage;
+    this.shopinfoMoreButton = shopinfoMoreButton;
     this.shopinfoNoscore = shopinfoNoscore;
+    this.shopinfoPhonenumber = shopinfoPhonenumber;
+    this.shopinfoPhonenumberContainer = shopinfoPhonenumberContainer;
     this.shopinfoPremiumshop = shopinfoPremiumshop;
     this.shopinfoQuality = shopinfoQuality;
     this.shopinfoQualityProgress = shopinfoQualityProgress;
@@ -131,6 +185,8 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
     this.shopinfoSatisfactionIndicator = shopinfoSatisfactionIndicator;
     this.shopinfoSatisratio = shopinfoSatisratio;
     this.shopinfoScoreLayout = shopinfoScoreLayout;
+    this.shopinfoShopdesc = shopinfoShopdesc;
+    this.shopinfoShopdescExpanded = shopinfoShopdescExpanded;
     this.shopinfoShopimage = shopinfoShopimage;
     this.shopinfoShopimageIndicator = shopinfoShopimageIndicator;
     this.shopinfoShopname = shopinfoShopname;
@@ -144,14 +200,59 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
   }
 
   @NonNull
+  public static HeaderConnectshopinfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderConnectshopinfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_connectshopinfo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static HeaderConnectshopinfoBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.shopinfoAccuracyProgress;
-      View shopinfoAccuracyProgress = ViewBindings.findChildViewById(rootView, id);
+      AnimationProgressBar shopinfoAccuracyProgress = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoAccuracyProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.shopinfoAddress;
+      TextView shopinfoAddress = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.shopinfoAddressButton;
+      TextView shopinfoAddressButton = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoAddressButton == null) {
+        break missingId;
+      }
+
+      id = R.id.shopinfoAddressButtonLayout;
+      LinearLayout shopinfoAddressButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoAddressButtonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shopinfoAddressCopyButton;
+      TextView shopinfoAddressCopyButton = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoAddressCopyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.shopinfoAddressLayout;
+      LinearLayout shopinfoAddressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoAddressLayout == null) {
         break missingId;
       }
 
@@ -180,13 +281,13 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
       }
 
       id = R.id.shopinfoKindness;
-      View shopinfoKindness = ViewBindings.findChildViewById(rootView, id);
+      ScoreAnimationTextView shopinfoKindness = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoKindness == null) {
         break missingId;
       }
 
       id = R.id.shopinfoKindnessProgress;
-      View shopinfoKindnessProgress = ViewBindings.findChildViewById(rootView, id);
+      AnimationProgressBar shopinfoKindnessProgress = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoKindnessProgress == null) {
         break missingId;
       }
@@ -197,9 +298,27 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.shopinfoMoreButton;
+      TextView shopinfoMoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoMoreButton == null) {
+        break missingId;
+      }
+
       id = R.id.shopinfoNoscore;
       View shopinfoNoscore = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoNoscore == null) {
+        break missingId;
+      }
+
+      id = R.id.shopinfoPhonenumber;
+      TextView shopinfoPhonenumber = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoPhonenumber == null) {
+        break missingId;
+      }
+
+      id = R.id.shopinfoPhonenumberContainer;
+      LinearLayout shopinfoPhonenumberContainer = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoPhonenumberContainer == null) {
         break missingId;
       }
 
@@ -210,19 +329,19 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
       }
 
       id = R.id.shopinfoQuality;
-      View shopinfoQuality = ViewBindings.findChildViewById(rootView, id);
+      ScoreAnimationTextView shopinfoQuality = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoQuality == null) {
         break missingId;
       }
 
       id = R.id.shopinfoQualityProgress;
-      View shopinfoQualityProgress = ViewBindings.findChildViewById(rootView, id);
+      AnimationProgressBar shopinfoQualityProgress = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoQualityProgress == null) {
         break missingId;
       }
 
       id = R.id.shopinfoReliablility;
-      View shopinfoReliablility = ViewBindings.findChildViewById(rootView, id);
+      ScoreAnimationTextView shopinfoReliablility = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoReliablility == null) {
         break missingId;
       }
@@ -252,7 +371,7 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
       }
 
       id = R.id.shopinfoSatisratio;
-      View shopinfoSatisratio = ViewBindings.findChildViewById(rootView, id);
+      ScoreAnimationTextView shopinfoSatisratio = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoSatisratio == null) {
         break missingId;
       }
@@ -263,8 +382,20 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.shopinfoShopdesc;
+      TextView shopinfoShopdesc = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoShopdesc == null) {
+        break missingId;
+      }
+
+      id = R.id.shopinfoShopdescExpanded;
+      TextView shopinfoShopdescExpanded = ViewBindings.findChildViewById(rootView, id);
+      if (shopinfoShopdescExpanded == null) {
+        break missingId;
+      }
+
       id = R.id.shopinfoShopimage;
-      ImageView shopinfoShopimage = ViewBindings.findChildViewById(rootView, id);
+      ImageViewPager shopinfoShopimage = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoShopimage == null) {
         break missingId;
       }
@@ -287,7 +418,7 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderConnectshopinfoBinding((LinearLayout) rootView, shopinfoAccuracyProgress, shopinfoBadgeContainer, shopinfoDescLayout, shopinfoFieldContainer, shopinfoFieldLayoutContainer, shopinfoKindness, shopinfoKindnessProgress, shopinfoLayoutShopimage, shopinfoNoscore, shopinfoPremiumshop, shopinfoQuality, shopinfoQualityProgress, shopinfoReliablility, shopinfoReviewLayoutContainer, shopinfoReviewLayoutContainerDevider, shopinfoReviewcnt, shopinfoSatisfactionIndicator, shopinfoSatisratio, shopinfoScoreLayout, shopinfoShopimage, shopinfoShopimageIndicator, shopinfoShopname, shopinfoWorkhoursContainer);
+      return new HeaderConnectshopinfoBinding((LinearLayout) rootView, shopinfoAccuracyProgress, shopinfoAddress, shopinfoAddressButton, shopinfoAddressButtonLayout, shopinfoAddressCopyButton, shopinfoAddressLayout, shopinfoBadgeContainer, shopinfoDescLayout, shopinfoFieldContainer, shopinfoFieldLayoutContainer, shopinfoKindness, shopinfoKindnessProgress, shopinfoLayoutShopimage, shopinfoMoreButton, shopinfoNoscore, shopinfoPhonenumber, shopinfoPhonenumberContainer, shopinfoPremiumshop, shopinfoQuality, shopinfoQualityProgress, shopinfoReliablility, shopinfoReviewLayoutContainer, shopinfoReviewLayoutContainerDevider, shopinfoReviewcnt, shopinfoSatisfactionIndicator, shopinfoSatisratio, shopinfoScoreLayout, shopinfoShopdesc, shopinfoShopdescExpanded, shopinfoShopimage, shopinfoShopimageIndicator, shopinfoShopname, shopinfoWorkhoursContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

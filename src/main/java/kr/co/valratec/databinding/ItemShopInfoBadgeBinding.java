@@ -3,7 +3,7 @@ package kr.co.valratec.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +16,15 @@ import kr.co.valratec.R;
  */
 public final class ItemShopInfoBadgeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  private ItemShopInfoBadgeBinding(@NonNull LinearLayout rootView) {
+  private ItemShopInfoBadgeBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -40,6 +40,6 @@ public final class ItemShopInfoBadgeBinding implements ViewBinding {
 
   @NonNull
   public static ItemShopInfoBadgeBinding bind(@NonNull View rootView) {
-    return new ItemShopInfoBadgeBinding((LinearLayout) rootView);
+    return new ItemShopInfoBadgeBinding((TextView) rootView);
   }
 }

@@ -312,7 +312,7 @@ class ReviewConnectShopActivity : ValratecBaseActivity() {
      */
     class RepairScoreTransformer(private val activity: ReviewConnectShopActivity) : IAppsFlyerEventValuesTransformer {
 
-        override fun transform(data: HashMap<String, String>): HashMap<String, String> {
+        override fun transform(data: HashMap<String, Any>): HashMap<String, Any> {
 
             val repairScore: String =
                 if (activity.binding.reviewshopBtnGood.isSelected) "1" else "0"

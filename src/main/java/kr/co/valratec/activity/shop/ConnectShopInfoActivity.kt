@@ -35,9 +35,11 @@ import kr.co.valratec.databinding.ItemShopInfoBadgeBinding
 import kr.co.valratec.model.vo.impl.ConnectShopVO
 import kr.co.valratec.net.ValratecRetrofit
 import kr.co.valratec.utils.AnalyticsUtil
+import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 import kr.co.valratec.widget.dialog.ValratecDialog
 import kr.co.valratec.widget.dialog.SimpleSelectDialogListAdapter
 import kr.co.valratec.widget.text.ScoreAnimationTextView
+import listeners.ReviewSelectionListener
 
 import org.apache.commons.lang3.StringUtils
 import org.json.JSONException
@@ -145,20 +147,20 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
 
         }
         binding.titlebar.apply {
-            setOnBackClickListener { finish() }
+            showLeftButton { finish() }
             if (StringUtils.isNotEmpty(data.movieId)) {
                 val title = getString(R.string.btn_player_introshop_title)
                 hideAllButtons()
                 with(binding) {
-                    layoutRight.visibility = View.VISIBLE
-                    textRight.text = title
-                    layoutRight.setOnClickListener {
+                    playerButton.visibility = View.VISIBLE
+                    playerTitle.text = title
+                    playerButton.setOnClickListener {
                         sendAmplitudeEvent("Click Intro Video in Shop Profile")
                     }
 
                 }
             } else {
-                binding.layoutRight.visibility = View.GONE
+                binding.playerButton.visibility = View.GONE
             }
         }
 
@@ -188,7 +190,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
         connectShopInfoAdapter = ConnectShopInfoAdapter(headerViewBinding).apply {
             // Tapping the adapter's item asks for the page after the last one that loaded
             // successfully.
-            itemClickListener = { loadReviews(currentPage + 1) }
+            listener = ReviewSelectionListener { _, _, _, _ -> loadReviews(currentPage + 1) }
         }
         binding.shopinfoListview.adapter = connectShopInfoAdapter
         binding.shopinfoListview.layoutManager = layoutManager
@@ -203,11 +205,11 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
             headerViewBinding.shopinfoLayoutShopimage.visibility = View.VISIBLE
             headerViewBinding.shopinfoShopimage.apply {
                 setImages(shopImage)
-                emptyView = View.inflate(viewContext, R.layout.view_estreq_photos_empty, null)
+                emptyView = View.inflate(context, R.layout.view_estreq_photos_empty, null)
                 onPageChangedListener = { position, count ->
                     headerViewBinding.shopinfoShopimageIndicator.text = "${position + 1}/$count"
                 }
-                onImageClickListener = { _ ->
+                onClickPhotoListener = { _ ->
                     sendAmplitudeEvent("Click Shop Image in Shop Profile")
                 }
                 setupAdapter()
@@ -224,9 +226,9 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
             // 소수 2째 자리에서 반올림 해서 소수 1째 자리까지 표시를 한다
             val totalScore = (score * 10).roundToInt() / 10f
             headerViewBinding.shopinfoSatisratio.apply {
-                setScore(totalScore)
+                this.score = totalScore
                 // 100, 0일 때만 소수점 안보이게
-                setPrecision(if (totalScore == 100.0f || totalScore == 0.0f) 0 else 1)
+                precision = if (totalScore == 100.0f || totalScore == 0.0f) 0 else 1
             }
             headerViewBinding.shopinfoSatisfactionIndicator.apply {
                 setBackgroundResource(R.drawable.shop_info_satisfaction_rect)
@@ -234,7 +236,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
             }
 
         } else {
-            headerViewBinding.shopinfoSatisratio.setScore(null)
+            headerViewBinding.shopinfoSatisratio.score = null
             headerViewBinding.shopinfoSatisfactionIndicator.apply {
                 setBackgroundResource(R.drawable.shop_info_satisfaction_rect_disable)
                 setTextColor(resources.getColor(R.color.gray600, null))
@@ -249,13 +251,12 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
             showScore(parseScore(data.avgQuality), headerViewBinding.shopinfoQuality)
             showScore(parseScore(data.avgKindness), headerViewBinding.shopinfoKindness)
             showScore(parseScore(data.avgReliability), headerViewBinding.shopinfoReliablility)
-            headerViewBinding.shopinfoQualityProgress.setTargetProgress(toRoundedProgress(data.avgQuality))
-            headerViewBinding.shopinfoKindnessProgress.setTargetProgress(toRoundedProgress(data.avgKindness))
-            headerViewBinding.shopinfoAccuracyProgress.setTargetProgress(
+            headerViewBinding.shopinfoQualityProgress.targetProgress = toRoundedProgress(data.avgQuality)
+            headerViewBinding.shopinfoKindnessProgress.targetProgress = toRoundedProgress(data.avgKindness)
+            headerViewBinding.shopinfoAccuracyProgress.targetProgress =
                 toRoundedProgress(
                     data.avgReliability
                 )
-            )
         } else {
             headerViewBinding.shopinfoNoscore.visibility = View.VISIBLE
             headerViewBinding.shopinfoScoreLayout.visibility = View.GONE
@@ -433,7 +434,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
         }
 
         when (footerButtonType) {
-            FooterButtonTypeConnect.CALL -> {
+            FooterButtonTypeConnect.Call -> {
                 if (!data.filteredPicList?.filter { shop ->
                         val phoneNum = shop.callmentNum ?: shop.mobileNum
                         phoneNum != null && phoneNum.isNotEmpty()
@@ -487,8 +488,8 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
                     val phoneNumber = shop.callmentNum ?: shop.mobileNum
                     return@let if (phoneNumber != null) {
                         SimpleSelectDialogListAdapter.Item().apply {
-                            label = key
-                            content = phoneNumber
+                            title = key
+                            value = phoneNumber
                         }
                     } else {
                         null
@@ -503,9 +504,9 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
 
         // 전화번호가 하나일 경우는 전화번호를 바로 연결한다.
         if (phonenumbers.size == 1) {
-            this@ConnectShopInfoActivity.callPhoneNumber(phonenumbers[0].content)
+            this@ConnectShopInfoActivity.callPhoneNumber(phonenumbers[0].value)
             val connectedShopId = data.connectShopId!!
-            AnalyticsUtil.sendAppsFlyerEvent("app_Repair_Call_To_Shop",
+            AnalyticsUtil.trackAppsFlyerData("app_Repair_Call_To_Shop",
                 object : AnalyticsUtil.IAppsFlyerEventValuesTransformer {
                     override fun transform(data: HashMap<String, Any>): HashMap<String, Any> {
                         data.put("shopid", connectedShopId)
@@ -566,13 +567,13 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
                 .doOnNext { v ->
                     currentPage = page
                     connectShopInfoAdapter.apply {
-                        v.comments?.let {
+                        v.result?.list?.let {
                             if (it.isNotEmpty()) {
                                 reviews.addAll(it)
                             }
                         }
                     }
-                    updateListMode(v.hasNext ?: false)
+                    updateListMode(connectShopInfoAdapter.reviews.size < (v.result?.summary?.totalCount?.toIntOrNull() ?: 0))
                     // 리뷰 위치로 이동해야 하면 헤더 높이만큼 스크롤한다
                     if (scrollToReview && connectShopInfoAdapter.reviews.isNotEmpty()) {
                         // The flag is cleared first so the jump to the reviews happens at most
@@ -586,19 +587,21 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
                         }
                     }
                 }.subscribe({}, {
-                    ValratecDialog(this@ConnectShopInfoActivity).apply {
-                        setMessage(R.string.requestServiceFail)
-                        setNegativeButton(R.string.close, ConnectionErrorCancelListener(this@ConnectShopInfoActivity))
+                    NewValratecSimpleTitleDialog.Builder().apply {
+                        message = getString(R.string.requestServiceFail)
+                        negativeText = getString(R.string.close)
+                        negativeListener = ConnectionErrorCancelListener(this@ConnectShopInfoActivity)
                         // Retry repeats the same page. Closing or cancelling the dialog finishes
                         // the activity.
-                        setPositiveButton(R.string.receipt_retry,
+                        positiveText = getString(R.string.receipt_retry)
+                        positiveListener =
                             object : ValratecDialog.OnClickListener {
                                 override fun onClick(dialog: ValratecDialog) {
                                     loadReviews(page)
                                 }
-                            })
-                        setOnCancelListener(ConnectionErrorCloseListener(this@ConnectShopInfoActivity))
-                    }.show()
+                            }
+                        backKeyListener = ConnectionErrorCloseListener(this@ConnectShopInfoActivity)
+                    }.build().show(this@ConnectShopInfoActivity, true)
                 })
         )
     }
@@ -628,12 +631,12 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
         const val DEFAULT_INDEX = 0
 
         fun showScore(score: Float, textView: ScoreAnimationTextView) {
-            textView.setScore(score)
+            textView.score = score
             // Precision drops to 0 only for a score of exactly 0.
             if (score == 0f) {
-                textView.setPrecision(0)
+                textView.precision = 0
             } else {
-                textView.setPrecision(1)
+                textView.precision = 1
             }
         }
 
@@ -720,7 +723,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
                 .doOnNext {
                     // A response with no shop leaves data unassigned and the header is never
                     // built.
-                    data = it.second ?: return@doOnNext
+                    data = it.result ?: return@doOnNext
                     setupTitleBar()
                     navigationErrorMessage = null
                 }.subscribe({}, {
@@ -728,4 +731,8 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
                 }))
         }
     }
+
+    // used by ReviewListCallback
+    /** The number of review pages, ten reviews a page, from the first page's total. */
+    var loadMode = 0
 }

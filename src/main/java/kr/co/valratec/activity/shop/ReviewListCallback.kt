@@ -26,7 +26,7 @@ class ReviewListCallback(val page: Int, val errorMessage: String, val activity: 
             activity.loadMode = ceil((summary?.totalCount?.toIntOrNull() ?: 0) / 10f).toInt()
             // Page 1 replaces the list rather than appending to it.
             activity.connectShopInfoAdapter.reviews.clear()
-            activity.headerViewBinding.reviewCount.text = vo2.summary?.totalCount ?: ""
+            activity.headerViewBinding.shopinfoReviewcnt.text = vo2.summary?.totalCount ?: ""
         }
         activity.currentPage = page
         vo2.list?.let {
