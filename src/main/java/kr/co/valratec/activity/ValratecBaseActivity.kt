@@ -1087,6 +1087,7 @@ abstract class ValratecBaseActivity :
         setupViews()
         setupUIComponents()
         setupBottomNav()
+        observeViewModel()
     }
 
     /** Push extras reach the screen here; the default shows the dialogs and bars of handlePushPayloadParam. */
@@ -1223,5 +1224,22 @@ abstract class ValratecBaseActivity :
         val dialog = kr.co.valratec.widget.dialog.bill.ValratecDetailPriceDialog()
         dialog.priceVO = price
         dialog.show(this, true)
+    }
+    // hooks used by the tyre list and detail screens
+    /** Runs after the view hooks, so a screen can observe its view model once its views exist. */
+    open fun observeViewModel() {}
+    // hooks used by the tyre reservation screens (TireReservationBy*, TireUsageHistoryDetail)
+    /** The reservation payment web page (startReservationWebView, request code 1030) reports back here. */
+    open fun onPaymentPageResult(result: ActivityResult) {}
+
+    /** A cancelled reservation's result; no screen of the tree reports one yet. */
+    open fun onReservationCancelResult(result: ActivityResult) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1030) {
+            onPaymentPageResult(ActivityResult(resultCode, data))
+        }
     }
 }
