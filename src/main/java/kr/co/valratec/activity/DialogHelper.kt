@@ -1,12 +1,16 @@
 package kr.co.valratec.activity
 
+import android.content.Intent
+import android.provider.Settings
 import app.activityresult.NavigationAppChooser
 import app.navigation.NavigationCallback
 import com.google.android.gms.maps.model.LatLng
+import kr.co.valratec.R
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.utils.SystemUtil
 import kr.co.valratec.widget.dialog.ValratecSimpleSelectDialog
 import kr.co.valratec.widget.dialog.SimpleSelectDialogListAdapter
+import kr.co.valratec.widget.dialog.ValratecDialog
 
 class DialogHelper(valratecBaseActivity: ValratecBaseActivity) {
 
@@ -60,4 +64,19 @@ class DialogHelper(valratecBaseActivity: ValratecBaseActivity) {
 
     }
 
+
+    // used by SelectLocationMapActivity and ServiceOffListener
+    /** Tells that location services are off; confirming opens the system location settings. */
+    fun showLocationServiceOffDialog(host: ValratecBaseActivity, cancelListener: ValratecDialog.OnClickListener?) {
+        host.showThreeButtonDialog(
+            null, host.getString(R.string.location_service_off), host.getString(R.string.close), host.getString(R.string.confirm),
+            cancelListener,
+            object : ValratecDialog.OnClickListener {
+                override fun onClick(dialog: ValratecDialog) {
+                    host.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                }
+            },
+            cancelListener,
+        )
+    }
 }

@@ -26,11 +26,15 @@ public final class ItemRepairInsuranceOptionSheetBinding implements ViewBinding 
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView skipBtn;
+
   public ItemRepairInsuranceOptionSheetBinding(@NonNull LinearLayout rootView,
-      @NonNull RadioGroup optionGroup, @NonNull TextView titleText) {
+      @NonNull RadioGroup optionGroup, @NonNull TextView titleText, @NonNull TextView skipBtn) {
     this.rootView = rootView;
     this.optionGroup = optionGroup;
     this.titleText = titleText;
+    this.skipBtn = skipBtn;
   }
 
   @Override
@@ -57,7 +61,13 @@ public final class ItemRepairInsuranceOptionSheetBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ItemRepairInsuranceOptionSheetBinding((LinearLayout) rootView, optionGroup, titleText);
+      id = R.id.skipBtn;
+      TextView skipBtn = ViewBindings.findChildViewById(rootView, id);
+      if (skipBtn == null) {
+        break missingId;
+      }
+
+      return new ItemRepairInsuranceOptionSheetBinding((LinearLayout) rootView, optionGroup, titleText, skipBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import kr.co.valratec.databinding.EstMyCarCheckViewBinding
  * Texts and listeners are plain fields read in onCreateView, so set them before the view is
  * created.
  */
-class EstMyCarCheckDialog : DialogFragment() {
+class EstMyCarCheckDialog() : DialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.

@@ -24,10 +24,10 @@ import repairoption.RepairOptionClickListener
  * 수거/대차 선택, 보험사 선택
  */
 class RepairEstimationReqOptionFragment : BottomSheetDialogFragment() {
-    private lateinit var binding: FragmentRepairEstimationReqOptionBinding
+    lateinit var binding: FragmentRepairEstimationReqOptionBinding
 
     private val pageCount = 2
-    private val animationDuration = 300L
+    val animationDuration = 300L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +121,7 @@ class RepairEstimationReqOptionFragment : BottomSheetDialogFragment() {
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is PickUpRentHolder) {
-                holder.binding.pickupRentRadioGroupBody.setOnCheckedChangeListener(
+                holder.binding.optionGroup.setOnCheckedChangeListener(
                     RepairOptionCheckedChangeListener(this@RepairEstimationReqOptionFragment, 0)
                 )
 
@@ -129,7 +129,7 @@ class RepairEstimationReqOptionFragment : BottomSheetDialogFragment() {
                     RepairOptionClickListener(this@RepairEstimationReqOptionFragment, 0)
                 )
             } else if (holder is RepairEstimationTypeHolder) {
-                holder.binding.insuranceRadioGroupBody.setOnCheckedChangeListener(
+                holder.binding.optionGroup.setOnCheckedChangeListener(
                     RepairOptionCheckedChangeListener(this@RepairEstimationReqOptionFragment, 1)
                 )
 

@@ -62,7 +62,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
      */
     val markers = ArrayList<Marker>()
 
-    override fun initContentView(savedInstanceState: Bundle?) {
+    override fun initLayout(savedInstanceState: Bundle?) {
         binding = ActivitySelectLocationMapBinding.inflate(layoutInflater)
 
 
@@ -87,8 +87,8 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
 
     override fun initViews() {
         binding.titleBar.apply {
-            title = "상세 위치"
-            setOnBackClickListener(SelectLocationClickListener(this@SelectLocationMapActivity, 0))
+            setTitle("상세 위치")
+            showLeftButton(SelectLocationClickListener(this@SelectLocationMapActivity, 0))
         }
 
         (supportFragmentManager.findFragmentById(R.id.flayMain) as SupportMapFragment).getMapAsync(this)
@@ -114,9 +114,9 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
                 it.addMarker(markerOptions)
             }
 
-            it.k(SelectLocationMapListener(this))
-            it.j(SelectLocationMapListener(this))
-            it.i(SelectLocationCameraListener(this, it))
+            it.setOnCameraMoveStartedListener(SelectLocationMapListener(this))
+            it.setOnMapClickListener(SelectLocationMapListener(this))
+            it.setOnCameraIdleListener(SelectLocationCameraListener(this, it))
 
             // Fallback coordinates are used when no initial position was passed.
             it.moveCamera(
@@ -195,7 +195,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
      * Registered as a property initializer because registerForActivityResult must be called before
      * the activity is started.
      */
-    val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             SelectLocationMapListener(this)
@@ -210,7 +210,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
             PermissionUtil.requestPermissions(
                 mThisActivity,
                 arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
-                permissionLauncher
+                locationPermissionLauncher
             )
             // Returns without starting updates. The flag records that a prompt was shown.
             isPermissionRequested = true
@@ -218,10 +218,10 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
         }
 
         LocationController.let { controller ->
-            controller.setOnGetLatLngOneTimeListener(object : LocationController.OnGetLatLngOneTimeListener {
-                override fun onGetLatLng(latLng: LatLng) {
+            controller.oneTimeListener = object : LocationController.OnGetLatLngOneTimeListener {
+                override fun onLocationReceived(latLng: LatLng) {
                     // Stops after the first fix, so later updates never move the camera again.
-                    controller.stopLocationUpdates()
+                    controller.stopUpdates()
                     googleMap?.let {
                         // 지도 초기 위치 지정
                         it.isMyLocationEnabled = true
@@ -237,22 +237,22 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
                     binding.iconImage.isVisible = false
                 }
 
-                override fun onFailed() {
-                    mThisActivity.showMessage("사용자의 위치를 얻어오는데 실패했습니다.")
+                override fun onLocationFailed() {
+                    mThisActivity.showToast("사용자의 위치를 얻어오는데 실패했습니다.")
                     // Updates are stopped on failure as well as on success.
-                    controller.stopLocationUpdates()
+                    controller.stopUpdates()
                 }
-            })
+            }
 
-            controller.setOnLocationServiceOffListener(object : LocationController.OnLocationServiceOffListener {
-                override fun onLocationServiceOff() {
+            controller.serviceOffListener = object : LocationController.OnLocationServiceOffListener {
+                override fun onServiceOff() {
                     dialogHelper.showLocationServiceOffDialog(this@SelectLocationMapActivity, null)
                 }
-            })
+            }
 
             // Both listeners are set before starting, so the first result or service-off event is
             // delivered.
-            controller.startLocationUpdates()
+            controller.requestLocation()
         }
     }
 
@@ -293,7 +293,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
 
         override fun onError(error: ValratecAPIError) {
             activity.binding.blueButton.setActivated(false)
-            activity.binding.addressText.text = "위치 설정 실패"
+            activity.binding.textView.text = "위치 설정 실패"
             activity.binding.tooltip.hide()
         }
 
@@ -309,18 +309,18 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
                 activity.binding.blueButton.setActivated(false)
                 address = "위치 설정 실패"
             }
-            activity.binding.addressText.text = address
+            activity.binding.textView.text = address
 
             val tooltip = activity.binding.tooltip
             // Only an explicit false counts as outside the region. A null flag or null result
             // takes the in-region branch.
             if (response?.result?.isServiceRegion == false) {
                 activity.binding.zoomInImage.setImageResource(2131231628)
-                tooltip.setType(2)
+                tooltip.show(2)
                 activity.binding.blueButton.setActivated(false)
             } else {
                 activity.binding.zoomInImage.setImageResource(2131231627)
-                tooltip.setType(0)
+                tooltip.show(0)
                 activity.binding.blueButton.setActivated(true)
             }
 
@@ -329,8 +329,8 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
 
             // Without a message, the tooltip keeps its previous text.
             response?.result?.message?.let {
-                tooltip.setTitle(it.title)
-                tooltip.setContent(it.detail)
+                tooltip.title = it.title
+                tooltip.content = it.detail
             }
         }
     }
@@ -347,12 +347,12 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
          */
         override fun onFinish() {
             activity.binding.zoomInImage.setImageResource(2131231628)
-            activity.binding.tooltip.setType(2)
+            activity.binding.tooltip.show(2)
         }
 
         override fun onCancel() {
             activity.binding.zoomInImage.setImageResource(2131231628)
-            activity.binding.tooltip.setType(2)
+            activity.binding.tooltip.show(2)
         }
     }
 
@@ -367,8 +367,8 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
         override fun onError(error: ValratecAPIError) {
             // Loading is hidden before the error message is shown.
             activity.hideLoading()
-            ValratecLog.error("ERROR: postUserLocation failed: $error")
-            activity.showMessage(error.errorMessage)
+            ValratecLog.logError("ERROR: postUserLocation failed: $error")
+            activity.showToast(error.errorMessage)
         }
 
         override fun onSuccess(result: Any?) {
@@ -380,7 +380,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
                 val intent = Intent()
                 // address_id arrives as a string and must parse as an Int.
                 val parsedAddressId = Integer.parseInt(response.result!!.address_id)
-                val address = activity.binding.addressText.text.toString()
+                val address = activity.binding.textView.text.toString()
                 val userLocationId = response.result!!.user_location_id
                 intent.putExtra(
                     "KEY_SELECTED_LOCATION",
@@ -408,7 +408,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             } else {
-                activity.showMessageRes(2131886139)
+                activity.showToast(2131886139)
             }
         }
     }
@@ -419,7 +419,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
     class PermissionDialogClickListener : ValratecDialog.OnClickListener {
         override fun onClick(dialog: ValratecDialog) {
             // Closes the dialog on any button click.
-            dialog.closeDialog(true)
+            dialog.dismiss(true)
         }
     }
 }

@@ -19,4 +19,10 @@ class ShopVO : ValratecVO() {
         } else {
             field
         }
+
+    // used by SelectLocationMapActivity
+    /** Longitude, as text. */
+    val point_wx: String? = null
+    /** Latitude, as text. */
+    val point_wy: String? = null
 }
