@@ -1216,6 +1216,14 @@ abstract class ValratecBaseActivity :
         if (show) showLoadingDialog(false) else dismissLoadingDialog()
     }
 
+    /** Takes the focus off the focused input and hides the soft keyboard (used by SelectLocationActivity). */
+    fun clearFocusWithInputDevice() {
+        currentFocus?.let {
+            it.clearFocus()
+            hideSoftKeyboard(it)
+        }
+    }
+
     // hooks used by the payment result screens
     fun finishWithError(message: String?) {
         showErrorMessage(message)

@@ -1,6 +1,7 @@
 package kr.co.valratec.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,13 +26,17 @@ public final class ItemSelectlocationRecentSearchLocationBinding implements View
   public final TextView nameView;
 
   @NonNull
+  public final ImageView recentsearchlocationBtnRemove;
+
+  @NonNull
   public final LinearLayout rootView;
 
   public ItemSelectlocationRecentSearchLocationBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView addressView, @NonNull TextView nameView) {
+      @NonNull TextView addressView, @NonNull TextView nameView, @NonNull ImageView recentsearchlocationBtnRemove) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.nameView = nameView;
+    this.recentsearchlocationBtnRemove = recentsearchlocationBtnRemove;
   }
 
   @Override
@@ -68,7 +73,13 @@ public final class ItemSelectlocationRecentSearchLocationBinding implements View
         break missingId;
       }
 
-      return new ItemSelectlocationRecentSearchLocationBinding((LinearLayout) rootView, addressView, nameView);
+      id = R.id.recentsearchlocationBtnRemove;
+      ImageView recentsearchlocationBtnRemove = ViewBindings.findChildViewById(rootView, id);
+      if (recentsearchlocationBtnRemove == null) {
+        break missingId;
+      }
+
+      return new ItemSelectlocationRecentSearchLocationBinding((LinearLayout) rootView, addressView, nameView, recentsearchlocationBtnRemove);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,6 +53,16 @@ public final class ItemSelectlocationSearchResultLocationBinding implements View
   }
 
   @NonNull
+  public static ItemSelectlocationSearchResultLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemSelectlocationSearchResultLocationBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static ItemSelectlocationSearchResultLocationBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.

@@ -820,10 +820,10 @@ class EstimationRequestActivity : ValratecBaseActivity(),
         selectedLocations[index] = location
         if (index == 0) {
             if (location != null) {
-                binding.estimationReqFirstLocationText.text = location.text
+                binding.estimationReqFirstLocationText.text = location.address
             }
         } else if (location != null) {
-            binding.estimationReqSecondLocationText.text = location.text
+            binding.estimationReqSecondLocationText.text = location.address
         }
     }
 
@@ -836,7 +836,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             val latLng = ArrayList<LatLng>()
             selectedLocations.forEach { location ->
                 if (location != null) {
-                    latLng.add(LatLng(location.lat.toDouble(), location.long.toDouble()))
+                    latLng.add(LatLng(location.latitude.toDouble(), location.longitude.toDouble()))
                 }
             }
             latLng

@@ -67,7 +67,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
     private var position: Int? = null
     private var selectedLatLngList: ArrayList<LatLng>? = null
 
-    override fun initContentView(savedInstanceState: Bundle?) {
+    override fun initLayout(savedInstanceState: Bundle?) {
         binding = ActivitySelectLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -86,7 +86,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
     override fun setupUIComponents() {
         binding.titleBar.apply {
             setTitle("위치 설정")
-            setLeftButton { finish() }
+            showLeftButton { finish() }
         }
 
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -104,7 +104,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                     binding.contentLayout.visibility = View.VISIBLE
 
                     adapter.apply {
-                        setMode(SelectLocationListMode.RecentSearch)
+                        mode = SelectLocationListMode.RecentSearch
                         // A fresh copy is handed to the adapter each time, so later edits to the
                         // adapter list do not reach selectedLocations.
                         searchResult = selectedLocations?.toMutableList() ?: mutableListOf()
@@ -115,11 +115,11 @@ class SelectLocationActivity : ValratecBaseActivity() {
                     binding.contentLayout.visibility = View.GONE
 
                     adapter.apply {
-                        setMode(SelectLocationListMode.SearchResult)
+                        mode = SelectLocationListMode.SearchResult
                         searchResult = mutableListOf()
                     }
                 }
-                adapter.setData(searchResult)
+                adapter.locations = searchResult
 
                 // Debounce the address search while the user is typing
                 handler.removeCallbacks(searchRunnable)
@@ -145,8 +145,8 @@ class SelectLocationActivity : ValratecBaseActivity() {
         }
 
         binding.recyclerView.adapter = SelectLocationRecyclerViewAdapter().also {
-            it.setOnItemClickListener { _, position, selectedLocation ->
-                ValratecLog.d("Clicked position!!: $position, $selectedLocation")
+            it.onItemClickListener = OnItemClickListener { _, position, selectedLocation ->
+                ValratecLog.logDebug("Clicked position!!: $position, $selectedLocation")
                 // Both coordinates must parse as doubles before the map screen opens. Otherwise an
                 // error dialog is shown on the current activity.
                 selectedLocation.latitude.toDoubleOrNull()?.let { lat ->
@@ -158,17 +158,17 @@ class SelectLocationActivity : ValratecBaseActivity() {
                             this@SelectLocationActivity.position,
                             selectedLatLngList
                         )
-                    } ?: (ValratecApplication.currentActivity as ValratecBaseActivity).showErrorDialog(R.string.ERROR_MESSAGE_ESTIMATION_REQUEST_RECEIVE_INVALID_LOC_ERROR)
-                } ?: (ValratecApplication.currentActivity as ValratecBaseActivity).showErrorDialog(R.string.ERROR_MESSAGE_ESTIMATION_REQUEST_RECEIVE_INVALID_LOC_ERROR)
+                    } ?: (ValratecApplication.currentActivity as ValratecBaseActivity).showErrorMessage(R.string.ERROR_MESSAGE_ESTIMATION_REQUEST_RECEIVE_INVALID_LOC_ERROR)
+                } ?: (ValratecApplication.currentActivity as ValratecBaseActivity).showErrorMessage(R.string.ERROR_MESSAGE_ESTIMATION_REQUEST_RECEIVE_INVALID_LOC_ERROR)
             }
-            it.setOnClickRemoveListener { position, selectedLocation ->
-                ValratecLog.d("Clicked remove!!: $position, $selectedLocation")
+            it.onClickRemoveListener = OnClickRemoveListener { position, selectedLocation ->
+                ValratecLog.logDebug("Clicked remove!!: $position, $selectedLocation")
                 // Only saved locations carry a userLocationId, so removing a search result does
                 // nothing. The row is dropped from the list before the server call, and a failed
                 // delete is only logged, not put back.
                 selectedLocation.userLocationId?.let { userLocationId ->
-                    adapter.setData(
-                        adapter.items.asSequence()
+                    adapter.locations = (
+                        adapter.locations.asSequence()
                             .filterNot { item -> item.userLocationId == userLocationId }
                             .toMutableList()
                     )
@@ -183,7 +183,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                             }
 
                             override fun onError(error: ValratecAPIError) {
-                                ValratecLog.e("ERROR: putDeleteUserLocation failed: ${error.message}")
+                                ValratecLog.logError("ERROR: putDeleteUserLocation failed: ${error.message}")
                             }
                         })
                 }
@@ -191,8 +191,8 @@ class SelectLocationActivity : ValratecBaseActivity() {
         }
     }
 
-    override fun loadUserLocations() {
-        showProgressDialog(true)
+    override fun loadInitialData() {
+        showLoadingDialog(true)
         ValratecAPIClient.instance.core
             .requestApi(
                 ValratecAPIs.API.GET_UserLocation,
@@ -203,10 +203,10 @@ class SelectLocationActivity : ValratecBaseActivity() {
                     override fun onSuccess(vo: UserLocationV2VO?) {
                         // The progress dialog is hidden on both success and error, so it never
                         // stays open after the request ends.
-                        hideProgressDialog()
+                        dismissLoadingDialog()
 
                         if (vo == null) {
-                            adapter.setData(items = mutableListOf())
+                            adapter.locations = mutableListOf()
                         } else {
                             // A null result leaves selectedLocations null, and the adapter then
                             // gets an empty list.
@@ -214,26 +214,26 @@ class SelectLocationActivity : ValratecBaseActivity() {
                                 ?.filter(VALID_LOCATION_FILTER)
                                 ?.map(TO_SELECTED_LOCATION)
                                 ?.toMutableList()
-                            adapter.setData(selectedLocations?.toMutableList() ?: mutableListOf())
+                            adapter.locations = selectedLocations?.toMutableList() ?: mutableListOf()
                         }
                     }
 
                     override fun onError(error: ValratecAPIError) {
-                        hideProgressDialog()
-                        adapter.setData(items = mutableListOf())
+                        dismissLoadingDialog()
+                        adapter.locations = mutableListOf()
                     }
                 }
             )
         // These run right after the request is sent, before its response arrives. The list shows
         // recent mode at once and is filled when the callback fires.
-        adapter.setMode(SelectLocationListMode.RecentSearch)
+        adapter.mode = SelectLocationListMode.RecentSearch
         showRecyclerView()
     }
 
     private fun loadLocations() {
         val keyword = binding.editText.text.toString()
 
-        ValratecAPIClient.shared
+        ValratecAPIClient.instance
             .getGetAddress(
                 false,
                 keyword,
@@ -249,13 +249,13 @@ class SelectLocationActivity : ValratecBaseActivity() {
                             binding.titleText.text =
                                 getString(R.string.estimationrequest_select_location_no_search_result_title_format)
                         } else {
-                            adapter.setMode(SelectLocationListMode.SearchResult)
+                            adapter.mode = SelectLocationListMode.SearchResult
                             // The adapter keeps the keyword that produced these results.
-                            adapter.keyword = keyword
+                            adapter.query = keyword
                             // Entries missing an id, text or location are filtered out before the
                             // !! calls. Results get a null userLocationId, so they cannot be
                             // removed.
-                            adapter.setData(
+                            adapter.locations = (
                                 vo.filter { it.address_id != null && it.text != null && it.location != null }
                                     .map {
                                         SelectedLocation(
@@ -271,7 +271,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                     }
 
                     override fun onError(error: ValratecAPIError) {
-                        ValratecLog.e("ERROR: delayedSearchLocation failed: $error")
+                        ValratecLog.logError("ERROR: delayedSearchLocation failed: $error")
                         binding.recyclerView.visibility = View.GONE
                         binding.searchLayout.visibility = View.VISIBLE
                         binding.subtitleText.text =

@@ -107,7 +107,7 @@ class SelectLocationRecyclerViewAdapter(
             // 최근 검색 타이틀
             if (position == 0) {
                 with((holder as RecentSearchTitleViewHolder).binding) {
-                    recentsearchtitleTvText.text = "최근 설정"
+                    titleView.text = "최근 설정"
                 }
                 // The title row has no location to bind, so binding stops here.
                 return
@@ -120,7 +120,7 @@ class SelectLocationRecyclerViewAdapter(
         when (mode) {
             // 최근 검색 목록
             SelectLocationListMode.RecentSearch -> with((holder as RecentSearchLocationViewHolder).binding) {
-                recentsearchlocationTvLocation.text = location.address
+                addressView.text = location.address
                 // The remove callback gets the row position captured at bind time, which still
                 // includes the title offset, not the locations index.
                 recentsearchlocationBtnRemove.setOnClickListener(
@@ -137,8 +137,8 @@ class SelectLocationRecyclerViewAdapter(
                 val end = if(location.address.indexOf(query) >= 0) location.address.indexOf(query) + query.length else 0
 
                 val colorSelectMain = ValratecApplication.appContext!!.getColor(R.color.select_color_btn_valratec_blue)
-                ConvertUtil.getTextColorChangeForm(start, end, colorSelectMain, location.address).apply {
-                    selectlocationsearchresultlocationTvLocation.setText(this)
+                ConvertUtil.applyForegroundColor(start, end, colorSelectMain, location.address).apply {
+                    nameView.setText(this)
                 }
             }
         }
