@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO
+import kr.co.valratec.controller.chat.ChatMessage
+import kr.co.valratec.controller.chat.ISendChatMessageListener
 import kr.co.valratec.model.vo.impl.ChatMessageVO
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
@@ -77,14 +79,14 @@ class ChatMessageController {
                         // Restored entries are always the user's own failed messages, unread by
                         // the shop.
                         decodedChatMessage.readbyshop = "N"
-                        decodedChatMessage.failedToSend = true
+                        decodedChatMessage.isFailedToSend = true
                         decodedChatMessage.setIsoneself(true)
                         decodedChatMessage.msg = encodedChatMessage["msg"]
                         // An entry with a stored image file comes back as an image message still
                         // marked as uploading.
                         if (StringUtils.isNotEmpty(encodedChatMessage["localimgfile"])) {
                             decodedChatMessage.localImageFile = ValratecVO.fromJson(encodedChatMessage["localimgfile"] as String, ChatMessageVO.LocalImageFile::class.java)
-                            decodedChatMessage.uploadingImageFile = true
+                            decodedChatMessage.isUploadingImageFile = true
                             decodedChatMessage.msg_type = "image"
                         }
                         decodedChatMessage.regdttm = encodedChatMessage["regdttm"]
@@ -133,7 +135,7 @@ class ChatMessageController {
             for (chatMessage in failedQueue) {
                 if (chatMessage.chatMessageVO == chatMessageVO) {
                     chatMessage.listener = listener
-                    String.format("Retrying Send Message: %s ...", chatMessage.chatMessageVO.msg)
+                    String.format("Retrying Send Message: %s ...", chatMessage.chatMessageVO!!.msg)
                     ValratecAPIClient.instance.postChatMessage(ChatMessageRequestData(chatMessage), RetrySendChatMessageListener(this, chatMessage))
                     break
                 }
@@ -156,13 +158,13 @@ class ChatMessageController {
                     val map = LinkedTreeMap<String, Any?>()
                     // Stored as a string because the saved type is a list of string maps.
                     map["estid"] = c.estid.toString()
-                    map["msg"] = c.chatMessageVO.msg
+                    map["msg"] = c.chatMessageVO!!.msg
 
-                    if (c.chatMessageVO.localImageFile != null)
-                        map["localimgfile"] = c.chatMessageVO.localImageFile.toJson()
+                    if (c.chatMessageVO!!.localImageFile != null)
+                        map["localimgfile"] = c.chatMessageVO!!.localImageFile.toJson()
 
-                    map["regdttm"] = c.chatMessageVO.regdttm
-                    map["contactmsgyn"] = c.chatMessageVO.contactmsgyn
+                    map["regdttm"] = c.chatMessageVO!!.regdttm
+                    map["contactmsgyn"] = c.chatMessageVO!!.contactmsgyn
                     map
                 } catch (e: Exception) {
                     StringBuilders.logError(e, e)
@@ -193,7 +195,7 @@ class ChatMessageController {
                             SEND_SUCC -> {
                                 queueToSend.removeAt(msg.arg1)
                                 saveFailedQueue()
-                                c.listener?.onSendSuccess(c)
+                                c.listener?.onSendSucceeded(c)
                             }
                             SEND_FAIL -> {
                                 queueToSend.removeAt(msg.arg1)
@@ -201,7 +203,7 @@ class ChatMessageController {
                                 // including after restart.
                                 failedQueue.add(c)
                                 saveFailedQueue()
-                                c.listener?.onSendFailure(c)
+                                c.listener?.onSendFailed(c)
                             }
                         }
                     }
@@ -233,7 +235,7 @@ class ChatMessageController {
         @Synchronized
         fun sendChatMessage(c: ChatMessage) {
             try {
-                String.format("Sending Message: %s ...", c.chatMessageVO.msg)
+                String.format("Sending Message: %s ...", c.chatMessageVO!!.msg)
                 // Set before posting so the next poll skips the head. The handler clears it.
                 c.isSending = true
                 ValratecAPIClient.instance.postChatMessage(ChatMessageRequestData(c), object : ValratecAPIClientCore.APIClientListener<ChatMessageVO> {

@@ -1,5 +1,6 @@
 package kr.co.valratec.controller.chatmessage
 
+import kr.co.valratec.controller.chat.ChatMessage
 import kr.co.valratec.model.vo.impl.ChatMessageVO
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
@@ -15,7 +16,7 @@ class RetrySendChatMessageListener(private val controller: ChatMessageController
     override fun onError(e: ValratecAPIError) {
         String.format("ERROR: queueToSend: %d, failedQueue: %d", controller.queueToSend.size, controller.failedQueue.size)
         // On failure the message stays in failedQueue so it can be retried again.
-        message.listener?.onSendFailure(message)
+        message.listener?.onSendFailed(message)
     }
 
     override fun onSuccess(response: ChatMessageVO) {
@@ -30,6 +31,6 @@ class RetrySendChatMessageListener(private val controller: ChatMessageController
             StringBuilders.logError(e1, e1)
         }
 
-        message.listener?.onSendSuccess(message)
+        message.listener?.onSendSucceeded(message)
     }
 }

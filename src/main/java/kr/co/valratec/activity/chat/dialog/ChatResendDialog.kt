@@ -27,21 +27,21 @@ class ChatResendDialog : ValratecDialog() {
         val myView = inflater.inflate(R.layout.dialog_retry_send_chatmsg, container, false)
 
         binding = DialogRetrySendChatmsgBinding.bind(myView)
-        // contentView is set before super.onCreateView runs, and super's result is returned rather
-        // than myView.
-        contentView = myView
+        // customView is set before super.onCreateView runs, which puts it in the dialog's content
+        // area; super's result is returned rather than myView.
+        customView = myView
         binding.actionNegative.setOnClickListener {
-            dismiss()
+            dismiss(true)
             onNegativeListener?.onClick(this)
         }
 
         binding.actionPositive.setOnClickListener {
-            dismiss()
+            dismiss(true)
             onPositiveListener?.onClick(this)
         }
 
         binding.actionRemove.setOnClickListener {
-            dismiss()
+            dismiss(true)
             onRemoveListener?.onClick(this)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
