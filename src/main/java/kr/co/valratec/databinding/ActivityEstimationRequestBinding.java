@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -60,6 +61,9 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout repairTypeBtnBody;
 
+  @NonNull
+  public final ScrollView scrollView;
+
   private ActivityEstimationRequestBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutRepairDemagedAreaSelectBinding damagedArea,
       @NonNull TextView estimationReqBottomRequestBtn,
@@ -72,7 +76,8 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
       @NonNull TextView estimationReqPromotionCodeBtn,
       @NonNull TextView estimationReqSecondLocationText,
       @NonNull ValratecTitleBar estimationReqTitlebar,
-      @NonNull LinearLayout repairTypeBtnBody) {
+      @NonNull LinearLayout repairTypeBtnBody,
+      @NonNull ScrollView scrollView) {
     this.rootView = rootView;
     this.damagedArea = damagedArea;
     this.estimationReqBottomRequestBtn = estimationReqBottomRequestBtn;
@@ -86,6 +91,7 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
     this.estimationReqSecondLocationText = estimationReqSecondLocationText;
     this.estimationReqTitlebar = estimationReqTitlebar;
     this.repairTypeBtnBody = repairTypeBtnBody;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -188,7 +194,13 @@ public final class ActivityEstimationRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEstimationRequestBinding((LinearLayout) rootView, damagedArea, estimationReqBottomRequestBtn, estimationReqDamagedAreaDropdownImg, estimationReqDamagedClickAreaBody, estimationReqDescriptionEdit, estimationReqFirstLocationText, estimationReqImageAddBtn, estimationReqImageViewPager, estimationReqPromotionCodeBtn, estimationReqSecondLocationText, estimationReqTitlebar, repairTypeBtnBody);
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new ActivityEstimationRequestBinding((LinearLayout) rootView, damagedArea, estimationReqBottomRequestBtn, estimationReqDamagedAreaDropdownImg, estimationReqDamagedClickAreaBody, estimationReqDescriptionEdit, estimationReqFirstLocationText, estimationReqImageAddBtn, estimationReqImageViewPager, estimationReqPromotionCodeBtn, estimationReqSecondLocationText, estimationReqTitlebar, repairTypeBtnBody, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

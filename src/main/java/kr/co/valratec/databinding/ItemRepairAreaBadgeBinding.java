@@ -31,7 +31,7 @@ public final class ItemRepairAreaBadgeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

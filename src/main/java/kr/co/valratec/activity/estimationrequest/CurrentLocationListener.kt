@@ -11,7 +11,7 @@ class CurrentLocationListener(
     override fun onLocationReceived(latLng: LatLng) {
         activity.currentLatLng = latLng
         // One fix is enough. Updates are stopped on both success and failure.
-        LocationController.getInstance().stopUpdates()
+        LocationController.stopUpdates()
         val params = ValratecAPIPathParams()
         params.put("long", latLng.longitude.toString())
         params.put("lat", latLng.latitude.toString())
@@ -22,8 +22,8 @@ class CurrentLocationListener(
     }
 
     override fun onLocationFailed() {
-        activity.baseActivity.toggleCheckedListener("사용자의 위치를 얻어오는데 실패했습니다.")
-        LocationController.getInstance().stopUpdates()
+        activity.showToast("사용자의 위치를 얻어오는데 실패했습니다.")
+        LocationController.stopUpdates()
     }
 
 }

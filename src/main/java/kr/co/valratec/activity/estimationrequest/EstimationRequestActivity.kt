@@ -145,8 +145,8 @@ class EstimationRequestActivity : ValratecBaseActivity(),
 
     companion object {
 
-        private const val MSG_DISMISS_PROMOTION_DIALOG = 100
-        private const val MSG_SHOW_OPTION_SHEET = 102
+        const val MSG_DISMISS_PROMOTION_DIALOG = 100
+        const val MSG_SHOW_OPTION_SHEET = 102
         private const val MSG_REQUEST_ESTIMATION = 103
 
         private const val INITIAL_INDEX = 0
@@ -848,7 +848,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     /**
      * A failed lookup also resets currentLatLng to null.
      */
-    private fun setUserCurrentLocation() {
+    fun setUserCurrentLocation() {
         val locationController = LocationController
         locationController.oneTimeListener = object : LocationController.OnGetLatLngOneTimeListener {
             override fun onLocationReceived(latLng: LatLng) {
@@ -865,7 +865,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     /**
      * An invalid or failed check also clears any previously accepted promotion code.
      */
-    private fun setPromotionInvalidUI(toastView: TextView, validation: PromotionValidation, editText: EditText, button: TextView) {
+    fun setPromotionInvalidUI(toastView: TextView, validation: PromotionValidation, editText: EditText, button: TextView) {
         promotionCode = null
         updatePromotionButton()
 
@@ -1198,7 +1198,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * request is outstanding, permissionRequested is true and this returns true without checking
      * the permission.
      */
-    private fun ensureLocationPermission(): Boolean {
+    fun ensureLocationPermission(): Boolean {
         var granted = true
         // Returns false only on the call that actually launches the system prompt.
         if (!permissionRequested) {
@@ -1219,7 +1219,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * With no mobile number on the current user, user info is fetched again first. The result
      * screen opens whether that call succeeds or fails.
      */
-    private fun checkNeedUpdateUserInfoAndFinish(reqId: String) {
+    fun checkNeedUpdateUserInfoAndFinish(reqId: String) {
         val currentUser = LoginController.instance.authUser
         val needUpdateUserInfo =
             !StringUtils.isNotEmpty(currentUser?.mobilenum?.replace(" ", ""))

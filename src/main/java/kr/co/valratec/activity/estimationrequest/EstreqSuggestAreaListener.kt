@@ -8,7 +8,7 @@ class EstreqSuggestAreaListener(
     private val suggestList: List<EstimationRequestSuggestAreaResponseV2VO.EstimationrequetSuggestAreaResponseVO.SuggestVO>,
     private val listener: EstimationRequestActivity.RequestSuggestAreaListener
 ) : EstreqSuggestAreaFragment.EstreqSuggestAreaFragmentListener {
-    override fun onSuggestAreaShown() {
+    override fun onPrimaryClick() {
         // isRefreshing is true while the suggestion is shown and false once it is hidden.
         activity.isRefreshing = true
 
@@ -19,19 +19,19 @@ class EstreqSuggestAreaListener(
         val fragment = (activity.supportFragmentManager.findFragmentByTag("EstreqSuggestArea") as? EstreqSuggestAreaFragment)
         // Only a visible fragment is closed. Either way onComplete is always called afterwards.
         if (null != fragment && fragment.isVisible) {
-            (activity.supportFragmentManager.findFragmentByTag("EstreqSuggestArea") as? EstreqSuggestAreaFragment)?.close()
+            (activity.supportFragmentManager.findFragmentByTag("EstreqSuggestArea") as? EstreqSuggestAreaFragment)?.finishFragment()
         }
-        listener.onComplete()
+        listener.onFinish()
     }
 
-    override fun onSuggestAreaHidden() {
+    override fun onSecondaryClick() {
         activity.isRefreshing = false
 
         //Toast 메세지 닫기
         val fragment = (activity.supportFragmentManager.findFragmentByTag("EstreqSuggestArea") as? EstreqSuggestAreaFragment)
         if (null != fragment && fragment.isVisible) {
-            (activity.supportFragmentManager.findFragmentByTag("EstreqSuggestArea") as? EstreqSuggestAreaFragment)?.close()
+            (activity.supportFragmentManager.findFragmentByTag("EstreqSuggestArea") as? EstreqSuggestAreaFragment)?.finishFragment()
         }
-        listener.onComplete()
+        listener.onFinish()
     }
 }

@@ -19,14 +19,14 @@ class PostEstimationSuccessListener(
         // Outside working hours only a delay notice is added; success and error both continue to
         // the user info check with the same request ID.
         if (!result.isWorkingHour) {
-            activity.showNotice("업무 외 시간과 주말 및 공휴일에는 견적 수신이 지연될 수 있습니다.")
+            activity.showLongToast("업무 외 시간과 주말 및 공휴일에는 견적 수신이 지연될 수 있습니다.")
         }
 
-        EstimationRequestActivity.proceedAfterUserInfoCheck(activity, request.reqid)
+        activity.checkNeedUpdateUserInfoAndFinish(request.reqid.orEmpty())
     }
 
     override fun onError(apiError: ValratecAPIError) {
-        EstimationRequestActivity.proceedAfterUserInfoCheck(activity, request.reqid)
+        activity.checkNeedUpdateUserInfoAndFinish(request.reqid.orEmpty())
     }
 
     // #endregion

@@ -18,7 +18,7 @@ class PromotionCodeCheckCallback(
         // 프로모션 코드 입력 UI 처리
         activity.promotionCode = promotionCode
         activity.updatePromotionButton()
-        activity.sendDialogMessage(activity.MSG_DISMISS_LOADING)
+        activity.sendDialogMessage(EstimationRequestActivity.MSG_DISMISS_PROMOTION_DIALOG)
     }
 
     /**
@@ -26,7 +26,7 @@ class PromotionCodeCheckCallback(
      * state.
      */
     override fun onInvalid() {
-        activity.showPromotionInvalidUI(
+        activity.setPromotionInvalidUI(
             errorToastText,
             EstimationRequestActivity.PromotionValidation.Invalid,
             editPromotionCode,
@@ -35,7 +35,7 @@ class PromotionCodeCheckCallback(
     }
 
     override fun onError() {
-        activity.showPromotionInvalidUI(
+        activity.setPromotionInvalidUI(
             errorToastText,
             EstimationRequestActivity.PromotionValidation.Error,
             editPromotionCode,

@@ -36,7 +36,7 @@ class RepairCaseFilterActivity : ValratecBaseActivity() {
         }
     }
 
-    override fun logScreenView() {
+    override fun sendScreenEvent() {
         // Analytics failures are swallowed so logging can never break the screen.
         runCatching {
             Amplitude.getInstance().logEvent("View Repair Part Filter Screen", null)
@@ -66,7 +66,7 @@ class RepairCaseFilterActivity : ValratecBaseActivity() {
         )
 
         binding.titleBar.setTitle("수리사례 필터")
-        binding.titleBar.setOnBackClickListener(FilterActionListener(this, 0))
+        binding.titleBar.showLeftButton(FilterActionListener(this, 0))
         (filterToggles as ArrayList<ToggleButton>).forEach { it.setOnCheckedChangeListener(toggleListener) }
         binding.demagedAreaSelectBinding.filterAllToggle.setOnClickListener(FilterActionListener(this, 1))
         binding.subtitleText.setOnClickListener(FilterActionListener(this, 2))

@@ -132,8 +132,8 @@ class RepairCaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewPager.apply {
                 id = position
                 setImages(images)
-                setPlaceHolderUrl(View.inflate(context, R.layout.item_ratio_placeholder, null))
-                load()
+                emptyView = View.inflate(context, R.layout.item_ratio_placeholder, null)
+                setupAdapter()
             }
 
             // The indicator is attached before the current page is set, so the restored page shows

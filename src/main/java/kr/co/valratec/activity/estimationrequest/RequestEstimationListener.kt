@@ -6,11 +6,11 @@ import kr.co.valratec.utils.ImageUtil
 
 internal class RequestEstimationListener(val activity: EstimationRequestActivity) :
     EstimationRequestActivity.RequestSuggestAreaListener {
-    override fun onComplete() {
+    override fun onFinish() {
         // The loading dialog is not shown over a visible suggest-area fragment, nor shown twice.
         val isVisible = (activity.supportFragmentManager.findFragmentByTag("EstreqSuggestArea") as? EstreqSuggestAreaFragment)?.isVisible == true
-        if (!isVisible && !activity.loadingDialog.isShowing) {
-            activity.loadingDialog.show()
+        if (!isVisible && !activity.isLoadingDialogShowing()) {
+            activity.showLoadingDialog(false)
         }
 
         FirebaseCrashlytics.getInstance().log("uploadImageFiles START : ${activity.photoPaths.size}장 이미지 업로드 시작")

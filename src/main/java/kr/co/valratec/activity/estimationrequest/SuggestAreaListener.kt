@@ -15,7 +15,7 @@ class SuggestAreaListener(
     override fun onSuccess(result: Any?) {
         result as EstimationRequestSuggestAreaResponseV2VO?
         if (result?.result?.suggests.isNullOrEmpty()) {
-            listener.onComplete()
+            listener.onFinish()
             return
         }
         with(activity) {
@@ -27,7 +27,7 @@ class SuggestAreaListener(
                 val dataList = suggests.map { data ->
                     "${data.depth1} ${data.depth2}"
                 }
-                val callback = EstimationRequestSuggestAreaCallback(activity, suggests, listener)
+                val callback = EstreqSuggestAreaListener(this, suggests, listener)
                 val fragment =
                     supportFragmentManager.findFragmentByTag("EstreqSuggestArea") as? EstreqSuggestAreaFragment
 
@@ -35,8 +35,8 @@ class SuggestAreaListener(
                 // responses don't stack copies.
                 if (fragment?.isVisible != true) {
                     addFragment(EstreqSuggestAreaFragment().apply {
-                        this.suggestAreaNames = dataList
-                        this.suggestAreaListener = callback
+                        this.areas = dataList
+                        this.listener = callback
                     }, "EstreqSuggestArea")
                 }
             }
@@ -44,7 +44,7 @@ class SuggestAreaListener(
     }
 
     override fun onError(apiError: ValratecAPIError) {
-        listener.onComplete()
+        listener.onFinish()
     }
     // #endregion
 }

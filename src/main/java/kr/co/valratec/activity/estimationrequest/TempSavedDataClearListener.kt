@@ -14,7 +14,7 @@ class TempSavedDataClearListener(
         // permission is already granted.
         EstimationRequestActivity.clearTempData()
         //  위치 권한 존재하는 경우 위치 변경
-        if (EstimationRequestActivity.ensureLocationPermission(activity)) EstimationRequestActivity.requestUserCurrentLocation(activity)
+        if (activity.ensureLocationPermission()) activity.setUserCurrentLocation()
     }
 
     // #endregion

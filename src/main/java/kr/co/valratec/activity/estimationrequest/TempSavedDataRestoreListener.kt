@@ -22,16 +22,17 @@ class TempSavedDataRestoreListener(
             // An empty saved list leaves the current photos untouched; otherwise the pager is
             // reset to the first image.
             if (it.isNotEmpty()) {
-                activity.photoPaths = ArrayList(it)
-                activity.photoPaths?.let { photoPaths -> activity.binding.photoPager.setImageList(photoPaths) }
-                activity.binding.photoPager.currentItem = 0
+                activity.photoPaths.clear()
+                activity.photoPaths.addAll(it)
+                activity.photoPaths.let { photoPaths -> activity.binding.estimationReqImageViewPager.setImages(photoPaths) }
+                activity.binding.estimationReqImageViewPager.currentItem = 0
             }
         }
 
         PreferenceUtil.getValueOrDefault(Preference.TEMP_ESTREQ_DESCRIPTION).toString().takeIf { it.isNotBlank() }?.let {
-            activity.binding.etEtcDesc.setText(it)
+            activity.binding.estimationReqDescriptionEdit.setText(it)
             // Puts the cursor at the end of the restored text.
-            activity.binding.etEtcDesc.setSelection(it.length)
+            activity.binding.estimationReqDescriptionEdit.setSelection(it.length)
         }
 
         val selectedLocationList = PreferenceUtil.getObject(
@@ -41,7 +42,7 @@ class TempSavedDataRestoreListener(
 
         if (selectedLocationList.isNullOrEmpty()) {
             //  저장된 위치 없는 경우 위치 권한 존재하는 경우 위치 변경
-            if (EstimationRequestActivity.ensureLocationPermission(activity)) EstimationRequestActivity.requestUserCurrentLocation(activity)
+            if (activity.ensureLocationPermission()) activity.setUserCurrentLocation()
         } else selectedLocationList.forEachIndexed { index, selectedLocation ->
             activity.setLocation(index, selectedLocation)
         }

@@ -8,6 +8,6 @@ import kr.co.valratec.controller.UserController
 class UploadImageParams : HashMap<String, String>() {
     init {
         put("uploadtype", "estreq-and")
-        put("userkey", UserController.getUserKey())
+        put("userkey", UserController.getUserKey().orEmpty())
     }
 }

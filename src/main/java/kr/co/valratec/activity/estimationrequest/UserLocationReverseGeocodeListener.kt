@@ -26,12 +26,12 @@ class UserLocationReverseGeocodeListener(
             // The same latLng is handed on, so the saved location matches the geocoded point.
             ValratecAPIClient.instance.postUserLocation(requestData, UserLocationSaveListener(activity, response, latLng))
         } else {
-            activity.binding.etAddress.setText("")
+            activity.binding.estimationReqFirstLocationText.setText("")
         }
 
     }
 
     override fun onError(error: ValratecAPIError) {
-        activity.toggleCheckedListener("유저 위치 설정에 실패했습니다.")
+        activity.showToast("유저 위치 설정에 실패했습니다.")
     }
 }

@@ -21,31 +21,31 @@ class UserLocationSaveListener(
         val resultVO = obj as CreateUserLocationResponseV2VO?
         resultVO?.result?.let { it ->
             if (it.address_id == null || it.user_location_id == null) {
-                activity.toggleCheckedListener("유저 위치 설정에 실패했습니다.")
+                activity.showToast("유저 위치 설정에 실패했습니다.")
                 return
             }
             // Only an explicit true stores the location; false or null clears the address field
             // instead.
-            if (this.response.result.isServiceRegion == true) {
+            if (this.response.result?.isServiceRegion == true) {
                 activity.setLocation(
                     0, SelectedLocation(
-                        this.response.result.reverse_geocoded_address,
+                        it.address_id.toInt(),
+                        this.response.result?.reverse_geocoded_address.orEmpty(),
                         this.latLng.longitude.toString(),
                         this.latLng.latitude.toString(),
-                        it.address_id.toInt(),
                         it.user_location_id
                     )
                 )
             } else {
-                activity.binding.etAddress.setText("")
+                activity.binding.estimationReqFirstLocationText.setText("")
             }
         } ?: run {
-            activity.toggleCheckedListener("유저 위치 설정에 실패했습니다.")
+            activity.showToast("유저 위치 설정에 실패했습니다.")
         }
     }
 
     override fun onError(error: ValratecAPIError) {
-        ValratecLog.error("ERROR: postUserLocation failed: ${error.errorMessage}")
-        activity.toggleCheckedListener("유저 위치 설정에 실패했습니다.")
+        ValratecLog.logError("ERROR: postUserLocation failed: ${error.errorMessage}")
+        activity.showToast("유저 위치 설정에 실패했습니다.")
     }
 }

@@ -43,4 +43,9 @@ object StringUtil {
 	// used by EstimationRequestActivity
 	/** The emoji of one Unicode code point, e.g. 0x1F381 gives the wrapped gift. */
 	fun toEmoji(codePoint: Int): String = String(Character.toChars(codePoint))
+
+	// used by PhoneNumberTextWatcher
+	/** A Korean mobile number, with or without hyphens, e.g. "010-1234-5678" or "0101234567". */
+	fun isPhoneNumber(text: String?): Boolean =
+		text != null && Regex("^01[016789]-?\\d{3,4}-?\\d{4}$").matches(text)
 }

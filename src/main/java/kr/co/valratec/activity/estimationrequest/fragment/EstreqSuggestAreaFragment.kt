@@ -26,7 +26,7 @@ class EstreqSuggestAreaFragment : ValratecBaseFragment() {
      */
     internal var areas: List<String>? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentEstreqSuggestAreaBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -35,7 +35,7 @@ class EstreqSuggestAreaFragment : ValratecBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // code point U+1F440
-        binding.suggestText.text = StringUtil.getEmojiByUnicode(128064)
+        binding.suggestText.text = StringUtil.toEmoji(128064)
 
         binding.titleText.setOnClickListener { listener?.onPrimaryClick() }
         binding.subtitleText.setOnClickListener { listener?.onSecondaryClick() }
