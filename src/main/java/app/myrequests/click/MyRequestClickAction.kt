@@ -21,13 +21,13 @@ class MyRequestClickAction(
         val request = this.request
         when (this.action) {
             // Codes 0, 3, 5, 6, 10 and 11 open the card. Codes 4 and 7 open the service link.
-            // Codes 1, 8, 9, 12 and any unknown code go to onReviewClicked.
+            // Codes 1, 8, 9, 12 and any unknown code go to onReviewClick.
             0 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onClickCard(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onCardClick(request)
             }
 
             1 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClicked(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClick(request)
             }
 
             // Opens a techshop review in create mode. This happens only for a techshop item with a
@@ -37,7 +37,7 @@ class MyRequestClickAction(
                 (adapter.listener as MyRequestsNonRepairNavFragment?)?.run {
                     // Only techshop requests with an order id can be reviewed
                     if (request.service == "techshop") {
-                        val techshop = request.item as? MyRequestViewItemTechshopVO
+                        val techshop = request.getItem() as? MyRequestViewItemTechshopVO
                         if (techshop != null && techshop.oid.isNotBlank()) {
                             (activity as? ValratecBaseActivity)?.let {
                                 ValratecActivityManager.startTechshopReview(
@@ -54,47 +54,47 @@ class MyRequestClickAction(
             }
 
             3 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onClickCard(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onCardClick(request)
             }
 
             4 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.openServiceLink(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onBodyClick(request)
             }
 
             5 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onClickCard(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onCardClick(request)
             }
 
             6 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onClickCard(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onCardClick(request)
             }
 
             7 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.openServiceLink(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onBodyClick(request)
             }
 
             8 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClicked(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClick(request)
             }
 
             9 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClicked(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClick(request)
             }
 
             10 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onClickCard(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onCardClick(request)
             }
 
             11 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onClickCard(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onCardClick(request)
             }
 
             12 -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClicked(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClick(request)
             }
 
             else -> {
-                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClicked(request)
+                (adapter.listener as MyRequestsNonRepairNavFragment?)?.onReviewClick(request)
             }
         }
     }

@@ -18,7 +18,7 @@ public class GarageTechshopWebviewAppInitListener(private val activity: GarageSe
         appInitData.run {
             // A null or blank home URL opens nothing. The garage activity is passed where
             // openTechshopWebView accepts any Activity.
-            getUrls()?.getTechShopUrls()?.getHome()?.let {
+            urls?.techShopUrls?.home?.let {
                 if (it.isNotBlank()) {
                     ValratecActivityManager.openTechshopWebView(activity, it)
                 }

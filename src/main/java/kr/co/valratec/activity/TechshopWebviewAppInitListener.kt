@@ -16,7 +16,7 @@ public class TechshopWebviewAppInitListener(private val activity: TechshopActivi
     override fun onAppInit(appInitData: AppInitVO) {
         appInitData.run {
             // A null or blank home URL opens nothing and shows no toast. Only onError shows one.
-            getUrls()?.getTechShopUrls()?.getHome()?.let {
+            urls?.techShopUrls?.home?.let {
                 if (it.isNotBlank()) {
                     ValratecActivityManager.openTechshopWebView(activity, it)
                 }

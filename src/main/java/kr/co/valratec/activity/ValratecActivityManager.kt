@@ -1220,4 +1220,31 @@ object ValratecActivityManager {
     fun startMycarCustomAgreementWebViewActivity(activity: ValratecMainActivity) {
         PreloadableDataController.instance.getAppInitData(MycarCustomAgreementAppInitListener(activity))
     }
+
+    // launchers for issue 14
+    /** A techshop product review (score and text, no user key). */
+    fun startTechshopReview(reviewMode: String, orderId: String, reviewScore: String?, reviewContent: String?, activity: ValratecBaseActivity) =
+        openTechshopProductReview(reviewMode, orderId, reviewScore, reviewContent, activity)
+
+    /** A techshop shop review, for the user key the techshop gave. */
+    fun startTechshopReview(activity: ValratecBaseActivity, reviewMode: String, orderId: String, mtUserKey: String) =
+        openTechshopShopReview(activity, reviewMode, orderId, mtUserKey)
+
+    fun startTechshopUserReview(activity: ValratecBaseActivity, reviewMode: String, orderId: String, mtUserKey: String) =
+        openTechshopShopReview(activity, reviewMode, orderId, mtUserKey)
+
+    /** The order detail page app init names, for one order. */
+    fun startTechshopOrderDetail(initialUrl: String?, oid: String, activity: ValratecBaseActivity) {
+        initialUrl?.let { openTechshopWebViewWithOrderId(it, oid, activity) }
+    }
+
+    /** The techshop home page, for the order a notification names. */
+    fun startTechshopWeb(initialUrl: String?, oid: String?, activity: ValratecBaseActivity) {
+        initialUrl?.let { openTechshopWebViewWithOrderId(it, oid ?: "", activity) }
+    }
+
+    /** The techshop home page once the app-init data is there. */
+    fun startTechshopWebviewActivity(activity: TechshopActivity) {
+        PreloadableDataController.instance.getAppInitData(TechshopWebviewAppInitListener(activity))
+    }
 }

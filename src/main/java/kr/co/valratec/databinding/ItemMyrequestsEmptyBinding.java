@@ -50,7 +50,7 @@ public final class ItemMyrequestsEmptyBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.startServiceButton;
+      id = R.id.itemmyrequestsempty_btn_start_service;
       ValratecBlueButton startServiceButton = ViewBindings.findChildViewById(rootView, id);
       if (startServiceButton == null) {
         break missingId;

@@ -1376,4 +1376,9 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             ValratecApplication.mainActivity = null
         }
     }
+
+    // used by MyRequestsRepairNavFragment: shows the given tab through the bottom navigation
+    fun navigateTo(navIndex: NavIndex) {
+        binding.mainNavbar.selectedItemId = navIndex.navItemId
+    }
 }

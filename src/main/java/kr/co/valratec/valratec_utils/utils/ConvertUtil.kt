@@ -182,6 +182,12 @@ abstract class ConvertUtil {
             }
         }
 
+        // used by MyRequestsRecyclerViewAdapter: "yyyy-MM-dd HH:mm:ss" to a date only
+        fun formatDate(dttmString: String, fmt: String = "yyyy.MM.dd"): String = formatDateTime(dttmString, fmt)
+
+        // used by MyRequestsRecyclerViewAdapter: "yyyy-MM-dd HH:mm:ss" to date and time
+        fun formatDateTime(dttmString: String): String = formatDateTime(dttmString, "yyyy.MM.dd HH:mm")
+
     }
 
 }

@@ -34,4 +34,11 @@ abstract class BaseNavFragment : ValratecBaseFragment() {
     open fun applyData(animated: Boolean) {
         refresh()
     }
+
+    // used by MyRequestsNavFragment: a tab shown again loads its content, as MyInfoNavFragment does
+    companion object {
+        fun onNavFragmentVisible(fragment: BaseNavFragment) {
+            fragment.onNavUnselected(false)
+        }
+    }
 }

@@ -42,9 +42,6 @@ import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
 import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailActivity
 import kr.co.valratec.widget.dialog.ValratecDialog
-import callbacks.DeferredViewRunnable
-import callbacks.FetchCompleteAction
-import activitycallbacks.ActivityCallback
 
 class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.IMyRequestsRecyclerViewListener {
 
@@ -83,11 +80,11 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
 
     fun refreshMyRequests(result: AppSectionUsageResponseVO?, force: Boolean) {
         MyCarController.getRepresentNewMyCar(object : MyCarController.IGetRepresentNewMyCarListener {
-            override fun onSuccess(newMyCarVO: NewMyCarVO) {
+            override fun onSuccess(newMyCarVO: NewMyCarVO?) {
                 binding.requestList.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                 adapter = binding.requestList.adapter as? MyRequestsRecyclerViewAdapter
                 if (adapter == null) {
-                    val mainActivity = getMainActivity()
+                    val mainActivity = mainActivity
                     if (this@MyRequestsNavFragment.isAdded && this@MyRequestsNavFragment.context != null && mainActivity != null && !mainActivity.isFinishing) {
                         adapter = MyRequestsRecyclerViewAdapter(Glide.with(this@MyRequestsNavFragment))
                         adapter!!.listener = this@MyRequestsNavFragment
@@ -121,7 +118,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
                     it.notifyDataSetChanged()
                 }
                 adapter?.let {
-                    it.myRequests = result
+                    it.usageResponse = result
                     it.notifyDataSetChanged()
                 }
 
@@ -129,14 +126,14 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
 
                 try {
                     val myCarList = result?.hasUserCar?.filter {
-                        it.itemTreeMap["hasUnreadYn"] == "Y"
+                        it.getItemTreeMap()["hasUnreadYn"] == "Y"
                     }
                     val myCarUnreadCount = if (myCarList.isNullOrEmpty()) 0 else myCarList.size
                     unreadCount += myCarUnreadCount
 
                     try {
                         val noCarList = result?.noUserCar?.filter {
-                            it.itemTreeMap["hasUnreadYn"] == "Y"
+                            it.getItemTreeMap()["hasUnreadYn"] == "Y"
                         }
                         val noCarUnreadCount = if (noCarList.isNullOrEmpty()) 0 else noCarList.size
                         unreadCount += noCarUnreadCount
@@ -150,15 +147,15 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
                 }
 
                 if (unreadCount > 0) {
-                    getMainActivity()?.setNavBadge(3, " $unreadCount ")
+                    mainActivity?.setNavBadge(3, " $unreadCount ")
                 } else {
-                    getMainActivity()?.setNavBadge(3, "")
+                    mainActivity?.setNavBadge(3, "")
                 }
             }
 
-            override fun onError(valratecAPIError: ValratecAPIError) {
-                val errorMessage = if (valratecAPIError.errorMessage.isNullOrBlank()) "오류가 발생하였으니 잠시 후에 다시 시도해 주세요." else valratecAPIError.errorMessage
-                getMainActivity()?.showValratecDialogError(
+            override fun onError(valratecAPIError: ValratecAPIError?) {
+                val errorMessage = if (valratecAPIError?.errorMessage.isNullOrBlank()) "오류가 발생하였으니 잠시 후에 다시 시도해 주세요." else valratecAPIError?.errorMessage
+                mainActivity?.showTwoButtonDialog(
                     null, errorMessage, null, "재시도",
                     null, object : ValratecDialog.OnClickListener {
                         @SuppressLint("CheckResult")
@@ -170,11 +167,11 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
         }, false)
 
         if (force) {
-            binding.requestList.post(DeferredViewRunnable(this, 0))
+            binding.requestList.post { fetchMyRequests(false) }
         }
     }
 
-    override fun fetchMyRequests(force: Boolean) {
+    fun fetchMyRequests(force: Boolean) {
         if (disposables == null || disposables!!.isDisposed) {
             disposables = CompositeDisposable()
         }
@@ -199,7 +196,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
                             errorMessage = "오류가 발생하였으니 잠시 후에 다시 시도해 주세요."
                         }
 
-                        getMainActivity()?.showValratecDialogError(
+                        mainActivity?.showTwoButtonDialog(
                             null,
                             errorMessage,
                             null,
@@ -213,18 +210,18 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
                                 }
                             })
 
-                    }, FetchCompleteAction(this, force)
+                    }, { refreshMyRequests(null, force) }
                 )
         )
     }
 
-    override fun clearCache() {
+    override fun refresh() {
         if (cachedResult != null) {
             cachedResult!!.clear()
         }
 
-        MyCarController.representNewMyCar = null
-        MyCarController.setRepresentNewMyCar(null, true)
+        MyCarController.cachedMyCarList = null
+        MyCarController.getNewMyCarList(null, true)
     }
 
     fun startLoading(start: Boolean) {
@@ -250,7 +247,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
 
     @SuppressLint("CheckResult")
     @Override
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding = FragmentNavMyRequestsBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
@@ -286,15 +283,15 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
         super.onResume()
 
         if (isVisible) {
-            clearCache()
+            refresh()
             fetchMyRequests(false)
         }
     }
 
-    override fun onDetailClick(requestItem: MyRequestViewVO) {
+    override fun onBodyClick(requestItem: MyRequestViewVO) {
         when (requestItem.service) {
             "repair" -> {
-                (requestItem.item as? MyRequestViewItemRepairVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemRepairVO)?.let {
                     (getActivity() as? ValratecBaseActivity)?.let { activity ->
                         ValratecActivityManager.startRepairRequestDetail(
                             activity, it.reqid, null, null
@@ -312,7 +309,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
             }
 
             "connectInsurance" -> {
-                (requestItem.item as? MyRequestViewItemConnectVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemConnectVO)?.let {
                     Amplitude.getInstance().logEvent("Click CI Estimates Box_Usage history", null)
 
                     val webviewLink = it.webviewLink
@@ -325,7 +322,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
             }
 
             "connectBattery" -> {
-                (requestItem.item as? MyRequestViewItemConnectVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemConnectVO)?.let {
                     val webviewLink = it.webviewLink
                     if (webviewLink.isNullOrBlank() == false) {
                         (getActivity() as? ValratecBaseActivity)?.let { activity ->
@@ -340,7 +337,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
     override fun onReviewClick(requestItem: MyRequestViewVO) {
         when (requestItem.service) {
             "techshop" -> {
-                (requestItem.item as? MyRequestViewItemTechshopVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemTechshopVO)?.let {
                     if (it.oid.isNullOrBlank() == false) {
                         (getActivity() as? ValratecBaseActivity)?.let { activity ->
                             ValratecActivityManager.startTechshopReview(
@@ -354,24 +351,24 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
         }
     }
 
-    override fun onItemClick(requestItem: MyRequestViewVO) {
+    override fun onShopReviewClick(requestItem: MyRequestViewVO) {
         openRequest(requestItem)
     }
 
     fun openRequest(requestItem: MyRequestViewVO) {
         when (requestItem.service) {
             "repair" -> {
-                (requestItem.item as? MyRequestViewItemRepairVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemRepairVO)?.let {
                     if (it.estid != null) {
                         (getActivity() as? ValratecBaseActivity)?.let { activity ->
-                            activity.openEstimate(it.estid, ActivityCallback(0, activity))
+                            ValratecActivityManager.startRepairRequestDetail(activity, it.reqid, it.estid, null)
                         }
                     }
                 }
             }
 
             "techshop" -> {
-                (requestItem.item as? MyRequestViewItemTechshopVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemTechshopVO)?.let {
                     if (it.oid.isNullOrBlank() == false && it.mt_user_key.isNullOrBlank() == false) {
                         (getActivity() as? ValratecBaseActivity)?.let { activity ->
                             ValratecActivityManager.startTechshopUserReview(
@@ -388,29 +385,29 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
             }
 
             "tire" -> {
-                (requestItem.item as? MyRequestViewItemTireVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemTireVO)?.let {
                     (getActivity() as? ValratecBaseActivity)?.let { activity ->
-                        ValratecActivityManager.startTireReservation(activity, it.reservationId.toString())
+                        ValratecActivityManager.startTireReviewActivity(activity, it.reservationId.toString())
                     }
                 }
             }
         }
     }
 
-    override fun onActionClick(requestItem: MyRequestViewVO) {
+    override fun onShowReviewClick(requestItem: MyRequestViewVO) {
         openRequest(requestItem)
     }
 
-    override fun onHomeClick() {
-        getMainActivity()?.let { mainActivity ->
-            mainActivity.binding.bottomNavigation.selectedItemId = R.id.nav_home
+    override fun onStartServiceClick() {
+        mainActivity?.let { mainActivity ->
+            mainActivity.binding.mainNavbar.selectedItemId = R.id.action_home
         }
     }
 
-    override fun onClickCard(requestItem: MyRequestViewVO) {
+    override fun onCardClick(requestItem: MyRequestViewVO) {
         when (requestItem.service) {
             "repair" -> {
-                (requestItem.item as? MyRequestViewItemRepairVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemRepairVO)?.let {
                     (getActivity() as? ValratecBaseActivity)?.let { activity ->
                         ValratecActivityManager.startRepairRequestDetail(
                             activity, it.reqid, null, null
@@ -427,7 +424,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
             }
 
             "techshop" -> {
-                (requestItem.item as? MyRequestViewItemTechshopVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemTechshopVO)?.let {
                     when (it.order_type) {
                         "1" -> {
                             (getActivity() as? ValratecBaseActivity)?.let { activity ->
@@ -442,7 +439,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
                         "2" -> {
                             PreloadableDataController.instance.getAppInitData(object : PreloadableDataController.IAppInitDataListener {
                                 override fun onAppInit(appInit: AppInitVO) {
-                                    (requestItem.item as? MyRequestViewItemTechshopVO)?.let { techshopItem ->
+                                    (requestItem.getItem() as? MyRequestViewItemTechshopVO)?.let { techshopItem ->
                                         if (appInit != null) {
                                             appInit.urls?.techShopUrls?.let { techShopUrls ->
                                                 val orderDetail = techShopUrls.order_detail
@@ -455,15 +452,15 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
                                                         )
                                                     }
                                                 } else {
-                                                    (ValratecApplication.currentActivity as ValratecBaseActivity).showMessage(R.string.app_network_error)
+                                                    (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.app_network_error)
                                                 }
                                             }
                                         }
                                     }
                                 }
 
-                                override fun onAppInitFailed() {
-                                    (ValratecApplication.currentActivity as ValratecBaseActivity).showMessage(R.string.app_network_error)
+                                override fun onError() {
+                                    (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.app_network_error)
                                 }
 
                             })
@@ -477,7 +474,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
             }
 
             "connectInsurance" -> {
-                (requestItem.item as? MyRequestViewItemConnectVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemConnectVO)?.let {
                     Amplitude.getInstance().logEvent("Click CI Estimates Box_Usage history", null)
 
                     val webviewLink = it.webviewLink
@@ -490,7 +487,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
             }
 
             "connectBattery" -> {
-                (requestItem.item as? MyRequestViewItemConnectVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemConnectVO)?.let {
                     val webviewLink = it.webviewLink
                     if (!webviewLink.isNullOrBlank()) {
                         (getActivity() as? ValratecBaseActivity)?.let { activity ->
@@ -501,7 +498,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
             }
 
             "tire" -> {
-                (requestItem.item as? MyRequestViewItemTireVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemTireVO)?.let {
                     (getActivity() as? ValratecBaseActivity)?.let { activity ->
                         val intent = Intent(activity, TireUsageHistoryDetailActivity::class.java)
                         intent.putExtra("KEY_TIRE_RESERVATION_ID", it.reservationId)
@@ -511,7 +508,7 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
             }
 
             "garage" -> {
-                (requestItem.item as? MyRequestViewItemGarageVO)?.let {
+                (requestItem.getItem() as? MyRequestViewItemGarageVO)?.let {
                     (getActivity() as? ValratecBaseActivity)?.let { activity ->
                         ValratecActivityManager.startGarageDetail(
                             activity, null, null, null,
@@ -521,6 +518,14 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
                 }
             }
         }
+    }
+
+    override fun onNavSelected(animated: Boolean) {
+    }
+
+    // the tab shown again: its list is fetched again
+    override fun onNavUnselected(animated: Boolean) {
+        fetchMyRequests(false)
     }
 
     companion object {

@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import app.myrequests.click.HomeNavClickAction
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
@@ -40,6 +41,7 @@ import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemConnectVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemGarageVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemTechshopVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemTireVO
+import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
 import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailActivity
 import kr.co.valratec.widget.dialog.ValratecDialog
@@ -96,7 +98,25 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
     override fun onNavSelected(firstTouch: Boolean) {
     }
 
-    override fun fetchMyRequests(firstTouch: Boolean) {
+    override fun onNavUnselected(firstTouch: Boolean) {
+    }
+
+    // 서비스 시작하기: the hosting screen closes and the main screen's home tab opens
+    override fun onStartServiceClick() {
+        adapter?.let { HomeNavClickAction(it, 0)(binding.navmyrequestsRv) }
+    }
+
+    // a techshop shop review, as the review button opens it here
+    override fun onShopReviewClick(myRequest: MyRequestViewVO) {
+        onReviewClick(myRequest)
+    }
+
+    // a written review opens where it was written (techshop shop review, tire shop review)
+    override fun onShowReviewClick(myRequest: MyRequestViewVO) {
+        onReviewClick(myRequest)
+    }
+
+    fun fetchMyRequests(firstTouch: Boolean) {
         // A disposed CompositeDisposable disposes anything added later right away, so after
         // onDestroy a new one is needed for the fetch to run. onPause only clears, which keeps the
         // container usable.
@@ -125,20 +145,20 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
      * never shown.
      */
     val mFetchMyRequestsObservable : Maybe<AppSectionUsageResponseV2VO.AppSectionUsageResponseVO> = Maybe.create { emitter ->
-        doOnBackground {
+        Schedulers.io().scheduleDirect {
             // Each ending in FetchMyRequestsApiListener calls startLoading(false), so the spinner
             // shown here is hidden on success, on an error field, on an empty result and on an API
             // error.
             startLoading(true)
 
-            appSection(FetchMyRequestsApiListener(this@MyRequestsNonRepairNavFragment, emitter))
+            ValratecAPIClientCore.getMySectionUsages(FetchMyRequestsApiListener(this@MyRequestsNonRepairNavFragment, emitter))
         }
     }
 
-    override fun onClickReview(myRequest: MyRequestViewVO) {
+    override fun onReviewClick(myRequest: MyRequestViewVO) {
         when(myRequest.service) {
             "techshop" -> {
-                val vo : MyRequestViewItemTechshopVO? = myRequest.item as? MyRequestViewItemTechshopVO
+                val vo : MyRequestViewItemTechshopVO? = myRequest.getItem() as? MyRequestViewItemTechshopVO
 
                 // A review is only started when the order id and the user key are both non-blank;
                 // otherwise the tap does nothing.
@@ -146,7 +166,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
                     val activity = activity as? ValratecBaseActivity
 
                     activity?.let { theActivity ->
-                        ValratecActivityManager.startTechshopReviewActivity(theActivity, "TECHSHOP_REVIEW_MODE_CREATE", vo.oid, vo.mt_user_key)
+                        ValratecActivityManager.openTechshopShopReview(theActivity, "TECHSHOP_REVIEW_MODE_CREATE", vo.oid, vo.mt_user_key)
                     }
                 }
             }
@@ -158,7 +178,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
             }
 
             "tire" -> {
-                val vo : MyRequestViewItemTireVO? = myRequest.item as? MyRequestViewItemTireVO
+                val vo : MyRequestViewItemTireVO? = myRequest.getItem() as? MyRequestViewItemTireVO
 
                 vo?.let { _vo ->
                     val activity = activity as? ValratecBaseActivity
@@ -171,7 +191,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
         }
     }
 
-    override fun onClickEstimation(myRequest: MyRequestViewVO) {
+    override fun onBodyClick(myRequest: MyRequestViewVO) {
         when(myRequest.service) {
             "wash" -> {
                 val activity = activity as? ValratecBaseActivity
@@ -180,7 +200,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
             }
 
             "connectInsurance" -> {
-                val vo : MyRequestViewItemConnectVO? = myRequest.item as? MyRequestViewItemConnectVO
+                val vo : MyRequestViewItemConnectVO? = myRequest.getItem() as? MyRequestViewItemConnectVO
 
                 vo?.let {
                     // The event is logged whenever the item is a connect item, even if the link
@@ -200,7 +220,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
             }
 
             "connectBattery" -> {
-                val vo : MyRequestViewItemConnectVO? = myRequest.item as? MyRequestViewItemConnectVO
+                val vo : MyRequestViewItemConnectVO? = myRequest.getItem() as? MyRequestViewItemConnectVO
 
                 vo?.let {
                     it.webviewLink?.let { webviewLink ->
@@ -216,7 +236,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
         }
     }
 
-    override fun onClickCard(myRequest: MyRequestViewVO) {
+    override fun onCardClick(myRequest: MyRequestViewVO) {
         val itemVO = myRequest
 
         when(itemVO.service) {
@@ -227,7 +247,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
             }
 
             "tire" -> {
-                val itemVO = itemVO.item as? MyRequestViewItemTireVO
+                val itemVO = itemVO.getItem() as? MyRequestViewItemTireVO
 
                 itemVO?.let { vo ->
                     val activity = activity as? ValratecBaseActivity
@@ -243,7 +263,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
             }
 
             "garage" -> {
-                val vo : MyRequestViewItemGarageVO? = itemVO.item as? MyRequestViewItemGarageVO
+                val vo : MyRequestViewItemGarageVO? = itemVO.getItem() as? MyRequestViewItemGarageVO
 
                 vo?.let { _vo ->
                     val activity = activity as? ValratecBaseActivity
@@ -257,7 +277,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
             }
 
             "connectInsurance" -> {
-                val vo : MyRequestViewItemConnectVO? = itemVO.item as? MyRequestViewItemConnectVO
+                val vo : MyRequestViewItemConnectVO? = itemVO.getItem() as? MyRequestViewItemConnectVO
 
                 vo?.let {
                     Amplitude.getInstance().logEvent("Click CI Estimates Box_Usage history", null)
@@ -274,7 +294,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
             }
 
             "connectBattery" -> {
-                val vo : MyRequestViewItemConnectVO? = itemVO.item as? MyRequestViewItemConnectVO
+                val vo : MyRequestViewItemConnectVO? = itemVO.getItem() as? MyRequestViewItemConnectVO
 
                 vo?.let {
                     it.webviewLink?.let { webviewLink ->
@@ -289,7 +309,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
             }
 
             "techshop" -> {
-                val vo : MyRequestViewItemTechshopVO? = itemVO.item as? MyRequestViewItemTechshopVO
+                val vo : MyRequestViewItemTechshopVO? = itemVO.getItem() as? MyRequestViewItemTechshopVO
 
                 vo?.let { _vo ->
                     when(_vo.order_type) {
@@ -310,7 +330,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
                         "2" -> {
                             // App-init data is needed because the order detail page URL comes from
                             // its techshop URLs.
-                            PreloadableDataController.instance.getAppInit(object:
+                            PreloadableDataController.instance.getAppInitData(object:
                                 PreloadableDataController.IAppInitDataListener {
                                 override fun onAppInit(vo: AppInitVO) {
                                     val techShopUrls = vo?.urls?.techShopUrls
@@ -324,7 +344,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
                                             val activity = activity as? ValratecBaseActivity
 
                                             activity?.let { theActivity ->
-                                                ValratecActivityManager.openTechshopWebViewWithOrderId(techShopUrls.order_detail, _vo.oid, theActivity)
+                                                ValratecActivityManager.openTechshopWebViewWithOrderId(order_detail, _vo.oid, theActivity)
                                             }
                                         } else {
                                             (ValratecApplication.currentActivity as ValratecBaseActivity).showToast2(R.string.base_error_message)
@@ -414,8 +434,8 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
 
             // A blank or missing API message is replaced by a generic message; Retry runs the full
             // fetch again.
-            override fun onError(apiError: ValratecAPIError) {
-                val errorMessage = apiError.errorMessage
+            override fun onError(apiError: ValratecAPIError?) {
+                val errorMessage = apiError?.errorMessage
                 val error =
                     (if (errorMessage != null && !errorMessage.isBlank()) errorMessage
                     else "오류가 발생하였으니 잠시 후에 다시 시도해 주세요.")
@@ -491,19 +511,19 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
         lifecycleScope.launch(Dispatchers.Main) {
             if (isLoading) {
                 with(binding) {
-                    navmyrequestsLoading.visibility = View.VISIBLE
+                    imageView.visibility = View.VISIBLE
                     val appContext = ValratecApplication.appContext
 
                     // Without an application context, the spinner is shown without rotating.
                     if (appContext != null) {
                         val mRotationAnimation: Animation = AnimationUtils.loadAnimation(appContext, R.anim.rotate_reverse_clockwise)
-                        navmyrequestsLoading.startAnimation(mRotationAnimation)
+                        imageView.startAnimation(mRotationAnimation)
                     }
                 }
             } else {
                 with(binding) {
-                    navmyrequestsLoading.clearAnimation()
-                    navmyrequestsLoading.visibility = View.GONE
+                    imageView.clearAnimation()
+                    imageView.visibility = View.GONE
                 }
             }
         }

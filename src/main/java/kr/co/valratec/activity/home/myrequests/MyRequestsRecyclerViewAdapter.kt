@@ -160,7 +160,7 @@ class MyRequestsRecyclerViewAdapter(
 
             is MyRequestsMyCarEmptyViewHolder -> {
                 // With no listener set, the tap is ignored.
-                setOnSingleClickListener(holder.binding.itemmyrequestsemptyBtnStartService) {
+                holder.binding.startServiceButton.setOnSingleClickListener {
                     this.listener?.onStartServiceClick()
                 }
             }
@@ -169,17 +169,17 @@ class MyRequestsRecyclerViewAdapter(
                 // The image is loaded only when imageUrl is non-null. Otherwise the view keeps
                 // whatever image it already had.
                 if(null != myCar?.imageUrl) {
-                    requestManager.load(myCar?.imageUrl!!).into(holder.binding.itemmyrequestsmycarIcoBrand)
+                    requestManager.load(myCar?.imageUrl!!).into(holder.binding.carImageView)
                 }
                 // A null brandName or modelName is printed as the text "null" by the string
                 // template.
-                holder.binding.itemmyrequestsmycarBrand.setText(
+                holder.binding.nameView.setText(
                     "${myCar?.brandName} ${myCar?.modelName}"
                 )
             }
 
             is MyRequestsRequestsEmptyViewHolder -> {
-                setOnSingleClickListener(holder.binding.itemmyrequestsrequestsemptyBtnStartService) {
+                holder.binding.startServiceButton.setOnSingleClickListener {
                     this.listener?.onStartServiceClick()
                 }
             }
@@ -224,7 +224,7 @@ class MyRequestsRecyclerViewAdapter(
                     if("techshop" == myRequest.service) {
                         // The cast throws if item is not the VO type that matches service. The
                         // same holds for every service branch below.
-                        val techshopVo = myRequest.item as MyRequestViewItemTechshopVO
+                        val techshopVo = myRequest.getItem() as MyRequestViewItemTechshopVO
 
                         val statuscode = techshopVo.statuscode.toInt()
 
@@ -305,7 +305,7 @@ class MyRequestsRecyclerViewAdapter(
                         holder.binding.itemmyrequestsitemId.setText("예약번호 ${techshopVo.oid}")
 
                         holder.binding.itemmyrequestsitemArrowRight.setVisibility(View.VISIBLE)
-                        setOnSingleClickListener(holder.binding.itemmyrequestsitemLayoutCard) {
+                        holder.binding.itemmyrequestsitemLayoutCard.setOnSingleClickListener {
                             this.listener?.onCardClick(myRequest)
                         }
 
@@ -352,7 +352,7 @@ class MyRequestsRecyclerViewAdapter(
                                 // Once reviewed, an empty handler takes the place of the one set
                                 // while the review was pending, so a tap on the greyed button does
                                 // nothing.
-                                setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnShopReviewBody) {
+                                holder.binding.itemmyrequestsitemBtnShopReviewBody.setOnSingleClickListener {
                                 }
 
                             } else {
@@ -361,7 +361,7 @@ class MyRequestsRecyclerViewAdapter(
                                     holder.binding.itemmyrequestsitemBtnShopReviewText.setTextColor(
                                         ContextCompat.getColor(ValratecApplication.appContext!!, R.color.gray900))
                                 }
-                                setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnShopReviewBody) {
+                                holder.binding.itemmyrequestsitemBtnShopReviewBody.setOnSingleClickListener {
                                     this.listener?.onShopReviewClick(myRequest)
                                 }
 
@@ -393,7 +393,7 @@ class MyRequestsRecyclerViewAdapter(
                                         }
                                         // Empty handler for the same reason as the shop review
                                         // button: a finished review must not reopen on tap.
-                                        setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnProductReviewBody) {
+                                        holder.binding.itemmyrequestsitemBtnProductReviewBody.setOnSingleClickListener {
                                         }
                                     } else {
                                         holder.binding.itemmyrequestsitemBtnProductReviewBadge.setVisibility(View.VISIBLE)
@@ -401,7 +401,7 @@ class MyRequestsRecyclerViewAdapter(
                                             holder.binding.itemmyrequestsitemBtnProductReviewText.setTextColor(
                                                 ContextCompat.getColor(ValratecApplication.appContext!!, R.color.gray900))
                                         }
-                                        setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnProductReviewBody) {
+                                        holder.binding.itemmyrequestsitemBtnProductReviewBody.setOnSingleClickListener {
                                             this.listener?.onReviewClick(myRequest)
                                         }
                                     }
@@ -415,7 +415,7 @@ class MyRequestsRecyclerViewAdapter(
                         holder.binding.itemmyrequestsitemBtnShowReview.setVisibility(View.GONE)
 
                     } else if("wash" == myRequest.service) {
-                        val washVo = myRequest.item as MyRequestViewItemWashVO
+                        val washVo = myRequest.getItem() as MyRequestViewItemWashVO
 
                         val statuscode = washVo.statuscode.toInt()
 
@@ -438,7 +438,7 @@ class MyRequestsRecyclerViewAdapter(
                         holder.binding.itemmyrequestsitemId.setText("예약번호 ${washVo.oid}")
 
                         holder.binding.itemmyrequestsitemArrowRight.setVisibility(View.VISIBLE)
-                        setOnSingleClickListener(holder.binding.itemmyrequestsitemLayoutCard) {
+                        holder.binding.itemmyrequestsitemLayoutCard.setOnSingleClickListener {
                             this.listener?.onCardClick(myRequest)
                         }
 
@@ -461,7 +461,7 @@ class MyRequestsRecyclerViewAdapter(
                             // Wash rows never show the unread dot, so it is cleared in case a
                             // repair or connect row set it.
                             holder.binding.itemmyrequestsitemBtnBodyUnreadIndicator.setVisibility(View.GONE)
-                            setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnBody) {
+                            holder.binding.itemmyrequestsitemBtnBody.setOnSingleClickListener {
                                 this.listener?.onBodyClick(myRequest)
                             }
                         }
@@ -487,7 +487,7 @@ class MyRequestsRecyclerViewAdapter(
                         val showWriteReviewYn = "Y"==washVo.showWriteReviewYn
                         if(showWriteReviewYn) {
                             holder.binding.itemmyrequestsitemBtnWriteReview.setVisibility(View.VISIBLE)
-                            setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnWriteReview) {
+                            holder.binding.itemmyrequestsitemBtnWriteReview.setOnSingleClickListener {
                                 this.listener?.onReviewClick(myRequest)
                             }
                             holder.binding.itemmyrequestsitemBtnWriteReviewTitle.setText("시공은 만족하시나요?")
@@ -499,7 +499,7 @@ class MyRequestsRecyclerViewAdapter(
                         val showReviewYn = "Y"==washVo.showReviewYn
                         if(showReviewYn) {
                             holder.binding.itemmyrequestsitemBtnShowReview.setVisibility(View.VISIBLE)
-                            setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnShowReview) {
+                            holder.binding.itemmyrequestsitemBtnShowReview.setOnSingleClickListener {
                                 this.listener?.onShowReviewClick(myRequest)
                             }
                         } else {
@@ -507,7 +507,7 @@ class MyRequestsRecyclerViewAdapter(
                         }
 
                     } else if("repair" == myRequest.service) {
-                        val repairVo = myRequest.item as MyRequestViewItemRepairVO
+                        val repairVo = myRequest.getItem() as MyRequestViewItemRepairVO
 
                         val statuscode = repairVo.statuscode.toInt()
 
@@ -527,7 +527,7 @@ class MyRequestsRecyclerViewAdapter(
                         holder.binding.itemmyrequestsitemId.setText("견적번호 ${repairVo.reqid}")
 
                         holder.binding.itemmyrequestsitemArrowRight.setVisibility(View.GONE)
-                        setOnSingleClickListener(holder.binding.itemmyrequestsitemLayoutCard) {
+                        holder.binding.itemmyrequestsitemLayoutCard.setOnSingleClickListener {
                             this.listener?.onCardClick(myRequest)
                         }
 
@@ -588,7 +588,7 @@ class MyRequestsRecyclerViewAdapter(
                                 holder.binding.itemmyrequestsitemBtnBodyUnreadIndicator.setVisibility(View.GONE)
                             }
                         }
-                        setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnBody) {
+                        holder.binding.itemmyrequestsitemBtnBody.setOnSingleClickListener {
                             this.listener?.onBodyClick(myRequest)
                         }
 
@@ -621,7 +621,7 @@ class MyRequestsRecyclerViewAdapter(
                         val showWriteReviewYn = "Y"==repairVo.showWriteReviewYn
                         if(showWriteReviewYn) {
                             holder.binding.itemmyrequestsitemBtnWriteReview.setVisibility(View.VISIBLE)
-                            setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnWriteReview) {
+                            holder.binding.itemmyrequestsitemBtnWriteReview.setOnSingleClickListener {
                                 this.listener?.onReviewClick(myRequest)
                             }
                             holder.binding.itemmyrequestsitemBtnWriteReviewTitle.setText("시공은 만족하시나요?")
@@ -633,7 +633,7 @@ class MyRequestsRecyclerViewAdapter(
                         val showReviewYn = "Y"==repairVo.showReviewYn
                         if(showReviewYn) {
                             holder.binding.itemmyrequestsitemBtnShowReview.setVisibility(View.VISIBLE)
-                            setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnShowReview) {
+                            holder.binding.itemmyrequestsitemBtnShowReview.setOnSingleClickListener {
                                 this.listener?.onShowReviewClick(myRequest)
                             }
                         } else {
@@ -641,7 +641,7 @@ class MyRequestsRecyclerViewAdapter(
                         }
 
                     } else if("carInspect" == myRequest.service) {
-                        val carInspectVo = myRequest.item as MyRequestViewItemCarInspectVO
+                        val carInspectVo = myRequest.getItem() as MyRequestViewItemCarInspectVO
 
                         val statuscode = carInspectVo.statuscode.toInt()
 
@@ -665,7 +665,7 @@ class MyRequestsRecyclerViewAdapter(
                         holder.binding.itemmyrequestsitemId.setText("예약번호 ${carInspectVo.oid}")
 
                         holder.binding.itemmyrequestsitemArrowRight.setVisibility(View.VISIBLE)
-                        setOnSingleClickListener(holder.binding.itemmyrequestsitemLayoutCard) {
+                        holder.binding.itemmyrequestsitemLayoutCard.setOnSingleClickListener {
                             this.listener?.onCardClick(myRequest)
                         }
 
@@ -701,7 +701,7 @@ class MyRequestsRecyclerViewAdapter(
 
                     } else if("tire" == myRequest.service) {
 
-                        val tireItem = myRequest.item as MyRequestViewItemTireVO
+                        val tireItem = myRequest.getItem() as MyRequestViewItemTireVO
 
                         holder.binding.itemmyrequestsitemTitle.setText("타이어 교체")
                         holder.binding.itemmyrequestsitemDttm.setText(tireItem.reserveDatetimeShort)
@@ -711,7 +711,7 @@ class MyRequestsRecyclerViewAdapter(
                         holder.binding.itemmyrequestsitemId.setText("예약번호 ${tireItem.reservationId}")
 
                         holder.binding.itemmyrequestsitemArrowRight.setVisibility(View.VISIBLE)
-                        setOnSingleClickListener(holder.binding.itemmyrequestsitemLayoutCard) {
+                        holder.binding.itemmyrequestsitemLayoutCard.setOnSingleClickListener {
                             this.listener?.onCardClick(myRequest)
                         }
 
@@ -737,7 +737,7 @@ class MyRequestsRecyclerViewAdapter(
                         // Items whose supplierType contains "VISIT" show the reservation address.
                         // All others show the shop name.
                         holder.binding.itemmyrequestsitemInfo2Value1.setText(
-                            if (tireItem.supplierType.contains("VISIT")) {
+                            if (tireItem.supplierType?.contains("VISIT") == true) {
                                 "${tireItem.reserveAddress} ${tireItem.reserveAddressDetail}"
                             } else {
                                 tireItem.shopName
@@ -753,7 +753,7 @@ class MyRequestsRecyclerViewAdapter(
                         val showReviewWriteBtn = tireItem.isShowReviewWriteBtn
                         if (showReviewWriteBtn) {
                             holder.binding.itemmyrequestsitemBtnWriteReview.setVisibility(View.VISIBLE)
-                            setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnWriteReview) {
+                            holder.binding.itemmyrequestsitemBtnWriteReview.setOnSingleClickListener {
                                 this.listener?.onReviewClick(myRequest)
                             }
                             holder.binding.itemmyrequestsitemBtnWriteReviewTitle.setText("시공은 만족하시나요?")
@@ -765,7 +765,7 @@ class MyRequestsRecyclerViewAdapter(
                         val showReviewViewBtn = tireItem.isShowReviewViewBtn
                         if (showReviewViewBtn) {
                             holder.binding.itemmyrequestsitemBtnShowReview.setVisibility(View.VISIBLE)
-                            setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnShowReview) {
+                            holder.binding.itemmyrequestsitemBtnShowReview.setOnSingleClickListener {
                                 this.listener?.onShowReviewClick(myRequest)
                             }
                         } else {
@@ -790,7 +790,7 @@ class MyRequestsRecyclerViewAdapter(
      */
     @SuppressLint("SetTextI18n")
     fun decorateConnect(holder: MyRequestsItemViewHolder, myRequest: MyRequestViewVO) {
-        val connectVo = myRequest.item as MyRequestViewItemConnectVO
+        val connectVo = myRequest.getItem() as MyRequestViewItemConnectVO
         if(("connectBattery" == myRequest.service)) {
             holder.binding.itemmyrequestsitemTitle.setText("배터리")
         } else if ("connectInsurance" == myRequest.service) {
@@ -803,7 +803,7 @@ class MyRequestsRecyclerViewAdapter(
         holder.binding.itemmyrequestsitemId.setText("견적번호 ${connectVo.requestId}")
         holder.binding.itemmyrequestsitemArrowRight.setVisibility(View.GONE)
         // Tapping the card calls onShowReviewClick here, not onCardClick as other services do.
-        setOnSingleClickListener(holder.binding.itemmyrequestsitemLayoutCard) {
+        holder.binding.itemmyrequestsitemLayoutCard.setOnSingleClickListener {
             this.listener?.onShowReviewClick(myRequest)
         }
         holder.binding.itemmyrequestsitemImage.setVisibility(View.GONE)
@@ -822,7 +822,7 @@ class MyRequestsRecyclerViewAdapter(
                 holder.binding.itemmyrequestsitemBtnBodyUnreadIndicator.setVisibility(View.GONE)
             }
         }
-        setOnSingleClickListener(holder.binding.itemmyrequestsitemBtnBody) {
+        holder.binding.itemmyrequestsitemBtnBody.setOnSingleClickListener {
             this.listener?.onBodyClick(myRequest)
         }
 
