@@ -2,7 +2,7 @@ package app.bridge
 
 import android.app.Activity
 import kr.co.valratec.activity.techshop.TechshopReviewActivity
-import kr.co.valratec.activity.techshop.TechshopReviewRegistrationCallback
+import kr.co.valratec.activity.techshop.RegistrationShopReviewCallback
 import kr.co.valratec.model.vo.ApiWrapperVO
 import kr.co.valratec.model.vo.impl.TechshopShopReviewVO
 
@@ -30,7 +30,7 @@ class TechshopReviewCallback(
                     showLongToast("등록이 완료되었습니다.")
                     // Unlike the product results, shop success leaves the activity open and shows
                     // the store-rating prompt instead.
-                    showOpenPlayStoreDialog("모토픽 이용에 만족하셨다면,\n앱 평가를 부탁드립니다.", TechshopReviewRegistrationCallback(activity))
+                    showOpenPlayStoreDialog("모토픽 이용에 만족하셨다면,\n앱 평가를 부탁드립니다.", RegistrationShopReviewCallback(this))
                 }
             }
             2 -> { // 제품 리뷰 수정 에러

@@ -25,12 +25,12 @@ class TechshopReviewClickListener(
                         showLoadingDialog(true)
 
                         // Shop scores are binary: "1" when radioGood is checked, otherwise "0".
-                        val score = if(binding.radioGood.isChecked) "1" else "0"
-                        val params : MutableMap<String, String> = HashMap()
-                        params["oid"] = oid
+                        val score = if(binding.goodRadioBtn.isChecked) "1" else "0"
+                        val params : HashMap<String, String> = HashMap()
+                        params["oid"] = orderId
                         params["mt_user_key"] = mtUserKey
                         params["score"] = score
-                        params["desc"] = binding.etReview.text.toString().trim()
+                        params["desc"] = binding.reviewContentEdit.text.toString().trim()
 
                         // Callback steps pair up per request as error/success: 0/1 for shop, 6/7
                         // for product create, 2/3 for product modify.
@@ -45,13 +45,13 @@ class TechshopReviewClickListener(
                         showLoadingDialog(true)
 
                         // toInt truncates the rating, so 3.5 stars is sent as 3.
-                        val score = binding.radioRatingBar.rating.toInt()
+                        val score = binding.reviewGradeRatingbar.rating.toInt()
                         // Create sends ratings as an Int in an Any map; modify below sends it as a
                         // String.
-                        val params : MutableMap<String, Any> = HashMap()
-                        params["oid"] = oid
+                        val params : HashMap<String, Any> = HashMap()
+                        params["oid"] = orderId
                         params["ratings"] = score
-                        params["review"] = binding.etReview.text.toString().trim()
+                        params["review"] = binding.reviewContentEdit.text.toString().trim()
 
                         disposables.add(
                                 ValratecRetrofit.api.postProductReview(params)
@@ -63,16 +63,16 @@ class TechshopReviewClickListener(
                     } else {
                         showLoadingDialog(true)
 
-                        val score = binding.radioRatingBar.rating.toInt()
-                        val params : MutableMap<String, String> = HashMap()
+                        val score = binding.reviewGradeRatingbar.rating.toInt()
+                        val params : HashMap<String, String> = HashMap()
                         // Modify puts oid in the path rather than the body and marks the request
                         // with action "modify".
                         params["action"] = "modify"
                         params["ratings"] = score.toString()
-                        params["review"] = binding.etReview.text.toString().trim()
+                        params["review"] = binding.reviewContentEdit.text.toString().trim()
 
                         disposables.add(
-                                ValratecRetrofit.api.updateProductReview(oid, params)
+                                ValratecRetrofit.api.updateProductReview(orderId, params)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnError(TechshopReviewCallback(this, 2)::invoke)

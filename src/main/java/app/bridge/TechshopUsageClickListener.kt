@@ -26,10 +26,10 @@ class TechshopUsageClickListener(
             1 -> {
                 with(activity) {
                     NewValratecSimpleTitleDialog.Builder()
-                            .setTitle("후기를 삭제하시겠습니까?")
-                            .setNegativeText("아니오")
-                            .setPositiveText("삭제하기")
-                            .setPositiveButton(TechshopUsageHistoryDetailHandler(this, 6))
+                            .apply { title = "후기를 삭제하시겠습니까?" }
+                            .apply { negativeText = "아니오" }
+                            .apply { positiveText = "삭제하기" }
+                            .apply { onPositiveButton { TechshopUsageHistoryDetailHandler(this@with, 6)(it) } }
                             .build()
                             .show(this, true)
                 }
@@ -64,11 +64,11 @@ class TechshopUsageClickListener(
                             showCustomerCenterDialog()
                         } else {
                             NewValratecSimpleTitleDialog.Builder()
-                                    .setTitle("예약을 취소하고\n환불하시겠습니까?")
-                                    .setMessage("배송중, 배송완료 단계에서 취소 시\n반품비용 6,000원이 발생합니다.")
-                                    .setNegativeText("아니오")
-                                    .setPositiveText("환불하기")
-                                    .setPositiveButton(TechshopUsageHistoryDetailHandler(this, 5))
+                                    .apply { title = "예약을 취소하고\n환불하시겠습니까?" }
+                                    .apply { message = "배송중, 배송완료 단계에서 취소 시\n반품비용 6,000원이 발생합니다." }
+                                    .apply { negativeText = "아니오" }
+                                    .apply { positiveText = "환불하기" }
+                                    .apply { onPositiveButton { TechshopUsageHistoryDetailHandler(this@with, 5)(it) } }
                                     .build()
                                     .show(this, true)
                         }
@@ -88,10 +88,10 @@ class TechshopUsageClickListener(
                     // A change is offered only for a parsable reservation strictly later than now.
                     if(date != null && date > today) {
                         NewValratecSimpleTitleDialog.Builder()
-                                .setTitle("예약을 변경하시겠습니까?")
-                                .setNegativeText("아니오")
-                                .setPositiveText("변경하기")
-                                .setPositiveButton(TechshopUsageHistoryDetailHandler(this, 7))
+                                .apply { title = "예약을 변경하시겠습니까?" }
+                                .apply { negativeText = "아니오" }
+                                .apply { positiveText = "변경하기" }
+                                .apply { onPositiveButton { TechshopUsageHistoryDetailHandler(this@with, 7)(it) } }
                                 .build()
                                 .show(this, true)
                     } else {
@@ -126,9 +126,9 @@ class TechshopUsageClickListener(
             else -> {
                 with(activity) {
                     NewValratecSimpleTitleDialog.Builder()
-                            .setTitle("취소/환불 정보")
-                            .setMessage(getString(R.string.cancel_refund_alert))
-                            .setPositiveText("확인")
+                            .apply { title = "취소/환불 정보" }
+                            .apply { message = getString(R.string.cancel_refund_alert) }
+                            .apply { positiveText = "확인" }
                             .build()
                             .show(this, true)
                 }

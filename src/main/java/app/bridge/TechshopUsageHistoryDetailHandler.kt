@@ -49,7 +49,7 @@ class TechshopUsageHistoryDetailHandler(
                         
                     }
                     1 -> {
-                        val reviewApiResp = p1 as ApiWrapperVO
+                        val reviewApiResp = p1 as ApiWrapperVO<*>
                         activity.showShopReview(reviewApiResp.result as TechshopShopReviewVO)
                         return Unit
                         
@@ -69,7 +69,7 @@ class TechshopUsageHistoryDetailHandler(
                         
                     }
                     4 -> {
-                        val reviewApiResp = p1 as ApiWrapperVO
+                        val reviewApiResp = p1 as ApiWrapperVO<*>
                         activity.showProductReview(reviewApiResp.result as TechshopProductReviewVO)
                         return Unit
                         
@@ -134,8 +134,8 @@ class TechshopUsageHistoryDetailHandler(
                                 activity.binding.serviceDateText.setText(
                                     TechshopUsageHistoryDetailActivity.formatDateTime(
                                         date,
-                                        showDay = true,
-                                        showWeek = false
+                                        isDate = true,
+                                        isMinutes = false
                                     )
                                 )
                             }
@@ -392,7 +392,7 @@ class TechshopUsageHistoryDetailHandler(
                                     )
                                 )
                                 .placeholder(android.R.color.transparent)
-                                .f()
+                                .dontAnimate()
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(activity.binding.shopImage)
                         }
@@ -471,8 +471,8 @@ class TechshopUsageHistoryDetailHandler(
                                     activity.binding.refundDateLayout.visibility = View.VISIBLE
                                     activity.binding.refundDateText.text = TechshopUsageHistoryDetailActivity.formatDateTime(
                                         orderDetail.payment!!.refundedAt!!,
-                                        showDay = false,
-                                        showWeek = true
+                                        isDate = false,
+                                        isMinutes = true
                                     )
                                 } else {
                                     activity.binding.refundDateLayout.visibility = View.GONE
@@ -549,7 +549,7 @@ class TechshopUsageHistoryDetailHandler(
                         return
                     }
                 try {
-                        activity.loadOrderInfo(user.mtUserKey!!, activity.techshopOrderId)
+                        activity.loadOrderInfo(user.mtUserKey!!, activity.techshopOrderID)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         activity.showErrorMessage(activity.getString(R.string.failed_to_get_data))
@@ -568,9 +568,9 @@ class TechshopUsageHistoryDetailHandler(
             private fun requestCancel(p1: Any?): Unit {
                 val dialog = p1 as ValratecDialog
                 
-                if (!activity.techshopOrderId.isBlank()) {
+                if (!activity.techshopOrderID.isBlank()) {
                         activity.disposables.add(
-                            ValratecRetrofit.api.deleteUsageHistory(activity.techshopOrderId)
+                            ValratecRetrofit.api.deleteUsageHistory(activity.techshopOrderID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { TechshopUsageHistoryDetailHandler(activity, 11)(it) }
@@ -597,12 +597,12 @@ class TechshopUsageHistoryDetailHandler(
             private fun deleteOrder(p1: Any?): Unit {
                 val dialog = p1 as ValratecDialog
                 
-                if (!activity.techshopOrderId.isBlank() && !activity.orderDetail!!.mtUserKey.isNullOrBlank()) {
+                if (!activity.techshopOrderID.isBlank() && !activity.orderDetail!!.mtUserKey.isNullOrBlank()) {
                         val params = HashMap<String, String>()
                         params["action"] = "delete"
                         params["mt_user_key"] = activity.orderDetail!!.mtUserKey!!
                         activity.disposables.add(
-                            ValratecRetrofit.api.updateTechshopOrder(activity.techshopOrderId, params)
+                            ValratecRetrofit.api.updateTechshopOrder(activity.techshopOrderID, params)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { TechshopUsageHistoryDetailHandler(activity, 9)(it) }
@@ -617,7 +617,7 @@ class TechshopUsageHistoryDetailHandler(
                 
             }
             private fun onDeleteSuccess(p1: Any?): Unit {
-                val apiResp = p1 as ApiWrapperVO
+                val apiResp = p1 as ApiWrapperVO<*>
                 activity.showLongToast("삭제가 완료되었습니다.")
                 // The flag is set before loadOrderDetailByUserKey starts the reload.
                 activity.isActiveProductReview = true

@@ -155,6 +155,6 @@ interface ValratecApi {
     fun getUsageHistory(@Query("userkey") userKey: String): Observable<TechshopUsageHistoryVO>
 
     @DELETE("mt_order/{oid}")
-    fun deleteUsageHistory(@Path("oid") orderId: String): Observable<TechshopOrderDetailVO>
+    fun deleteUsageHistory(@Path("oid") orderId: String): Observable<ApiWrapperVO<ValratecVO>>
 
 }

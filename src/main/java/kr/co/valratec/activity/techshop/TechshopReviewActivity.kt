@@ -6,6 +6,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.RatingBar
 
+import app.bridge.TechshopReviewClickListener
+
 import com.google.gson.Gson
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.databinding.ActivityTechshopReviewBinding
+import kr.co.valratec.model.vo.impl.TechshopShopReviewVO
 import kr.co.valratec.net.ValratecRetrofit
 import kr.co.valratec.widget.dialog.ValratecDialog
 
@@ -34,18 +37,18 @@ class TechshopReviewActivity : ValratecBaseActivity() {
 
     // Minimum review length that enables the submit button
     private val maxLength = 10
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
-    private lateinit var reviewType: String
-    private lateinit var reviewMode: String
-    private lateinit var orderId: String
+    internal lateinit var reviewType: String
+    internal lateinit var reviewMode: String
+    internal lateinit var orderId: String
 
-    private lateinit var mtUserKey: String
+    internal lateinit var mtUserKey: String
 
-    private lateinit var alreadyExistReview: String
-    private lateinit var alreadyExistScore: String
+    internal lateinit var alreadyExistReview: String
+    internal lateinit var alreadyExistScore: String
 
-    private lateinit var binding: ActivityTechshopReviewBinding
+    internal lateinit var binding: ActivityTechshopReviewBinding
 
 
     private val ratingListener =
@@ -69,8 +72,7 @@ class TechshopReviewActivity : ValratecBaseActivity() {
         if (activeStatus) {
             binding.gotoRegistrationReviewBtn.setBackgroundColor(baseContext.getColor(R.color.cardocblue))
             binding.gotoRegistrationReviewBtn.isEnabled = true
-            binding.gotoRegistrationReviewBtn.setOnClickListener {
-            }
+            binding.gotoRegistrationReviewBtn.setOnClickListener(TechshopReviewClickListener(this, 0))
         } else {
             binding.gotoRegistrationReviewBtn.setBackgroundColor(baseContext.getColor(R.color.gray500))
             binding.gotoRegistrationReviewBtn.isEnabled = false
@@ -117,7 +119,7 @@ class TechshopReviewActivity : ValratecBaseActivity() {
     }
 
 
-    private fun setupReviewForm() {
+    internal fun setupReviewForm() {
         binding.reviewGradeBody.visibility = View.GONE
         binding.reviewTitle.text = "정비소 서비스 만족하셨나요?"
 
@@ -142,8 +144,8 @@ class TechshopReviewActivity : ValratecBaseActivity() {
         }
     }
 
-    private fun showErrorDialog() {
-        showValratecDialog(
+    internal fun showErrorDialog() {
+        showThreeButtonDialog(
             getString(R.string.valratec_app_name),
             getString(R.string.failed_to_get_data),
             null,
@@ -219,7 +221,7 @@ class TechshopReviewActivity : ValratecBaseActivity() {
                 // from extras.
                 if (!mtUserKey.isBlank() && !getOrderId().isBlank()) {
                     showLoadingDialog(true)
-                    val disposable = ValratecRetrofit.api.getMtShopReview(
+                    val disposable = ValratecRetrofit.api.getShopReview(
                         mtUserKey,
                         getOrderId()
                     )
@@ -227,11 +229,11 @@ class TechshopReviewActivity : ValratecBaseActivity() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             hideLoadingDialog()
-                            // The response text is parsed as JSON into MtShopInfo.
-                            val shopReview: MtShopInfo = Gson().fromJson(it.text, MtShopInfo::class.java)
+                            // The review is the response's result.
+                            val shopReview: TechshopShopReviewVO = it.result!!
                             // Truncation applies here too: a score of 0.5 becomes 0 and shows as
                             // bad.
-                            if (shopReview.score.toInt() == defaultValue) {
+                            if (shopReview.score!!.toInt() == defaultValue) {
                                 binding.badRadioBtn.isChecked = true
                             } else {
                                 binding.goodRadioBtn.isChecked = true
@@ -239,7 +241,7 @@ class TechshopReviewActivity : ValratecBaseActivity() {
 
                             binding.goodRadioBtn.isEnabled = false
                             binding.badRadioBtn.isEnabled = false
-                            binding.reviewContentEdit.setText(shopReview.reviewText)
+                            binding.reviewContentEdit.setText(shopReview.desc)
                             binding.reviewContentEdit.isEnabled = false
                         }
                         .subscribe{}

@@ -30,12 +30,12 @@ import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
  */
 class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
 
-    private lateinit var binding: ActivityTechshopUsageHistoryDetailBinding
-    private var orderDetail: TechshopOrderDetailVO? = null
+    lateinit var binding: ActivityTechshopUsageHistoryDetailBinding
+    var orderDetail: TechshopOrderDetailVO? = null
     val disposables = CompositeDisposable()
     lateinit var techshopOrderID: String
-    private var shouldMoveToBottom = false
-    private var isActiveProductReview = false
+    var shouldMoveToBottom = false
+    var isActiveProductReview = false
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityTechshopUsageHistoryDetailBinding.inflate(layoutInflater)
@@ -73,7 +73,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         loadOrderDetailByUserKey()
     }
 
-    private fun gotoShopInfoPage() {
+    fun gotoShopInfoPage() {
         // Nothing opens when the order has no shop detail URL.
         orderDetail!!.moveShopDetailUrl?.run {
             object : WebViewParams() {}
@@ -90,7 +90,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
      * Both review loads need a non-blank order ID. The loading dialog is shown only before the
      * usage-history request, and each chained request hides it again on every event.
      */
-    private fun loadProductReview() {
+    fun loadProductReview() {
         if (techshopOrderID.isNotBlank()) {
             ValratecRetrofit.api.getProductReview(techshopOrderID)
                     .subscribeOn(Schedulers.io())
@@ -103,12 +103,12 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                     .subscribe(
                             {
                                 getActivitySafe {
-                                    showProductReview(it)
+                                    showProductReview(it.result)
                                 }
                             },
                             {
                                 getActivitySafe {
-                                    showToast(it)
+                                    showToast(it.message)
                                 }
                             }
                     )
@@ -116,7 +116,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }
     }
 
-    private fun loadShopReview() {
+    fun loadShopReview() {
         // With no mtUserKey on the order, the shop review is not requested and its section keeps
         // its layout defaults.
         orderDetail!!.mtUserKey?.run {
@@ -132,12 +132,12 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                         .subscribe(
                                 {
                                     getActivitySafe {
-                                        showShopReview(it)
+                                        showShopReview(it.result)
                                     }
                                 },
                                 {
                                     getActivitySafe {
-                                        showToast(it)
+                                        showToast(it.message)
                                     }
                                 }
                         )
@@ -146,7 +146,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }
     }
 
-    private fun loadOrderInfo(userId: String, orderId: String) {
+    fun loadOrderInfo(userId: String, orderId: String) {
         // getTechshopOrder takes the order key first and the user key second, which is the reverse
         // of this method's parameters.
         ValratecRetrofit.api.getTechshopOrder(orderId, userId)
@@ -169,7 +169,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                         },
                         {
                             getActivitySafe {
-                                showToast(it)
+                                showToast(it.message)
                             }
                         }
                 )
@@ -209,7 +209,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                             },
                             {
                                 getActivitySafe {
-                                    showToast(it)
+                                    showToast(it.message)
                                 }
                             }
                     )
@@ -223,7 +223,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
      * A null review means none has been written, and the write prompt is shown instead of the
      * review body.
      */
-    private fun showProductReview(reviewVO: TechshopProductReviewVO?) {
+    fun showProductReview(reviewVO: TechshopProductReviewVO?) {
         if (reviewVO != null) {
             binding.productReviewBody.visibility = View.VISIBLE
             binding.gotoWriteProductReviewBtn.visibility = View.GONE
@@ -360,7 +360,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
     /**
      * A null review means the shop has not been reviewed yet, and the write button is shown.
      */
-    private fun showShopReview(shopReviewVO: TechshopShopReviewVO?) {
+    fun showShopReview(shopReviewVO: TechshopShopReviewVO?) {
         if (shopReviewVO != null) {
             binding.shopReviewBody.visibility = View.VISIBLE
             binding.gotoWriteShopReviewBtn.visibility = View.GONE
@@ -422,13 +422,13 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }
     }
 
-    private fun showChangeReservationConfirmDialog() {
+    fun showChangeReservationConfirmDialog() {
         NewValratecSimpleTitleDialog.Builder().apply {
             this.title = "예시 고객센터를 통해서\n예약 변경 / 취소가 가능합니다."
             this.negativeText = "고객센터 문의"
             // The negative button opens the customer-center chat page in a web view. The positive
             // button only closes the dialog.
-            this.setNegativeButton {
+            this.onNegativeButton {
                 object : WebViewParams() {}
                         .apply {
                             title = "http://pf.kakao.com/_example"
@@ -441,7 +441,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }.build().show(this@TechshopUsageHistoryDetailActivity, true)
     }
 
-    private fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         // Both listeners finish the activity, so closing the dialog either way leaves this screen.
         showThreeButtonDialog(
                 getString(R.string.valratec_app_name),
@@ -458,6 +458,17 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                 }
         )
     }
+
+    // used by TechshopUsageClickListener: refund or change past its time goes to the customer centre
+    fun showCustomerCenterDialog() = showChangeReservationConfirmDialog()
+
+    // responses may arrive after the screen closed: the block runs only while it is alive
+    private inline fun getActivitySafe(block: TechshopUsageHistoryDetailActivity.() -> Unit) {
+        if (!isFinishing && !isDestroyed) block()
+    }
+
+    /** The shipping tracking page of an order (TechshopOrderClickListener). */
+    class ShippingInfoWebViewParams : WebViewParams()
 
     companion object {
         /**

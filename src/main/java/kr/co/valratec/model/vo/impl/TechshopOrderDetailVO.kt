@@ -67,6 +67,9 @@ class TechshopOrderDetailVO : ValratecVO() {
         inner class ImageUrls : ValratecVO() {
             @SerializedName("url") val url: String? = null
         }
+
+        // used by TechshopUsageHistoryDetailActivity: the review pages name the shop by this key
+        @SerializedName("shop_key") val shopKey: String? = null
     }
 
     inner class Car : ValratecVO() {
@@ -184,5 +187,12 @@ class TechshopOrderDetailVO : ValratecVO() {
         @SerializedName("svc_type") val svcType : String? = null
         @SerializedName("desc") val desc : String? = null
         @SerializedName("price") val price : String? = null
+    }
+
+    // used by TechshopUsageHistoryDetailActivity: the ordered service types (product reviews)
+    @SerializedName("cart_list") val cartList: List<Cart> = emptyList()
+
+    inner class Cart : ValratecVO() {
+        @SerializedName("mt_svc_type_key") val mtSvcTypeKey: String? = null
     }
 }

@@ -15,4 +15,10 @@ class TechshopProductReviewVO : ValratecVO() {
     @SerializedName("mt_user_key") val mtUserKey: String? = null
     @SerializedName("oid") val orderId: String? = null
     @SerializedName("mt_svc_type_name") val mtSvcTypeName: String? = null
+
+    // used by TechshopUsageHistoryDetailActivity: the keys and image the modification page takes
+    @SerializedName("image") val image: String? = null
+    @SerializedName("shop_key") val shopKey: String? = null
+    @SerializedName("mt_svc_type_key") val mtSvcTypeKey: String? = null
+    @SerializedName("mt_svc_reserve_key") val mtSvcReserveKey: String? = null
 }
