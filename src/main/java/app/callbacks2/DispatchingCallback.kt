@@ -79,8 +79,9 @@ import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragment
 import kr.co.valratec.activity.estimation.fragment.PermissionDialogListener
 import kr.co.valratec.activity.home.fragment.MyInfoCouponListener
 import kr.co.valratec.activity.home.fragment.MyInfoNavFragment
-import kr.co.valratec.activity.home.fragment.MyRequestsFetchErrorListener
+import kr.co.valratec.activity.home.fragment.FetchMyRequestsApiListener
 import kr.co.valratec.activity.home.fragment.MyRequestsNonRepairNavFragment
+import kr.co.valratec.model.vo.impl.AppSectionUsageResponseV2VO
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.presentation.mvvm.view.TireReservationByVisitStoreActivity
@@ -122,7 +123,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
         // The emitter is handed to the listener, which completes it. This method does not signal
         // the result of the request itself.
-        val listener = MyRequestsFetchErrorListener(activity, emitter)
+        val listener = FetchMyRequestsApiListener(activity, emitter as MaybeEmitter<AppSectionUsageResponseV2VO.AppSectionUsageResponseVO>)
         ValratecAPIClientCore.getMySectionUsages(listener)
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import app.bridge.TechshopUsageHistoryDetailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -160,11 +161,9 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                 .subscribe(
                         {
                             getActivitySafe {
-                                // orderDetail must be set before either review load, because
-                                // loadShopReview and the review button handlers read it with !!.
-                                orderDetail = it
-                                loadProductReview()
-                                loadShopReview()
+                                // The handler stores orderDetail, fills the order, shipping, shop
+                                // and payment rows and loads the reviews its status allows.
+                                TechshopUsageHistoryDetailHandler(this, -1)(it)
                             }
                         },
                         {
