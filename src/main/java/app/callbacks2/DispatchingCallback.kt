@@ -141,7 +141,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     // Activity result: permission requests and forwarded results.
-    override fun b(result: Any) {
+    override fun onActivityResult(result: Any) {
         when (kind) {
             2 -> {
                 val activity = target as TireReservationByVisitStoreActivity
@@ -208,7 +208,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     // Component factory: kind 4 hands out a fixed instance, otherwise Crashlytics is set up.
-    override fun c(container: ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (kind) {
             // The container is ignored and the same instance is returned on every call.
             4 -> target
@@ -218,15 +218,15 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 val currentTimeMillis = System.currentTimeMillis()
                 val firebaseApp = container.get(FirebaseApp::class.java) as FirebaseApp
                 val firebaseInstallationsApi = container.get(FirebaseInstallationsApi::class.java) as FirebaseInstallationsApi
-                val nativeComponentDeferred: Deferred<CrashlyticsNativeComponent> = container.g(CrashlyticsNativeComponent::class.java)
-                val analyticsConnectorDeferred: Deferred<AnalyticsConnector> = container.g(AnalyticsConnector::class.java)
-                val remoteConfigInteropDeferred: Deferred<FirebaseRemoteConfigInterop> = container.g(FirebaseRemoteConfigInterop::class.java)
+                val nativeComponentDeferred: Deferred<CrashlyticsNativeComponent> = container.getDeferred(CrashlyticsNativeComponent::class.java)
+                val analyticsConnectorDeferred: Deferred<AnalyticsConnector> = container.getDeferred(AnalyticsConnector::class.java)
+                val remoteConfigInteropDeferred: Deferred<FirebaseRemoteConfigInterop> = container.getDeferred(FirebaseRemoteConfigInterop::class.java)
                 // The three executors are looked up by the registrar's qualified keys. They are
                 // not interchangeable: the first two feed CrashlyticsWorkers and the third runs
                 // the settings continuation.
-                val backgroundExecutor = container.e(registrar.a) as ExecutorService
-                val blockingExecutor = container.e(registrar.b) as ExecutorService
-                val continuationExecutor = container.e(registrar.c) as ExecutorService
+                val backgroundExecutor = container.get(registrar.a) as ExecutorService
+                val blockingExecutor = container.get(registrar.b) as ExecutorService
+                val continuationExecutor = container.get(registrar.c) as ExecutorService
                 firebaseApp.a()
                 val context: Context = firebaseApp.a
                 val packageName = context.getPackageName()
@@ -342,7 +342,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         return false
     }
 
-    override fun e(emitter: SingleEmitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         ValratecAPIClient.instance.getCouponList(null, null,
             MyInfoCouponListener(emitter, target as MyInfoNavFragment))
     }
@@ -350,11 +350,11 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     // Scales a dp value by the layout state's density.
     fun dpToPx(value: Float): Float {
         // Example: a density of 2.5 and a value of 8 give 20.
-        return (target as State).k.density * value
+        return (target as State).density.density * value
     }
 
     // Object construction: kind 21 uses a no-args constructor, otherwise an unsafe allocation.
-    override fun g(): Any? {
+    override fun construct(): Any? {
         return when (kind) {
             21 -> {
                 val constructor = target as Constructor<*>
@@ -364,10 +364,10 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                     // own exception is what surfaces.
                     constructor.newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.b(constructor)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e)
                 } catch (e: InvocationTargetException) {
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.b(constructor)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e.cause)
                 } catch (e: IllegalAccessException) {
                     throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
@@ -379,7 +379,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 try {
                     // Allocation runs no constructor, so fields keep their JVM defaults. Any
                     // failure is rethrown with a hint about registering a creator.
-                    UnsafeAllocator.a.a(type)
+                    UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (e: Exception) {
                     throw RuntimeException("Unable to create instance of " + type
                             + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -392,7 +392,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     /**
      * The incoming task is not inspected by any kind.
      */
-    override fun h(task: Task<Any>): Any? {
+    override fun then(task: Task<Any>): Any? {
         return when (kind) {
             12 -> {
                 (target as CountDownLatch).countDown()
@@ -408,7 +408,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun i(provider: Provider<Any>) {
+    override fun handle(provider: Provider<Any>) {
         when (kind) {
             10 -> {
                 val proxy = target as CrashlyticsNativeComponentDeferredProxy
@@ -436,7 +436,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun j(e: Exception) {
+    override fun onFailure(e: Exception) {
         // The exception itself is not logged. The caller receives only the error code.
         Log.e("Geolocator", "Error trying to get last the last known GPS location")
         (target as K0.b).b(ErrorCodes.errorWhileAcquiringPosition)
@@ -447,20 +447,20 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             // m1_2.b receives the task unchanged.
             3 -> m1_2.b(target as m1_2, task)
             else -> {
-                val isSuccessful = task.n()
+                val isSuccessful = task.isSuccessful
                 val listener = target as FlutterLocationServiceListener
                 val locationServicesDisabled = ErrorCodes.locationServicesDisabled
                 if (!isSuccessful) {
                     listener.a.c(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
                 }
                 // The task result is read whether or not the success check above passed.
-                val response = task.j() as LocationSettingsResponse?
+                val response = task.result as LocationSettingsResponse?
                 if (response != null) {
-                    val states: LocationSettingsStates? = response.a.c
+                    val states: LocationSettingsStates? = response.locationSettingsStates
                     // Null states count as neither provider being usable. Either GPS or network
                     // being usable reports true.
-                    val gpsUsable = states != null && states.b
-                    val networkUsable = states != null && states.c
+                    val gpsUsable = states != null && states.isGpsUsable
+                    val networkUsable = states != null && states.isNetworkLocationUsable
                     listener.a.a(gpsUsable || networkUsable)
                 } else {
                     // A null response reports services as disabled.
