@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import app.bridge.TechshopUsageHistoryDetailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -30,12 +31,12 @@ import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
  */
 class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
 
-    private lateinit var binding: ActivityTechshopUsageHistoryDetailBinding
+    lateinit var binding: ActivityTechshopUsageHistoryDetailBinding
     var orderDetail: TechshopOrderDetailVO? = null
     val disposables = CompositeDisposable()
     lateinit var techshopOrderID: String
-    private var shouldMoveToBottom = false
-    private var isActiveProductReview = false
+    var shouldMoveToBottom = false
+    var isActiveProductReview = false
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityTechshopUsageHistoryDetailBinding.inflate(layoutInflater)
@@ -73,7 +74,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         loadOrderDetailByUserKey()
     }
 
-    private fun gotoShopInfoPage() {
+    fun gotoShopInfoPage() {
         // Nothing opens when the order has no shop detail URL.
         orderDetail!!.moveShopDetailUrl?.run {
             object : WebViewParams() {}
@@ -90,7 +91,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
      * Both review loads need a non-blank order ID. The loading dialog is shown only before the
      * usage-history request, and each chained request hides it again on every event.
      */
-    private fun loadProductReview() {
+    fun loadProductReview() {
         if (techshopOrderID.isNotBlank()) {
             ValratecRetrofit.api.getProductReview(techshopOrderID)
                     .subscribeOn(Schedulers.io())
@@ -103,12 +104,12 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                     .subscribe(
                             {
                                 getActivitySafe {
-                                    showProductReview(it)
+                                    showProductReview(it.result)
                                 }
                             },
                             {
                                 getActivitySafe {
-                                    showToast(it)
+                                    showToast(it.message)
                                 }
                             }
                     )
@@ -116,7 +117,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }
     }
 
-    private fun loadShopReview() {
+    fun loadShopReview() {
         // With no mtUserKey on the order, the shop review is not requested and its section keeps
         // its layout defaults.
         orderDetail!!.mtUserKey?.run {
@@ -132,12 +133,12 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                         .subscribe(
                                 {
                                     getActivitySafe {
-                                        showShopReview(it)
+                                        showShopReview(it.result)
                                     }
                                 },
                                 {
                                     getActivitySafe {
-                                        showToast(it)
+                                        showToast(it.message)
                                     }
                                 }
                         )
@@ -146,7 +147,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }
     }
 
-    private fun loadOrderInfo(userId: String, orderId: String) {
+    fun loadOrderInfo(userId: String, orderId: String) {
         // getTechshopOrder takes the order key first and the user key second, which is the reverse
         // of this method's parameters.
         ValratecRetrofit.api.getTechshopOrder(orderId, userId)
@@ -160,16 +161,14 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                 .subscribe(
                         {
                             getActivitySafe {
-                                // orderDetail must be set before either review load, because
-                                // loadShopReview and the review button handlers read it with !!.
-                                orderDetail = it
-                                loadProductReview()
-                                loadShopReview()
+                                // The handler stores orderDetail, fills the order, shipping, shop
+                                // and payment rows and loads the reviews its status allows.
+                                TechshopUsageHistoryDetailHandler(this, -1)(it)
                             }
                         },
                         {
                             getActivitySafe {
-                                showToast(it)
+                                showToast(it.message)
                             }
                         }
                 )
@@ -209,7 +208,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                             },
                             {
                                 getActivitySafe {
-                                    showToast(it)
+                                    showToast(it.message)
                                 }
                             }
                     )
@@ -223,7 +222,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
      * A null review means none has been written, and the write prompt is shown instead of the
      * review body.
      */
-    private fun showProductReview(reviewVO: TechshopProductReviewVO?) {
+    fun showProductReview(reviewVO: TechshopProductReviewVO?) {
         if (reviewVO != null) {
             binding.productReviewBody.visibility = View.VISIBLE
             binding.gotoWriteProductReviewBtn.visibility = View.GONE
@@ -360,7 +359,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
     /**
      * A null review means the shop has not been reviewed yet, and the write button is shown.
      */
-    private fun showShopReview(shopReviewVO: TechshopShopReviewVO?) {
+    fun showShopReview(shopReviewVO: TechshopShopReviewVO?) {
         if (shopReviewVO != null) {
             binding.shopReviewBody.visibility = View.VISIBLE
             binding.gotoWriteShopReviewBtn.visibility = View.GONE
@@ -422,13 +421,13 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }
     }
 
-    private fun showChangeReservationConfirmDialog() {
+    fun showChangeReservationConfirmDialog() {
         NewValratecSimpleTitleDialog.Builder().apply {
             this.title = "예시 고객센터를 통해서\n예약 변경 / 취소가 가능합니다."
             this.negativeText = "고객센터 문의"
             // The negative button opens the customer-center chat page in a web view. The positive
             // button only closes the dialog.
-            this.setNegativeButton {
+            this.onNegativeButton {
                 object : WebViewParams() {}
                         .apply {
                             title = "http://pf.kakao.com/_example"
@@ -441,7 +440,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }.build().show(this@TechshopUsageHistoryDetailActivity, true)
     }
 
-    private fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         // Both listeners finish the activity, so closing the dialog either way leaves this screen.
         showThreeButtonDialog(
                 getString(R.string.valratec_app_name),
@@ -458,6 +457,17 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                 }
         )
     }
+
+    // used by TechshopUsageClickListener: refund or change past its time goes to the customer centre
+    fun showCustomerCenterDialog() = showChangeReservationConfirmDialog()
+
+    // responses may arrive after the screen closed: the block runs only while it is alive
+    private inline fun getActivitySafe(block: TechshopUsageHistoryDetailActivity.() -> Unit) {
+        if (!isFinishing && !isDestroyed) block()
+    }
+
+    /** The shipping tracking page of an order (TechshopOrderClickListener). */
+    class ShippingInfoWebViewParams : WebViewParams()
 
     companion object {
         /**
