@@ -1050,6 +1050,11 @@ object ValratecActivityManager {
         activity!!.startActivity(Intent(activity, SupportActivity::class.java))
     }
 
+    /** 내 정보 탭의 내 정비 후기: the my-requests tab, where the user's repairs are listed and reviewed. */
+    fun showRepairReviewList(activity: FragmentActivity?) {
+        startMainActivityAtIndex(activity as ValratecBaseActivity, ValratecMainActivity.NavIndex.MY_REQUESTS)
+    }
+
     // launchers for issue 13
     fun startEstimationRequest(activity: Activity, param: EstimationRequestActivityParam) {
         // valratec://estreq: the promotion code rides in carNumber.

@@ -1,5 +1,7 @@
 package kr.co.valratec.controller
 
+import android.os.Handler
+import android.os.Looper
 import app.dispatch.CallbackDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -33,6 +35,10 @@ open class PreloadableDataController {
 
     interface ITechshopTechshopUserKeyDataListener {
         fun onUserKey(key: String)
+
+        // used by NotificationActionUserKeyListener
+        /** The user-key request failed. */
+        fun onFailure() {}
     }
 
     fun interface ICodeListListener {
@@ -72,6 +78,13 @@ open class PreloadableDataController {
             set(value) {
                 instance.notificationCodes = value
             }
+
+        // used by AnalyticsUtil
+        /** Runs the task on the main thread. */
+        @JvmStatic
+        fun execute(task: Runnable) {
+            Handler(Looper.getMainLooper()).post(task)
+        }
 
         // used by ValratecMainActivity
         /** The signed-in user kept in memory (LoginController's). */
@@ -148,7 +161,7 @@ open class PreloadableDataController {
                 // dialog. It is the activity current at call time that gets hidden.
                 parentActivity?.showLoadingDialog(false)
             }
-            .subscribe { user -> user.mtUserKey?.let(listener::onUserKey) }
+            .subscribe({ user -> user.mtUserKey?.let(listener::onUserKey) }, { listener.onFailure() })
             .apply {
                 disposables.add(this)
             }

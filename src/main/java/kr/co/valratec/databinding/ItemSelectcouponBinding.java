@@ -1,38 +1,42 @@
 package kr.co.valratec.databinding;
 
-import android.widget.ImageView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import android.view.View;
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
-import androidx.viewbinding.ViewBindings;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
 
 /**
- * Holder for the coupon item views. Every field is final and set once; rootLayout keeps the root
- * passed in as rootView.
+ * View binding of item_selectcoupon: the views its screen looks up.
  */
 public final class ItemSelectcouponBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  public final TextView titleView;
+  @NonNull
+  public final TextView selectcouponDesc;
 
-  public final ImageView iconView;
+  @NonNull
+  public final View selectcouponSelectedIndicator;
 
-  public final TextView priceView;
+  @NonNull
+  public final TextView selectcouponTitle;
 
-  public ItemSelectcouponBinding(ConstraintLayout rootView, TextView titleView,
-      ImageView iconView, TextView priceView) {
+  private ItemSelectcouponBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView selectcouponDesc,
+      @NonNull View selectcouponSelectedIndicator,
+      @NonNull TextView selectcouponTitle) {
     this.rootLayout = rootView;
-    this.titleView = titleView;
-    this.iconView = iconView;
-    this.priceView = priceView;
+    this.selectcouponDesc = selectcouponDesc;
+    this.selectcouponSelectedIndicator = selectcouponSelectedIndicator;
+    this.selectcouponTitle = selectcouponTitle;
   }
 
   @Override
@@ -57,25 +61,25 @@ public final class ItemSelectcouponBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.titleView;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      id = R.id.selectcoupon_desc;
+      TextView selectcouponDesc = ViewBindings.findChildViewById(rootView, id);
+      if (selectcouponDesc == null) {
         break missingId;
       }
 
-      id = R.id.iconView;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.selectcoupon_selected_indicator;
+      View selectcouponSelectedIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (selectcouponSelectedIndicator == null) {
         break missingId;
       }
 
-      id = R.id.priceView;
-      TextView priceView = ViewBindings.findChildViewById(rootView, id);
-      if (priceView == null) {
+      id = R.id.selectcoupon_title;
+      TextView selectcouponTitle = ViewBindings.findChildViewById(rootView, id);
+      if (selectcouponTitle == null) {
         break missingId;
       }
 
-      return new ItemSelectcouponBinding((ConstraintLayout) rootView, titleView, iconView, priceView);
+      return new ItemSelectcouponBinding((ConstraintLayout) rootView, selectcouponDesc, selectcouponSelectedIndicator, selectcouponTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

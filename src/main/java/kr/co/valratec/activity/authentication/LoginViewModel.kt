@@ -7,9 +7,12 @@ import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
 import com.navercorp.nid.NaverIdLoginSDK
 import com.navercorp.nid.oauth.OAuthLoginCallback
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kr.co.valratec.domain.model.AuthModel
 import kr.co.valratec.domain.usecase.AuthUseCase
@@ -227,4 +230,21 @@ class LoginViewModel(
             }
         }
     }
+
+    // used by RepairWebViewActivity
+    sealed class UiEvent {
+        data class ShowToast(val message: String) : UiEvent()
+    }
+
+    sealed class NavigationEvent {
+        object ToMain : NavigationEvent()
+    }
+
+    /** Each toast message as a ShowToast event. */
+    val uiEvent: Flow<UiEvent>
+        get() = toastMessage.map { UiEvent.ShowToast(it) }
+
+    /** ToMain once a login succeeds. */
+    val navigation: Flow<NavigationEvent>
+        get() = loginResult.filter { it?.isSuccess == true }.map { NavigationEvent.ToMain }
 }

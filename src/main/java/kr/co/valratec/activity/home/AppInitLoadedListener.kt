@@ -20,8 +20,8 @@ class AppInitLoadedListener(
         // Techshop web opens only for a non-blank home URL; the !! below hold because this check
         // passed.
         if (appInitData.urls?.techShopUrls?.home?.isNotBlank() == true) {
-            ValratecActivityManager.startTechshopWeb(
-                appInitData.urls!!.techShopUrls!!.home,
+            ValratecActivityManager.startTechshopPaymentSuccessWebView(
+                appInitData.urls!!.techShopUrls!!.home!!,
                 action.r_id,
                 activity
             )

@@ -12,11 +12,11 @@ class NotificationActionUserKeyListener(
     val action: NotificationAction
 ) :
     PreloadableDataController.ITechshopTechshopUserKeyDataListener {
-    override fun onUserKeyReceived(userKey: String?) {
+    override fun onUserKey(userKey: String) {
         // A null or blank key opens nothing; otherwise the review opens for the notification's
         // r_id in the unknown review mode.
         if (!userKey.isNullOrBlank()) {
-            ValratecActivityManager.startTechshopReview(
+            ValratecActivityManager.openTechshopShopReview(
                 activity,
                 "TECHSHOP_REVIEW_MODE_UNKNOWN",
                 action.r_id,

@@ -9,7 +9,7 @@ class SupportResetClickListener(val activity: SupportActivity) : View.OnClickLis
 
         // The message body is empty. The reset runs only in ResetConfirmClickListener, after "확인"
         // is tapped.
-        activity.currentActivity.showAlertDialog(
+        activity.mThisActivity.showAlertDialog(
             "정말로 초기화 하시겠습니까?",
             "",
             "취소",

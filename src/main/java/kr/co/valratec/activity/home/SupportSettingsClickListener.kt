@@ -6,7 +6,7 @@ import kr.co.valratec.activity.ValratecActivityManager
 
 class SupportSettingsClickListener(private val activity: SupportActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Settings open from currentActivity, not from the held activity.
-        ValratecActivityManager.openSettings(activity.currentActivity)
+        // Settings open from the held activity.
+        ValratecActivityManager.openSettings(activity.mThisActivity)
     }
 }

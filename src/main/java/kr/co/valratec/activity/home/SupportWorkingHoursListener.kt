@@ -15,7 +15,7 @@ class SupportWorkingHoursListener(val activity: SupportActivity) :
      * Any exception, including a null vo hitting !!, is swallowed. If the day-off line fails, the
      * weekday line may already have been updated.
      */
-    override fun onAppInit(vo: AppInitVO?) {
+    override fun onAppInit(vo: AppInitVO) {
 
         activity.run {
             try {

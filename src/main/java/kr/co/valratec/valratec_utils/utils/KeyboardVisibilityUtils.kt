@@ -1,17 +1,13 @@
 package kr.co.valratec.valratec_utils.utils
 
-import app.action.ValueSupplier
-
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.view.Window
 
-import kr.co.valratec.activity.tire.TireRentalConsultationSetupCallback
-
 class KeyboardVisibilityUtils(
     private val window: Window,
-    private val listener: TireRentalConsultationSetupCallback,
-    valueSupplier: ValueSupplier
+    private val onShowKeyboard: () -> Unit,
+    private val onHideKeyboard: () -> Unit
 ) {
 
     var keyboardHeight: Int = 0
@@ -28,7 +24,7 @@ class KeyboardVisibilityUtils(
         // The listener fires only when this height changes. The keyboard counts as open above 15%
         // of the screen, e.g. over 300px on a 2000px screen.
         if(keyboardHeight != currentHeight) {
-            listener.onKeyboardVisibilityChanged(currentHeight > screenHeight * 0.15)
+            if (currentHeight > screenHeight * 0.15) onShowKeyboard() else onHideKeyboard()
             keyboardHeight = currentHeight
         }
     }

@@ -43,7 +43,7 @@ class ValratecRepairEstRequestLottieLoadingDialog(context: Context, theme: Int) 
                     // This checks activity.loadingDialog, not this dialog object. The condition is
                     // rechecked only after both messages, every 4 seconds, and this check is the
                     // only exit from the loop.
-                    while (activity.loadingDialog.isShowing && activity.lifecycle.currentState != Lifecycle.State.DESTROYED && isActive) {
+                    while (activity.loadingDialog?.isShowing == true && activity.lifecycle.currentState != Lifecycle.State.DESTROYED && isActive) {
                         textTv.text = textList[1]
                         delay(2000)
                         textTv.text = textList[2]

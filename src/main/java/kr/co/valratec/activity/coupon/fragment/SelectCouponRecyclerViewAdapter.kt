@@ -153,4 +153,9 @@ class SelectCouponRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
     }
+
+    // used by SelectCouponFragment
+    fun setOnItemClickListener(listener: (CouponListResponseV2VO.CouponListVO.DataVO?) -> Unit) {
+        onItemClickListener = SelectCouponItemClickListener(listener)
+    }
 }

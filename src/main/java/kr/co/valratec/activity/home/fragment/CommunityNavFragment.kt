@@ -26,7 +26,7 @@ import com.appsflyer.AppsFlyerLib
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.d_2
+import androidx.core.view.WindowInsetsCompat
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
@@ -159,7 +159,12 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         onNavUnselected(false);
         CookieHelper.syncCookies();
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, d_2(15))
+        // The page keeps clear of the system bars.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
         return binding.root
     }
     override fun refresh() {

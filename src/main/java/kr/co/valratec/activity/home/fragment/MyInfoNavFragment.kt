@@ -38,7 +38,7 @@ class MyInfoNavFragment : BaseNavFragment() {
 
     // 쿠폰 목록을 불러와 결과를 couponReference 에 보관한다.
     private val couponSingle: Single<CouponListResponseV2VO.CouponListVO> = Single.create { emitter ->
-        ValratecAPIClient.instance.getCouponList(CouponListCallback(emitter, this))
+        ValratecAPIClient.instance.getCouponList(null, null, CouponListCallback(emitter, this))
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -163,7 +163,7 @@ class MyInfoNavFragment : BaseNavFragment() {
             if (appDistribution != null && !appDistribution.isBlank()) {
                 val activity = fragment.activity
                 if (activity is ValratecBaseActivity) {
-                    ValratecActivityManager.openUrlInBrowser(activity, initData.app_distribution)
+                    ValratecActivityManager.openUrlInBrowser(activity, appDistribution)
                 }
             }
         }

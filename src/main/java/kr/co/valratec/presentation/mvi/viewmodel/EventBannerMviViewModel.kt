@@ -24,7 +24,7 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
                 viewModelScope.launch {
                     // isLoading is set before the call and cleared on both outcomes below.
                     updateState {
-                        it.copy(isLoading = true)
+                        copy(isLoading = true)
                     }
 
                     // Stays null only when the call returns ValratecSuccess.
@@ -63,12 +63,12 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
                     // stays in state.
                     if(error == null) {
                         updateState {
-                            it.copy(eventBannerItemModelList = eventBannerItemList, isLoading = false, error = null)
+                            copy(eventBannerItemModelList = eventBannerItemList, isLoading = false, error = null)
                         }
                     }
                     else {
                         updateState {
-                            it.copy(isLoading = false, error = error)
+                            copy(isLoading = false, error = error)
                         }
                         // On failure the error goes back through the intent channel as
                         // ValratecApiFail, so the toast is shown by that branch and not here.
@@ -77,7 +77,7 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
                 }
 
             is MviIntent.MovePage -> {
-                sendSideEffect(MviSideEffect.MovePage(intent.key, intent.value))
+                sendSideEffect(MviSideEffect.MovePage(intent.pageKey, intent.params))
             }
 
             is MviIntent.ValratecApiFail -> {
@@ -85,8 +85,10 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
             }
 
             is MviIntent.SendLog -> {
-                sendSideEffect(MviSideEffect.SendLog(intent.key, intent.value))
+                sendSideEffect(MviSideEffect.SendLog(intent.key, intent.properties))
             }
+
+            else -> {}
         }
     }
 
@@ -99,7 +101,7 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
                     PageNavigationKey.MOVE_MYCAR_REGISTRATION -> {
                         // Navigation is skipped when the value is not a String or no activity is
                         // current.
-                        val uri = Uri.parse(sideEffect.value as? String ?: return)
+                        val uri = Uri.parse(sideEffect.params as? String ?: return)
                         CustomUrlSchemeHandler.handleUri(
                             ValratecApplication.currentActivity ?: return,
                             uri
@@ -114,8 +116,10 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
                 }
             }
             is MviSideEffect.SendLog -> {
-                AnalyticsNew.logEvent(ValratecApplication.appContext, sideEffect.key, sideEffect.value)
+                AnalyticsNew.logEventWithContext(ValratecApplication.appContext, sideEffect.key, sideEffect.properties)
             }
+
+            else -> {}
         }
     }
 }

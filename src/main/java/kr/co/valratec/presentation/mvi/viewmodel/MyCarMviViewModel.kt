@@ -45,7 +45,7 @@ class MyCarMviViewModel(
                 viewModelScope.launch {
                     //데이터 호출
                     updateState {
-                        it.copy(isLoading = true)
+                        copy(isLoading = true)
                     }
                     val myCarModelResponse = when (val data = myCarUseCase.getRepresentMyCar()) {
                         is ValratecResultWrapper.ValratecSuccess -> {
@@ -78,8 +78,8 @@ class MyCarMviViewModel(
                             // message so the UI handles only one error shape.
                             val error = ValratecResultWrapper.ValratecError(
                                 null,
-                                errorMsg = "잠시 후 다시 시도해 주세요.",
-                                toastMessage = null
+                                toastMessage = "잠시 후 다시 시도해 주세요.",
+                                extra = null
                             )
                             updateState {
                                 MyCarState(null, isLoading = false, error = error)
@@ -178,7 +178,7 @@ class MyCarMviViewModel(
                                                     migrationRequired = it.migrationRequired,
                                                     brandName = it.brandName,
                                                     modelName = it.modelName,
-                                                    subModelName = it.subModelName,
+                                                    submodelName = it.subModelName,
                                                     plateNum = it.plateNum,
                                                     imageUrl = it.imageUrl,
                                                     yearType = it.yearType,
@@ -232,7 +232,7 @@ class MyCarMviViewModel(
             }
 
             is MviIntent.ValratecApiFail -> {
-                sendSideEffect(MviSideEffect.ShowToastMessage(intent.error.errorMsg))
+                sendSideEffect(MviSideEffect.ShowToastMessage(intent.error.toastMessage))
             }
 
             is MviIntent.SendLog -> {
@@ -309,7 +309,7 @@ class MyCarMviViewModel(
                                 navigateToMyCarPage(it.customUrl)
                             } else {
                                 // When applyCarId returns null, nothing is opened.
-                                UrlScheme.applyCarId(
+                                UrlScheme.replaceUserCarId(
                                     it.customUrl,
                                     state.value.myCarVO?.carId.toString()
                                 )?.let { schemeUri ->
@@ -382,10 +382,10 @@ class MyCarMviViewModel(
             }
 
             is MviSideEffect.SendLog -> {
-                AnalyticsNew.logEvent(
-                    context = ValratecApplication.appContext,
-                    name = effect.key,
-                    properties = effect.properties
+                AnalyticsNew.logEventWithContext(
+                    ValratecApplication.appContext,
+                    effect.key,
+                    effect.properties
                 )
             }
 

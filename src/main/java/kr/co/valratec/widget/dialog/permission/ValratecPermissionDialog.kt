@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragmentDownloadFileDialog1
 import kr.co.valratec.databinding.DialogAccessPermissionBinding
 import kr.co.valratec.widget.dialog.ValratecDialog
 
@@ -13,12 +12,19 @@ class ValratecPermissionDialog: ValratecDialog() {
     private lateinit var binding: DialogAccessPermissionBinding
     var title : String? = null
     var message : String? = null
-    var callback : FullScreenImagePagerFragmentDownloadFileDialog1? = null
+    var callback : ValratecDialog.OnClickListener? = null
 
     class Builder {
         var title : String? = null
         var message : String? = null
-        var callback : FullScreenImagePagerFragmentDownloadFileDialog1? = null
+        var callback : ValratecDialog.OnClickListener? = null
+
+        // used by FullScreenImagePagerFragment
+        fun build(): ValratecPermissionDialog = ValratecPermissionDialog().also {
+            it.title = title
+            it.message = message
+            it.callback = callback
+        }
     }
 
     override fun onCreateView(
@@ -40,11 +46,11 @@ class ValratecPermissionDialog: ValratecDialog() {
 
         // Both buttons close the dialog in the same way.
         binding.dlgBtnPositive.setOnClickListener {
-            dismiss()
+            dismiss(true)
         }
 
         binding.dlgBtnGohome.setOnClickListener {
-            dismiss()
+            dismiss(true)
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)

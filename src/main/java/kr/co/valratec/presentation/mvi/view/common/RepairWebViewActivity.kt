@@ -21,6 +21,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.valratec.R
@@ -85,7 +86,7 @@ class RepairWebViewActivity :
         setContentView(binding.root)
         loadUrl = intent.getStringExtra("KEY_URL") ?: ""
 
-        WebViewInitializer.configure(binding.repairWebView)
+        WebViewInitializer.initialize(binding.repairWebView)
         // Pages call receiveMessage through the global object this name exposes.
         binding.repairWebView.addJavascriptInterface(this, "ValratecAndroid")
 
@@ -274,6 +275,15 @@ class RepairWebViewActivity :
             CoroutineScope(Dispatchers.Main).launch {
                 sendToWebPayload(payload, targetWebView)
             }
+        }
+    }
+
+    // used by loadInitialData
+    /** Hands the view model's loading state to render and each error message to onEvent while the calling scope lives. */
+    private suspend fun observeViewModelState(render: (Boolean) -> Unit, onEvent: (String) -> Unit) {
+        coroutineScope {
+            launch { viewModel.isLoading.collect { render(it) } }
+            launch { viewModel.errorMessage.collect { if (it.isNotEmpty()) onEvent(it) } }
         }
     }
 }

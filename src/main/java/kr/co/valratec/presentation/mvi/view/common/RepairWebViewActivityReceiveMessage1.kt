@@ -34,7 +34,7 @@ class RepairWebViewActivityReceiveMessage1(
                     platform = "android",
                     version = packageInfo?.versionName!!,
                     currentTab = ValratecApplication.mainActivity?.getCurrentNavIndex()?.name ?: "HOME",
-                    userKey = UserController.getDeviceInstanceID(),
+                    userKey = UserController.getDeviceInstanceID().orEmpty(),
                     userId = LoginController.getLoginUserInfo()?.userInfo?.id.orEmpty(),
                     accessToken = LoginController.getLoginUserInfo()?.tokenInfo?.accessToken.orEmpty()
                 )

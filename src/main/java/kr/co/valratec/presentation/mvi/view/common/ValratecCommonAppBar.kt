@@ -67,7 +67,7 @@ fun ValratecCommonAppBar(
                         end.linkTo(parent.end)
                     },
             color = black,
-            style = dsTypo.headingXLStyle.copy(fontSize = composableSp(18)),
+            style = dsTypo.headingXLStyle.copy(fontSize = composableSp(18f)),
         )
     }
 }

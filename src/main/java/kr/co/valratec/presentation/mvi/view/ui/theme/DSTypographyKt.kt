@@ -11,3 +11,15 @@ import androidx.compose.ui.unit.TextUnit
 fun composableSp(sp: Float): TextUnit = with(LocalDensity.current) {
     sp.toSp()
 }
+
+// used by the home composables (16.composableSp)
+/** The Int read the same way as composableSp(Float). */
+val Int.composableSp: TextUnit
+    @Composable get() = composableSp(this.toFloat())
+
+// used by the home composables (18f.composableSp(), 10.composableSp())
+@Composable
+fun Float.composableSp(): TextUnit = composableSp(this)
+
+@Composable
+fun Int.composableSp(): TextUnit = composableSp(this.toFloat())

@@ -16,3 +16,7 @@ val Typography = Typography(
         letterSpacing = 0.5.sp
     )
 )
+
+// used by HomeMainContainer
+/** The app's text family; res holds no font files, so it is the family Typography uses. */
+val Pretendard: FontFamily = FontFamily.Default
