@@ -13,8 +13,7 @@ public class ThirdPartyApp {
         this.marketUrl = marketUrl;
     }
 
-    // used by DialogHelper
-    /** The label the navigation chooser shows for this app. */
+    // used by ValratecApplication.thirdPartyApps and DialogHelper: the label the chooser shows
     public String appName;
 
     public ThirdPartyApp(String packageName, String marketUrl, String appName) {
