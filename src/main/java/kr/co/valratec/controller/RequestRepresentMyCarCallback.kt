@@ -1,11 +1,11 @@
 package kr.co.valratec.controller
 
 import com.google.gson.internal.LinkedTreeMap
-import kr.co.valratec.activity.home.mycarlist.MyCarSelectCallback
+import kr.co.valratec.activity.home.mycarlist.SelectCarAction
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.ValratecAPIError
 
-class RequestRepresentMyCarCallback(private val fragment: MyCarSelectCallback) : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>?> {
+class RequestRepresentMyCarCallback(private val fragment: SelectCarAction) : ValratecAPIClientCore.APIClientListener<LinkedTreeMap<*, *>?> {
 
     /**
      * Success and error both force a refresh with no listener, replacing the cache. selectCar then

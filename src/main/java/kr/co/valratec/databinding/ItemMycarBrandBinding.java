@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.domain.model.MyCarModel;
@@ -21,4 +22,7 @@ public abstract class ItemMycarBrandBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.brandImageView = imageView;
     }
+
+    // used by MyCarBrandListAdapter
+    public abstract void setBrandItem(@Nullable MyCarModel.BrandItem brandItem);
 }

@@ -94,4 +94,14 @@ public class ItemMycarBrandBindingImpl extends ItemMycarBrandBinding {
         variableSet = false;
         return variableSet;
     }
+
+    // used by MyCarBrandListAdapter
+    @Override
+    public void setBrandItem(@Nullable MyCarModel.BrandItem brandItem) {
+        this.mBrandItem = brandItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

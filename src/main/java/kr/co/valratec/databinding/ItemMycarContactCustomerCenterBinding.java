@@ -45,6 +45,17 @@ public final class ItemMycarContactCustomerCenterBinding implements ViewBinding 
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
+  // used by the fenvinia list adapters
+  @NonNull
+  public static ItemMycarContactCustomerCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_mycar_contact_customer_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -35,4 +35,7 @@ public abstract class ItemMycarGradeBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemMycarGradeBinding>inflateInternal(inflater, R.layout.item_mycar_grade, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+    // used by MyCarSubModelGradeListAdapter
+    public abstract void setGradeItem(@Nullable MyCarModel.GradeItem gradeItem);
 }

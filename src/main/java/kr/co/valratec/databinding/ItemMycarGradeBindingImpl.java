@@ -82,4 +82,14 @@ public class ItemMycarGradeBindingImpl extends ItemMycarGradeBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    // used by MyCarSubModelGradeListAdapter
+    @Override
+    public void setGradeItem(@Nullable MyCarModel.GradeItem gradeItem) {
+        this.mGradeItem = gradeItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

@@ -2,6 +2,7 @@ package kr.co.valratec.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.valratec.domain.model.MyCarModel;
@@ -17,4 +18,7 @@ public abstract class ItemMycarModelBinding extends ViewDataBinding {
     public ItemMycarModelBinding(View view, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, view, localFieldCount);
     }
+
+    // used by MyCarModelListAdapter
+    public abstract void setModelItem(@Nullable MyCarModel.ModelItem modelItem);
 }

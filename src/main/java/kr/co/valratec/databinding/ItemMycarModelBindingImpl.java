@@ -79,4 +79,14 @@ public class ItemMycarModelBindingImpl extends ItemMycarModelBinding {
         variableSet = false;
         return variableSet;
     }
+
+    // used by MyCarModelListAdapter
+    @Override
+    public void setModelItem(@Nullable MyCarModel.ModelItem modelItem) {
+        this.mModelItem = modelItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

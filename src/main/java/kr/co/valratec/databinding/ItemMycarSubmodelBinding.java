@@ -35,4 +35,7 @@ public abstract class ItemMycarSubmodelBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemMycarSubmodelBinding>inflateInternal(inflater, R.layout.item_mycar_submodel, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+    // used by MyCarSubModelGradeListAdapter
+    public abstract void setSubModelItem(@Nullable MyCarModel.SubModelItem subModelItem);
 }

@@ -82,4 +82,14 @@ public class ItemMycarSubmodelBindingImpl extends ItemMycarSubmodelBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    // used by MyCarSubModelGradeListAdapter
+    @Override
+    public void setSubModelItem(@Nullable MyCarModel.SubModelItem subModelItem) {
+        this.mSubModelItem = subModelItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

@@ -1,36 +1,43 @@
 package kr.co.valratec.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import kr.co.valratec.R;
-import androidx.viewbinding.ViewBindings;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import kr.co.valratec.R;
 
 /**
- * View holder for a sub-model header: title, divider and subtitle under a LinearLayout root.
+ * View binding of item_mycar_submodel_header: the views its screen looks up.
  */
 public final class ItemMycarSubmodelHeaderBinding implements ViewBinding {
-    public final LinearLayout rootView;
-    public final View dividerView;
-    public final TextView subtitleView;
-    public final TextView titleView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    /**
-     * The arguments come title, divider, subtitle after the root. Both texts are TextViews, so
-     * keep that order.
-     */
-    public ItemMycarSubmodelHeaderBinding(LinearLayout linearLayout, TextView textView, View view, TextView textView2) {
-        this.rootView = linearLayout;
-        this.titleView = textView;
-        this.dividerView = view;
-        this.subtitleView = textView2;
-    }
+  @NonNull
+  public final TextView fenviNiaSubModelGradeCategory;
+
+  @NonNull
+  public final View fenviNiaSubModelGradeEmptyTopView;
+
+  @NonNull
+  public final TextView fenviNiaSubModelGradeTitle;
+
+  private ItemMycarSubmodelHeaderBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView fenviNiaSubModelGradeCategory,
+      @NonNull View fenviNiaSubModelGradeEmptyTopView,
+      @NonNull TextView fenviNiaSubModelGradeTitle) {
+    this.rootView = rootView;
+    this.fenviNiaSubModelGradeCategory = fenviNiaSubModelGradeCategory;
+    this.fenviNiaSubModelGradeEmptyTopView = fenviNiaSubModelGradeEmptyTopView;
+    this.fenviNiaSubModelGradeTitle = fenviNiaSubModelGradeTitle;
+  }
 
   @Override
   @NonNull
@@ -54,25 +61,25 @@ public final class ItemMycarSubmodelHeaderBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.titleView;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.fenvi_nia_sub_model_grade_category;
+      TextView fenviNiaSubModelGradeCategory = ViewBindings.findChildViewById(rootView, id);
+      if (fenviNiaSubModelGradeCategory == null) {
         break missingId;
       }
 
-      id = R.id.dividerView;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      id = R.id.fenvi_nia_sub_model_grade_empty_top_view;
+      View fenviNiaSubModelGradeEmptyTopView = ViewBindings.findChildViewById(rootView, id);
+      if (fenviNiaSubModelGradeEmptyTopView == null) {
         break missingId;
       }
 
-      id = R.id.subtitleView;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.fenvi_nia_sub_model_grade_title;
+      TextView fenviNiaSubModelGradeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (fenviNiaSubModelGradeTitle == null) {
         break missingId;
       }
 
-      return new ItemMycarSubmodelHeaderBinding((LinearLayout) rootView, textView, view, textView2);
+      return new ItemMycarSubmodelHeaderBinding((LinearLayout) rootView, fenviNiaSubModelGradeCategory, fenviNiaSubModelGradeEmptyTopView, fenviNiaSubModelGradeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,4 +28,7 @@ public abstract class ItemMycarYearBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemMycarYearBinding>inflateInternal(inflater, R.layout.item_mycar_year, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+    // used by MyCarYearListAdapter
+    public abstract void setYearText(@Nullable String yearText);
 }

@@ -76,4 +76,14 @@ public class ItemMycarYearBindingImpl extends ItemMycarYearBinding {
         variableSet = false;
         return variableSet;
     }
+
+    // used by MyCarYearListAdapter
+    @Override
+    public void setYearText(@Nullable String yearText) {
+        this.mYearText = yearText;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.valratec.R
+import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.fenvinia.vm.FenviNiaActivityViewModel
 import app.fenvinia.observer.FenviNiaActivityCallback
 import app.fenvinia.observer.FenviNiaActivityObserver
 
 @AndroidEntryPoint
-class FenviNiaActivity : Hilt_FenviNiaActivity() {
+class FenviNiaActivity : Hilt_FenviNiaActivity(), FenviNiaActivityViewModel.FragmentEventListener {
 
     /**
      * Activity-scoped, so the brand, model and sub-model fragments share this instance and its
@@ -20,6 +21,7 @@ class FenviNiaActivity : Hilt_FenviNiaActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.my_car_manual_activity)
+        viewModel.fragmentEventListener.value = this
         intent?.apply {
             viewModel.brandId = this.getStringExtra("KEY_MYCAR_MANUAL_NAME") ?: ""
             viewModel.modelId = this.getStringExtra("KEY_MYCAR_MANUAL_PLATENUM") ?: ""
@@ -48,13 +50,18 @@ class FenviNiaActivity : Hilt_FenviNiaActivity() {
         viewModel.makerSelection.observe(this, FenviNiaActivityObserver(this, 3))
         viewModel.checkedStatus.observe(this, FenviNiaActivityObserver(this, 4))
         viewModel.isLoading.observe(this, FenviNiaActivityObserver(this, 5))
-        viewModel.toastMessage.observe(this, FenviNiaActivityCallback(this, 1))
-        viewModel.errorMessage.observe(this, FenviNiaActivityCallback(this, 2))
+        viewModel.toastMessage.observe(this, FenviNiaActivityCallback(this, 1)::invoke)
+        viewModel.errorMessage.observe(this, FenviNiaActivityCallback(this, 2)::invoke)
         viewModel.makeMyCarResult.observe(this, FenviNiaActivityObserver(this, 6))
         viewModel.selectedGrade.observe(this, FenviNiaActivityObserver(this, 7))
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    // used by the list footers (FenviNiaActivityViewModel.fragmentEventListener)
+    override fun onContactCustomerCenterClick(url: String) {
+        ValratecActivityManager.openUrlInBrowser(this, url)
     }
 }

@@ -16,7 +16,7 @@ class FenviNiaBrandListFragment : Hilt_FenviNiaBrandListFragment() {
 
     val viewModel: FenviNiaActivityViewModel by activityViewModels()
 
-    override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Runs on every view creation, so the brand list is requested again each time this screen
         // is shown.
         val viewBinding = FenviNiaBrandListFragmentBinding.inflate(inflater, container, false)

@@ -16,7 +16,7 @@ class FenviNiaModelListFragment : Hilt_FenviNiaModelListFragment() {
 
     val viewModel: FenviNiaActivityViewModel by activityViewModels()
 
-    override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val viewBinding = FenviNiaModelListFragmentBinding.inflate(inflater, container, false)
         viewBinding.fenviNiaModelTitle.showLeftButton(OnSingleClickListener(ScreenClickListener(this, 11)))
         // Relies on makerName and year already set in the shared view model by the earlier

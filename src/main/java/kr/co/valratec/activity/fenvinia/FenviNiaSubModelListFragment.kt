@@ -23,7 +23,7 @@ class FenviNiaSubModelListFragment : Hilt_FenviNiaSubModelListFragment() {
     lateinit var binding: FenviNiaSubmodelListFragmentBinding
     val viewModel: FenviNiaActivityViewModel by activityViewModels()
 
-    override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.my_car_manual_submodel_list_fragment, container, false)
         binding.run {
             viewModel = this@FenviNiaSubModelListFragment.viewModel
@@ -47,12 +47,12 @@ class FenviNiaSubModelListFragment : Hilt_FenviNiaSubModelListFragment() {
     }
 
     /**
-     * binding is lateinit and only assigned in absOnCreateView, which must run before this or the
+     * binding is lateinit and only assigned in createContentView, which must run before this or the
      * access throws.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fenviNiaGoToRegisterBtn.setOnSingleClickListener(LambdaDispatcher(this, 18))
+        binding.title.setOnSingleClickListener(LambdaDispatcher(this, 18))
     }
 
     /**

@@ -20,14 +20,14 @@ class FenviNiaYearListFragment : Hilt_FenviNiaYearListFragment() {
 
     val viewModel by activityViewModels<FenviNiaActivityViewModel>()
 
-    override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding =
             FenviNiaYearListFragmentBinding.inflate(
                 inflater,
                 container,
                 false
             )
-        binding.fenviNiaYearTitle.showLeftButton(OnSingleClickListener { onBackPressed() })
+        binding.fenviNiaYearTitle.showLeftButton(OnSingleClickListener { requireActivity().onBackPressed() })
         // Loads with the makerName the brand list stored on click, so it must be set before this
         // fragment opens.
         viewModel.loadBrandYearList(viewModel.makerName)

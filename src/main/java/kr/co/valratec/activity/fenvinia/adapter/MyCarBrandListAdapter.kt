@@ -120,8 +120,8 @@ class MyCarBrandListAdapter(private val viewModel: FenviNiaActivityViewModel) : 
             binding.root.setOnSingleClickListener {
                 val model = viewModel
                 model.onBrandLogoClicked(item = brandItem)
-                model.makerCode = brandItem.code
-                model.makerName = brandItem.title
+                model.makerCode = brandItem.brandId.toString()
+                model.makerName = brandItem.brandName
             }
         }
     }

@@ -64,8 +64,8 @@ class MyCarModelListAdapter(private val viewModel: FenviNiaActivityViewModel) :
                 holder.binding.root.setOnSingleClickListener {
                     val model = viewModel
                     model.onModelClicked(item)
-                    model.modelCode = (item.code)
-                    model.modelName = (item.title)
+                    model.modelCode = (item.modelId.toString())
+                    model.modelName = (item.modelName)
                 }
             }
 

@@ -19,12 +19,12 @@ import org.json.JSONObject
  */
 class FenviNiaActivityViewModel (private val myCarUseCase: MyCarUseCase) : ViewModel(){
 
-    private var brandId: String = ""
-    private var modelId: String = ""
+    var brandId: String = ""
+    var modelId: String = ""
     var subModelId: String? = null
     var migrationId: String = ""
 
-    private var makerName: String = ""
+    var makerName: String = ""
     var brandName: String = ""
     var year: String = ""
     var subModelName: String = ""
@@ -34,28 +34,28 @@ class FenviNiaActivityViewModel (private val myCarUseCase: MyCarUseCase) : ViewM
     val makeMyCarResult = MutableLiveData<MyCarModel.MakeMyCar?>()
 
     // MyCar
-    val brandSelection = MutableLiveData<MyCarModel.SelectionBrand?>()
-    val yearSelection = MutableLiveData<MyCarModel.SelectionYear?>()
-    val modelSelection = MutableLiveData<MyCarModel.SelectionModel?>()
-    val subModelSelection = MutableLiveData<MyCarModel.SelectionModel?>()
-    val gradeSelection = MutableLiveData<MyCarModel.SelectionGrade?>()
-    val makerSelection = MutableLiveData<MyCarModel.SelectionMaker?>()
-    val checkedStatus = MutableLiveData<MyCarModel.Checkbox?>()
+    val brandSelection = MutableLiveData<Boolean?>()
+    val yearSelection = MutableLiveData<Boolean?>()
+    val modelSelection = MutableLiveData<Boolean?>()
+    val subModelSelection = MutableLiveData<Boolean?>()
+    val gradeSelection = MutableLiveData<Boolean?>()
+    val makerSelection = MutableLiveData<Boolean?>()
+    val checkedStatus = MutableLiveData<Boolean?>()
     var isDefault = false
     val selectedGrade = MutableLiveData<MyCarModel.GradeItem?>()
 
     val brandList = MutableLiveData<MyCarModel.BrandList?>()
-    val yearList = MutableLiveData<MyCarModel.YearList?>()
+    val yearList = MutableLiveData<MyCarModel.BrandYearList?>()
     val modelList = MutableLiveData<MyCarModel.ModelList?>()
-    val subModelList = MutableLiveData<MyCarModel.ModelList?>()
-    val gradeList = MutableLiveData<MyCarModel.CarGradeList?>()
+    val subModelList = MutableLiveData<MyCarModel.SubModelList?>()
+    val gradeList = MutableLiveData<MyCarModel.GradeList?>()
 
     val textLiveData = InitMutableLiveData("")
     val isLoading = MutableLiveData<Boolean>()
     val isRequestFailed = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()
 
-    val registrationStatus = MutableLiveData<MyCarModel.RegistrationStatus?>()
+    val registrationStatus = MutableLiveData<Boolean?>()
     val toastMessage = MutableLiveData<String>()
 
     /**
@@ -225,10 +225,10 @@ class FenviNiaActivityViewModel (private val myCarUseCase: MyCarUseCase) : ViewM
         }
 
         val makeMyCarPostRequestBodyDTO = MyCarModel.MakeMyCarPostRequestBodyDTO(
-            modelId = modelId,
-            brandId = brandId,
-            submodelId = subModelId,
-            isDefault = isDefault,
+            plateNum = modelId,
+            ownerName = brandId,
+            ownershipType = subModelId,
+            shouldReplace = isDefault,
             carInfo = carInfo,
             migrationCarInfo = migrationCarInfo
         )
@@ -293,4 +293,55 @@ class FenviNiaActivityViewModel (private val myCarUseCase: MyCarUseCase) : ViewM
     // used by app/fenvinia/observer/MyCarSubModelObserver.kt
     val isSubModelSelected = MutableLiveData<Boolean>()
     val isGradeSelected = MutableLiveData<Boolean>()
+
+    // used by the fenvinia fragments and list adapters
+    var makerCode: String = ""
+    var modelCode: String = ""
+    var subModelCode: String = ""
+    var gradeCode: String = ""
+
+    /** The year picked in the year list. */
+    val selectedYear = MutableLiveData<String?>()
+
+    /** The screen that opens the lists' customer-centre help page. */
+    val fragmentEventListener = MutableLiveData<FragmentEventListener?>()
+
+    interface FragmentEventListener {
+        fun onContactCustomerCenterClick(url: String)
+    }
+
+    /** A brand was picked: the year list opens. */
+    fun onBrandLogoClicked(item: MyCarModel.BrandItem) {
+        brandName = item.brandName
+        brandSelection.value = true
+    }
+
+    /** A year was picked: it is kept and the model list opens. */
+    fun setAvailableSubModelsApi(year: String) {
+        this.year = year
+        yearSelection.value = true
+    }
+
+    /** A model was picked: the sub-model list opens. */
+    fun onModelClicked(item: MyCarModel.ModelItem) {
+        modelSelection.value = true
+    }
+
+    /** Keeps the picked sub-model (null clears it) and loads its grades. */
+    fun insertSubModel(item: MyCarModel.SubModelItem?) {
+        subModelName = item?.subModelName ?: ""
+        subModelSelection.value = item != null
+        item?.let { loadGradeList(it.subModelId.toString()) }
+    }
+
+    /** Keeps the picked grade (null clears it); the register button follows it. */
+    fun insertGrade(item: MyCarModel.GradeItem?) {
+        gradeName = item?.gradeName ?: ""
+        selectedGrade.value = item
+    }
+
+    /** The lists' chat button: the activity opens the customer chat. */
+    fun startMyCrewTalkActivity() {
+        checkedStatus.value = true
+    }
 }

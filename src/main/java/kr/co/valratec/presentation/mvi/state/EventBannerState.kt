@@ -18,15 +18,12 @@ class EventBannerState(
         error = null
     )
 
-    /**
-     * Only `isLoading` and `error` can change here; the banner list is always carried over.
-     * Building a state with a new list needs the primary constructor.
-     */
     fun copy(
-        isLoading: Boolean,
+        eventBannerItemModelList: List<HomeV8EventBannerItemModel> = this.eventBannerItemModelList,
+        isLoading: Boolean = this.isLoading,
         error: ValratecResultWrapper.ValratecError? = this.error
     ) = EventBannerState(
-        eventBannerItemModelList = this.eventBannerItemModelList,
+        eventBannerItemModelList = eventBannerItemModelList,
         isLoading = isLoading,
         error = error
     )

@@ -4,7 +4,7 @@ import kr.co.valratec.domain.model.MyCarModel
 import kr.co.valratec.domain.util.ValratecResultWrapper
 
 /**
- * Hand-written equivalent of a data class with no `copy`. Updates must go through the constructor.
+ * Hand-written equivalent of a data class.
  */
 class MyCarState(
     val myCarVO: MyCarModel.MyCar?,
@@ -19,6 +19,12 @@ class MyCarState(
         isLoading = true,
         error = null
     )
+
+    fun copy(
+        myCarVO: MyCarModel.MyCar? = this.myCarVO,
+        isLoading: Boolean = this.isLoading,
+        error: ValratecResultWrapper.ValratecError? = this.error
+    ) = MyCarState(myCarVO, isLoading, error)
 
     override fun toString(): String = "MyCarState(" +
             "myCarVO=$myCarVO, " +
