@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -53,4 +54,6 @@ public abstract class GalviVanMainFragmentBinding extends ViewDataBinding {
         this.secondRadioButton = secondRadioButton;
     }
 
+    // used by GalviVanFragment
+    public abstract void setViewModel(@Nullable GalviVanMainViewModel viewModel);
 }

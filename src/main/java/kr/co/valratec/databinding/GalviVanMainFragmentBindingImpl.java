@@ -649,4 +649,14 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
         variableSet = false;
         return variableSet;
     }
+
+    // used by GalviVanFragment
+    @Override
+    public void setViewModel(@Nullable GalviVanMainViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x100L;
+        }
+        requestRebind();
+    }
 }

@@ -24,5 +24,10 @@ public abstract class ItemMycarBrandBinding extends ViewDataBinding {
     }
 
     // used by MyCarBrandListAdapter
+    @Nullable
+    public MyCarModel.BrandItem getBrandItem() {
+        return mBrandItem;
+    }
+
     public abstract void setBrandItem(@Nullable MyCarModel.BrandItem brandItem);
 }

@@ -37,5 +37,10 @@ public abstract class ItemMycarGradeBinding extends ViewDataBinding {
   }
 
     // used by MyCarSubModelGradeListAdapter
+    @Nullable
+    public MyCarModel.GradeItem getGradeItem() {
+        return mGradeItem;
+    }
+
     public abstract void setGradeItem(@Nullable MyCarModel.GradeItem gradeItem);
 }

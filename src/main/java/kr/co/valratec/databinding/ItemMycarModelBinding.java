@@ -20,5 +20,10 @@ public abstract class ItemMycarModelBinding extends ViewDataBinding {
     }
 
     // used by MyCarModelListAdapter
+    @Nullable
+    public MyCarModel.ModelItem getModelItem() {
+        return mModelItem;
+    }
+
     public abstract void setModelItem(@Nullable MyCarModel.ModelItem modelItem);
 }

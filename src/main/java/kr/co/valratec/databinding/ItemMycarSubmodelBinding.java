@@ -37,5 +37,10 @@ public abstract class ItemMycarSubmodelBinding extends ViewDataBinding {
   }
 
     // used by MyCarSubModelGradeListAdapter
+    @Nullable
+    public MyCarModel.SubModelItem getSubModelItem() {
+        return mSubModelItem;
+    }
+
     public abstract void setSubModelItem(@Nullable MyCarModel.SubModelItem subModelItem);
 }

@@ -30,5 +30,10 @@ public abstract class ItemMycarYearBinding extends ViewDataBinding {
   }
 
     // used by MyCarYearListAdapter
+    @Nullable
+    public String getYearText() {
+        return mYearText;
+    }
+
     public abstract void setYearText(@Nullable String yearText);
 }

@@ -107,9 +107,8 @@ abstract class ValratecBaseFlutterActivity: FlutterActivity() {
         }
     }
 
-    fun showToast(message: String?) {
-        // A null message shows nothing.
-        if (message != null) {
+    open fun showToast(message: String) {
+        run {
             val inflater = layoutInflater
             val layout = inflater.inflate(
                 R.layout.toast,
@@ -125,4 +124,20 @@ abstract class ValratecBaseFlutterActivity: FlutterActivity() {
             toast.show()
         }
     }
+
+    // used by RepairShopActivity
+    /** Whether the native title bar is hidden (the Flutter page draws its own). */
+    open val isTitleBarHidden: Boolean
+        get() = true
+
+    /** The Flutter route the screen opens with. */
+    open val initialUrl: String
+        get() = ""
+
+    /** The screen's name, as logged. */
+    open fun getPageName(): String = javaClass.simpleName
+
+    /** Whether the screen answers to an app url scheme, and which one (schemeUrl). */
+    var isSchemeEnabled = false
+    var schemeUrl: String? = null
 }

@@ -9,11 +9,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kr.co.valratec.R
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.valratec_utils.utils.OnSingleClickListener
 import kr.co.valratec.databinding.GalviVanMainFragmentBinding
 
@@ -79,7 +82,7 @@ class GalviVanFragment : Hilt_GalviVanFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleBar.setBackButtonClickListener {
+        binding.titleBar.setOnBackClickListener {
             initActivityClose(requireActivity())
         }
 
@@ -106,7 +109,7 @@ class GalviVanFragment : Hilt_GalviVanFragment() {
             binding.emptyText.text ="최적의 타이어를 찾기위해 나의 차량을 등록해주세요."
         }
 
-        binding.titleBar.setRightButton(
+        binding.titleBar.showLabelButton(
             "고객센터", R.color.v5_gray900
         ) {
             showCallDialog()
@@ -188,5 +191,22 @@ class GalviVanFragment : Hilt_GalviVanFragment() {
         binding.submitButton.setOnClickListener(OnSingleClickListener {
             viewModel.submit()
         })
+    }
+
+    // used by onViewCreated and OwnershipTypeObserver
+    /** The back button closes the registration screen. */
+    fun initActivityClose(activity: FragmentActivity) {
+        activity.finish()
+    }
+
+    /** The title bar's 고객센터 button opens the customer inquiry, as the support screen's number does. */
+    fun showCallDialog() {
+        ValratecActivityManager.openCustomerInquiry(requireActivity() as ValratecBaseActivity, null, false, false, null)
+    }
+
+    /** After the owner type changes, the form scrolls down to the owner-name field. */
+    fun onViewCreated5Task() {
+        binding.scrollView.fullScroll(View.FOCUS_DOWN)
+        binding.carNumberEditText.requestFocus()
     }
 }

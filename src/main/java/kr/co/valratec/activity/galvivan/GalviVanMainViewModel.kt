@@ -4,12 +4,14 @@ import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.dranodor.android.Dranodor
 import io.dranodor.android.app
 import io.dranodor.sdk.common.Event
+import kotlinx.coroutines.launch
 import kr.co.valratec.domain.model.MyCarModel.CarInfo
 import kr.co.valratec.domain.model.MyCarModel.MakeMyCar
 import kr.co.valratec.domain.model.MyCarModel.MakeMyCarPostRequestBodyDTO
@@ -66,7 +68,7 @@ class GalviVanMainViewModel(
         when (val myCarInfoResult =
             useCase.myCarRepository.niceGetMyCar(
                 plateNumber.value?.replace(" ", "").toString(),
-                birthInfoValue
+                birthInfoValue.orEmpty()
             )) {
             is NetworkError,
             is ValratecError -> {
@@ -171,6 +173,26 @@ class GalviVanMainViewModel(
                 isLoading.value = false
                 errorMessage.postValue(result.toastMessage)
             }
+        }
+    }
+
+    // used by GalviVanFragment
+    /** The plate type shown for the owner: GENERAL for an individual, COMPANY for a corporate owner. */
+    val resultPlateType = MutableLiveData(PlateType.GENERAL)
+
+    /** Set when the owner type changes, so the form scrolls to show the fields below. */
+    var updatedScrollViewBottom = false
+
+    /** Empties the owner-name field (the one below the plate number). */
+    fun clearCarNumber() {
+        birthInfo.value = ""
+    }
+
+    /** The submit button: looks the car up and registers it. */
+    fun submit() {
+        isLoading.value = true
+        viewModelScope.launch {
+            makeMyCar(null)
         }
     }
 }

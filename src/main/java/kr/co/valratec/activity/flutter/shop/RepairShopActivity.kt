@@ -1,6 +1,7 @@
 package kr.co.valratec.activity.flutter.shop
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 
 import java.util.ArrayList
@@ -12,6 +13,7 @@ import kr.co.valratec.activity.estimation.box.RepairShopReviewActivity
 import kr.co.valratec.activity.estimationrequest.EstimationRequestActivity
 import kr.co.valratec.activity.estimationrequest.dto.EstimationRequestActivityParam
 import kr.co.valratec.activity.flutter.ValratecBaseFlutterActivity
+import kr.co.valratec.controller.flutter.FlutterChannel
 import kr.co.valratec.controller.flutter.channel.AppChannelBindingsDelegate
 
 class RepairShopActivity : ValratecBaseFlutterActivity(), AppChannelBindingsDelegate {
@@ -20,7 +22,7 @@ class RepairShopActivity : ValratecBaseFlutterActivity(), AppChannelBindingsDele
         when (name) {
             "estimationBoxPage" -> {
                 (data?.get("reqId") as? String)?.let {
-                    ValratecActivityManager.startEstimationBoxActivity(this, it, null, null)
+                    ValratecActivityManager.startEstimationList(this, it, null, null)
                 }
             }
             "imageGallery" -> {
@@ -71,15 +73,15 @@ class RepairShopActivity : ValratecBaseFlutterActivity(), AppChannelBindingsDele
             return when (service) {
                 RepairShopService.LIST -> {
                     areaId?.let {
-                        "${service.route}?areaId=" + it
-                    } ?: service.route
+                        "${service.path}?areaId=" + it
+                    } ?: service.path
                 }
                 else -> {
                     // "from" is appended only when given, e.g. shopId 12 and from "x" give
                     // "<route>?shopId=12&from=x".
                     fromSource?.let {
-                        "${service.route}?shopId=$shopId&from=$it"
-                    } ?: "${service.route}?shopId=$shopId"
+                        "${service.path}?shopId=$shopId&from=$it"
+                    } ?: "${service.path}?shopId=$shopId"
                 }
             }
         }
@@ -115,13 +117,26 @@ class RepairShopActivity : ValratecBaseFlutterActivity(), AppChannelBindingsDele
         return when (service) {
             RepairShopService.LIST -> {
                 areaId?.let {
-                    "${service.route}_$it"
+                    "${service.path}_$it"
 
-                } ?: service.route
+                } ?: service.path
             }
             else -> {
-                "${service.route}_$shopId"
+                "${service.path}_$shopId"
             }
         }
+    }
+
+    // used by the Flutter app channel (AppChannelBindingsDelegate)
+    override fun sendMessage(page: String, message: HashMap<String, Any>?) {
+        sendMessage(FlutterChannel.Navigation, page, message)
+    }
+
+    override fun replyWithResult(result: String, message: HashMap<String, Any>?) {
+        sendMessage(FlutterChannel.Universal, result, message)
+    }
+
+    override fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }
