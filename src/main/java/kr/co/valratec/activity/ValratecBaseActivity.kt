@@ -1242,4 +1242,13 @@ abstract class ValratecBaseActivity :
             onPaymentPageResult(ActivityResult(resultCode, data))
         }
     }
+
+    // hooks used by ChannelIOPluginListener (issue 9)
+    /** A chat message arrived: shows its title; 보기 opens the chat. */
+    fun showMessagePopup(title: String, onOpen: () -> Unit) {
+        showAlertDialog(title, null, "닫기", "보기",
+            { it.dismiss(true) },
+            { it.dismiss(true); onOpen() },
+            { it.dismiss(true) })
+    }
 }

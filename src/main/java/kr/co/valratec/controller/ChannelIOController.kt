@@ -30,7 +30,7 @@ object ChannelIOController {
     }
 
     fun openChatAfterUpdate(activity: Activity, chatID: String?) {
-        ValratecLog.d("[채널톡] openChat = ${ChannelIO.isBooted()} chatId = $chatID")
+        ValratecLog.logDebug("[채널톡] openChat = ${ChannelIO.isBooted()} chatId = $chatID")
         // Does nothing when ChannelIO is not booted, so no chat opens.
         if (ChannelIO.isBooted()) {
             ChannelIO.updateUser(
@@ -81,5 +81,11 @@ object ChannelIOController {
             .setMemberId(authUserKey)
             .setHidePopup(true)
         ChannelIO.boot(bootConfig) { status, user -> bootLsiter?.invoke(status, user) }
+    }
+
+    // used by KeepLoginListener
+    /** Boots with the user's key; the callback gets the boot status (a boot that reports none is not passed on). */
+    fun bootWithUserKey(authUserKey: String, callback: (BootStatus, User?) -> Unit) {
+        boot(authUserKey) { status, user -> status?.let { callback(it, user) } }
     }
 }

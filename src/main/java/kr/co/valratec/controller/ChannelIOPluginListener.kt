@@ -14,7 +14,7 @@ class ChannelIOPluginListener : ChannelPluginListener {
      * Both overloads publish only the unread count.
      */
     override fun onBadgeChanged(unreadCount: Int) {
-        ValratecLog.d("[채널톡] onBadgeChanged count=$unreadCount ")
+        ValratecLog.logDebug("[채널톡] onBadgeChanged count=$unreadCount ")
         ChannelIOController.badgeCount.postValue(unreadCount)
     }
 
@@ -22,7 +22,7 @@ class ChannelIOPluginListener : ChannelPluginListener {
      * The second count is not used.
      */
     override fun onBadgeChanged(unreadCount: Int, unreadBage: Int) {
-        ValratecLog.d("[채널톡] onBadgeChanged unreadCount=$unreadCount ")
+        ValratecLog.logDebug("[채널톡] onBadgeChanged unreadCount=$unreadCount ")
         ChannelIOController.badgeCount.postValue(unreadCount)
     }
 
@@ -35,7 +35,7 @@ class ChannelIOPluginListener : ChannelPluginListener {
     }
 
     override fun onFollowUpChanged(data: Map<String, String>?) {
-        ValratecLog.d("[채널톡] onFollowUpChanged data=$data")
+        ValratecLog.logDebug("[채널톡] onFollowUpChanged data=$data")
     }
 
     override fun onPopupDataReceived(popupData: PopupData?) {
@@ -43,7 +43,7 @@ class ChannelIOPluginListener : ChannelPluginListener {
             val name = popupData.name
             val message = popupData.message
             val chatId = popupData.chatId
-            ValratecLog.d("[채널톡] onPopupDataReceived name = $name message = $message chatID = $chatId")
+            ValratecLog.logDebug("[채널톡] onPopupDataReceived name = $name message = $message chatID = $chatId")
 
             // The popup is dropped when there is no current activity.
             val activity = ValratecApplication.currentActivity

@@ -55,5 +55,10 @@ public abstract class GalviVanMainFragmentBinding extends ViewDataBinding {
     }
 
     // used by GalviVanFragment
+    @Nullable
+    public GalviVanMainViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable GalviVanMainViewModel viewModel);
 }

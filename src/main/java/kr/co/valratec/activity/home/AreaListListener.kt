@@ -12,7 +12,7 @@ class AreaListListener(val activity: SelectAreaActivity): PreloadableDataControl
      */
     override fun onLoaded(areaList: MutableList<AreaListItemVO>?) {
 
-        this.activity.currentActivity?.hideLoading()
+        this.activity.mThisActivity.hideLoading()
 
         this.activity.areaList = areaList
 

@@ -8,6 +8,6 @@ class MainViewModelCreationExtras1(private val activity: ComponentActivity) : Fu
      * Reads the activity's default creation extras on every call, uncached.
      */
     override fun invoke(): CreationExtras {
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -8,6 +8,6 @@ class MainViewModelCreationExtras2(private val activity: ComponentActivity) : Fu
      * Same lookup as MainViewModelCreationExtras1, kept as a separate supplier.
      */
     override fun invoke(): CreationExtras {
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

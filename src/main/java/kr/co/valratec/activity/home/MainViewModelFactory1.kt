@@ -8,6 +8,6 @@ class MainViewModelFactory1(private val activity: ComponentActivity) : Function0
      * Reads the activity's default factory on every call; nothing cached here.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -8,6 +8,6 @@ class MainViewModelFactory2(private val activity: ComponentActivity) : Function0
      * Same lookup as MainViewModelFactory1, kept as a separate supplier.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -8,6 +8,6 @@ class MainViewModelStore1(private val activity: ComponentActivity) : Function0<V
      * Reads the activity's view model store on every call; nothing cached.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

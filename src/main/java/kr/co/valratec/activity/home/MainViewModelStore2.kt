@@ -8,6 +8,6 @@ class MainViewModelStore2(private val activity: ComponentActivity) : Function0<V
      * Same lookup as MainViewModelStore1, kept as a separate supplier.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

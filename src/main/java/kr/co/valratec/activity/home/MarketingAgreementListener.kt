@@ -17,15 +17,15 @@ class MarketingAgreementListener(
     override fun onError(error: ValratecAPIError) {
         // Both outcomes hide loading before any message is shown.
         activity.hideLoading()
-        activity.showMessage(R.string.base_error_message)
-        ValratecLog.e("ERROR: putMarketingAgreement failed: $error")
+        activity.showToast(R.string.base_error_message)
+        ValratecLog.logError("ERROR: putMarketingAgreement failed: $error")
     }
 
     override fun onSuccess(response: Any?) {
         activity.hideLoading()
         // response must be null or a LinkedTreeMap, or this cast throws.
-        ValratecLog.d("SUCCES putMarketingAgreement - response " + response as LinkedTreeMap<*, *>?)
+        ValratecLog.logDebug("SUCCES putMarketingAgreement - response " + response as LinkedTreeMap<*, *>?)
         // The message starts with today's date from DateUtils.
-        activity.showMessageText("${DateUtils.getTodayString()} 내 차 맞춤 혜택 정보 수신 동의가 완료됐습니다.")
+        activity.showToast("${DateUtils.todayKorean()} 내 차 맞춤 혜택 정보 수신 동의가 완료됐습니다.")
     }
 }

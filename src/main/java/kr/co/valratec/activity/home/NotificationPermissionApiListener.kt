@@ -20,14 +20,14 @@ class NotificationPermissionApiListener(activity: ValratecMainActivity) :
     override fun onSuccess(response: LinkedTreeMap<*, *>) {
         activity.hideLoading()
         // The confirmation message is prefixed with the current date text.
-        activity.showMessage(
-            DateUtils.currentDateText() +
+        activity.showToast(
+            DateUtils.todayKorean() +
                 " 이벤트 및 혜택 푸시 수신 거부가 완료됐습니다."
         )
     }
 
     override fun onError(e: ValratecAPIError) {
         activity.hideLoading()
-        activity.showMessageRes(R.string.base_error_message)
+        activity.showToast(R.string.base_error_message)
     }
 }

@@ -18,7 +18,7 @@ suspend fun BaseNavFragment.refreshFragmentWhenResumed(activity: ValratecMainAct
         if (isFragmentAdded && isResumed) {
             // Refresh runs on the main thread in the activity's scope.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                refresh(true)
+                refresh()
             }
             break
         }

@@ -8,7 +8,7 @@ import kr.co.valratec.valratec_utils.utils.ValratecLog
 suspend fun ValratecMainActivity.saveUrlSchemeWithoutLogin(url: String) {
     // Suspends 500 ms without blocking before the URL is parsed and handled as a custom scheme.
     delay(500)
-    ValratecLog.d("start UrlSchemeSaveWithoutLogin url : $url")
+    ValratecLog.logDebug("start UrlSchemeSaveWithoutLogin url : $url")
     CustomUrlSchemeHandler.handleUrlScheme(
         this,
         Uri.parse(url)

@@ -1370,6 +1370,12 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             ValratecApplication.mainActivity?.refreshHome()
         }
 
+        // used by NotificationPermissionCancelHandler
+        /** The second notification-permission prompt was declined: it is not offered again. */
+        fun onNotificationPermissionPopUp2Cancel(activity: ValratecMainActivity) {
+            PreferenceUtil.savePreference(Preference.NEED_SHOW_NOTIFICATION_ALERT, false)
+        }
+
         /** After logout the main screen is closed; the next launch builds a new one. */
         fun clearInstance() {
             ValratecApplication.mainActivity?.finish()
