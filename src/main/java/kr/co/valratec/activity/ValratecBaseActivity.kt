@@ -1214,6 +1214,8 @@ abstract class ValratecBaseActivity :
 
     fun showLoading(show: Boolean = true) {
         if (show) showLoadingDialog(false) else dismissLoadingDialog()
+    }
+
     // hooks used by the payment result screens
     fun finishWithError(message: String?) {
         showErrorMessage(message)

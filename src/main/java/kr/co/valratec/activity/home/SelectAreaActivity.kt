@@ -49,7 +49,7 @@ class SelectAreaActivity : ValratecBaseActivity(), SelectAreaFragment.SelectArea
 
     override fun initViews() {
         // The loading indicator stays up until AreaListListener hides it when the list arrives.
-        this.currentActivity?.showLoading(true)
+        this.mThisActivity.showLoading(true)
 
         // The fragment is created only after the list has loaded, so getAreaList has data once it
         // is shown.
@@ -74,7 +74,7 @@ class SelectAreaActivity : ValratecBaseActivity(), SelectAreaFragment.SelectArea
         return this.areaList
     }
 
-    override fun onAreasSelected(areaList: ArrayList<*>) {
+    override fun onAreasSelected(areaList: ArrayList<SelectedArea>) {
 
         val returnIntent = Intent()
 
@@ -104,5 +104,11 @@ class SelectAreaActivity : ValratecBaseActivity(), SelectAreaFragment.SelectArea
     override fun onBackPressed() {
         super.onBackPressed()
         this.finish()
+    }
+
+    // used by SelectAreaFragment (its cancel button)
+    /** Cancelling the picker leaves without a result, as back does. */
+    override fun onCancel() {
+        finish()
     }
 }

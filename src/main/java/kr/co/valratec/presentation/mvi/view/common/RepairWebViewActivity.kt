@@ -184,7 +184,7 @@ class RepairWebViewActivity :
         LocationController.requestLocation()
     }
 
-    private suspend fun getShopListUrlAsync(): String? {
+    internal suspend fun getShopListUrlAsync(): String? {
         return suspendCoroutine { continuation ->
             PreloadableDataController.instance.getAppInit(object :
                 PreloadableDataController.IAppInitDataListener {

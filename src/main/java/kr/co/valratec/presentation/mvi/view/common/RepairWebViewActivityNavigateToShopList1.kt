@@ -12,15 +12,15 @@ internal class RepairWebViewActivityNavigateToShopList1(
     private val latLng: LatLng
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val codeDeferred = activity.getLocationCodeAsync(latLng)
-        val shopListUrlDeferred = scope.async { fetchShopListUrl(activity) }
+        val codeDeferred = scope.async { activity.getLocationCodeAsync(latLng) }
+        val shopListUrlDeferred = scope.async { activity.getShopListUrlAsync() }
 
         val legalAddressCode = codeDeferred.await()
         val shopListUrl = shopListUrlDeferred.await()
 
         if (!shopListUrl.isNullOrBlank()) {
             val navigateToShopListUrl = shopListUrl.replace("{legalAddressCode}", legalAddressCode)
-            ValratecActivityManager.startRepairWebView(activity, navigateToShopListUrl, 4)
+            ValratecActivityManager.startRepairWebView(activity, navigateToShopListUrl)
         } else {
             val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=home")
             CustomUrlSchemeHandler.openUri(activity.mThisActivity, uri)

@@ -6,7 +6,7 @@ internal class RepairWebViewActivitySetupObserver1(
     private val activity: RepairWebViewActivity
 ) {
     suspend fun run() {
-        activity.viewModel.events.collect(
+        activity.viewModel.toastMessage.collect(
             RepairWebViewActivitySetupObserver11(activity)
         )
     }
