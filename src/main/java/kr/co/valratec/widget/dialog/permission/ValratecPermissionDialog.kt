@@ -46,11 +46,11 @@ class ValratecPermissionDialog: ValratecDialog() {
 
         // Both buttons close the dialog in the same way.
         binding.dlgBtnPositive.setOnClickListener {
-            dismiss()
+            dismiss(true)
         }
 
         binding.dlgBtnGohome.setOnClickListener {
-            dismiss()
+            dismiss(true)
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)
