@@ -10,7 +10,7 @@ import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.constant.AnalyticsNew
 import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.presentation.mvvm.view.TireReservationByPickUpDeliveryActivity
-import kr.co.valratec.presentation.mvvm.view.TireReservationDateClickListener
+import kr.co.valratec.activity.tire.interface_.OnClickReservationDate
 import kr.co.valratec.presentation.mvvm.viewmodel.TireReservationByVisitStorePickUpDeliveryViewModel
 
 /**
@@ -39,10 +39,20 @@ class LiveDataObserver(
             2 -> {
                 (value as TireModel.ReservationAvailableDateList?)?.availableDates?.let { dates ->
                     activity.binding.dateSelectView.setDates(
-                        dateList = dates,
-                        defaultSelectedPosition = dates.withIndex().firstOrNull { it.value.isActive }?.index
+                        list = dates,
+                        position = dates.withIndex().firstOrNull { it.value.isActive }?.index
                             ?: 0,
-                        listener = TireReservationDateClickListener(activity)
+                        // The picked date goes to the view model, as on the visit-store screen that
+                        // shares it.
+                        onClickListener = object : OnClickReservationDate {
+                            override fun onReservationDateClick(
+                                position: Int,
+                                dateInfo: Calendar,
+                                reservationAvailableDateItem: TireModel.ReservationAvailableDateItem
+                            ) {
+                                activity.viewModel.selectDate(dateInfo, reservationAvailableDateItem)
+                            }
+                        }
                     )
                 }
             }
@@ -51,12 +61,12 @@ class LiveDataObserver(
                 AnalyticsNew.logEventWithActivity(
                     activity,
                     "click_shop_in_tire_shop_list",
-                    mapOf<String, Any?>("sequence" to it.index.plus(1))
+                    mapOf<String, Any?>("sequence" to it.position.plus(1))
                 )
                 ValratecActivityManager.startTireShopInfo(
-                    activity, it.id.toString(),
+                    activity, it.shopId.toString(),
                     TireConstant.TireExchangeFilterType.PICKUP_DELIVERY,
-                    activity.viewModel.buildReservationInfo(), activity.viewModel.reservationOption
+                    activity.viewModel.shopProductInfo, activity.viewModel.selectedReservationDate()
                 )
             }
 
@@ -67,20 +77,20 @@ class LiveDataObserver(
                     model.selectedShop = null
                     model.selectedTime.value = null
                 }
-                activity.viewModel.refreshShopList()
+                activity.viewModel.fetchPickUpDeliveryShops()
 
-                activity.updateReservationInfo()
+                activity.updateBottomCtaButton()
             }
             else -> (value as TireModel.TimeItem?)?.let { timeItem ->
                 if (timeItem.time != null) {
-                    (activity.binding.shopListView.adapter as TireSelectReservationShopListAdapter).let { adapter ->
+                    (activity.binding.shopRecyclerView.adapter as TireSelectReservationShopListAdapter).let { adapter ->
                         activity.viewModel.previousShopPosition?.let { adapter.refreshNestedList(it) }
                         // Refreshes the row that lost the selection and the row that gained it. A
                         // TimeItem with a null time changes nothing.
                         activity.viewModel.currentShopPosition?.let { adapter.refreshNestedList(it) }
                     }
 
-                    activity.updateReservationInfo()
+                    activity.updateBottomCtaButton()
                 }
             }
         }

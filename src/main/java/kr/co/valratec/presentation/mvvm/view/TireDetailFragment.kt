@@ -111,8 +111,8 @@ class TireDetailFragment: ValratecBaseFragment() {
             serviceAreaTitleTextView.text = getHtmlText(R.string.tire_detail_service_area_title)
         }
 
-        binding.startBinding.gradeInfoButton.setOnClickListener(OnSingleClickListener {
-            (requireActivity() as? ValratecBaseActivity)?.showGradeInfoDialog()
+        binding.gradeBinding.tireDetailRecommendScoreTitle.setOnClickListener(OnSingleClickListener {
+            (requireActivity() as? TireDetailActivity)?.showGradeInfoDialog()
         })
 
         binding.thirdTextView.setOnClickListener(OnSingleClickListener {

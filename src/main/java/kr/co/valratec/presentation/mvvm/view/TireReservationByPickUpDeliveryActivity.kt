@@ -252,7 +252,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         return viewModel.hasAddress.value == true
     }
 
-    private fun updateBottomCtaButton() {
+    fun updateBottomCtaButton() {
         val selectedDate = viewModel.selectedDate.value
         val selectedTime = viewModel.selectedTime.value
         val selectedTimeString = selectedTime?.time
