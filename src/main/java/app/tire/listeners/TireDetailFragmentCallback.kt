@@ -54,7 +54,7 @@ class TireDetailFragmentCallback(
                 }
 
                 fragment.binding.run {
-                    viewPager.adapter = TireDetailPurchaseMethodAdapter(fragment, ArrayList(purchaseMethodList.map { TireModel.HowToReservation(it.value, emptyList()) }))
+                    viewPager.adapter = TireDetailPurchaseMethodAdapter(fragment, ArrayList(purchaseMethodList.map { TireModel.HowToReservation(it.value.uppercase(), emptyList()) }))
 
                     // Gets the same list as the adapter, so tab i and page i refer to the same
                     // purchase method.

@@ -11,7 +11,7 @@ import kr.co.valratec.R
 import kr.co.valratec.presentation.mvvm.view.BaseFragment
 import kr.co.valratec.databinding.FragmentTireDetailPurchaseMethodBinding
 
-open class TireDetailPurchaseMethodFragment : BaseFragment() {
+class TireDetailPurchaseMethodFragment : BaseFragment() {
 
     lateinit var binding: FragmentTireDetailPurchaseMethodBinding
 

@@ -147,7 +147,7 @@ class TireDetailFragment: ValratecBaseFragment() {
                             TireDetailPurchaseMethodFragment.TirePurchaseMethodType.TIRE_PURCHASE_PICKUP_DELIVERY -> it.isPickupDelivery
                             TireDetailPurchaseMethodFragment.TirePurchaseMethodType.TIRE_PURCHASE_VISIT -> it.isVisit
                         }
-                    }.map { type -> TireModel.HowToReservation(type.value, emptyList()) }
+                    }.map { type -> TireModel.HowToReservation(type.value.uppercase(), emptyList()) }
                 ))
                 binding.viewPager.registerOnPageChangeCallback(viewPager2OnPageChangeCallback)
                 // Tab titles and icons come from the adapter item at the same position, so tabs
