@@ -196,7 +196,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             if (itemDirtyFlags != 0L) {
                 MutableLiveData<RepairEstimationDetailPlatformEntity> itemData;
                 if (viewModel != null) {
-                    itemData = viewModel.itemData;
+                    itemData = viewModel.getPlatformData();
                 } else {
                     itemData = null;
                 }
@@ -270,7 +270,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             if ((dirtyFlags & 0x16L) != 0L) {
                 MutableLiveData<RepairEstDetailShopInfo> shopInfoData;
                 if (viewModel != null) {
-                    shopInfoData = viewModel.shopInfoData;
+                    shopInfoData = viewModel.getShopInfo();
                 } else {
                     shopInfoData = null;
                 }
