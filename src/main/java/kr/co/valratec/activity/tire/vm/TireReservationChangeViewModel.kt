@@ -23,7 +23,7 @@ class TireReservationChangeViewModel(
     val errorMessage = InitMutableLiveData("")
     val isSubmitEnabled = InitMutableLiveData(false)
 
-    val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
     val isReloading = MutableLiveData(false)
     val isTimeLoading = MutableLiveData(false)
 

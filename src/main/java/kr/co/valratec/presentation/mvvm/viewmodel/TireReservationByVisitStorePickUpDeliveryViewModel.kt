@@ -58,11 +58,11 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
     val addressLoadState: InitMutableLiveData<TireShopAddressLoadState> =
         InitMutableLiveData(TireShopAddressLoadState.LOADING)
 
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField val isLoading: MutableLiveData<Boolean> = MutableLiveData(true)
     val isRequesting: MutableLiveData<Boolean> = MutableLiveData(false)
     val availableDateList: MutableLiveData<TireModel.ReservationAvailableDateList?> =
         MutableLiveData()
-    val shopList: MutableLiveData<List<TireModel.ShopItem>?> = MutableLiveData()
+    @JvmField val shopList: MutableLiveData<List<TireModel.ShopItem>?> = MutableLiveData()
     val selectedDate: MutableLiveData<Calendar?> = MutableLiveData(null)
     val selectedTime: MutableLiveData<TireModel.TimeItem?> = MutableLiveData()
     val reservationSuccess = InitMutableLiveData(false)
@@ -428,8 +428,8 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
 
     // used by TireReservationByPickUpDeliveryActivity and its binding
     /** Both the pick-up and the delivery address are saved; the screen writes it. */
-    val hasAddress: InitMutableLiveData<Boolean> = InitMutableLiveData(false)
-    val isProgressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val hasAddress: InitMutableLiveData<Boolean> = InitMutableLiveData(false)
+    @JvmField val isProgressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /** Each error message after the initial empty one. */
     val errorEvent: LiveData<String> = MediatorLiveData<String>().apply {
