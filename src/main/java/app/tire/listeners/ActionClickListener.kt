@@ -167,7 +167,7 @@ class ActionClickListener(
                 val fragment = FullScreenImagePagerFragment()
                 fragment.hasImageList = true
                 fragment.pageIndex = 0
-                fragment.items = imageItemList
+                fragment.items = ArrayList(imageItemList)
                 // 이미 화면이 만들어진 경우 페이저를 갱신한다.
                 fragment.bindingIfCreated?.fullscreenimagepagerIvp?.adapter?.notifyDataSetChanged()
                 (target as ReviewConnectShopActivity).addFragment(fragment, "FullScreenImagePager")

@@ -97,7 +97,7 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
     override fun setupUIComponents() {
         binding.titleBar.setTitle(getString(R.string.tire_select_reservation_shop_titlebar))
         binding.titleBar.showLeftButton(ReservationClickListener(this, 0))
-        binding.addressView.setFilter(TireConstant.TireExchangeFilterType.SALES, null)
+        binding.addressView.setUp(TireConstant.TireExchangeFilterType.SALES, null)
         binding.shopBottomCtaBinding.setFilterType(TireConstant.TireExchangeFilterType.SALES)
         binding.recyclerView.adapter = TireSelectReservationShopListAdapter(viewModel)
 
@@ -291,7 +291,7 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
     /** The bottom CTA shows the chosen date and time and the shop; it is enabled once all are chosen. */
     fun updateReservationSummary() {
         val selectedTime = viewModel.selectedTime.value?.time
-        binding.shopBottomCtaBinding.setMainCta(TireUtils.formatDate(viewModel.selectedDate.value, selectedTime))
+        binding.shopBottomCtaBinding.setMainCta(TireUtils.formatReservationDateTime(viewModel.selectedDate.value, selectedTime))
         binding.shopBottomCtaBinding.setSubCta(viewModel.selectedShop?.name)
         binding.shopBottomCtaBinding.setIsSubCtaEnabled(
             viewModel.selectedDate.value != null && selectedTime != null && viewModel.selectedShop != null
