@@ -87,6 +87,7 @@ import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
 import kr.co.valratec.presentation.mvvm.view.TireDetailActivity
 import kr.co.valratec.presentation.mvvm.view.TireListActivity
 import kr.co.valratec.presentation.mvvm.view.TireSizeSelectActivity
+import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailActivity
 import kr.co.valratec.utils.HappytalkUrlBuilder
 import org.apache.commons.lang3.StringUtils
 
@@ -1251,5 +1252,14 @@ object ValratecActivityManager {
     /** The techshop home page once the app-init data is there. */
     fun startTechshopWebviewActivity(activity: TechshopActivity) {
         PreloadableDataController.instance.getAppInitData(TechshopWebviewAppInitListener(activity))
+    }
+
+    // launchers for issue 15
+    /** The tyre reservation's detail (job 52); the screen reads the id as an Int. */
+    fun startTireReservation(activity: ValratecBaseActivity, reservationId: Int) {
+        Intent(activity, TireUsageHistoryDetailActivity::class.java).apply {
+            putExtra("KEY_TIRE_RESERVATION_ID", reservationId)
+            activity.startActivity(this)
+        }
     }
 }
