@@ -51,7 +51,7 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
     val markers = arrayListOf<Marker>()
     var selectedMarker: Marker? = null
 
-    /** Until the user asks for the current location, shops are searched around DEFAULT_LOCATION. */
+    /** Until the user asks for the current location, shops are searched around defaultLatLng. */
     var useDefaultLocation = true
 
     /** Set when the user asked for the permission, so a refusal offers the settings screen. */
@@ -165,13 +165,13 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
     fun hasLocationPermission(): Boolean =
         PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 
-    /** Searches around the user's location when allowed, otherwise around DEFAULT_LOCATION. */
+    /** Searches around the user's location when allowed, otherwise around defaultLatLng. */
     fun startLocationSearch() {
         if (hasLocationPermission()) {
             enableMyLocation()
             requestUserLocation()
         } else {
-            moveToLocation(false, DEFAULT_LOCATION)
+            moveToLocation(false, defaultLatLng)
         }
     }
 
@@ -187,15 +187,15 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
         }
     }
 
-    /** The last known location, or DEFAULT_LOCATION when there is none. */
+    /** The last known location, or defaultLatLng when there is none. */
     @SuppressLint("MissingPermission")
     fun requestUserLocation() {
         LocationServices.getFusedLocationProviderClient(this).lastLocation
             .addOnSuccessListener { location ->
-                val latLng = location?.let { LatLng(it.latitude, it.longitude) } ?: DEFAULT_LOCATION
+                val latLng = location?.let { LatLng(it.latitude, it.longitude) } ?: defaultLatLng
                 moveToLocation(true, latLng)
             }
-            .addOnFailureListener { moveToLocation(false, DEFAULT_LOCATION) }
+            .addOnFailureListener { moveToLocation(false, defaultLatLng) }
     }
 
     /** Makes latLng the search location: the map moves there and its address and shops load. */
@@ -298,9 +298,10 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
         )
     }
 
+    /** Seoul City Hall, searched when the user's location is unknown. */
+    val defaultLatLng = LatLng(37.5666, 126.9784)
+
     companion object {
-        /** Seoul City Hall, searched when the user's location is unknown. */
-        val DEFAULT_LOCATION = LatLng(37.5666, 126.9784)
         const val MAP_ZOOM = 14f
     }
 }
