@@ -197,9 +197,9 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
 
         // next time button click listener
         binding!!.apply {
-            // Passes position 1, the result page.
+            // Case 0: "next time" hides the modal for 90 days.
             titleTextView.setOnClickListener(
-                ExchangingPeriodClickListener(this@TireExchangingPeriodModalFragment, defaultIndex + 1)
+                ExchangingPeriodClickListener(this@TireExchangingPeriodModalFragment, defaultIndex)
             )
         }
     }
@@ -325,11 +325,11 @@ class TireExchangingPeriodModalFragment : Hilt_TireExchangingPeriodModalFragment
                     }
 
                 }
-                // Passes position 0, the select page.
+                // Case 1: the result CTA (tire list / tire map) confirms the result.
                 holder.binding.tireResultExchangingPeriodCTABtn.setOnClickListener(
                     ExchangingPeriodClickListener(
                         this@TireExchangingPeriodModalFragment,
-                        defaultIndex
+                        defaultIndex + 1
                     )
                 )
             }

@@ -6,7 +6,7 @@ import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.model.vo.impl.AppInitVO
 
-internal class TireShopPaymentAppInitListener(private val activity: TireShopInfoActivity, private val baseActivity: ValratecBaseActivity) : PreloadableDataController.IAppInitDataListener {
+internal class TireShopInfoAppInitListener(private val activity: TireShopInfoActivity, private val baseActivity: ValratecBaseActivity) : PreloadableDataController.IAppInitDataListener {
 
     override fun onAppInit(appInitData: AppInitVO) {
         try {
