@@ -1,7 +1,6 @@
 package app.tire.listeners
 
 import android.view.View
-import app.callbacks2.DispatchingCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
@@ -9,6 +8,7 @@ import kr.co.valratec.activity.tire.TireDetailPurchaseMethodFragment
 import kr.co.valratec.activity.tire.adapter.TireDetailPurchaseMethodAdapter
 import kr.co.valratec.data.model.beforeV8.platform.BannerPlatformEntity
 import kr.co.valratec.domain.model.TireModel
+import kr.co.valratec.valratec_utils.constant.TireConstant
 import kr.co.valratec.presentation.mvvm.view.TireDetailFragment
 
 /**
@@ -54,31 +54,33 @@ class TireDetailFragmentCallback(
                 }
 
                 fragment.binding.run {
-                    viewPager.adapter = TireDetailPurchaseMethodAdapter(fragment, purchaseMethodList)
+                    viewPager.adapter = TireDetailPurchaseMethodAdapter(fragment, ArrayList(purchaseMethodList.map { TireModel.HowToReservation(it.value, emptyList()) }))
 
                     // Gets the same list as the adapter, so tab i and page i refer to the same
                     // purchase method.
-                    TabLayoutMediator(tabLayout, viewPager, DispatchingCallback(purchaseMethodList, 1)).attach()
+                    TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                        tab.text = TireConstant.TireExchangeFilterType.values().first { it.code.equals(purchaseMethodList[position].value, true) }.label
+                    }.attach()
 
                     // Every call registers the callback again.
-                    viewPager.registerOnPageChangeCallback(fragment.viewPagerCallback)
+                    viewPager.registerOnPageChangeCallback(fragment.viewPager2OnPageChangeCallback)
                 }
 
                 // Runs after the pager and tabs are bound, so the programmatic click sees the
                 // populated UI.
-                if (fragment.viewModel.shouldAutoClick) fragment.binding.fifthTextView.performClick()
+                if (fragment.viewModel.isFirstLoad) fragment.binding.fifthTextView.performClick()
                 Unit
             }
             1 -> {
                 val bannerPlatformEntity = p1 as BannerPlatformEntity
 
                 bannerPlatformEntity.bannerItems?.run {
-                    fragment.binding.sliderView.setBannerItems("click_tire_ad_in_detail", this)
+                    fragment.binding.bannerSlider.showBanners("click_tire_ad_in_detail", this)
                     // Loop and auto-scroll only start with two or more banners. A single banner
                     // stays static, and null items set nothing.
                     if (size > 1) {
-                        fragment.binding.sliderView.enableLoop()
-                        fragment.binding.sliderView.startAutoScroll()
+                        fragment.binding.bannerSlider.addScrollListener()
+                        fragment.binding.bannerSlider.startAutoScroll()
                     }
                 }
                 Unit
@@ -92,8 +94,8 @@ class TireDetailFragmentCallback(
                     (fragment.activity as? ValratecBaseActivity)?.let { activity ->
                         ValratecActivityManager.startTireRentalConsultationApplication(
                             activity,
-                            (fragment.viewModel.productDetailInfo.value as TireModel.ProductDetailInfo?)?.productName,
-                            (fragment.viewModel.productDetailInfo.value as TireModel.ProductDetailInfo?)?.brandName,
+                            (fragment.viewModel.productDetail.value as TireModel.ProductDetailInfo?)?.productName,
+                            (fragment.viewModel.productDetail.value as TireModel.ProductDetailInfo?)?.brandName,
                             rentalReqParamsResponse
                         )
                     }
