@@ -43,7 +43,7 @@ class TireAddressInputHandler(val activity: TireAddressInputActivity, val caseIn
                 // This is a non-null cast, so a null value throws here instead of being ignored.
                 val isVisible = value as Boolean
                 if (isVisible) {
-                    val addressType = activity.getViewModel().addressType
+                    val addressType = activity.getViewModel().selectedAddressType
                     if (addressType != null) {
                         val currentTime = System.currentTimeMillis()
                         // Taps are debounced with a strictly-greater check. With an interval of

@@ -481,9 +481,9 @@ class TireAddressInputActivity: ValratecBaseActivity() {
         }
 
         // 검색버튼 클릭 시 다음웹뷰 열기
-        getViewModel().isSearching.observe(this) {
+        getViewModel().showAddressInput.observe(this) {
             if(it) {
-                getViewModel().addressType?.let { addressType ->
+                getViewModel().selectedAddressType?.let { addressType ->
                     val currentTimeMillis = System.currentTimeMillis()
                     val lastTime = lastClickTime
                     // The gap must be strictly greater than 1000 ms. Launches at 5000 and 6000

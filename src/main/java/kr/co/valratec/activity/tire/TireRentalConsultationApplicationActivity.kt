@@ -17,7 +17,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.action.ValueSupplier
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
@@ -208,8 +207,8 @@ class TireRentalConsultationApplicationActivity : Hilt_TireRentalConsultationApp
 
         // Scroll to the user info title on keyboard changes
         keyboardVisibilityUtils = KeyboardVisibilityUtils(window,
-            TireRentalConsultationSetupCallback(this),
-            ValueSupplier(8))
+            { scrollToUserInfoTitle() },
+            { })
 
         // 사이즈 설정 상태 업데이트
         lifecycleScope.launch {

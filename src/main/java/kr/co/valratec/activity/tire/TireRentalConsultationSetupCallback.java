@@ -16,11 +16,4 @@ public final class TireRentalConsultationSetupCallback implements Function0<Unit
         this.activity.scrollToUserInfoTitle();
         return Unit.INSTANCE;
     }
-
-    // used by KeyboardVisibilityUtils: a shown keyboard scrolls to the title, a hidden one does nothing
-    public final void onKeyboardVisibilityChanged(boolean visible) {
-        if (visible) {
-            invoke();
-        }
-    }
 }

@@ -82,7 +82,7 @@ class TireAddressView(context: Context, attributeSet: AttributeSet?) :
      * 필터 유형 설정 후 UI 갱신
      * @param type 필터 유형
      */
-    fun setUp(type: TireConstant.TireExchangeFilterType, callback: OnClickChangeAddress?) {
+    fun setFilter(type: TireConstant.TireExchangeFilterType, callback: OnClickChangeAddress?) {
         // listener and filterType are stored before the UI is built; the change-button lambdas
         // read listener at click time, so a later setFilter call also updates their target.
         listener = callback

@@ -19,7 +19,7 @@ object TireUtils {
      * A null calendar gives an empty string. A non-null week is appended after ", ", e.g. "<date>,
      * <week>".
      */
-    fun formatReservationDateTime(calendar: Calendar?, week: String?): String {
+    fun formatDate(calendar: Calendar?, week: String?): String {
 
         return if(calendar != null) {
             val sdf = SimpleDateFormat("yyyy.MM.dd")

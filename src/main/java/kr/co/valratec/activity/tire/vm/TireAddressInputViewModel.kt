@@ -8,7 +8,7 @@ import kr.co.valratec.data.model.beforeV8.platform.TireSearchedAddressInfoVO
 
 class TireAddressInputViewModel: ViewModel() {
     // 주소 설정 시 최초 진입한 리스트의 태그 타입
-    var addressType: TireConstant.AddressType? = null
+    var selectedAddressType: TireConstant.AddressType? = null
 
     // 해당 주소 관련 최초 진입 시 필터 타입
     val filterType = MutableLiveData<TireConstant.TireExchangeFilterType?>()
@@ -41,7 +41,7 @@ class TireAddressInputViewModel: ViewModel() {
     val inputState = MutableLiveData(AddressInputState.NOT_ENOUGH_ALL)
 
     // 주소 검색 작업 중 여부
-    val isSearching = MutableLiveData(false)
+    val showAddressInput = MutableLiveData(false)
 
     // 검색 가능한 픽업 서비스 기준 주소 텍스트
     val pickupText = MutableLiveData<String>()
