@@ -226,7 +226,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
 
     val photoPaths = ArrayList<String>()
     val photoUris = arrayListOf<Any>()
-    val pendingLocationIds = linkedSetOf<Any>()
+    val pendingLocationIds = linkedSetOf<String>()
 
     private var promotionCodeDialog: BottomSheetDialog? = null
     private var phoneNumberDialog: BottomSheetDialog? = null
@@ -831,7 +831,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
      * Null slots are skipped, so the list has zero to two points. Any error while converting
      * coordinates yields null rather than a partial list.
      */
-    private fun getSelectedLatLngs(): ArrayList<LatLng>? {
+    fun getSelectedLatLngs(): ArrayList<LatLng>? {
         return try {
             val latLng = ArrayList<LatLng>()
             selectedLocations.forEach { location ->

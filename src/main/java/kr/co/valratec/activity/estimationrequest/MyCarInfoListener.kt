@@ -8,13 +8,13 @@ import kr.co.valratec.net.ValratecAPIError
 import listener.ButtonClickListener
 
 class MyCarInfoListener(val activity: EstimationRequestActivity) : MyCarController.IGetRepresentNewMyCarListener {
-    override fun onError(e: ValratecAPIError) {
+    override fun onError(e: ValratecAPIError?) {
         // Without car info the form cannot continue, so the screen closes.
         activity.showToast("차량 정보를 가져오지 못했습니다.\n잠시 후 다시 시도해주세요.")
         activity.finish()
     }
 
-    override fun onMyCarLoaded(vo: NewMyCarVO?) {
+    override fun onSuccess(vo: NewMyCarVO?) {
         // With no car, the option buttons are not wired and no draft or location check is made;
         // progress is still hidden below.
         if (vo == null) {
@@ -35,24 +35,24 @@ class MyCarInfoListener(val activity: EstimationRequestActivity) : MyCarControll
             // this car's carIdLegacy as a string.
             val isTempSavedOptionEnabled = isTempSavedExists && isMyCar
             if (isTempSavedOptionEnabled) {
-                activity.showConfirmDialog(
+                activity.showTwoButtonDialog(
                     "임시저장 견적요청서",
                     "작성하던 견적 요청이 존재합니다.\n불러오시겠습니까?",
                     "아니오",
                     "예",
-                    TempSavedDataNoListener(activity),
-                    TempSavedDataYesListener(activity)
+                    TempSavedDataClearListener(activity),
+                    TempSavedDataRestoreListener(activity)
                 )
             } else {
                 // Otherwise any draft is discarded, and the current location is requested only
                 // when ensureLocationPermission returns true.
                 EstimationRequestActivity.clearTempData()
-                if (EstimationRequestActivity.ensureLocationPermission(activity)) {
-                    EstimationRequestActivity.requestUserCurrentLocation(activity)
+                if (activity.ensureLocationPermission()) {
+                    activity.setUserCurrentLocation()
                 }
             }
         }
 
-        activity.hideProgress()
+        activity.dismissLoadingDialog()
     }
 }

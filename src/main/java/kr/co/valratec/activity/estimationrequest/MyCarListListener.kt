@@ -8,16 +8,16 @@ import kr.co.valratec.model.vo.impl.NewMyCarVO
 import kr.co.valratec.net.ValratecAPIError
 
 class MyCarListListener(private val activity: EstimationRequestActivity) : MyCarController.IGetNewMyCarListListener {
-    override fun onMyCarListLoaded(list: MutableList<NewMyCarVO>?) {
+    override fun onSuccess(list: List<NewMyCarVO>?) {
         // Loading is dismissed first on every path, including onError.
-        activity.dismissLoading()
+        activity.dismissLoadingDialog()
         // 대표 차량 정보가 없거나 불완전하면 차량 등록 화면으로 이동한다.
         val representCar = list?.find { v -> v.represent }
         // A null list counts as having no representative car. A null isCompleteCarInfo passes;
         // only an explicit false sends the user to registration.
         if (null == representCar || representCar.plateNum.isNullOrBlank() || representCar.isCompleteCarInfo == false) {
             Amplitude.getInstance().logEvent("Click Register MyCar_Top Button", null)
-            activity.myCarListFragment?.close()
+            activity.myCarListFragment?.closeWithAnimation()
             ValratecActivityManager.startRegisterMyCarActivity(activity, null, true, null)
             return
         }
@@ -25,7 +25,7 @@ class MyCarListListener(private val activity: EstimationRequestActivity) : MyCar
         // 레거시 차량 등록이 필요한 경우
         if (representCar.migrationRequired) {
             Amplitude.getInstance().logEvent("Click Register MyCar_Top Button", null)
-            activity.myCarListFragment?.close()
+            activity.myCarListFragment?.closeWithAnimation()
             // list cannot be null here, since representCar was found in it.
             ValratecActivityManager.startRegisterMyCarActivity(activity, list!![0].carIdLegacy.toString(), true, null)
             return
@@ -35,14 +35,14 @@ class MyCarListListener(private val activity: EstimationRequestActivity) : MyCar
         if (activity.supportFragmentManager.findFragmentByTag("SelectMyCar") == null) {
             Amplitude.getInstance().logEvent("Click Open Mycar Drawer", null)
             val fragment = HomeNavMyCarListFragment()
-            activity.addFragment(fragment, "SelectMyCar", false, null, null, null, null)
+            activity.addFragmentWithAnimation(fragment, "SelectMyCar", false, null, null, null, null)
             activity.myCarListFragment = fragment
             // list is non-null here for the same reason as above.
-            fragment.setMyCarList(list!!)
+            fragment.carList = list!!
         }
     }
 
-    override fun onError(error: ValratecAPIError) {
-        activity.dismissLoading()
+    override fun onError(error: ValratecAPIError?) {
+        activity.dismissLoadingDialog()
     }
 }

@@ -26,7 +26,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
         // The response must carry a reqid; a missing one throws here, before any analytics or form
         // reset runs.
         val reqid = posted.reqid!!
-        ValratecLog.debug("SUCC: 견적요청 성공. reqid: $reqid")
+        ValratecLog.logDebug("SUCC: 견적요청 성공. reqid: $reqid")
 
         val app = ValratecApplication.isDebugMode
         // Asserts the response carries regdttm; a null throws here, so nothing below runs.
@@ -39,26 +39,26 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
         // Any exception from the analytics calls is swallowed, so the form reset and the follow-up
         // request below still run.
         try {
-            // Sources not listed here add no "Click Source" property. MainServiceStart and
-            // MainColdServiceStart report the same label.
-            when (Source.of(task.sourceCode)) {
+            // Sources not listed here add no "Click Source" property. Home_NewStartCard and
+            // IntroCard report the same label.
+            when (Source.fromIndex(task.sourceCode)) {
                 Source.FeaturedGalleryList -> eventProperties.put("Click Source", "Featured Gallery List")
-                Source.FeaturedGalleryDetail -> eventProperties.put("Click Source", "Featured Gallery Detail")
-                Source.FeaturedGalleryFeaturedGallery -> eventProperties.put("Click Source", "Shop Detail_Featured Gallery")
-                Source.FeaturedGalleryReviewList -> eventProperties.put("Click Source", "Review List_Featured Gallery")
-                Source.GalleryListFeaturedGallery -> eventProperties.put("Click Source", "Gallery List_Featured Gallery")
-                Source.MyInfo -> eventProperties.put("Click Source", "Sidemenu")
-                Source.PushMainPromotinEventIntroEnd -> eventProperties.put("Click Source", "Custom URL")
+                Source.Gallery -> eventProperties.put("Click Source", "Featured Gallery Detail")
+                Source.ShopInfo -> eventProperties.put("Click Source", "Shop Detail_Featured Gallery")
+                Source.ShopReviewList -> eventProperties.put("Click Source", "Review List_Featured Gallery")
+                Source.GalleryList -> eventProperties.put("Click Source", "Gallery List_Featured Gallery")
+                Source.SideMenu -> eventProperties.put("Click Source", "Sidemenu")
+                Source.CustomURL -> eventProperties.put("Click Source", "Custom URL")
                 Source.ServiceStart -> eventProperties.put("Click Source", "Service Start")
-                Source.ShopDetailShopList -> eventProperties.put("Click Source", "Shop Detail_Shop List")
-                Source.GalleryListShopList -> eventProperties.put("Click Source", "Gallery List_Shop List")
-                Source.ReviewListShopList -> eventProperties.put("Click Source", "Review List_Shop List")
-                Source.MainServiceStart -> eventProperties.put("Click Source", "Home_New Start Card")
-                Source.MainServiceStartFull -> eventProperties.put("Click Source", "Home_Center Start Card")
-                Source.QuotationServiceStartButton -> eventProperties.put("Click Source", "History_Banner")
-                Source.MainColdServiceStart -> eventProperties.put("Click Source", "Home_New Start Card")
-                Source.MainExistingHaveCar -> eventProperties.put("Click Source", "Home_After Register My Car")
-                Source.QuotationServiceStartExclusiveEstimationTab -> eventProperties.put("Click Source", "History_Service List")
+                Source.ShopDetail_ShopList -> eventProperties.put("Click Source", "Shop Detail_Shop List")
+                Source.GalleryList_ShopList -> eventProperties.put("Click Source", "Gallery List_Shop List")
+                Source.ReviewList_ShopList -> eventProperties.put("Click Source", "Review List_Shop List")
+                Source.Home_NewStartCard -> eventProperties.put("Click Source", "Home_New Start Card")
+                Source.IntroCardMiddle -> eventProperties.put("Click Source", "Home_Center Start Card")
+                Source.MyRequestBanner -> eventProperties.put("Click Source", "History_Banner")
+                Source.IntroCard -> eventProperties.put("Click Source", "Home_New Start Card")
+                Source.Home_AfterRegisterMyCar -> eventProperties.put("Click Source", "Home_After Register My Car")
+                Source.History_ServiceList -> eventProperties.put("Click Source", "History_Service List")
                 else -> {}
             }
 
@@ -99,7 +99,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
 
             // Auto Location
             val prevMyCurrentLocation = task.currentLatLng
-            val selectedLocation = if (prevMyCurrentLocation != null) task.selectedLatLngs else null
+            val selectedLocation = if (prevMyCurrentLocation != null) task.getSelectedLatLngs() else null
             val isAutoLocation = if (prevMyCurrentLocation != null && selectedLocation != null) {
                 // Coordinates are compared by their printed double values, so this is true only
                 // when the first selected point exactly equals the current location.
@@ -132,8 +132,8 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
             // 부위자동선택
             with(RepairAreaFilterCode) {
                 val areas = task.pendingLocationIds
-                val locationNames = getAreaNames(areas)
-                val categoryNames = getAreaCategoryNames(areas)
+                val locationNames = toItemNames(areas)
+                val categoryNames = toCategoryNames(areas)
                 eventProperties.put("Last Applied Part Name", locationNames.toString().trim())
                 eventProperties.put("Last Applied Part Category Name", categoryNames.toString().trim())
                 eventProperties.put("# of Last Applied Part", locationNames.size)
@@ -146,8 +146,8 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
                     isPreselectedPart = "T"
                     // Comma-separated ids, e.g. " 3, 5 " becomes the set {"3", "5"}.
                     val preselectedAreas = task.damagedAreaListJson.trim().split(",").map { it.trim() }.toSet()
-                    val preNames = getAreaNames(preselectedAreas)
-                    val preCategories = getAreaCategoryNames(preselectedAreas)
+                    val preNames = toItemNames(preselectedAreas)
+                    val preCategories = toCategoryNames(preselectedAreas)
                     eventProperties.put("Pre-Selected Part Name", preNames.toString().trim())
                     eventProperties.put("Pre-Selected Part Category Name", preCategories.toString().trim())
                     // This compares the printed lists, so the same ids in a different order, or
@@ -212,13 +212,13 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
         // 사진 리스트 삭제
         if (task.photoPaths.isNotEmpty()) {
             task.photoPaths.clear()
-            val imageViewPager = activity.binding.imageViewPager
+            val imageViewPager = activity.binding.estimationReqImageViewPager
             // The pager keeps its own image list, so it is cleared and the adapter notified to
             // keep the view in step with photoPaths.
             imageViewPager.images.clear()
             imageViewPager.adapter?.notifyDataSetChanged()
         }
-        activity.binding.requestEditText.text = null
+        activity.binding.estimationReqDescriptionEdit.text = null
 
         // 초기화
         val size = selectedLocations.size
@@ -235,7 +235,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
     override fun onError(e: ValratecAPIError) {
         // The loading dialog is dismissed before the error toast so it does not cover the message.
         activity.dismissLoadingDialog()
-        ValratecLog.error("ERROR: postEstimationReq failed: $e")
+        ValratecLog.logError("ERROR: postEstimationReq failed: $e")
         activity.showToast(e.errorMessage)
     }
 }

@@ -14,13 +14,13 @@ class RequestEstimationParam(activity: EstimationRequestActivity) : ValratecAPIR
     init {
         put("userkey", UserController.getUserKey())
         put("fileid", activity.photoUris)
-        put("etcdesc", activity.binding.etEtcDesc.text.toString().trim())
+        put("etcdesc", activity.binding.estimationReqDescriptionEdit.text.toString().trim())
         // checkNotNull throws IllegalStateException when no car is selected, so these params can
         // only be built once myCar is set.
         put("userCarId", checkNotNull(activity.myCar).carIdLegacy.toString())
         put(
             "user_location_ids",
-            activity.selectedLocations.mapNotNull { it?.locationId }.toMutableList()
+            activity.selectedLocations.mapNotNull { it?.userLocationId }.toMutableList()
         )
 
         //  Common Parameters
@@ -30,7 +30,7 @@ class RequestEstimationParam(activity: EstimationRequestActivity) : ValratecAPIR
         put("rentcaryn", activity.rentSelected) // 렌트카
         // A null or blank insurance target is sent as an empty string, never omitted.
         put("insurance", if (activity.insuranceTarget.isNullOrBlank()) "" else activity.insuranceTarget) // 보험처리 대상
-        put("cashyn", activity.cashSelected) // 현금사용
+        put("cashyn", activity.insuranceExempt) // 현금사용
         put("promotioncode", activity.promotionCode) // 프로모션 코드
         put("phonenumber", activity.phoneNumber?.replace("-", ""))
         // shopid is left out for a zero or negative shop ID.
@@ -41,9 +41,9 @@ class RequestEstimationParam(activity: EstimationRequestActivity) : ValratecAPIR
 
         //  원위치 정보 있는 경우에만 제출
         activity.originalLocationData?.let { location ->
-            put("origin_coord_gps_x", location.gpsX)
-            put("origin_coord_gps_y", location.gpsY)
-            put("origin_address_id", location.addressId)
+            put("origin_coord_gps_x", location.origin_coord_gps_x)
+            put("origin_coord_gps_y", location.origin_coord_gps_y)
+            put("origin_address_id", location.origin_address_id)
         }
 
         val requestAreaCodes = activity.pendingLocationIds
@@ -54,7 +54,7 @@ class RequestEstimationParam(activity: EstimationRequestActivity) : ValratecAPIR
                 "parts",
                 StringBuilder().run {
                     requestAreaCodes.forEachIndexed { index, areaCode ->
-                        val code = RepairAreaFilterCode.getPartCode(areaCode.toInt())
+                        val code = RepairAreaFilterCode.getCode(areaCode.toString().toInt())
                         append(if (index < requestAreaCodes.size - 1) "$code," else code)
                     }
                     this.toString()

@@ -63,4 +63,8 @@ class EstimationRequestVO: ValratecVO() {
      * 해당 견적 요청이 마지막으로 사용된 날짜
      */
     val moddttm: String? = null
+
+    // used by PostEstimationListener
+    /** "Y" when the requesting car is of a domestic brand. */
+    val korbrandyn: String? = null
 }
