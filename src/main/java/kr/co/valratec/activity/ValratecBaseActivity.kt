@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -102,7 +103,7 @@ abstract class ValratecBaseActivity :
     var lottieLoadingDialog: ValratecLottieLoadingDialog? = null
 
     // Request permission
-    val permissionLauncher =
+    open val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             ActivityResultHandler(
@@ -1205,6 +1206,28 @@ abstract class ValratecBaseActivity :
         showShortToast(getString(resId))
     }
 
+    // hooks used by estimation screens (issue 13: reservation, review, estimation box)
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        positiveListener: OnClickListener?,
+    ) = showTwoButtonDialog(title, message, negativeText, positiveText, negativeListener, positiveListener)
+
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        onPositive: (ValratecDialog) -> Unit,
+    ) = showTwoButtonDialog(title, message, negativeText, positiveText, negativeListener, PositiveButtonClickListener(onPositive))
+
+    fun showProgress(cancelable: Boolean) = showLoadingDialog(cancelable)
+
+    fun hideProgress() = dismissLoadingDialog()
     // hooks used by EstimationRequestActivity (issue 13)
     /** Set by a screen whose Braze screen metadata should be filled on start. */
     var initBrazeScreenMetaData = false
@@ -1251,5 +1274,14 @@ abstract class ValratecBaseActivity :
         if (requestCode == 1030) {
             onPaymentPageResult(ActivityResult(resultCode, data))
         }
+    }
+
+    // hooks used by ChannelIOPluginListener (issue 9)
+    /** A chat message arrived: shows its title; 보기 opens the chat. */
+    fun showMessagePopup(title: String, onOpen: () -> Unit) {
+        showAlertDialog(title, null, "닫기", "보기",
+            { it.dismiss(true) },
+            { it.dismiss(true); onOpen() },
+            { it.dismiss(true) })
     }
 }

@@ -28,4 +28,12 @@ public abstract class ItemMycarYearBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemMycarYearBinding>inflateInternal(inflater, R.layout.item_mycar_year, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+    // used by MyCarYearListAdapter
+    @Nullable
+    public String getYearText() {
+        return mYearText;
+    }
+
+    public abstract void setYearText(@Nullable String yearText);
 }

@@ -249,7 +249,16 @@ class TireModel {
         val dryDrivingScore: Int,
         val rainDrivingScore: Int,
         val wearToleranceScore: Int
-    ) : Parcelable
+    ) : Parcelable {
+        // used by TireDetailViewModel
+        /** Car type, season and category names, set by the detail screen. */
+        @IgnoredOnParcel
+        var tags: List<String>? = null
+
+        /** Rental is the only way to buy: no sales, today, visit or pick-up/delivery. */
+        val isOnlyRental: Boolean
+            get() = isRental && !isSales && !isToday && !isVisit && !isPickupDelivery
+    }
 
     @Parcelize
     data class RentalReqParamsResponsePurchaseInfoItem(
@@ -283,7 +292,11 @@ class TireModel {
         val time: String,
         val isActive: Boolean,
         val label: String?
-    )
+    ) {
+        // used by the time slot adapters and their bindings: the slot's stable row id and whether it is the chosen one
+        var timeItemId: Long = 0L
+        var selected: Boolean = false
+    }
 
     data class ShopItem(
         val shopId: Long?,
@@ -303,7 +316,10 @@ class TireModel {
         val times: ArrayList<TimeItem>?,
         val purchaseInfo: RentalReqParamsResponse?,
         val originalSort: Int
-    )
+    ) {
+        // used by ActionClickListener: the shop's row in the reservation shop list
+        var shopListPosition: Int? = null
+    }
 
     data class ShopList(
         val tireShops: List<ShopItem>

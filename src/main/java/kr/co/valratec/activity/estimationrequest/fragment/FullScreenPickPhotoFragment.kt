@@ -24,6 +24,11 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
         fun onCloseFullScreen(fragment: FullScreenPickPhotoFragment) {}
 
         fun onDeleteImage(count: Int) {}
+
+        // used by activity/estimation/box/EstimationDetailActivity (a host that only views photos)
+        fun onCompletePick() {}
+        fun onPhotoSelected(index: Int) {}
+        fun onFragmentClose(fragment: FullScreenPickPhotoFragment) {}
     }
 
     interface FullScreenPickPhotoFragementDataSource {
@@ -34,6 +39,12 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
         fun shouldShowImage(index: Int): Boolean = true
 
         fun getIndexText(index: Int): SpannableStringBuilder? = null
+
+        // used by activity/estimation/box/EstimationDetailActivity; PickPhotoActivity answers through its own members
+        fun isPhotoSelected(pagePosition: Int): Boolean = false
+        fun isPickMode(): Boolean = true
+        fun getPageIndicatorText(curPage: Int): SpannableStringBuilder = SpannableStringBuilder()
+        fun getImageUrls(): List<String> = emptyList()
     }
 
     /** Override Methods ------------------------------  */
