@@ -48,7 +48,7 @@ import kr.co.valratec.utils.ViewUtil
 import kr.co.valratec.widget.dialog.ValratecDialog
 import kr.co.valratec.widget.titlebar.ValratecTitleBar
 
-class ReviewConnectShopFinishImageList : ArrayList<ImageItem>()
+class FinishImageList : ArrayList<ImageItem>()
 
 class ReviewConnectShopActivity : ValratecBaseActivity() {
     lateinit var binding: ActivityReviewConnectshopBinding
