@@ -1,5 +1,6 @@
 package kr.co.valratec.utils
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -142,7 +143,7 @@ object ImageUtil {
         }
     }
 
-    fun compressImage(activity : ValratecBaseFlutterActivity, fileUrl: String, withSampling: Boolean): ByteArray? {
+    fun compressImage(activity : Context, fileUrl: String, withSampling: Boolean): ByteArray? {
         var `is` : InputStream? = null
         try {
             val uri = Uri.parse(fileUrl)
@@ -336,5 +337,56 @@ object ImageUtil {
      */
     fun uploadImages(fileUrls: ArrayList<String>, activity: ValratecBaseFlutterActivity, uploadOptions: UploadImageFilesOptions, uploadCallback : UploadImageFilesCallback) {
         uploadImage(activity, fileUrls[0], uploadOptions, ImageUploadListener(fileUrls, activity, uploadOptions, uploadCallback), 0)
+    }
+
+    // used by RequestEstimationListener and EstimationUploadListener (estimation request photos)
+    /** Told about each image of a batch and, once, about the end of the batch. */
+    interface UploadImagesListener {
+        fun onUploadedImage(position: Int, imageId: Int, imageInfoVO: ImageInfoVO, file: File)
+        fun onStartUploadingImage(position: Int)
+        fun onSkippedUploadingImage(position: Int)
+        fun onFinishUploading()
+        fun onFailedUploadingImage(position: Int)
+    }
+
+    /**
+     * Uploads the images one after another with the given form fields. An image that cannot be
+     * read is skipped, a failed one is reported, and either way the next one follows;
+     * onFinishUploading comes once after the last.
+     */
+    fun uploadImages(context: Context, uploadOptions: Map<String, String>, fileUrls: ArrayList<String>, listener: UploadImagesListener) {
+        uploadNextImage(context, UploadImageFilesOptions().apply { putAll(uploadOptions) }, fileUrls, listener, 0)
+    }
+
+    private fun uploadNextImage(context: Context, uploadOptions: UploadImageFilesOptions, fileUrls: ArrayList<String>, listener: UploadImagesListener, index: Int) {
+        if (index >= fileUrls.size) {
+            listener.onFinishUploading()
+            return
+        }
+        val byteArray = compressImage(context, fileUrls[index], false)
+        if (byteArray == null) {
+            listener.onSkippedUploadingImage(index)
+            uploadNextImage(context, uploadOptions, fileUrls, listener, index + 1)
+            return
+        }
+        listener.onStartUploadingImage(index)
+        val part = MultipartBody.Part.createFormData("$index.jpeg", "$index.jpeg", byteArray.toRequestBody("image/*".toMediaType()))
+        ValratecRetrofit.api.uploadFile(buildTextParts(uploadOptions), part).enqueue(object : Callback<ImageInfoVO> {
+            override fun onResponse(call: Call<ImageInfoVO>, response: Response<ImageInfoVO>) {
+                val body = response.body()
+                val json = body?.let { runCatching { JSONObject(it.toString()) }.getOrNull() }
+                if (body != null && json != null && json.has("url") && json.has("fileid")) {
+                    listener.onUploadedImage(index, json.getInt("fileid"), body, File(fileUrls[index]))
+                } else {
+                    listener.onFailedUploadingImage(index)
+                }
+                uploadNextImage(context, uploadOptions, fileUrls, listener, index + 1)
+            }
+
+            override fun onFailure(call: Call<ImageInfoVO>, t: Throwable) {
+                listener.onFailedUploadingImage(index)
+                uploadNextImage(context, uploadOptions, fileUrls, listener, index + 1)
+            }
+        })
     }
 }

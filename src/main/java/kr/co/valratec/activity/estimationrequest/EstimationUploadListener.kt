@@ -13,7 +13,7 @@ class EstimationUploadListener(private val activity: EstimationRequestActivity) 
     ImageUtil.UploadImagesListener {
     override fun onUploadedImage(position: Int, imageId: Int, imageInfoVO: ImageInfoVO, file: File) {
         // Position is zero-based; the +1 gives a one-based count in the log text.
-        ValratecLog.debug("onUploadedImage : ${position + 1}번째 이미지 업로드 성공 !!!!")
+        ValratecLog.logDebug("onUploadedImage : ${position + 1}번째 이미지 업로드 성공 !!!!")
         FirebaseCrashlytics.getInstance().log("onUploadedImage : ${position + 1}번째 이미지 업로드 성공 !!!!")
         try {
             // Ids are stored as strings and added once each, even if the same image reports
@@ -31,7 +31,7 @@ class EstimationUploadListener(private val activity: EstimationRequestActivity) 
     }
 
     override fun onSkippedUploadingImage(position: Int) {
-        ValratecLog.info("INFO: ${position}번째 이미지 업로드 SKIP !!!!")
+        ValratecLog.logWarning("INFO: ${position}번째 이미지 업로드 SKIP !!!!")
         FirebaseCrashlytics.getInstance().log("onSkippedUploadingImage : ${position + 1}번째 이미지 업로드 SKIP !!!!")
     }
 
@@ -41,23 +41,23 @@ class EstimationUploadListener(private val activity: EstimationRequestActivity) 
         // was skipped, and the estimate is not posted.
         if (activity.photoUris.size <= 0) {
             FirebaseCrashlytics.getInstance().log("onFinishUploading : mUploadedFileIdList.size <= 0")
-            activity.initToastMessage("이미지 업로드에 실패하였습니다.")
+            activity.showToast("이미지 업로드에 실패하였습니다.")
             activity.dismissLoadingDialog()
             return
         }
         FirebaseCrashlytics.getInstance().log("postEstimation START")
         if (activity.myCar == null) {
-            activity.initToastMessage("차량정보를 가져오는 데 실패했습니다.")
+            activity.showToast("차량정보를 가져오는 데 실패했습니다.")
             activity.finish()
         } else {
-            val params = RequestEstimationParams(activity)
+            val params = RequestEstimationParam(activity)
             // With no selected areas the suggest_areaids key is left out of the request.
             activity.selectedAreas?.let {
                 params["suggest_areaids"] = it
             }
             // The dialog may still be up from the upload phase, so it is shown only if hidden.
-            if (!activity.loadingDialogLazy.value.isShowing) {
-                activity.loadingDialogLazy.value.show()
+            if (!activity.isLoadingDialogShowing()) {
+                activity.showLoadingDialog(false)
             }
             ValratecAPIClient.instance.core.requestApi(
                 ValratecAPIs.API.POST_EstimationReq,
@@ -70,7 +70,7 @@ class EstimationUploadListener(private val activity: EstimationRequestActivity) 
     }
 
     override fun onFailedUploadingImage(position: Int) {
-        ValratecLog.error("ERROR: ${position + 1}번째 이미지 업로드 실패 !!!!")
+        ValratecLog.logError("ERROR: ${position + 1}번째 이미지 업로드 실패 !!!!")
         FirebaseCrashlytics.getInstance().log("onFailedUploadingImage : ${position + 1}번째 이미지 업로드 실패 !!!!")
     }
 

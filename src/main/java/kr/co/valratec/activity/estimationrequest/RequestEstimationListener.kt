@@ -19,9 +19,9 @@ internal class RequestEstimationListener(val activity: EstimationRequestActivity
         if (activity.photoPaths.size > 0) {
             ImageUtil.uploadImages(
                 activity.mThisActivity,
-                UploadImageFilesListener(),
+                UploadImageParams(),
                 activity.photoPaths,
-                UploadImageFilesCallback(activity)
+                EstimationUploadListener(activity)
             )
         } else {
             // With no photos, nothing is uploaded and no request is posted; it is reported as an
