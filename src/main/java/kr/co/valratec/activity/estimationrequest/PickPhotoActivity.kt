@@ -22,7 +22,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import callbacks.MediaScanCompletedListener
 import callbacks.PermissionRationaleCallback
 import callbacks.PermissionResultCallback
 import callbacks.TitleBarListener
@@ -49,23 +48,24 @@ import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 import kr.co.valratec.databinding.ActivityPickPhotoBinding
 import org.apache.commons.lang3.StringUtils
 import app.text.StringBuilders
+import listeners.ScanCompletedListener
 
 class PickPhotoActivity : ValratecBaseActivity(),
     FullScreenPickPhotoFragment.FullScreenPickPhotoFragmentDelegate,
     FullScreenPickPhotoFragment.FullScreenPickPhotoFragementDataSource {
 
     private var loader: PhotoLoader? = null
-    private lateinit var gridViewAdapter: PhotoGridViewAdapter
+    lateinit var gridViewAdapter: PhotoGridViewAdapter
 
     // 권한 관련
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    val photoPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(5, this))
     private var permissionRequested: Boolean = false
-    private var cameraUri: Uri? = null
+    var cameraUri: Uri? = null
     private var multiplePick: Boolean = false
     private var pickedPaths: ArrayList<String> = arrayListOf()
     private var maxPickCount: Int = 0
-    private var permissionText: String? = null
+    var permissionText: String? = null
 
     private val binding: ActivityPickPhotoBinding by lazy {
         ActivityPickPhotoBinding.inflate(layoutInflater)
@@ -248,7 +248,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
     /**
      * Selected photo paths are listed in the order they were picked, not in grid order.
      */
-    private val selectedPaths: ArrayList<String>
+    val selectedPaths: ArrayList<String>
         get() {
             return gridViewAdapter.photos
                 .asSequence()
@@ -275,12 +275,12 @@ class PickPhotoActivity : ValratecBaseActivity(),
         // 3, are colored: a count of 12 colors index 3 up to 5.
         if (selectedCount != 0) {
             val text = String.format(getString(2131886582), selectedCount)
-            builder = ConvertUtil.getColoredText(3, selectedCount.toString().length + 3, getColor(2131100128), text)
+            builder = ConvertUtil.applyForegroundColor(3, selectedCount.toString().length + 3, getColor(2131100128), text)
         }
         return builder
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun initLayout(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         intent?.let {
             multiplePick = it.getBooleanExtra("KEY_MULTIPLE_PICK", false)
@@ -297,14 +297,15 @@ class PickPhotoActivity : ValratecBaseActivity(),
 
     override fun initView() {
         binding.titleBar.setTitle("사진 선택")
-        binding.titleBar.setOnLeftClickListener(TitleBarListener(this, 0))
-        binding.titleBar.setOnRightClickListener(TitleBarListener(this, 1))
+        binding.titleBar.showLeftButton(TitleBarListener(this, 0))
+        binding.titleBar.binding.applyButton.visibility = View.VISIBLE
+        binding.titleBar.binding.applyButton.setOnClickListener(TitleBarListener(this, 1))
 
         // Confirming is possible from the start only when the caller passed preselected paths.
         if (pickedPaths.size > 0) {
-            binding.titleBar.enableRightButton()
+            binding.titleBar.enable()
         } else {
-            binding.titleBar.disableRightButton()
+            binding.titleBar.disable()
         }
 
         binding.gridView.setVerticalScrollBarEnabled(false)
@@ -363,9 +364,9 @@ class PickPhotoActivity : ValratecBaseActivity(),
         }
 
         if (gridViewAdapter.selectedCount > 0) {
-            binding.titleBar.enableRightButton()
+            binding.titleBar.enable()
         } else {
-            binding.titleBar.disableRightButton()
+            binding.titleBar.disable()
         }
     }
 
@@ -390,7 +391,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
                 // The request is made only once per activity instance, because onResume runs again
                 // after the permission dialog closes.
                 if (!permissionRequested) {
-                    PermissionUtil.requestPermissions(this, permissionList, permissionLauncher)
+                    PermissionUtil.requestPermissions(this, permissionList, photoPermissionLauncher)
                     permissionRequested = true
                 }
             }
@@ -479,7 +480,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
                             applicationContext,
                             arrayOf(it),
                             null,
-                            MediaScanCompletedListener()
+                            ScanCompletedListener()
                         )
                     }
                 }
@@ -505,7 +506,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
         if (null != path && StringUtils.isNotEmpty(path)) {
             pickedPaths.add(path)
             PreferenceUtil.remove(Preference.capturedImageFilepath)
-            binding.titleBar.enableRightButton()
+            binding.titleBar.enable()
         }
     }
 
@@ -551,9 +552,9 @@ class PickPhotoActivity : ValratecBaseActivity(),
 
     companion object {
 
-        private const val REQUEST_CODE_CAMERA = 1003
+        const val REQUEST_CODE_CAMERA = 1003
 
-        private fun createFileName(): String {
+        fun createFileName(): String {
             // The file name is built from a timestamp to the second, e.g.
             // "VALRATEC_IMG_yyyyMMdd_HHmmss.jpg".
             val dateFormat =

@@ -63,7 +63,7 @@ object PermissionUtil {
      * @param permission 퍼미션 권한
      * @return true면 접근허용을 위해 권한이 필요한 상황임
      */
-    fun shouldShowRationale(activity: PickPhotoActivity, permission: String): Boolean {
+    fun shouldShowRationale(activity: Activity, permission: String): Boolean {
         // READ_MEDIA_IMAGES exists only from TIRAMISU on. Below that, the rationale is asked for
         // READ_EXTERNAL_STORAGE, the permission older versions request instead.
         return if (permission.equals(Manifest.permission.READ_MEDIA_IMAGES)) {

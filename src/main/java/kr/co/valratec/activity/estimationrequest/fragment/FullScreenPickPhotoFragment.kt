@@ -29,6 +29,9 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
         fun onCompletePick() {}
         fun onPhotoSelected(index: Int) {}
         fun onFragmentClose(fragment: FullScreenPickPhotoFragment) {}
+
+        // used by activity/estimationrequest/PickPhotoActivity
+        fun onSelectPhoto(position: Int) {}
     }
 
     interface FullScreenPickPhotoFragementDataSource {
@@ -45,6 +48,12 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
         fun isPickMode(): Boolean = true
         fun getPageIndicatorText(curPage: Int): SpannableStringBuilder = SpannableStringBuilder()
         fun getImageUrls(): List<String> = emptyList()
+
+        // used by activity/estimationrequest/PickPhotoActivity
+        fun getPhotoPaths(): List<String> = emptyList()
+        fun isSelectable(): Boolean = false
+        fun isSelected(position: Int): Boolean = false
+        fun getSelectedCountText(position: Int): SpannableStringBuilder? = null
     }
 
     /** Override Methods ------------------------------  */
