@@ -78,7 +78,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
             val selectedPaths = (it as PickPhotoActivity).getSelectedPaths()
             photos?.addAll(selectedPaths)
         }
-        binding.fullscreenpickphotoIvpPhotos.images = photos
+        photos?.let { binding.fullscreenpickphotoIvpPhotos.setImages(it) }
 
         // 이미지 처리 Delegate : 터치 이벤트 시
         val imageViewPagerDelegate = object : ImageViewPager.SimpleImageViewPagerDelegate() {
@@ -125,7 +125,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Runs before onCreate and absOnCreateView, so dataSource is set by the time the view is
+        // Runs before onCreate and createContentView, so dataSource is set by the time the view is
         // built. A host activity that does not implement the data source fails here, with its name
         // in the message.
         dataSource = try {
@@ -155,7 +155,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
         // Adapter reset
         binding.fullscreenpickphotoIvpPhotos.adapter = null
         dataSource = null
-        // Once photos is null, a later absOnCreateView adds nothing and hands the pager null.
+        // Once photos is null, a later createContentView adds nothing and gives the pager no images.
         photos?.clear()
         photos = null
     }
