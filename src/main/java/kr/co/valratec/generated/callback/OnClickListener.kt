@@ -32,29 +32,29 @@ class OnClickListener : View.OnClickListener {
 														// Read at click time, so a rebinding after
 														// construction is honoured. Ids other than 1 to 3 do
 														// nothing.
-														val addressType: TireConstant.AddressType = binding.addressType
+														val addressType: TireConstant.AddressType? = binding.addressType
 														
 														viewModel?.run {
 																selectedAddressType = addressType
-																showAddressInput.j(true)
+																showAddressInput.value = true
 														}
 												}
 												
 												2 -> {
-														val addressType: TireConstant.AddressType = binding.addressType
+														val addressType: TireConstant.AddressType? = binding.addressType
 														
 														viewModel?.run {
 																selectedAddressType = addressType
-																showAddressInput.j(true)
+																showAddressInput.value = true
 														}
 												}												
 												
 												3 -> {
-														val addressType: TireConstant.AddressType = binding.addressType
+														val addressType: TireConstant.AddressType? = binding.addressType
 														
 														viewModel?.run {
 																selectedAddressType = addressType
-																showAddressInput.j(true)
+																showAddressInput.value = true
 														}
 												}	
 								 }
