@@ -1,6 +1,7 @@
 package kr.co.valratec.controller
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -9,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.google.android.gms.maps.model.LatLng
+import kr.co.valratec.ValratecApplication
 
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.ValratecLog
@@ -23,6 +25,8 @@ object LocationController: LocationListener {
     // 1. 객체
 
     var locationManager: LocationManager? = null
+        // Taken from the application on first use when no screen has set it.
+        get() = field ?: (ValratecApplication.appContext?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?)?.also { field = it }
 
     interface OnLocationServiceOffListener { fun onServiceOff() }
 

@@ -821,7 +821,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
          */
 
         // URL Scheme Logic
-        val isLoggedIn: Boolean = PreferenceUtil.loadPreference(Preference.IS_LOGGED_IN, false)
+        // The stored login info is the login state (nothing keeps Preference.IS_LOGGED_IN).
+        val isLoggedIn: Boolean = LoginController.isLoggedIn()
         // Logged out: login state is cleared and the login screen opens on every resume.
         if (!isLoggedIn) {
             LoginController.clearLoginState(null)

@@ -13,7 +13,7 @@ import kr.co.valratec.presentation.mvi.viewmodel.MyCarMviViewModel
  * viewModel is not that type, the cast throws ClassCastException.
  */
 class IntentDispatcher(
-    private val viewModel: BaseMviViewModel,
+    private val viewModel: BaseMviViewModel<*, MviIntent, *>,
     private val kind: Int
 ) : (MviIntent) -> Unit {
     /**
@@ -21,9 +21,9 @@ class IntentDispatcher(
      */
     override fun invoke(intent: MviIntent) {
         when (kind) {
-            0 -> (viewModel as HomeMainMviViewModel).viewModelScope.launch { viewModel.sendHomeIntent(intent) }
-            1 -> (viewModel as MyCarMviViewModel).viewModelScope.launch { viewModel.sendMyCarIntent(intent) }
-            else -> (viewModel as LocationViewModel).viewModelScope.launch { viewModel.sendLocationIntent(intent) }
+            0 -> (viewModel as HomeMainMviViewModel).viewModelScope.launch { viewModel.intentChannel.send(intent) }
+            1 -> (viewModel as MyCarMviViewModel).viewModelScope.launch { viewModel.intentChannel.send(intent) }
+            else -> (viewModel as LocationViewModel).viewModelScope.launch { viewModel.intentChannel.send(intent) }
         }
     }
 }
