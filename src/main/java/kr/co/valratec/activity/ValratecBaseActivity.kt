@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -102,7 +103,7 @@ abstract class ValratecBaseActivity :
     var lottieLoadingDialog: ValratecLottieLoadingDialog? = null
 
     // Request permission
-    val permissionLauncher =
+    open val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             ActivityResultHandler(
@@ -1205,6 +1206,28 @@ abstract class ValratecBaseActivity :
         showShortToast(getString(resId))
     }
 
+    // hooks used by estimation screens (issue 13: reservation, review, estimation box)
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        positiveListener: OnClickListener?,
+    ) = showTwoButtonDialog(title, message, negativeText, positiveText, negativeListener, positiveListener)
+
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        onPositive: (ValratecDialog) -> Unit,
+    ) = showTwoButtonDialog(title, message, negativeText, positiveText, negativeListener, PositiveButtonClickListener(onPositive))
+
+    fun showProgress(cancelable: Boolean) = showLoadingDialog(cancelable)
+
+    fun hideProgress() = dismissLoadingDialog()
     // hooks used by EstimationRequestActivity (issue 13)
     /** Set by a screen whose Braze screen metadata should be filled on start. */
     var initBrazeScreenMetaData = false
@@ -1214,6 +1237,14 @@ abstract class ValratecBaseActivity :
 
     fun showLoading(show: Boolean = true) {
         if (show) showLoadingDialog(false) else dismissLoadingDialog()
+    }
+
+    /** Takes the focus off the focused input and hides the soft keyboard (used by SelectLocationActivity). */
+    fun clearFocusWithInputDevice() {
+        currentFocus?.let {
+            it.clearFocus()
+            hideSoftKeyboard(it)
+        }
     }
 
     // hooks used by the payment result screens

@@ -54,7 +54,22 @@ public abstract class ItemRepairAftergalleryBinding extends ViewDataBinding {
 
   public abstract void setItem(RepairAfterGalleryItem item);
 
+  @Nullable
+  public RepairAfterGalleryItem getItem() {
+    return mItem;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setTitle(String title);
+
+  @NonNull
+  public static ItemRepairAftergalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
   @NonNull
   public static ItemRepairAftergalleryBinding inflate(@NonNull LayoutInflater inflater,

@@ -19,7 +19,7 @@ class ValratecPermissionDialog: ValratecDialog() {
         var message : String? = null
         var callback : ValratecDialog.OnClickListener? = null
 
-        // used by FullScreenImagePagerFragment
+        // used by activity/estimation/fragment/FullScreenImagePagerFragment
         fun build(): ValratecPermissionDialog = ValratecPermissionDialog().also {
             it.title = title
             it.message = message
