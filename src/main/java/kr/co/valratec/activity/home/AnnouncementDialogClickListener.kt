@@ -12,9 +12,9 @@ class AnnouncementDialogClickListener(
 ) : ValratecDialog.OnClickListener {
 
     override fun onClick(dialog: ValratecDialog) {
-        // Any click makes the dialog dismissible. killapp must be non-null here; true also
+        // Any click lets a tap outside close the dialog. killapp must be non-null here; true also
         // finishes the activity.
-        dialog.isDismissible = true
+        dialog.isCanceledOnTouchOutside = true
         if (data.killapp!!) {
             activity.finish()
         }
