@@ -11,7 +11,7 @@ import kr.co.valratec.activity.ValratecActivityManager
 internal class InquireCodeClickAction(val activity: LoadEstimationActivity) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        ValratecActivityManager.openInquireCodePage(activity,null,false,null,30)
+        ValratecActivityManager.openCustomerInquiry(activity, null, false, false, null)
 
     }
 }

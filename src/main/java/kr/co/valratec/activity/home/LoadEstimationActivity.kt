@@ -21,6 +21,7 @@ import kr.co.valratec.widget.textview.RightButtonEditText
 import kr.co.valratec.widget.titlebar.ValratecTitleBar
 
 import binders.EstimationResultBinder
+import binders.MessageDialogBinder
 
 /**
  * Screen for entering a load code. The results and every error are shown as layout dialogs over
@@ -60,7 +61,7 @@ class LoadEstimationActivity : ValratecBaseActivity() {
             if (response.count.repair <= 0 && response.count.wash <= 0 && response.count.techshop <= 0 && response.count.carinspect <= 0) {
                 showErrorMessage(this@LoadEstimationActivity, "불러올 이용내역이 없습니다.")
             } else {
-                showLayoutDialog(R.layout.activity_unauthorized, EstimationResultBinder(16, response, this@LoadEstimationActivity))
+                showCustomDialog(R.layout.activity_unauthorized, EstimationResultBinder(16, response, this@LoadEstimationActivity))
             }
         }
 
@@ -105,13 +106,13 @@ class LoadEstimationActivity : ValratecBaseActivity() {
 
     override fun initViews() {
         val buttonAction = LoadEstimationClickListener(this, 0)
-        binding.titleBar.setOnCloseClickListener(buttonAction)
+        binding.titleBar.showRightButton(buttonAction)
         binding.editText.apply {
             resetState()
             setHint("코드를 입력해 주세요")
             setHintTextColor(resources.getColor(R.color.cc_gray4, null))
             setTopHintText("불러오기 코드")
-            inputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+            editText.imeOptions = EditorInfo.IME_ACTION_DONE
             setImeActionListener(null)
             setPrivateImeOptions("defaultInputmode=english;")
             // AllCaps upper-cases letters as they are typed, so "ab12c" is stored as "AB12C".
@@ -122,7 +123,7 @@ class LoadEstimationActivity : ValratecBaseActivity() {
             // mean the button could never activate.
             setMaxLength(this@LoadEstimationActivity.maxCodeLength)
             // The watcher reads this field's text on every change to toggle the button.
-            inputEditText.addTextChangedListener(LoadEstimationTextWatcher(this@LoadEstimationActivity,this))
+            editText.addTextChangedListener(LoadEstimationTextWatcher(this@LoadEstimationActivity,this))
             setTextState(RightButtonEditText.TextState.Default2)
         }
 
@@ -146,7 +147,7 @@ class LoadEstimationActivity : ValratecBaseActivity() {
          * Every error path goes through this helper, so all errors share one dialog layout.
          */
         private fun showErrorMessage(activity: LoadEstimationActivity, errorReason: String) {
-            activity.showLayoutDialog(R.layout.activity_unsupoorted, MessageDialogBinder(errorReason, 6))
+            activity.showCustomDialog(R.layout.activity_unsupoorted, MessageDialogBinder(errorReason, 6))
         }
     }
 }

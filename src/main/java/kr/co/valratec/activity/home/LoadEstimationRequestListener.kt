@@ -14,9 +14,9 @@ class LoadEstimationRequestListener(val activity: LoadEstimationActivity, val ca
     override fun onError(apiError: ValratecAPIError) {
         // The field is reset before the callback runs, on failure and on success alike.
         activity.binding.editText.resetState()
-        ValratecLog.error("ERROR: putEstimationMig failed: $apiError")
+        ValratecLog.logError("ERROR: putEstimationMig failed: $apiError")
         if (callback != null) {
-            when (apiError.statusCode) {
+            when (apiError.errorCode) {
                 408 -> callback.onTimeout()
                 500 -> callback.onServerError()
                 else -> callback.onError(apiError.errorMessage)

@@ -506,4 +506,11 @@ public class RightButtonEditText extends RelativeLayout {
 
     public void setIsFormatting(boolean isFormatting) {
     }
+
+    // used by LoadEstimationActivity and LoadEstimationRequestListener
+    /** Back to the look before input: no error text and the default background. */
+    public void resetState() {
+        clearInvalidText();
+        setTextState(TextState.Default);
+    }
 }
