@@ -15,7 +15,7 @@ public class PermissionResultListener(
         // Cleared whatever the outcome, so the notification permission popup is not offered again.
         PreferenceUtil.putValue(Preference.needToShowNotificationPermissionPopup, false)
         if (!allGranted) {
-            this.activity.onPermissionDenied()
+            this.activity.showNotificationPermissionPopUp1()
         }
     }
 }

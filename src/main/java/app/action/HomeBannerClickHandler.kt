@@ -21,7 +21,7 @@ class HomeBannerClickHandler(
             onLog(
                 MviIntent.SendLog(
                     "click_home_contents_cta",
-                    mutableMapOf<String, Any?>().apply {
+                    linkedMapOf<String, Any?>().apply {
                         put("contents_title", item.title ?: "")
                         // "contents_id" is added only when the item has an id. A missing title is
                         // logged as "".
@@ -45,7 +45,7 @@ class HomeBannerClickHandler(
             onLog(
                 MviIntent.SendLog(
                     "click_home_banner",
-                    mutableMapOf<String, Any?>().apply {
+                    linkedMapOf<String, Any?>().apply {
                         // A missing URL is logged as "", but the original, possibly null, url is
                         // what gets passed to navigation.
                         put("banner_url", item.url ?: "")

@@ -33,21 +33,21 @@ class HomeServiceCtaHandler(
             // Location types not listed leave the event name empty, and that empty-named log is
             // still sent.
             when (it.locationType) {
-                LocationType.TIRE -> {
+                LocationType.TIRE_CATEGORY -> {
                     eventTypeLog = "click_home_tire_cta"
                     Dranodor.app.track("click_tire_home_cta")
                 }
-                LocationType.ENGINE_OIL -> {
+                LocationType.ENGINE_OIL_CATEGORY -> {
                     eventTypeLog = "click_home_engine_cta"
                     Dranodor.app.track("click_engineoil_home_cta")
                 }
-                LocationType.REPAIR_ESTIMATE -> {
+                LocationType.REPAIR_CATEGORY -> {
                     eventTypeLog = "click_home_repair_estimate_cta"
                 }
-                LocationType.REPAIR_LIST -> {
+                LocationType.MANAGEMENT_CATEGORY -> {
                     eventTypeLog = "click_home_repair_list_cta"
                 }
-                LocationType.INSURANCE -> {
+                LocationType.INSURANCE_CATEGORY -> {
                     eventTypeLog = "click_home_insurance_cta"
                 }
                 else -> {}

@@ -8,9 +8,9 @@ import kotlinx.coroutines.sync.b
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.coupon.fragment.SelectCouponFragment
-import kr.co.valratec.activity.home.mycarlist.CarSelectAction
 import kr.co.valratec.activity.home.mycarlist.HomeNavMyCarListFragment
-import kr.co.valratec.controller.MyCarRequestListener
+import kr.co.valratec.activity.home.mycarlist.SelectCarAction
+import kr.co.valratec.controller.RequestRepresentMyCarCallback
 import kr.co.valratec.data.model.beforeV8.legacy.CouponListResponseV2VO
 import kr.co.valratec.data.networkUtil.ValratecAPIRequestData
 import kr.co.valratec.model.vo.impl.NewMyCarVO
@@ -74,9 +74,9 @@ class ActionDispatcher(
                     baseActivity.showLoadingDialog(true)
                 }
                 val carIdLegacy = item.carIdLegacy.toString()
-                val listener = CarSelectAction(fragment, item)
+                val listener = SelectCarAction(fragment, item)
                 val client: ValratecAPIClient = ValratecAPIClient.Companion.instance
-                val requestListener = MyCarRequestListener(listener)
+                val requestListener = RequestRepresentMyCarCallback(listener)
                 // Marks the car as the user's representative car
                 val data = ValratecAPIRequestData()
                 data.put("action", "represent")

@@ -1,6 +1,5 @@
 package app.activity
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -14,7 +13,6 @@ class FragmentActivityObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (mode) {
             0 -> {
-                ComponentActivity.b
                 // Drop queued input events once the activity is stopped
                 if (event === Lifecycle.Event.ON_STOP) {
                     // peekDecorView returns null rather than creating a decor view, so nothing is
@@ -22,7 +20,11 @@ class FragmentActivityObserver(
                     activity.window?.peekDecorView()?.cancelPendingInputEvents()
                 }
             }
-            else -> ComponentActivity.e(activity, source, event)
+            // ComponentActivity's own destroy observer: the view model store is cleared unless the
+            // activity is only being recreated (its context and fully-drawn reporter are private)
+            else -> if (event === Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations) {
+                activity.viewModelStore.clear()
+            }
         }
     }
 }

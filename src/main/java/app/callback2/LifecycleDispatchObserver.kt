@@ -10,8 +10,8 @@ import androidx.savedstate.internal.SavedStateRegistryImpl
 class LifecycleDispatchObserver(val target: Any, val kind: Int) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
-            // Only ON_DESTROY calls c(). Every other event is ignored.
-            0 -> if (event == Lifecycle.Event.ON_DESTROY) (target as AbstractComposeView).c()
+            // Only ON_DESTROY disposes the composition. Every other event is ignored.
+            0 -> if (event == Lifecycle.Event.ON_DESTROY) (target as AbstractComposeView).disposeComposition()
             else -> { target as SavedStateRegistryImpl
                 when (event) {
                     // h is true from ON_START until ON_STOP. All other events leave it unchanged.

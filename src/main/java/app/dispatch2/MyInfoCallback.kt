@@ -3,7 +3,7 @@ package app.dispatch2
 import android.content.Intent
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
-import kr.co.valratec.activity.CouponHomeActivityListener
+import kr.co.valratec.activity.CouponHomeAppInitListener
 import kr.co.valratec.activity.home.AppInfoActivity
 import kr.co.valratec.activity.home.fragment.MyInfoNavFragment
 import kr.co.valratec.activity.home.fragment.MyInfoRefresh10Listener
@@ -53,13 +53,13 @@ public class MyInfoCallback(
                 val activity = this.fragment.activity
                 if (activity is ValratecBaseActivity) {
                     // The coupon screen opens only after app init data is available.
-                    PreloadableDataController.instance.getAppInit(CouponHomeActivityListener(activity))
+                    PreloadableDataController.instance.getAppInit(CouponHomeAppInitListener(activity))
                 }
             }
             4 -> {
                 val activity = this.fragment.activity
                 if (activity is ValratecBaseActivity) {
-                    ValratecActivityManager.startRepairWebView(activity, "https://repair.app.example/policy/warranty", 12)
+                    ValratecActivityManager.startRepairWebView(activity, "https://repair.app.example/policy/warranty")
                 }
             }
             5 -> {

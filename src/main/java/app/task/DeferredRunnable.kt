@@ -60,17 +60,17 @@ class DeferredRunnable private constructor(
                 val tracingEnabled = Trace.isEnabled()
                 try {
                     if (tracingEnabled) {
-                        android.os.Trace.beginSection(Trace.e(methodName))
+                        Trace.beginSection(methodName)
                     }
                     // Any Throwable from block is recorded as FAILURE and handed to the completer
                     // instead of escaping run(). In both outcomes the LiveData is updated before
                     // the completer.
                     try {
                         onStart.invoke()
-                        state.k(Operation.SUCCESS)
+                        state.postValue(Operation.SUCCESS)
                         onFinish.set(Operation.SUCCESS)
                     } catch (throwable: Throwable) {
-                        state.k(Operation.State.FAILURE(throwable))
+                        state.postValue(Operation.State.FAILURE(throwable))
                         onFinish.setException(throwable)
                     }
                     Unit
@@ -78,7 +78,7 @@ class DeferredRunnable private constructor(
                     // Placed in finally so the section closes even if publishing the result
                     // throws.
                     if (tracingEnabled) {
-                        android.os.Trace.endSection()
+                        Trace.endSection()
                     }
                 }
             }

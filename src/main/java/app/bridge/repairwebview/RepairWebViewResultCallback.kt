@@ -6,11 +6,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import kr.co.valratec.controller.LocationController
 import kr.co.valratec.model.vo.impl.RepairWebViewData
-import kr.co.valratec.presentation.mvi.view.common.ActivityInquiryLocationListener
 import kr.co.valratec.presentation.mvi.view.common.GetLocationInfoListener
 import kr.co.valratec.presentation.mvi.view.common.GetLocationListener
+import kr.co.valratec.presentation.mvi.view.common.InquiryLocationListener
 import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
 import kr.co.valratec.presentation.mvi.view.common.RepairWebViewEnum
+import kr.co.valratec.presentation.mvi.view.common.RepairWebViewLocationCallback
 
 /**
  * mode decides how the result is cast: 0 expects an ActivityResult from the file chooser, other
@@ -65,12 +66,12 @@ class RepairWebViewResultCallback(
                 val fineGranted = permissions["android.permission.ACCESS_FINE_LOCATION"] as Boolean? ?: false
                 val coarseGranted = permissions["android.permission.ACCESS_COARSE_LOCATION"] as Boolean? ?: false
                 if (!fineGranted && !coarseGranted) {
-                    activity.handleLocationInfo(null)
+                    activity.navigateToShopList(null)
                 } else {
                     val locationCallback = RepairWebViewLocationCallback(activity, 0)
                     val listener = GetLocationInfoListener(locationCallback)
-                    LocationController.listener = listener
-                    LocationController.startLocationUpdates()
+                    LocationController.oneTimeListener = listener
+                    LocationController.requestLocation()
                 }
             }
             else -> {
@@ -86,7 +87,7 @@ class RepairWebViewResultCallback(
                         payload.response =
                             RepairWebViewData.LocationPayload(RepairWebViewEnum.LocationPermission.DENIED, null)
                         val webView = activity.binding.repairWebView
-                        RepairWebViewActivity.sendPayloadToWebView(webView, payload)
+                        RepairWebViewActivity.sendToWeb(webView, payload)
                         activity.pendingPayload = null
                     }
                 } else {
@@ -96,10 +97,10 @@ class RepairWebViewResultCallback(
                     if (payload != null) {
                         val locationPayload =
                             RepairWebViewData.LocationPayload(RepairWebViewEnum.LocationPermission.APPROVED, null)
-                        val inquiryListener = ActivityInquiryLocationListener(locationPayload, payload, activity)
+                        val inquiryListener = InquiryLocationListener(locationPayload, payload, activity)
                         val listener = GetLocationListener(inquiryListener)
-                        LocationController.listener = listener
-                        LocationController.startLocationUpdates()
+                        LocationController.oneTimeListener = listener
+                        LocationController.requestLocation()
                     }
                 }
             }

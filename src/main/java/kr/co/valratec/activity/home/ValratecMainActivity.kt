@@ -1387,4 +1387,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     fun navigateTo(navIndex: NavIndex) {
         binding.mainNavbar.selectedItemId = navIndex.navItemId
     }
+
+    // used by ellaria/NotificationPermissionCallback.kt: the terms view model that turns push off
+    val termViewModelLazy = viewModels<kr.co.valratec.activity.authentication.TermViewModel>()
 }

@@ -356,7 +356,7 @@ open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface,
     }
 
     // Runs the page's JS callback with the given values on the main thread
-    private fun callJsFunction(funcName: String, map: Map<*, *>?) {
+    fun callJsFunction(funcName: String, map: Map<*, *>?) {
         Handler(Looper.getMainLooper()).post {
             val params = if (map != null) Gson().toJson(map) else ""
             binding2.webview.evaluateJavascript("$funcName($params)", null)
