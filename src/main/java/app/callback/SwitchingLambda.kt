@@ -34,7 +34,7 @@ import kr.co.valratec.presentation.mvi.view.eventbannerlist.EventBannerDisposabl
 import kr.co.valratec.presentation.mvi.view.home.HomeFooterJavascriptInterface
 import kr.co.valratec.presentation.mvi.view.home.HomeGarageCategoryItemContent
 import kr.co.valratec.presentation.mvi.view.home.HomeGarageCategoryItems
-import kr.co.valratec.presentation.mvi.view.home.HomeV8LocationCallback
+import kr.co.valratec.presentation.mvi.view.home.LocationLatLngListener
 import kr.co.valratec.presentation.mvi.view.home.webViewClient
 import kr.co.valratec.presentation.mvi.view.myinfonav.WebViewDevModeItemContent
 import kr.co.valratec.presentation.mvi.view.myinfonav.WebViewDevModeItems
@@ -99,20 +99,20 @@ class SwitchingLambda(
             }
             3 -> {
                 val granted = p1 as Boolean
-                val function = receiver as Function1<Any?, Any?>
-                val state = param as MutableState<*>
+                val function = receiver as (MviIntent) -> Unit
+                val state = param as MutableState<MviIntent?>
                 if (granted) {
-                    val controller = LocationController.instance
-                    val listener = HomeV8LocationCallback(function, state)
+                    val controller = LocationController
+                    val listener = LocationLatLngListener(function, state)
                     // The listener is set before updates start so that the first location result
                     // reaches it.
-                    controller.listener = listener
-                    controller.startLocationUpdates()
+                    controller.oneTimeListener = listener
+                    controller.requestLocation()
                 } else {
                     // When permission is denied, the current state value, which may be null, is
                     // sent on with no location lookup.
-                    val value = state.value as MviIntent?
-                    function.invoke(MviIntent.FetchLocationCode(value, 3))
+                    val value = state.value
+                    function.invoke(MviIntent.FetchLocationCode(nextIntent = value))
                 }
                 Unit
             }
@@ -136,7 +136,7 @@ class SwitchingLambda(
             }
             6 -> {
                 val termId = param as String
-                (receiver as AppInfoMarketingActivity).viewModel.updateTerm(TermModel.NotificationSetting(termId, false), null)
+                (receiver as AppInfoMarketingActivity).termViewModel.updateNotificationSetting(TermModel.NotificationSetting(termId, false), null)
                 Unit
             }
             7 -> {
@@ -146,19 +146,19 @@ class SwitchingLambda(
                 fragment.activity?.finish()
                 // Owner type is null when the step is skipped; an unset corporate flag counts as
                 // individual.
-                val ownerType = if (fragment.viewModel.skipOwnerType.value != true) {
-                    if (fragment.viewModel.isCorporate.value == true) "corporate" else "individual"
+                val ownerType = if (fragment.viewModel.isCorporateFlag.value != true) {
+                    if (fragment.viewModel.isCorporateOwner.value == true) "corporate" else "individual"
                 } else {
                     null
                 }
                 val plate = fragment.viewModel.plateNumber.value as CharSequence?
                 if (!plate.isNullOrBlank()) {
-                    val ownerName = fragment.viewModel.ownerName.value as String?
+                    val ownerName = fragment.viewModel.birthInfo.value as String?
                     val plateNum = fragment.viewModel.plateNumber.value!! as String
-                    val entrySource = fragment.viewModel.entrySource
-                    val entryDetail = fragment.viewModel.entryDetail
+                    val entrySource = fragment.viewModel.migrationCarId
+                    val entryDetail = fragment.viewModel.genderString
                     val activity = param as ValratecBaseActivity
-                    ValratecActivityManager.startMyCarActivity(activity, ownerName, plateNum, ownerType, false, entrySource, entryDetail)
+                    ValratecActivityManager.startFenviNiaActivity(activity, ownerName, plateNum, ownerType, false, entrySource, entryDetail)
                 } else {
                     (ValratecApplication.currentActivity as ValratecBaseActivity).showToast(R.string.base_error_message)
                 }
@@ -167,7 +167,7 @@ class SwitchingLambda(
             8 -> {
                 val viewModel = (receiver as MyCarBrandListAdapter).viewModel
                 val item = param as MyCarModel.BrandItem
-                viewModel.brandSelected.j(true)
+                viewModel.brandSelection.value = true
                 // The id is stored as a string.
                 viewModel.brandId = item.brandId.toString()
                 viewModel.brandName = item.brandName
@@ -180,7 +180,7 @@ class SwitchingLambda(
             9 -> {
                 val viewModel = (receiver as MyCarModelListAdapter).viewModel
                 val item = param as MyCarModel.ModelItem
-                viewModel.modelSelected.j(true)
+                viewModel.modelSelection.value = true
                 viewModel.modelId = item.modelId.toString()
                 viewModel.modelName = item.modelName
                 val client = Amplitude.getInstance()
@@ -196,7 +196,7 @@ class SwitchingLambda(
                 val adapter = receiver as MyCarSubModelGradeListAdapter
                 val viewModel = adapter.viewModel
                 val item = param as MyCarModel.GradeItem
-                viewModel.gradeSelected.j(true)
+                viewModel.gradeSelection.value = true
                 viewModel.selectedGrade.setValue(item)
                 // Every row is rebound so that the row selected before also redraws.
                 adapter.notifyDataSetChanged()
@@ -208,10 +208,10 @@ class SwitchingLambda(
                 adapter.viewModel.setLoading(true)
                 val viewModel = adapter.viewModel
                 val item = param as MyCarModel.SubModelItem
-                viewModel.subModelSelected.j(true)
+                viewModel.subModelSelection.value = true
                 viewModel.subModelId = item.subModelId.toString()
                 item.subModelName
-                viewModel.fetchGrades(item.subModelId.toString())
+                viewModel.loadGradeList(item.subModelId.toString())
                 // Every row is rebound so that the submodel selection shows.
                 adapter.notifyDataSetChanged()
                 Unit
@@ -220,7 +220,7 @@ class SwitchingLambda(
                 // Also handles any arity above 11.
                 val viewModel = (receiver as MyCarYearListAdapter).viewModel
                 val year = param as String
-                viewModel.yearSelected.j(true)
+                viewModel.yearSelection.value = true
                 viewModel.year = year
                 val client = Amplitude.getInstance()
                 val properties = JSONObject()

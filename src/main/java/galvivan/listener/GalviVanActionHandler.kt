@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
-import callbacks.FragmentDialogCallback
+import app.callback.SwitchingLambda
 
 import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
@@ -26,6 +26,7 @@ import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.constant.UrlScheme
 import kr.co.valratec.domain.model.MyCarModel
 import kr.co.valratec.widget.dialog.ValratecDialog
+import kr.co.valratec.widget.dialog.BackKeyClickListener
 import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 
 // Dialog, observer and analytics callbacks of GalviVanFragment, selected by mode.
@@ -48,19 +49,19 @@ class GalviVanActionHandler(
                     if (baseActivity != null) {
                         NewValratecSimpleTitleDialog.Builder().apply {
                             title = "입력하신 " + fragment.viewModel.plateNumber.value + "로\n차량 정보 등록에 실패했습니다."
-                            message = "입력하신 차량 정보가 맞는지\n다시 확인 후 등록을 시도하거나 직접 브랜드, 모델을 선택해 등록할 수 있습니다."
+                            this.message = "입력하신 차량 정보가 맞는지\n다시 확인 후 등록을 시도하거나 직접 브랜드, 모델을 선택해 등록할 수 있습니다."
                             // The back key routes to mode 1, and the positive button starts manual
                             // registration.
-                            onBackKey(GalviVanActionHandler(fragment, 1))
+                            backKeyListener = BackKeyClickListener(GalviVanActionHandler(fragment, 1))
                             positiveText = "직접등록"
-                            setPositiveButton(FragmentDialogCallback(7, fragment, baseActivity))
+                            onPositiveButton { SwitchingLambda(7, fragment, baseActivity)(it) }
                         }.build().show(baseActivity, true)
                     }
                 }
             }
             1 -> {
                 arg as ValratecDialog
-                fragment.viewModel.registerErrorMessage.postValue("")
+                fragment.viewModel.errorDialogMessage.postValue("")
             }
             2 -> {
                 arg as ValratecDialog
@@ -71,7 +72,7 @@ class GalviVanActionHandler(
                 fragment.activity?.finish()
                 // A hidden ownership always gives null, whatever isCorporate holds. A null Boolean
                 // counts as false, so it falls through to "individual".
-                val family = if (fragment.viewModel.isOwnershipHidden.value == true) null else if (fragment.viewModel.isCorporate.value == true) "corporate" else "individual"
+                val family = if (fragment.viewModel.isCorporateFlag.value == true) null else if (fragment.viewModel.isCorporateOwner.value == true) "corporate" else "individual"
                 val plateNumber = fragment.viewModel.plateNumber.value as CharSequence?
                 if (plateNumber == null || plateNumber.isBlank()) {
                     ValratecApplication.currentActivity!!.showToast2(R.string.base_error_message)
@@ -80,42 +81,42 @@ class GalviVanActionHandler(
                 val baseActivity = fragment.activity as? ValratecBaseActivity
                 if (baseActivity != null) {
                     // The non-null assertion on plateNumber follows the blank check above.
-                    ValratecActivityManager.startFenviNiaActivity(baseActivity, fragment.viewModel.ownerName.value as String?, fragment.viewModel.plateNumber.value!! as String, family, true, null, fragment.viewModel.urlScheme)
+                    ValratecActivityManager.startFenviNiaActivity(baseActivity, fragment.viewModel.birthInfo.value as String?, fragment.viewModel.plateNumber.value!! as String, family, true, null, fragment.viewModel.genderString)
                 }
             }
             3 -> {
                 arg as ValratecDialog
                 Amplitude.getInstance().logEvent("Click Confirm Mycar", null)
                 // AppsFlyer and Firebase get the same three properties. Produced_Type is "국산" only
-                // when isDomestic is true, so a null matchedCar reports "수입" with a null brand and
+                // when isDomestic is true, so a null registeredCar reports "수입" with a null brand and
                 // model.
-                AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "Click_Confirm_Mycar", mapOf(Pair("Produced_Type", if ((fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입"), Pair("Brandname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.brandName), Pair("Modelname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.modelName)))
+                AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "Click_Confirm_Mycar", mapOf(Pair("Produced_Type", if ((fragment.viewModel.registeredCar.value as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입"), Pair("Brandname", (fragment.viewModel.registeredCar.value as MyCarModel.MakeMyCar?)?.brandName), Pair("Modelname", (fragment.viewModel.registeredCar.value as MyCarModel.MakeMyCar?)?.modelName)))
                 val bundle = Bundle()
-                bundle.putString("Produced_Type", if ((fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입")
-                bundle.putString("Brandname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.brandName)
-                bundle.putString("Modelname", (fragment.viewModel.matchedCar.value as MyCarModel.MakeMyCar?)?.modelName)
+                bundle.putString("Produced_Type", if ((fragment.viewModel.registeredCar.value as MyCarModel.MakeMyCar?)?.isDomestic == true) "국산" else "수입")
+                bundle.putString("Brandname", (fragment.viewModel.registeredCar.value as MyCarModel.MakeMyCar?)?.brandName)
+                bundle.putString("Modelname", (fragment.viewModel.registeredCar.value as MyCarModel.MakeMyCar?)?.modelName)
                 FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Click_Confirm_Mycar", bundle)
                 if (fragment.activity is ValratecBaseActivity) {
                     (fragment.activity as ValratecBaseActivity?)!!.dismissLottieLoadingDialog()
                 }
                 // A non-blank urlScheme takes priority over migrationSource. When both are blank,
                 // the activity just finishes with RESULT_OK (-1).
-                if (!fragment.viewModel.urlScheme.isBlank()) {
+                if (!fragment.viewModel.genderString.isBlank()) {
                     fragment.activity?.setResult(-1)
                     fragment.activity?.finish()
                     val baseActivity = fragment.activity as? ValratecBaseActivity
                     if (baseActivity != null) {
-                        // The URI is built from urlScheme plus registeredCarId.
-                        CustomUrlSchemeHandler.handleUri(baseActivity, Uri.parse(UrlScheme.buildUrl(fragment.viewModel.urlScheme, fragment.viewModel.registeredCarId)))
+                        // The URI is built from the url scheme (genderString) plus carId.
+                        CustomUrlSchemeHandler.handleUri(baseActivity, Uri.parse(UrlScheme.replaceUserCarId(fragment.viewModel.genderString, fragment.viewModel.carId)))
                     }
-                } else if (!fragment.viewModel.migrationSource.isBlank()) {
+                } else if (!fragment.viewModel.migrationCarId.isBlank()) {
                     val intent = Intent()
                     // These extra keys are what the activity that started this one for a result
                     // reads, so renaming them breaks that side.
-                    intent.putExtra("KEY_REGISTERED_CAR_ID", fragment.viewModel.registeredCarId)
-                    intent.putExtra("KEY_REGISTERED_CAR_ID_LEGACY", fragment.viewModel.registeredCarIdLegacy)
-                    intent.putExtra("KEY_MYCAR_AUTO_MIGRATION_WEBVIEW_FUNC_NAME", fragment.viewModel.funcName)
-                    ValratecLog.logWarning("viewModel.registeredCarId : " + fragment.viewModel.registeredCarId + " // viewModel.registeredCarIdLegacy : " + fragment.viewModel.registeredCarIdLegacy + " // viewModel.funcName : " + fragment.viewModel.funcName)
+                    intent.putExtra("KEY_REGISTERED_CAR_ID", fragment.viewModel.carId)
+                    intent.putExtra("KEY_REGISTERED_CAR_ID_LEGACY", fragment.viewModel.carIdLegacy)
+                    intent.putExtra("KEY_MYCAR_AUTO_MIGRATION_WEBVIEW_FUNC_NAME", fragment.viewModel.carRegDate)
+                    ValratecLog.logWarning("viewModel.carId : " + fragment.viewModel.carId + " // viewModel.carIdLegacy : " + fragment.viewModel.carIdLegacy + " // viewModel.carRegDate : " + fragment.viewModel.carRegDate)
                     fragment.activity?.setResult(-1, intent)
                     fragment.activity?.finish()
                 } else {
@@ -129,20 +130,20 @@ class GalviVanActionHandler(
                     val activity = fragment.activity
                     if (activity != null) {
                         val textView = TextView(fragment.requireContext()).apply {
-                            text = fragment.viewModel.confirmMessage
+                            text = fragment.viewModel.carSubtitle
                             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F)
                             setTypeface(typeface, Typeface.BOLD)
                             setTextColor(fragment.requireContext().getColor(R.color.v5_blue100))
                         }
                         NewValratecSimpleTitleDialog.Builder().apply {
-                            title = fragment.viewModel.confirmTitle
+                            title = fragment.viewModel.carTitle
                             customView = textView
                             negativeText = "아니오(직접등록)"
                             // "No" runs mode 2 (manual registration) and "Yes" runs mode 3
                             // (confirm and finish).
-                            setNegativeButton(GalviVanActionHandler(fragment, 2))
+                            onNegativeButton(GalviVanActionHandler(fragment, 2))
                             positiveText = "맞아요"
-                            setPositiveButton(GalviVanActionHandler(fragment, 3))
+                            onPositiveButton(GalviVanActionHandler(fragment, 3))
                         }.build().show(activity, true)
                     }
                 }

@@ -15,7 +15,7 @@ import kr.co.valratec.databinding.ItemMycarSubmodelHeaderBinding
 import kr.co.valratec.domain.model.MyCarModel
 
 class MyCarSubModelGradeListAdapter(
-    private val viewModel: FenviNiaActivityViewModel
+    val viewModel: FenviNiaActivityViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
