@@ -27,7 +27,7 @@ import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragment
 import kr.co.valratec.activity.home.mycarlist.HomeNavMyCarListItemViewHolder
 import kr.co.valratec.activity.home.mycarlist.HomeNavMyCarListRecyclerViewAdapter
 import kr.co.valratec.activity.review.ReviewConnectShopActivity
-import kr.co.valratec.activity.review.ReviewConnectShopFinishImageList
+import kr.co.valratec.activity.review.FinishImageList
 import kr.co.valratec.activity.techshop.TechshopUsageHistoryDetailActivity
 import kr.co.valratec.activity.tire.TireListSortModalFragment
 import kr.co.valratec.activity.tire.adapter.TireReservationShopTimeListAdapter
@@ -159,7 +159,7 @@ class ActionClickListener(
             // The payload is a list of image URLs. Each one becomes an ImageItem with a null
             // second field, and the viewer always opens on the first image.
             13 -> {
-                val imageItemList = ReviewConnectShopFinishImageList().apply {
+                val imageItemList = FinishImageList().apply {
                     for (url in payload as List<String>) {
                         add(ImageItem(url, null))
                     }

@@ -97,7 +97,7 @@ class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
         val date = viewModel.selectedDate.value
         val time = viewModel.selectedTime.value
         // The formatter may be passed a null date or time.
-        binding.shopBottomCtaBinding.mainCta = TireUtils.formatReservationDateTime(date, time)
+        binding.shopBottomCtaBinding.mainCta = TireUtils.formatDate(date, time)
         binding.shopBottomCtaBinding.isSubCtaEnabled = date != null && time != null
     }
 

@@ -72,11 +72,4 @@ class TireAddressInputViewModel: ViewModel() {
         NOT_ENOUGH_DELIVERY,
         NOT_ENOUGH_VISIT_SITE;
     }
-
-    // used by generated/callback/OnClickListener (the address fields' click)
-    /** The address type of the address field the user tapped. */
-    var selectedAddressType: TireConstant.AddressType? = null
-
-    /** Set to true when an address field is tapped, to open the address input. */
-    val showAddressInput = MutableLiveData<Boolean>()
 }

@@ -86,7 +86,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         binding.titleBar.setTitle(pageTitle)
 
         val filterType = TireConstant.TireExchangeFilterType.PICKUP_DELIVERY
-        binding.currentAddressView.setUp(filterType, ChangeAddressListener(this))
+        binding.currentAddressView.setFilter(filterType, ChangeAddressListener(this))
 
 
         val shopListAdapter = TireSelectReservationShopListAdapter(viewModel)
@@ -256,7 +256,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         val selectedDate = viewModel.selectedDate.value
         val selectedTime = viewModel.selectedTime.value
         val selectedTimeString = selectedTime?.time
-        val formattedDateTime = TireUtils.formatReservationDateTime(selectedDate, selectedTimeString)
+        val formattedDateTime = TireUtils.formatDate(selectedDate, selectedTimeString)
         binding.bottomCta.setMainCta(formattedDateTime)
 
         val selectedShop = viewModel.selectedShop

@@ -122,7 +122,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
     override fun initViews() {
         val title = getString(R.string.tire_select_reservation_date_titlebar)
         binding.titleBar.setTitle(title)
-        binding.addressView.setUp(
+        binding.addressView.setFilter(
             TireConstant.TireExchangeFilterType.VISIT,
             object : OnClickChangeAddress {
                 override fun onAddressFilterChanged(tireExchangeFilterType: TireConstant.TireExchangeFilterType) {
@@ -191,7 +191,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         val timeItem = viewModel.selectedDate.value
         val label = when (viewModel.tireProductInfoForSelectShop.supplierCompany) {
             TireConstant.SupplyCompany.TIRE_PRO.name -> {
-                TireUtils.formatReservationDateTime(calendar, timeItem?.time)
+                TireUtils.formatDate(calendar, timeItem?.time)
             }
             else -> {
                 calendar?.let {

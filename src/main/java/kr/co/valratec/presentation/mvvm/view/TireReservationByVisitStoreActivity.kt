@@ -291,7 +291,7 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
     /** The bottom CTA shows the chosen date and time and the shop; it is enabled once all are chosen. */
     fun updateReservationSummary() {
         val selectedTime = viewModel.selectedTime.value?.time
-        binding.shopBottomCtaBinding.setMainCta(TireUtils.formatReservationDateTime(viewModel.selectedDate.value, selectedTime))
+        binding.shopBottomCtaBinding.setMainCta(TireUtils.formatDate(viewModel.selectedDate.value, selectedTime))
         binding.shopBottomCtaBinding.setSubCta(viewModel.selectedShop?.name)
         binding.shopBottomCtaBinding.setIsSubCtaEnabled(
             viewModel.selectedDate.value != null && selectedTime != null && viewModel.selectedShop != null
