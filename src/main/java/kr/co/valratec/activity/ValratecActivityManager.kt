@@ -87,6 +87,7 @@ import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
 import kr.co.valratec.presentation.mvvm.view.TireDetailActivity
 import kr.co.valratec.presentation.mvvm.view.TireListActivity
 import kr.co.valratec.presentation.mvvm.view.TireSizeSelectActivity
+import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailActivity
 import kr.co.valratec.utils.HappytalkUrlBuilder
 import org.apache.commons.lang3.StringUtils
 
@@ -1050,6 +1051,11 @@ object ValratecActivityManager {
         activity!!.startActivity(Intent(activity, SupportActivity::class.java))
     }
 
+    /** 내 정보 탭의 내 정비 후기: the my-requests tab, where the user's repairs are listed and reviewed. */
+    fun showRepairReviewList(activity: FragmentActivity?) {
+        startMainActivityAtIndex(activity as ValratecBaseActivity, ValratecMainActivity.NavIndex.MY_REQUESTS)
+    }
+
     // launchers for issue 13
     fun startEstimationRequest(activity: Activity, param: EstimationRequestActivityParam) {
         // valratec://estreq: the promotion code rides in carNumber.
@@ -1219,5 +1225,41 @@ object ValratecActivityManager {
     /** 마이카 맞춤 동의: the agreement page app init names, opened from the main screen. */
     fun startMycarCustomAgreementWebViewActivity(activity: ValratecMainActivity) {
         PreloadableDataController.instance.getAppInitData(MycarCustomAgreementAppInitListener(activity))
+    }
+
+    // launchers for issue 14
+    /** A techshop product review (score and text, no user key). */
+    fun startTechshopReview(reviewMode: String, orderId: String, reviewScore: String?, reviewContent: String?, activity: ValratecBaseActivity) =
+        openTechshopProductReview(reviewMode, orderId, reviewScore, reviewContent, activity)
+
+    /** A techshop shop review, for the user key the techshop gave. */
+    fun startTechshopReview(activity: ValratecBaseActivity, reviewMode: String, orderId: String, mtUserKey: String) =
+        openTechshopShopReview(activity, reviewMode, orderId, mtUserKey)
+
+    fun startTechshopUserReview(activity: ValratecBaseActivity, reviewMode: String, orderId: String, mtUserKey: String) =
+        openTechshopShopReview(activity, reviewMode, orderId, mtUserKey)
+
+    /** The order detail page app init names, for one order. */
+    fun startTechshopOrderDetail(initialUrl: String?, oid: String, activity: ValratecBaseActivity) {
+        initialUrl?.let { openTechshopWebViewWithOrderId(it, oid, activity) }
+    }
+
+    /** The techshop home page, for the order a notification names. */
+    fun startTechshopWeb(initialUrl: String?, oid: String?, activity: ValratecBaseActivity) {
+        initialUrl?.let { openTechshopWebViewWithOrderId(it, oid ?: "", activity) }
+    }
+
+    /** The techshop home page once the app-init data is there. */
+    fun startTechshopWebviewActivity(activity: TechshopActivity) {
+        PreloadableDataController.instance.getAppInitData(TechshopWebviewAppInitListener(activity))
+    }
+
+    // launchers for issue 15
+    /** The tyre reservation's detail (job 52); the screen reads the id as an Int. */
+    fun startTireReservation(activity: ValratecBaseActivity, reservationId: Int) {
+        Intent(activity, TireUsageHistoryDetailActivity::class.java).apply {
+            putExtra("KEY_TIRE_RESERVATION_ID", reservationId)
+            activity.startActivity(this)
+        }
     }
 }

@@ -1238,6 +1238,15 @@ abstract class ValratecBaseActivity :
     fun showLoading(show: Boolean = true) {
         if (show) showLoadingDialog(false) else dismissLoadingDialog()
     }
+
+    /** Takes the focus off the focused input and hides the soft keyboard (used by SelectLocationActivity). */
+    fun clearFocusWithInputDevice() {
+        currentFocus?.let {
+            it.clearFocus()
+            hideSoftKeyboard(it)
+        }
+    }
+
     // hooks used by the payment result screens
     fun finishWithError(message: String?) {
         showErrorMessage(message)
@@ -1265,5 +1274,14 @@ abstract class ValratecBaseActivity :
         if (requestCode == 1030) {
             onPaymentPageResult(ActivityResult(resultCode, data))
         }
+    }
+
+    // hooks used by ChannelIOPluginListener (issue 9)
+    /** A chat message arrived: shows its title; 보기 opens the chat. */
+    fun showMessagePopup(title: String, onOpen: () -> Unit) {
+        showAlertDialog(title, null, "닫기", "보기",
+            { it.dismiss(true) },
+            { it.dismiss(true); onOpen() },
+            { it.dismiss(true) })
     }
 }

@@ -35,4 +35,9 @@ class ShopVO : ValratecVO() {
     val business_type_summary: String? = null
     // used by activity/estimation/box/listener/EstimationAdapterListenerImp
     val address: String? = null
+    // used by SelectLocationMapActivity
+    /** Longitude, as text. */
+    val point_wx: String? = null
+    /** Latitude, as text. */
+    val point_wy: String? = null
 }
