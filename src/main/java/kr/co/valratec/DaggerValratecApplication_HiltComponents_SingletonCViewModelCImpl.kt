@@ -5,6 +5,9 @@ import com.google.common.collect.ImmutableMap
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
 import kr.co.valratec.activity.authentication.AuthViewModel
+import kr.co.valratec.activity.estimation.box.vm.RepairAfterGalleryViewModel
+import kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel
+import kr.co.valratec.activity.estimation.box.vm.RepairShopReviewViewModel
 import kr.co.valratec.activity.authentication.LoginViewModel
 import kr.co.valratec.activity.authentication.TermViewModel
 import kr.co.valratec.activity.fenvinia.vm.FenviNiaActivityViewModel
@@ -59,9 +62,13 @@ lateinit var tireShopInfoViewModelProvider: Provider<ViewModel>
 lateinit var tireShopReviewViewModelProvider: Provider<ViewModel>
 lateinit var tireSizeSelectViewModelProvider: Provider<ViewModel>
 lateinit var tireUsageHistoryDetailViewModelProvider: Provider<ViewModel>
+// the repair quote screens' view models (issue 13)
+lateinit var repairEstimationDetailViewModelProvider: Provider<ViewModel>
+lateinit var repairShopReviewViewModelProvider: Provider<ViewModel>
+lateinit var repairAfterGalleryViewModelProvider: Provider<ViewModel>
 
 override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(24)
+    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(27)
     builder.put("kr.co.valratec.activity.authentication.AuthViewModel", authViewModelProvider)
     builder.put("kr.co.valratec.activity.home.viewmodel.ValratecMainActivityViewModel", valratecMainActivityViewModelProvider)
     builder.put("kr.co.valratec.presentation.mvi.viewmodel.EventBannerMviViewModel", eventBannerMviViewModelProvider)
@@ -86,6 +93,9 @@ override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewMode
     builder.put("kr.co.valratec.activity.tire.vm.TireShopReviewViewModel", tireShopReviewViewModelProvider)
     builder.put("kr.co.valratec.presentation.mvvm.viewmodel.TireSizeSelectViewModel", tireSizeSelectViewModelProvider)
     builder.put("kr.co.valratec.presentation.mvvm.viewmodel.TireUsageHistoryDetailViewModel", tireUsageHistoryDetailViewModelProvider)
+    builder.put("kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel", repairEstimationDetailViewModelProvider)
+    builder.put("kr.co.valratec.activity.estimation.box.vm.RepairShopReviewViewModel", repairShopReviewViewModelProvider)
+    builder.put("kr.co.valratec.activity.estimation.box.vm.RepairAfterGalleryViewModel", repairAfterGalleryViewModelProvider)
     return LazyClassKeyMap.of(builder.build())
 }
 
@@ -127,6 +137,9 @@ override fun get(): T {
         21 -> TireShopReviewViewModel(singletonC.provideTireUseCaseProvider.get())
         22 -> TireSizeSelectViewModel(singletonC.provideTireUseCaseProvider.get())
         23 -> TireUsageHistoryDetailViewModel(singletonC.provideTireUseCaseProvider.get())
+        24 -> RepairEstimationDetailViewModel(singletonC.provideValratecPlatformRepositoryProvider.get())
+        25 -> RepairShopReviewViewModel(singletonC.provideValratecPlatformRepositoryProvider.get())
+        26 -> RepairAfterGalleryViewModel(singletonC.provideValratecPlatformRepositoryProvider.get())
         else -> throw AssertionError(id)
     } as T
 }
