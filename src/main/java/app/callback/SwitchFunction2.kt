@@ -117,7 +117,7 @@ class SwitchFunction2(val receiver: Any?, val caseIndex: Int) : kotlin.jvm.funct
                 if (accessToken != null) {
                     val token = accessToken.accessToken
                     if (token != null) {
-                        (receiver as LoginViewModel).e("KAKAO", token)
+                        (receiver as LoginViewModel).requestAuthToken("KAKAO", token)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class SwitchFunction2(val receiver: Any?, val caseIndex: Int) : kotlin.jvm.funct
                 val isAgreed = p2 as Boolean
                 val termActivity = receiver as TermActivity
                 val termViewModel: TermViewModel = termActivity.getTermViewModel()
-                val termsList = termViewModel.termsList
+                val termsList = termViewModel.termList
                 val currentTerms = termsList.value as List<*>?
                 var termsToAdd: MutableList<Any?>? = null
                 // A null list stays null, and the later check leaves the value untouched.

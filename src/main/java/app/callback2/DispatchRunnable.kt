@@ -68,19 +68,19 @@ class DispatchRunnable(val target: Any?, val caseId: Int) : Runnable {
                 }
                 compat.L = false
             }
-            2 -> Utils.b(target as ByteArrayInputStream)
+            2 -> Utils.closeQuietly(target as ByteArrayInputStream)
             3 -> (target as LottieTask<*>).c()
             4 -> (target as TextInputLayout).e.requestLayout()
             5 -> {
                 val currentTimeMillis = System.currentTimeMillis()
                 val bar = target as AnimationProgressBar
-                // A lastUpdateTime of 0 means unset. The first frame then sees 0 ms elapsed and
+                // A lastSetTime of 0 means unset. The first frame then sees 0 ms elapsed and
                 // does not advance.
-                if (bar.lastUpdateTime == 0L) {
-                    bar.lastUpdateTime = currentTimeMillis
+                if (bar.lastSetTime == 0L) {
+                    bar.lastSetTime = currentTimeMillis
                 }
                 val targetProgress = bar.targetProgress
-                // A target of 0 resets the bar and skips invalidate and the lastUpdateTime update.
+                // A target of 0 resets the bar and skips invalidate and the lastSetTime update.
                 if (targetProgress == 0) {
                     bar.setProgress(0)
                 } else {
@@ -88,13 +88,13 @@ class DispatchRunnable(val target: Any?, val caseId: Int) : Runnable {
                     // stays a float so fractions add up across frames.
                     val limit = targetProgress.toFloat()
                     // Advance proportionally to the time elapsed since the last frame, capped at the target.
-                    bar.currentProgress = limit / bar.duration * (currentTimeMillis - bar.lastUpdateTime) + bar.currentProgress
-                    if (bar.currentProgress > limit) {
-                        bar.currentProgress = limit
+                    bar.curProcess = limit / bar.animationTime * (currentTimeMillis - bar.lastSetTime) + bar.curProcess
+                    if (bar.curProcess > limit) {
+                        bar.curProcess = limit
                     }
-                    bar.lastUpdateTime = currentTimeMillis
+                    bar.lastSetTime = currentTimeMillis
                     // Rounds to the nearest int, so 1.6 is shown as 2.
-                    bar.setProgress(bar.currentProgress.roundToInt())
+                    bar.setProgress(bar.curProcess.roundToInt())
                     bar.invalidate()
                 }
             }
@@ -123,10 +123,10 @@ class DispatchRunnable(val target: Any?, val caseId: Int) : Runnable {
                 // The posted run may happen after the fragment is detached, so refresh is skipped
                 // then.
                 if (fragment.isAdded) {
-                    fragment.refresh(true)
+                    fragment.refresh()
                 }
             }
-            13 -> (target as MyRequestsNonRepairNavFragment).binding.recyclerView.m0(0)
+            13 -> (target as MyRequestsNonRepairNavFragment).binding.navmyrequestsRv.scrollToPosition(0)
             14 -> (target as PlatformViewsController).h(false)
             15 -> {
                 val initializer = target as WorkInitializer
@@ -149,19 +149,19 @@ class DispatchRunnable(val target: Any?, val caseId: Int) : Runnable {
                 }
             }
             18 -> (target as TechshopUsageHistoryDetailActivity).binding.scrollView.fullScroll(View.FOCUS_DOWN)
-            19 -> (target as OnSingleClickListener).clickable.set(true)
+            19 -> (target as OnSingleClickListener).canClick.set(true)
             20 -> {
                 val controller = target as LocationController
                 val listener = controller.oneTimeListener
-                // onFailure is called at most once per listener because it is cleared afterwards.
-                // If onFailure throws, the listener stays set.
+                // onLocationFailed is called at most once per listener because it is cleared afterwards.
+                // If onLocationFailed throws, the listener stays set.
                 if (listener != null) {
-                    listener.onFailure()
+                    listener.onLocationFailed()
                     controller.oneTimeListener = null
                 }
             }
             // Only this case accepts a null target, and then it does nothing.
-            21 -> (target as Job?)?.a(null)
+            21 -> (target as Job?)?.cancel(null)
             else -> (target as CarouselLayoutManager).C0()
         }
     }

@@ -11,11 +11,11 @@ import androidx.savedstate.SavedStateRegistry
 
 /** [SavedStateRegistry.SavedStateProvider] whose behaviour is selected by [kind]. */
 class StateBundleProvider(val target: Any, val kind: Int) : SavedStateRegistry.SavedStateProvider {
-    override fun a(): Bundle {
+    override fun saveState(): Bundle {
         when (kind) {
             // putParcelableArrayList needs an ArrayList, so other lists are copied. The unchecked
             // cast does not verify that the elements are Parcelable.
-            0 -> { val map = (target as SaveableStateRegistry).b()
+            0 -> { val map = (target as SaveableStateRegistry).performSave()
                 @Suppress("UNCHECKED_CAST")
                 return Bundle().apply { map.forEach { (key, list) -> putParcelableArrayList(key, (if (list is ArrayList<*>) list else ArrayList(list)) as ArrayList<Parcelable>) } } }
             1 -> return ComponentActivity.f(target as FragmentActivity)

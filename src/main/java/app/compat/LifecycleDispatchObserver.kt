@@ -24,16 +24,16 @@ class LifecycleDispatchObserver(
             0 -> {
                 val menuHost = target as MenuHostHelper
                 if (event === Lifecycle.Event.ON_DESTROY) {
-                    menuHost.c(extra as MenuProvider)
+                    menuHost.removeMenuProvider(extra as MenuProvider)
                 }
             }
             else -> {
                 // DESTROYED is tested first because it also compares below RESUMED. Otherwise the
                 // next branch would only pause instead of tearing down.
-                if ((source.lifecycle as LifecycleRegistry).d === Lifecycle.State.DESTROYED) {
-                    (extra as Job).a(null)
+                if ((source.lifecycle as LifecycleRegistry).currentState === Lifecycle.State.DESTROYED) {
+                    (extra as Job).cancel(null)
                     (target as LifecycleController).a()
-                } else if ((source.lifecycle as LifecycleRegistry).d.compareTo(Lifecycle.State.RESUMED) < 0) {
+                } else if ((source.lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.RESUMED) < 0) {
                     // Below RESUMED: pause the dispatch queue
                     (target as LifecycleController).b.a = true
                 } else {

@@ -111,7 +111,7 @@ class LoginViewModel(
      * 소셜 토큰으로 서비스 토큰을 받는다. 가입되지 않은 계정(404)이면 회원가입 약관 화면을,
      * 동의하지 않은 필수 약관이 있으면 추가 약관 화면을 요청한다.
      */
-    private fun requestAuthToken(provider: String, credential: String) {
+    fun requestAuthToken(provider: String, credential: String) {
         loginType = provider
         isLoading.value = true
         viewModelScope.launch {

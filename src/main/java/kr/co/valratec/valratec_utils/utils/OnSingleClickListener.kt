@@ -9,7 +9,7 @@ class OnSingleClickListener(private val clickListener: View.OnClickListener) :
 
     private val debounceMillis = 1000L
 
-    private val canClick = AtomicBoolean(true)
+    val canClick = AtomicBoolean(true)
 
     override fun onClick(view: View?) {
         // After an accepted click, further clicks within 1000 ms are ignored.
