@@ -1,13 +1,12 @@
 package app.action
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
-import kotlin.coroutines.CombinedContext
+import androidx.compose.runtime.Composable
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import kr.co.valratec.presentation.mvi.view.home.HomeShimmerScreenKt
+import kr.co.valratec.presentation.mvi.view.home.ShimmerScreen
 
 /**
  * caseIndex 값에 따라 두 인자를 받아 서로 다른 동작을 수행하는 함수 객체.
@@ -31,7 +30,9 @@ class CoroutineContextReducer : (Any?, Any?) -> Any? {
     override fun invoke(arg1: Any?, arg2: Any?): Any? = when (caseIndex) {
         0 -> {
             val composer = arg1 as Composer
-            HomeShimmerScreenKt.HomeShimmerContent(composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            // The shimmer screen's restart body, recomposed in this composer
+            val content: @Composable () -> Unit = { ShimmerScreen() }
+            (content as (Composer, Int) -> Unit)(composer, 1)
             Unit
         }
         1 -> {
@@ -53,18 +54,12 @@ class CoroutineContextReducer : (Any?, Any?) -> Any? {
             } else {
                 // 인터셉터가 있으면 분리해서 나머지 요소와 다시 묶는다.
                 val interceptor = minusKey[ContinuationInterceptor]
-                if (interceptor == null) CombinedContext(element, minusKey) else {
+                if (interceptor == null) minusKey + element else {
                     val rest = minusKey.minusKey(ContinuationInterceptor)
                     // The interceptor is always kept as the outermost element of the rebuilt
                     // context, with element placed after it.
-                    if (rest === EmptyCoroutineContext) CombinedContext(
-                        interceptor,
-                        element
-                    ) else
-                        CombinedContext(
-                            interceptor,
-                            CombinedContext(element, rest)
-                        )
+                    if (rest === EmptyCoroutineContext) element + interceptor else
+                        rest + element + interceptor
                 }
             }
         }

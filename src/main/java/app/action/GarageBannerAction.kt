@@ -1,7 +1,7 @@
 package app.action
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kr.co.valratec.domain.model.HomeV8GarageBannerItemModel
 import kr.co.valratec.presentation.mvi.intent.MviIntent
@@ -67,7 +67,9 @@ class GarageBannerAction : (Any?, Any?) -> Any? {
             else -> {
                 // In this case p2 is never read.
                 val composer = p1 as Composer
-                ValratecCommonAppBar(first as Modifier, second as () -> Unit, composer, updateChangedFlags(49))
+                // The app bar's restart body: recomposed with the captured arguments in this composer
+                val content: @Composable () -> Unit = { ValratecCommonAppBar(first as Modifier, second as () -> Unit) }
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
         }
         // Both cases return Unit, so callers get no result.

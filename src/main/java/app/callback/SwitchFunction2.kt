@@ -1,7 +1,7 @@
 package app.callback
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.LinearGradient
 import com.kakao.sdk.auth.model.OAuthToken
@@ -36,22 +36,26 @@ class SwitchFunction2(val receiver: Any?, val caseIndex: Int) : kotlin.jvm.funct
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                // p2 is ignored in all composable cases. The argument to RecomposeScopeImplKt.a
-                // differs per screen and must stay as written.
+                // p2 is ignored in all composable cases: each recomposes its screen with the
+                // captured receiver in the given composer.
                 val composer = p1 as Composer
-                EventBannerListScreen(receiver as EventBannerMviViewModel, composer, RecomposeScopeImplKt.a(1))
+                val content: @Composable () -> Unit = { EventBannerListScreen(receiver as EventBannerMviViewModel) }
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
             1 -> {
                 val composer = p1 as Composer
-                BackPressHandler(receiver as () -> Unit, composer, RecomposeScopeImplKt.a(7))
+                val content: @Composable () -> Unit = { BackPressHandler(receiver as () -> Unit) }
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
             2 -> {
                 val composer = p1 as Composer
-                ShimmerPlaceholders(receiver as LinearGradient, composer, RecomposeScopeImplKt.a(1))
+                val content: @Composable () -> Unit = { ShimmerPlaceholders(receiver as LinearGradient) }
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
             3 -> {
                 val composer = p1 as Composer
-                WebViewDevModeScreen(receiver as ValratecBaseActivity, composer, RecomposeScopeImplKt.a(1))
+                val content: @Composable () -> Unit = { WebViewDevModeScreen(receiver as ValratecBaseActivity) }
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
             4 -> {
                 // p1 is the running count and p2 the context element being compared.
@@ -159,7 +163,8 @@ class SwitchFunction2(val receiver: Any?, val caseIndex: Int) : kotlin.jvm.funct
             }
             else -> {
                 val composer = p1 as Composer
-                ValratecCommonLoadingScreen(receiver as Modifier, composer, RecomposeScopeImplKt.a(1))
+                val content: @Composable () -> Unit = { ValratecCommonLoadingScreen(receiver as Modifier) }
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
         }
         return Unit
