@@ -163,7 +163,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
 
                 if (Vm != null) {
                     // read vm.hasReviewData
-                    VmHasReviewDataGetValue = Vm.hasReviewData;
+                    VmHasReviewDataGetValue = Vm.getProgressVisible();
                 }
                 // Registration runs even when vm is null, so observation follows the current vm.
                 updateLiveDataRegistration(0, VmHasReviewDataGetValue);
@@ -199,7 +199,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
 
                 if (Vm != null) {
                     // read vm.repairShopReviewData
-                    VmRepairShopReviewData = Vm.repairShopReviewData;
+                    VmRepairShopReviewData = Vm.getReviewData();
                 }
                 updateLiveDataRegistration(1, VmRepairShopReviewData);
 
@@ -227,7 +227,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The rating container shows only while review data is non-null.
-            this.ratingLayout.ratingContainer.setVisibility(VmRepairShopReviewDataGetValueJavaLangObjectNullJavaLangObjectNullViewVISIBLEViewGONE);
+            this.ratingLayout.getRoot().setVisibility(VmRepairShopReviewDataGetValueJavaLangObjectNullJavaLangObjectNullViewVISIBLEViewGONE);
         }
         // 0xc means only a new vm or full invalidation hands the vm to the included layout.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -105,7 +105,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
            if ((dirty & 0x31L) != 0L) {
                MutableLiveData<RepairEstimationDetailPlatformEntity> detailData;
                if (model != null) {
-                   detailData = model.detailEntity;
+                   detailData = model.getPlatformData();
                } else {
                    detailData = null;
                }
@@ -133,7 +133,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
            if (visibilityDirty != 0L) {
                MutableLiveData<Boolean> visibleData;
                if (model != null) {
-                   visibleData = model.isFrameVisible;
+                   visibleData = model.isAlive();
                } else {
                    visibleData = null;
                }
@@ -158,7 +158,7 @@ public class ActivityRepairEstimationDetailBindingImpl extends ActivityRepairEst
            if ((dirty & 0x38L) != 0L) {
                MutableLiveData<RepairEstDetailShopInfo> shopInfoData;
                if (model != null) {
-                   shopInfoData = model.shopInfo;
+                   shopInfoData = model.getShopInfo();
                } else {
                    shopInfoData = null;
                }

@@ -203,7 +203,7 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             TextViewBindingAdapter.setText(this.mboundView2, contentTitle);
             TextViewBindingAdapter.setText(this.mboundView4, addressLabel);
             this.mboundView6.setVisibility(contentVisibility);
-            this.tireAddressInputDelivery.addressLayout.setVisibility(contentVisibility);
+            this.tireAddressInputDelivery.getRoot().setVisibility(contentVisibility);
             this.tireAddressInputPickUpOrVisitSite.setAddressType(addressType);
             this.tireAddressInputCheckBox.setVisibility(contentVisibility);
         }
@@ -213,7 +213,7 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
         if ((dirtyFlags & 0x441L) != 0L) {
             // When n is below 21 no tint is applied, and only the enabled state and text color
             // change.
-            if (ViewDataBinding.n >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.tireAddressInputButton.setBackgroundTintList(ColorStateList.valueOf(buttonBackgroundColor));
             }
             this.tireAddressInputButton.setEnabled(buttonEnabled);

@@ -161,14 +161,14 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
             emptyVisibility = showEmpty ? 0 : 8;
         }
         if ((dirtyFlags & 0x142L) != 0L) {
-            this.progressbarBinding.d.setVisibility(progressVisibility);
+            this.progressbarBinding.getRoot().setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x148L) != 0L) {
             this.progressbarBinding.setLoading(isLoading);
         }
         if ((dirtyFlags & 0x150L) != 0L) {
             this.bottomCtaContainer.setVisibility(ctaVisibility);
-            this.addressEmpty.d.setVisibility(addressEmptyVisibility);
+            this.addressEmpty.getRoot().setVisibility(addressEmptyVisibility);
         }
         if ((dirtyFlags & 0x144L) != 0L) {
             this.shopRecyclerView.setVisibility(listVisibility);
@@ -187,7 +187,7 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
                 return true;
             }
         }
-        return this.bottomCta.g() || this.addressEmpty.g() || this.progressbarBinding.g();
+        return this.bottomCta.hasPendingBindings() || this.addressEmpty.hasPendingBindings() || this.progressbarBinding.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -195,9 +195,9 @@ public class ActivityTireReservationByPickUpDeliveryBindingImpl extends Activity
         synchronized (this) {
             this.mDirtyFlags = 256;
         }
-        this.bottomCta.h();
-        this.addressEmpty.h();
-        this.progressbarBinding.h();
+        this.bottomCta.invalidateAll();
+        this.addressEmpty.invalidateAll();
+        this.progressbarBinding.invalidateAll();
         requestRebind();
     }
 

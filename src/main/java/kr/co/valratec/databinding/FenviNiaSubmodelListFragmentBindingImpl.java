@@ -97,7 +97,7 @@ public class FenviNiaSubmodelListFragmentBindingImpl extends FenviNiaSubmodelLis
         if (changed != 0L) {
                     MutableLiveData registrationStatus;
                     if (viewModel != null) {
-                        registrationStatus = viewModel.registrationStatus;
+                        registrationStatus = viewModel.getRegistrationStatus();
                     } else {
                         registrationStatus = null;
                     }

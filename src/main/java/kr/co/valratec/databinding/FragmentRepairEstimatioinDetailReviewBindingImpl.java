@@ -158,7 +158,7 @@ public class FragmentRepairEstimatioinDetailReviewBindingImpl extends FragmentRe
 
                 if (viewModel != null) {
                     // read viewModel.platformEntity
-                    viewModelPlatformEntity = viewModel.platformEntity;
+                    viewModelPlatformEntity = viewModel.getPlatformData();
                 }
                 // Runs even when the LiveData is null, keeping slot 0 tied to case 0 in m().
                 updateLiveDataRegistration(0, viewModelPlatformEntity);

@@ -133,7 +133,7 @@ public class FragmentRepairEstimationDetailAftergalleryBindingImpl extends Fragm
 
                 if (viewModel != null) {
                     // read viewModel.totalGalleries
-                    viewModelTotalGalleries = viewModel.totalGalleries;
+                    viewModelTotalGalleries = viewModel.getTotalGalleries();
                 }
                 // Runs even with a null LiveData, keeping slot 0 tied to case 0 in m().
                 updateLiveDataRegistration(0, viewModelTotalGalleries);

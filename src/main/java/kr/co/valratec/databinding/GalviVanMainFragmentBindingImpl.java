@@ -234,7 +234,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             if (individualOwnerFlags != 0L) {
                 InitMutableLiveData individualOwnerData;
                 if (viewModel != null) {
-                    individualOwnerData = viewModel.isIndividualOwner;
+                    individualOwnerData = viewModel.isIndividualOwner();
                 } else {
                     individualOwnerData = null;
                 }
@@ -259,7 +259,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             if ((dirtyFlags & 0x302L) != 0L) {
                 InitMutableLiveData corporateOwnerData;
                 if (viewModel != null) {
-                    corporateOwnerData = viewModel.isCorporateOwner;
+                    corporateOwnerData = viewModel.isCorporateOwner();
                 } else {
                     corporateOwnerData = null;
                 }
@@ -270,7 +270,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             }
             if ((dirtyFlags & 0x314L) != 0L) {
                 if (viewModel != null) {
-                    plateNumberValidData = viewModel.plateNumberValid;
+                    plateNumberValidData = viewModel.getPlateNumberValid();
                 } else {
                     plateNumberValidData = null;
                 }
@@ -308,7 +308,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             if ((dirtyFlags & 0x308L) != 0L) {
                 InitMutableLiveData birthInfoData;
                 if (viewModel != null) {
-                    birthInfoData = viewModel.birthInfo;
+                    birthInfoData = viewModel.getBirthInfo();
                 } else {
                     birthInfoData = null;
                 }
@@ -325,7 +325,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             if (corporateFlagFlags != 0L) {
                 MediatorLiveData corporateFlagData;
                 if (viewModel != null) {
-                    corporateFlagData = viewModel.isCorporateFlag;
+                    corporateFlagData = viewModel.isCorporateFlag();
                 } else {
                     corporateFlagData = null;
                 }
@@ -347,7 +347,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
             if ((dirtyFlags & 0x340L) != 0L) {
                 InitMutableLiveData plateNumberData;
                 if (viewModel != null) {
-                    plateNumberData = viewModel.plateNumber;
+                    plateNumberData = viewModel.getPlateNumber();
                 } else {
                     plateNumberData = null;
                 }
@@ -377,7 +377,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
         long validFlags = dirtyFlags & 0x1041000L;
         if (validFlags != 0L) {
             if (viewModel != null) {
-                plateNumberValidData = viewModel.plateNumberValid;
+                plateNumberValidData = viewModel.getPlateNumberValid();
             }
             updateLiveDataRegistration(2, plateNumberValidData);
             plateNumberValid = ViewDataBinding.safeUnbox(plateNumberValidData != null ? (Boolean) plateNumberValidData.getValue() : plateNumberValidValue);
@@ -428,7 +428,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
         if ((dirtyFlags & 0x800L) != 0L) {
             MediatorLiveData birthInfoValidData;
             if (viewModel != null) {
-                birthInfoValidData = viewModel.birthInfoValid;
+                birthInfoValidData = viewModel.getBirthInfoValid();
             } else {
                 birthInfoValidData = null;
             }
@@ -537,7 +537,7 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
         if (submitFlags != 0L) {
                 // Below 21 the tint step is skipped, but clickability and text colour are still
                 // set.
-                if (ViewDataBinding.n >= 21) {
+                if (ViewDataBinding.getBuildSdkInt() >= 21) {
                     this.submitButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
                 }
                 this.submitButton.setClickable(submitClickable);
@@ -569,15 +569,15 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
     public final InverseBindingListener firstTextListener = new InverseBindingListener() {
 
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.plateNumber
             GalviVanMainFragmentBinding binding = GalviVanMainFragmentBindingImpl.this;
             String text = binding.carNameEditText.getText().toString();
             GalviVanMainViewModel viewModel = binding.mViewModel;
             if (viewModel != null) {
-                MutableLiveData plateNumber = viewModel.plateNumber;
+                MutableLiveData plateNumber = viewModel.getPlateNumber();
                 if (plateNumber != null) {
-                    plateNumber.j(text);
+                    plateNumber.setValue(text);
                 }
             }
         }
@@ -589,15 +589,15 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
     public final InverseBindingListener secondTextListener = new InverseBindingListener() {
 
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.birthInfo
             GalviVanMainFragmentBinding binding = GalviVanMainFragmentBindingImpl.this;
             String text = binding.carNumberEditText.getText().toString();
             GalviVanMainViewModel viewModel = binding.mViewModel;
             if (viewModel != null) {
-                MutableLiveData birthInfo = viewModel.birthInfo;
+                MutableLiveData birthInfo = viewModel.getBirthInfo();
                 if (birthInfo != null) {
-                    birthInfo.j(text);
+                    birthInfo.setValue(text);
                 }
             }
         }
@@ -609,15 +609,15 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
     public final InverseBindingListener firstRadioButtonisCheckedAttrChanged = new InverseBindingListener() {
 
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.isCorporateOwner
             GalviVanMainFragmentBinding binding = GalviVanMainFragmentBindingImpl.this;
             boolean checked = binding.firstRadioButton.isChecked();
             GalviVanMainViewModel viewModel = binding.mViewModel;
             if (viewModel != null) {
-                MutableLiveData isCorporateOwner = viewModel.isCorporateOwner;
+                MutableLiveData isCorporateOwner = viewModel.isCorporateOwner();
                 if (isCorporateOwner != null) {
-                    isCorporateOwner.j(checked);
+                    isCorporateOwner.setValue(checked);
                 }
             }
         }
@@ -629,15 +629,15 @@ public class GalviVanMainFragmentBindingImpl extends GalviVanMainFragmentBinding
     public final InverseBindingListener secondRadioButtonisCheckedAttrChanged = new InverseBindingListener() {
 
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.isIndividualOwner
             GalviVanMainFragmentBinding binding = GalviVanMainFragmentBindingImpl.this;
             boolean checked = binding.secondRadioButton.isChecked();
             GalviVanMainViewModel viewModel = binding.mViewModel;
             if (viewModel != null) {
-                MutableLiveData isIndividualOwner = viewModel.isIndividualOwner;
+                MutableLiveData isIndividualOwner = viewModel.isIndividualOwner();
                 if (isIndividualOwner != null) {
-                    isIndividualOwner.j(checked);
+                    isIndividualOwner.setValue(checked);
                 }
             }
         }

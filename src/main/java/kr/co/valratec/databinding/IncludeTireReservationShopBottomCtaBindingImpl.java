@@ -272,4 +272,25 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
         }
         requestRebind();
     }
+
+    // the base's own setter names, joined to the variables they stand for
+    @Override
+    public final void setExchangeFilterType(TireConstant.TireExchangeFilterType exchangeFilterType) {
+        setFilterType(exchangeFilterType);
+    }
+
+    @Override
+    public final void setPrimaryEnabled(Boolean isPrimaryEnabled) {
+        setIsSubCtaEnabled(isPrimaryEnabled);
+    }
+
+    @Override
+    public final void setPrimaryText(String primaryText) {
+        setMainCta(primaryText);
+    }
+
+    @Override
+    public final void setSecondaryText(String secondaryText) {
+        setSubCta(secondaryText);
+    }
 }

@@ -187,7 +187,7 @@ public class ItemRepairEstimationDetailReviewHeaderBindingImpl extends ItemRepai
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.updateKindness
-                    viewModelVmUpdateKindness = viewModel.updateKindness;
+                    viewModelVmUpdateKindness = viewModel.getKindnessScore();
                 }
                 // This runs even when the view model is null. Registering null drops the observer
                 // that was in slot 0 before.
@@ -203,7 +203,7 @@ public class ItemRepairEstimationDetailReviewHeaderBindingImpl extends ItemRepai
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.updateQuality
-                    viewModelVmUpdateQuality = viewModel.updateQuality;
+                    viewModelVmUpdateQuality = viewModel.getQualityScore();
                 }
                 updateLiveDataRegistration(1, viewModelVmUpdateQuality);
                 if (viewModelVmUpdateQuality != null) {
@@ -215,7 +215,7 @@ public class ItemRepairEstimationDetailReviewHeaderBindingImpl extends ItemRepai
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.updateAccuracy
-                    viewModelVmUpdateAccuracy = viewModel.updateAccuracy;
+                    viewModelVmUpdateAccuracy = viewModel.getAccuracyScore();
                 }
                 updateLiveDataRegistration(2, viewModelVmUpdateAccuracy);
                 if (viewModelVmUpdateAccuracy != null) {
@@ -227,7 +227,7 @@ public class ItemRepairEstimationDetailReviewHeaderBindingImpl extends ItemRepai
             if((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ratingData
-                        viewModelVmRatingData = viewModel.ratingData;
+                        viewModelVmRatingData = viewModel.getReviewRating();
                     }
                     updateLiveDataRegistration(3, viewModelVmRatingData);
                     if (viewModelVmRatingData != null) {

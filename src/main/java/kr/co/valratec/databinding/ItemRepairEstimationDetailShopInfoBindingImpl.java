@@ -55,8 +55,6 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
     @NonNull
     public final ImageView reviewIcon;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ItemRepairEstimationDetailShopInfoBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
@@ -196,7 +194,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             if (itemDirtyFlags != 0L) {
                 MutableLiveData<RepairEstimationDetailPlatformEntity> itemData;
                 if (viewModel != null) {
-                    itemData = viewModel.itemData;
+                    itemData = viewModel.getPlatformData();
                 } else {
                     itemData = null;
                 }
@@ -270,7 +268,7 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
             if ((dirtyFlags & 0x16L) != 0L) {
                 MutableLiveData<RepairEstDetailShopInfo> shopInfoData;
                 if (viewModel != null) {
-                    shopInfoData = viewModel.shopInfoData;
+                    shopInfoData = viewModel.getShopInfo();
                 } else {
                     shopInfoData = null;
                 }

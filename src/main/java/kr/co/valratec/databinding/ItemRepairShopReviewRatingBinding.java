@@ -5,7 +5,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+
+import kr.co.valratec.activity.estimation.box.vm.RepairShopReviewViewModel;
 
 /**
  * Base for the rating layout: three progress bars (first, second, fourth) and four labels (first
@@ -53,4 +57,10 @@ public abstract class ItemRepairShopReviewRatingBinding extends ViewDataBinding 
     this.mBarSecond = barSecond;
     this.mLabelThird = labelThird;
   }
+
+  // used by ActivityNewShopReviewBindingImpl, which hands its vm to this included layout
+  @Bindable
+  protected RepairShopReviewViewModel mVm;
+
+  public abstract void setVm(@Nullable RepairShopReviewViewModel vm);
 }

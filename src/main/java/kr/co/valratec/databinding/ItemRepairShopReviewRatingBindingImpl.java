@@ -227,7 +227,22 @@ public class ItemRepairShopReviewRatingBindingImpl extends ItemRepairShopReviewR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.vm == variableId) {
+            setVm((kr.co.valratec.activity.estimation.box.vm.RepairShopReviewViewModel) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    // vm is bit 0x20, the bit every per-view mask (0x61 to 0x70) carries besides its field
+    @Override
+    public final void setVm(@Nullable kr.co.valratec.activity.estimation.box.vm.RepairShopReviewViewModel vm) {
+        this.mVm = vm;
+        synchronized(this) {
+                mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
     }
 }

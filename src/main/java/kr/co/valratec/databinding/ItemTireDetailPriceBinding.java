@@ -12,24 +12,30 @@ import kr.co.valratec.domain.model.TireModel;
  * Impl.
  */
 public abstract class ItemTireDetailPriceBinding extends ViewDataBinding {
-  public final ItemTireDetailPriceRentalBinding rentalPrice;
+  public final ItemTireDetailPriceRentalBinding rentalBinding;
 
-  public final ItemTireDetailPriceRentalDiscountBinding rentalPriceDiscount;
+  public final ItemTireDetailPriceRentalDiscountBinding rentalDiscountBinding;
 
-  public final ItemTireDetailPriceSalesBinding salesPrice;
+  public final ItemTireDetailPriceSalesBinding salesBinding;
 
   /**
    * Assigning this field directly marks nothing dirty.
    */
-  public TireModel.RepresentPurchaseInfoTireDetail mPrice;
+  public TireModel.RepresentPurchaseInfoTireDetail mPurchaseInfo;
 
   public ItemTireDetailPriceBinding(DataBindingComponent component, View root,
       ItemTireDetailPriceRentalBinding rentalPrice,
       ItemTireDetailPriceRentalDiscountBinding rentalPriceDiscount,
       ItemTireDetailPriceSalesBinding salesPrice) {
     super(component, root, 3);
-    this.rentalPrice = rentalPrice;
-    this.rentalPriceDiscount = rentalPriceDiscount;
-    this.salesPrice = salesPrice;
+    this.rentalBinding = rentalPrice;
+    this.rentalDiscountBinding = rentalPriceDiscount;
+    this.salesBinding = salesPrice;
+  }
+
+  // used by ItemTireDetailSizeAndPriceBindingImpl (the enclosing binding, same package)
+  @Override
+  protected void requestRebind() {
+    super.requestRebind();
   }
 }

@@ -180,33 +180,33 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
 
             // Each row first gets its visibility, then its input and its own dirty bit 1. The
             // discount row takes the extra info; the other two take the whole purchase info.
-            this.rentalBinding.d.setVisibility(rentalVisibility);
+            this.rentalBinding.getRoot().setVisibility(rentalVisibility);
             ItemTireDetailPriceRentalBindingImpl rental = (ItemTireDetailPriceRentalBindingImpl) this.rentalBinding;
             rental.mPurchaseInfo = purchaseInfo;
             synchronized (rental) {
                 rental.mDirtyFlags |= 1L;
             }
-            rental.a(23);
-            rental.m();
+            rental.notifyPropertyChanged(BR.purchaseInfo);
+            rental.requestRebind();
 
-            this.rentalDiscountBinding.d.setVisibility(discountVisibility);
+            this.rentalDiscountBinding.getRoot().setVisibility(discountVisibility);
             ItemTireDetailPriceRentalDiscountBindingImpl rentalDiscount =
                     (ItemTireDetailPriceRentalDiscountBindingImpl) this.rentalDiscountBinding;
             rentalDiscount.mExtraInfo = rentalExtraInfo;
             synchronized (rentalDiscount) {
                 rentalDiscount.mDirtyFlags |= 1L;
             }
-            rentalDiscount.a(22);
-            rentalDiscount.m();
+            rentalDiscount.notifyPropertyChanged(BR.extraInfo);
+            rentalDiscount.requestRebind();
 
-            this.salesBinding.d.setVisibility(salesVisibility);
+            this.salesBinding.getRoot().setVisibility(salesVisibility);
             ItemTireDetailPriceSalesBindingImpl sales = (ItemTireDetailPriceSalesBindingImpl) this.salesBinding;
             sales.mPurchaseInfo = purchaseInfo;
             synchronized (sales) {
-                sales.mDirtyFlags |= 1L;
+                sales.setDirtyFlags(sales.getDirtyFlags() | 1L);
             }
-            sales.a(23);
-            sales.m();
+            sales.notifyPropertyChanged(BR.purchaseInfo);
+            sales.requestRebind();
         }
         // Runs on every pass, even when none of this binding's own bits were dirty.
         executeBindingsOn(this.rentalDiscountBinding);

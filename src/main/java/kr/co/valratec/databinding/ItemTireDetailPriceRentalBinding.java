@@ -27,4 +27,10 @@ public abstract class ItemTireDetailPriceRentalBinding extends ViewDataBinding {
         this.rentalPriceView = rentalPriceView;
         this.rentalAreaView = rentalAreaView;
     }
+
+    // used by ItemTireDetailPriceBindingImpl (the enclosing binding, same package)
+    @Override
+    protected void requestRebind() {
+        super.requestRebind();
+    }
 }

@@ -81,7 +81,7 @@ public class ItemTireDetailPriceRentalBindingImpl extends ItemTireDetailPriceRen
 
         if ((dirtyFlags & 3L) != 0L) {
             // With no purchase info the price passed here is null.
-            DataBindingUtils.setPrice(this.rentalPriceView, rentalPrice);
+            DataBindingUtils.setMonthlyPrice(this.rentalPriceView, rentalPrice);
             this.rentalAreaView.setVisibility(areaVisibility);
         }
     }

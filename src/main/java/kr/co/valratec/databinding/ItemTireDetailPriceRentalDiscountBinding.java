@@ -27,4 +27,10 @@ public abstract class ItemTireDetailPriceRentalDiscountBinding extends ViewDataB
         this.discountSuffixView = discountSuffixView;
         this.discountPrefixView = discountPrefixView;
     }
+
+    // used by ItemTireDetailPriceBindingImpl (the enclosing binding, same package)
+    @Override
+    protected void requestRebind() {
+        super.requestRebind();
+    }
 }

@@ -26,4 +26,10 @@ public abstract class ItemTireDetailPriceSalesBinding extends ViewDataBinding {
         this.salesPriceView = salesPriceView;
         this.sellOutPriceView = sellOutPriceView;
     }
+
+    // used by ItemTireDetailPriceBindingImpl (the enclosing binding, same package)
+    @Override
+    protected void requestRebind() {
+        super.requestRebind();
+    }
 }

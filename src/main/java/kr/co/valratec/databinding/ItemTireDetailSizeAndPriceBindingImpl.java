@@ -75,15 +75,15 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
             synchronized (size) {
                 size.mDirtyFlags |= 2L;
             }
-            size.a(23);
-            size.m();
+            size.notifyPropertyChanged(BR.purchaseInfo);
+            size.requestRebind();
             ItemTireDetailPriceBindingImpl price = (ItemTireDetailPriceBindingImpl) this.mboundView2;
             price.mPurchaseInfo = purchaseInfo;
             synchronized (price) {
                 price.mDirtyFlags |= 8L;
             }
-            price.a(23);
-            price.m();
+            price.notifyPropertyChanged(BR.purchaseInfo);
+            price.requestRebind();
         }
         // Spec is bit 1 in the size row, where it drives brandText.
         if (tireSpecDirty != 0L) {
@@ -92,8 +92,8 @@ public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAnd
             synchronized (size) {
                 size.mDirtyFlags |= 1L;
             }
-            size.a(31);
-            size.m();
+            size.notifyPropertyChanged(BR.tireSpec);
+            size.requestRebind();
         }
         // Size goes through the child's setter, which sets bit 4 there.
         if (tireSizeDirty != 0L) {

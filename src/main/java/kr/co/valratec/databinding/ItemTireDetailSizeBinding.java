@@ -43,4 +43,10 @@ public abstract class ItemTireDetailSizeBinding extends ViewDataBinding {
   public String getTireSize() {
     return mTireSize;
   }
+
+  // used by ItemTireDetailSizeAndPriceBindingImpl (the enclosing binding, same package)
+  @Override
+  protected void requestRebind() {
+    super.requestRebind();
+  }
 }
