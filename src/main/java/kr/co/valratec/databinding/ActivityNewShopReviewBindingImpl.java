@@ -163,7 +163,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
 
                 if (Vm != null) {
                     // read vm.hasReviewData
-                    VmHasReviewDataGetValue = Vm.getProgressVisible();
+                    VmHasReviewDataGetValue = Vm.getReviewsLoaded();
                 }
                 // Registration runs even when vm is null, so observation follows the current vm.
                 updateLiveDataRegistration(0, VmHasReviewDataGetValue);
