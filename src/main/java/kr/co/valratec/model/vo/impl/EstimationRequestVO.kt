@@ -64,6 +64,10 @@ class EstimationRequestVO: ValratecVO() {
      */
     val moddttm: String? = null
 
+    // used by PostEstimationListener
+    /** "Y" when the requesting car is of a domestic brand. */
+    val korbrandyn: String? = null
+
     // used by activity/estimation/box (request detail, warranty card)
     val cardesc: String? = null
     val etcdesc: String? = null
