@@ -227,7 +227,7 @@ public class ActivityNewShopReviewBindingImpl extends ActivityNewShopReviewBindi
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The rating container shows only while review data is non-null.
-            this.ratingLayout.ratingContainer.setVisibility(VmRepairShopReviewDataGetValueJavaLangObjectNullJavaLangObjectNullViewVISIBLEViewGONE);
+            this.ratingLayout.getRoot().setVisibility(VmRepairShopReviewDataGetValueJavaLangObjectNullJavaLangObjectNullViewVISIBLEViewGONE);
         }
         // 0xc means only a new vm or full invalidation hands the vm to the included layout.
         if ((dirtyFlags & 0xcL) != 0) {

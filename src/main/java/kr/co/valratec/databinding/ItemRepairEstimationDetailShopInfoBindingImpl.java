@@ -55,8 +55,6 @@ public class ItemRepairEstimationDetailShopInfoBindingImpl extends ItemRepairEst
     @NonNull
     public final ImageView reviewIcon;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ItemRepairEstimationDetailShopInfoBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
