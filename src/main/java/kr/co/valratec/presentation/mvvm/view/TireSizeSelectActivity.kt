@@ -274,7 +274,7 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
             }
         }
 
-        binding.tireSizeSelectTitleBar.showLeftButton(OnSingleClickListener { finish() })
+        binding.tireSizeSelectTitleBar.setOnBackClickListener(OnSingleClickListener { finish() })
         binding.tireSizeSelectTireSizeCheckDialog.setOnClickListener(OnSingleClickListener {
             TireSizeCheckDialog().show(supportFragmentManager, null)
         })
