@@ -13,14 +13,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBindings
 import androidx.work.DirectExecutor
 import androidx.work.impl.utils.SerialExecutorImpl
-import app.foreground.ForegroundUpdate
-import app.login.ActivityClickListener
 import app.tire.listeners.ScreenClickListener
 import app.ui.PickPhotoClickListener
 import app.ui.clicks.MultiClickListener
 import app.user.DeviceIdConsumer
 import app.work.CompleterTask
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
+import com.braze.ui.inappmessage.views.IInAppMessageView
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -55,7 +54,7 @@ import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.authentication.LoginActivity
 import kr.co.valratec.activity.authentication.LoginClickListener
 import kr.co.valratec.activity.common.PickPhotoActivity
-import kr.co.valratec.activity.common.`PickPhotoActivity$onResume$1$3`
+import kr.co.valratec.activity.common.FinishActivityClickListener
 import kr.co.valratec.activity.common.web.WebViewParams
 import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
@@ -268,9 +267,9 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
 
     override fun onPageShown(visitedIndex: Int, pageSwipe: Boolean) {
         val activity = target as ConnectShopInfoActivity
-        activity.headerViewBinding.pageIndicator.visibility = View.VISIBLE
+        activity.headerViewBinding.shopinfoShopimageIndicator.visibility = View.VISIBLE
         val format = activity.getString(R.string.fmt_showing_index)
-        activity.headerViewBinding.pageIndicator.text =
+        activity.headerViewBinding.shopinfoShopimageIndicator.text =
             String.format(format, visitedIndex + 1, (payload as ArrayList<*>).size)
     }
 
@@ -335,15 +334,12 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
     override fun execute(): Any? {
         when (kind) {
             11 -> {
-                val eventStore = (target as Uploader).c as SQLiteEventStore
+                val eventStore = (target as Uploader).declaredField("eventStore") as SQLiteEventStore
                 @Suppress("UNCHECKED_CAST")
                 val events = payload as Iterable<PersistedEvent>
                 // An empty iterable is skipped so that no DELETE with an empty IN list is
                 // compiled.
-                if (events.iterator().hasNext()) {
-                    val query = "DELETE FROM events WHERE _id in " + SQLiteEventStore.r(events)
-                    eventStore.b().compileStatement(query).execute()
-                }
+                eventStore.recordSuccess(events)
                 return null
             }
             else -> {
@@ -354,14 +350,16 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 for ((key, value) in payload as HashMap<*, *>) {
                     val count = (value as Int).toLong()
                     val reason = LogEventDropped.Reason.INVALID_PAYLOD
-                    (uploader.i as SQLiteEventStore).recordLogEventDropped(count, reason, key as String)
+                    (uploader.declaredField("clientHealthMetricsStore") as SQLiteEventStore).recordLogEventDropped(count, reason, key as String)
                 }
                 return null
             }
         }
     }
 
-    override fun decorate(dialog: ValratecDialog, view: View): View {
+    override fun decorate(rootDialog: ValratecDialog?, alertDialogView: View?): View? {
+        val dialog = rootDialog!!
+        val view = alertDialogView!!
         when (kind) {
             3 -> {
                 // Resolve every required child; report the first missing one
@@ -389,7 +387,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                                             view as LinearLayout
 
                                             val activity = target as LoginActivity
-                                            activity.mGlideRequestManager
+                                            activity.requestManager
                                                 .`as`(Drawable::class.java)
                                                 .load(R.drawable.ico_login_profile)
                                                 .transform(CenterCrop())
@@ -424,7 +422,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                                                     kakaoLogin.visibility = View.GONE
                                                     appleLogin.visibility = View.VISIBLE
                                                     appleLogin.setOnClickListener(
-                                                        ActivityClickListener(activity, 3)
+                                                        app.auth.listeners.LoginClickListener(activity, 3)
                                                     )
                                                 }
                                             }
@@ -466,7 +464,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 view.findViewById<View>(R.id.dlg_btn_gohome)
                     .setOnClickListener(PickPhotoClickListener(activity, 2))
                 // The dismiss listener is set on every decoration, replacing any earlier one.
-                dialog.dismissListener = `PickPhotoActivity$onResume$1$3`(activity)
+                dialog.dismissListener = FinishActivityClickListener(activity)
                 return view
             }
         }
@@ -485,14 +483,12 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val onCancel = Runnable { observable.set(true) }
                 val executor = DirectExecutor.INSTANCE
                 // With no cancellation future, no listener is added and the flag stays false.
-                val cancellationFuture = completer.c
-                if (cancellationFuture != null) {
-                    // The direct executor runs the listener on the cancelling thread, so the flag
-                    // is set without waiting for another executor.
-                    cancellationFuture.addListener(onCancel, executor)
-                }
+                // The direct executor runs the listener on the cancelling thread, so the flag
+                // is set without waiting for another executor.
+                completer.addCancellationListener(onCancel, executor)
 
-                val task = CompleterTask(observable, completer, payload as ForegroundUpdate, 12)
+                @Suppress("UNCHECKED_CAST")
+                val task = CompleterTask(observable, completer, payload as () -> Any?, 12)
                 (target as SerialExecutorImpl).execute(task)
 
                 return "setForegroundAsync"
@@ -501,10 +497,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val observable = AtomicBoolean(false)
                 val onCancel = Runnable { observable.set(true) }
                 val executor = DirectExecutor.INSTANCE
-                val cancellationFuture = completer.c
-                if (cancellationFuture != null) {
-                    cancellationFuture.addListener(onCancel, executor)
-                }
+                completer.addCancellationListener(onCancel, executor)
 
                 @Suppress("UNCHECKED_CAST")
                 val task = CompleterTask(
@@ -534,11 +527,20 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val wrapper = payload as DefaultInAppMessageViewWrapper
-        return DefaultInAppMessageViewWrapper.d(target as View, wrapper, v, insets)
+        // The in-app message view takes the insets once; later passes leave it as it is.
+        val messageView = target as IInAppMessageView
+        if (!messageView.hasAppliedWindowInsets) {
+            messageView.applyWindowInsets(insets)
+        }
+        return insets
     }
 
     /** The code-to-action mapping lives in ValratecMainActivity.handleNotificationAction. */
     fun handleNotificationAction(codes: ArrayList<*>) {
         (target as ValratecMainActivity).handleNotificationAction(payload as NotificationVO, codes)
     }
+
+    /** Reads a field the served library keeps private (the uploader's stores). */
+    private fun Any.declaredField(name: String): Any? =
+        javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 }

@@ -7,7 +7,6 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.snapshots.ObserverHandle
-import androidx.compose.runtime.snapshots.SnapshotKt
 
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
@@ -35,11 +34,10 @@ import com.kakao.sdk.common.util.KakaoJson
 
 import io.reactivex.functions.Consumer
 
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.internal.Lambda
 import kotlin.text.Charsets
 
-import kotlinx.serialization.builtins.BuiltinSerializersKt
+import kotlinx.serialization.builtins.nullable
 
 import kr.co.valratec.activity.common.dto.ImageItem
 import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragment
@@ -75,15 +73,18 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
      * Wraps a two-argument function with kind 18; dispose casts target back to Lambda and does not
      * look at kind.
      */
-    constructor(function: Function2<*, *, *>) : this(function as Lambda, 18)
+    constructor(function: Function2<*, *, *>) : this(function as Lambda<*>, 18)
 
     override fun dispose() {
-        val lambda = target as Lambda
-        // Reading SnapshotKt.h and writing the new list back happen under one lock, so no other
-        // code holding SnapshotKt.c can change h between the read and the write.
-        synchronized(SnapshotKt.c) {
-            SnapshotKt.h =
-                CollectionsKt.H(SnapshotKt.h, lambda)
+        val lambda = target as Lambda<*>
+        // Reading the snapshot apply-observer list and writing the new list back happen under one
+        // lock, so no other code holding the snapshot lock can change it between the read and the
+        // write. Compose keeps both private, so they are reached through its file class.
+        val snapshotKt = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+        val applyObservers = snapshotKt.getDeclaredField("applyObservers").apply { isAccessible = true }
+        synchronized(snapshotKt.getMethod("getLock").invoke(null)!!) {
+            applyObservers.set(null,
+                (applyObservers.get(null) as List<*>) - lambda)
         }
     }
 
@@ -202,7 +203,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
                 // Only RESULT_OK navigates home. Other result codes, or a null main activity, end
                 // without any effect.
                 if (result.resultCode == -1) {
-                    val mainActivity = (target as MyRequestsRepairNavFragment).getMainActivity()
+                    val mainActivity = (target as MyRequestsRepairNavFragment).mainActivity
                     if (mainActivity != null) {
                         mainActivity.navigateTo(ValratecMainActivity.NavIndex.HOME)
                         return
@@ -258,7 +259,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
                                     // AuthErrorResponse.
                                     val cause = json.a(
                                         error,
-                                        BuiltinSerializersKt.b(AuthErrorCause.serializer())
+                                        AuthErrorCause.serializer().nullable
                                     ) as AuthErrorCause?
                                     activity.i(
                                         AuthError(
@@ -305,16 +306,16 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
             val imageItems = activity.data.image!!.map { ImageItem(it.url, "") }
             val shopName = activity.data.name
             val fragment = FullScreenImagePagerFragment()
-            fragment.imageItems = imageItems
-            val binding = fragment.binding
+            fragment.items = ArrayList(imageItems)
+            val binding = fragment.bindingIfCreated
             // The binding may be null at this point, so the adapter refresh runs only when a view
             // already exists.
             if (binding != null) {
-                binding.viewPager.adapter?.notifyDataSetChanged()
+                binding.fullscreenimagepagerIvp.adapter?.notifyDataSetChanged()
             }
             fragment.title = shopName
             // The tapped page index becomes the starting page in the full-screen pager.
-            fragment.position = position
+            fragment.pageIndex = position
             activity.addFragment(fragment, "FullScreenImagePager")
             activity.sendAmplitudeEvent("View Shop Detail Photo")
         }
@@ -332,49 +333,28 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
     override fun execute(): Any? {
         when (kind) {
             4 -> {
-                val store = target as SQLiteEventStore
-                ClientMetrics.e
-                val builder = ClientMetrics.Builder()
-                val map = HashMap<Any?, Any?>()
-                val database = store.b()
-                // If the query or row mapping throws, setTransactionSuccessful is skipped and the
-                // finally block's endTransaction rolls the transaction back.
-                database.beginTransaction()
-                try {
-                    // Every row of log_event_dropped is read; map and builder are filled through
-                    // the row callback.
-                    val metrics = SQLiteEventStore
-                        .v(
-                            database.rawQuery(
-                                "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                                arrayOf<String>()
-                            ),
-                            com.google.android.datatransport.runtime.scheduling.persistence.b(store, map, builder, 0)
-                        ) as ClientMetrics
-                    database.setTransactionSuccessful()
-                    return metrics
-                } finally {
-                    database.endTransaction()
-                }
+                // The store reads every row of log_event_dropped in one transaction; if the read
+                // throws, the transaction is rolled back.
+                return (target as SQLiteEventStore).loadClientMetrics()
             }
             5 -> {
                 // Kind 5 delegates straight to the store and returns its result.
-                return (target as SQLiteEventStore).a()
+                return (target as SQLiteEventStore).cleanUp()
             }
             6 -> {
-                val store = (target as Uploader).i as SQLiteEventStore
-                store.g(com.google.android.datatransport.runtime.scheduling.persistence.f_2(store, 0))
+                val store = (target as Uploader).declaredField("clientHealthMetricsStore") as SQLiteEventStore
+                store.resetClientMetrics()
                 return null
             }
             else -> {
                 val initializer = target as WorkInitializer
-                val store = initializer.b as SQLiteEventStore
+                val store = initializer.declaredField("store") as SQLiteEventStore
                 // One JobInfoScheduler call is made per returned context; an empty result
                 // schedules nothing.
                 val contexts =
-                    store.g(com.google.android.datatransport.runtime.scheduling.persistence.a_2(0)) as Iterable<TransportContext>
+                    store.loadActiveContexts()
                 for (transportContext in contexts) {
-                    (initializer.c as JobInfoScheduler).a(transportContext, 1, false)
+                    (initializer.declaredField("scheduler") as JobInfoScheduler).schedule(transportContext, 1, false)
                 }
                 return null
             }
@@ -394,4 +374,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
         val encodedMessage = encoded.toByteArray(Charsets.UTF_8)
         return encodedMessage
     }
+
+    /** Reads a field the served library keeps private (the uploader's and initializer's stores). */
+    private fun Any.declaredField(name: String): Any? =
+        javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 }

@@ -543,5 +543,8 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
             // both false, it reads "yyyy.MM.dd HH시".
             return dateText + " " + timeText
         }
+
+        // used by CallbackAdapter
+        const val DEFAULT_ZERO = 0
     }
 }
