@@ -69,9 +69,9 @@ class TireShopInfoViewModel (private val useCase: TireUseCase) : ViewModel() {
     }
 
     // used by TireShopInfoActivity: the shop this screen was opened for
-    var selectedShopData: TireShopSelectedForReservation? = null
+    var selectedShop: TireShopSelectedForReservation? = null
 
     fun setSelectedShopData(selectedShop: TireShopSelectedForReservation) {
-        selectedShopData = selectedShop
+        this.selectedShop = selectedShop
     }
 }
