@@ -34,7 +34,6 @@ import com.kakao.sdk.common.util.KakaoJson
 
 import io.reactivex.functions.Consumer
 
-import kotlin.jvm.internal.Lambda
 import kotlin.text.Charsets
 
 import kotlinx.serialization.builtins.nullable
@@ -70,13 +69,13 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
     ObserverHandle {
 
     /**
-     * Wraps a two-argument function with kind 18; dispose casts target back to Lambda and does not
+     * Wraps a two-argument function with kind 18; dispose casts target back to a function and does not
      * look at kind.
      */
-    constructor(function: Function2<*, *, *>) : this(function as Lambda<*>, 18)
+    constructor(function: Function2<*, *, *>) : this(function, 18)
 
     override fun dispose() {
-        val lambda = target as Lambda<*>
+        val lambda = target as Function2<*, *, *>
         // Reading the snapshot apply-observer list and writing the new list back happen under one
         // lock, so no other code holding the snapshot lock can change it between the read and the
         // write. Compose keeps both private, so they are reached through its file class.
