@@ -1,6 +1,6 @@
 package kr.co.valratec.activity.authentication;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_AuthWithdrawalActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         Hilt_AuthWithdrawalActivity hiltActivity = this.activity;
         // The injected flag makes repeated callbacks no-ops. The cast throws if the component
         // lacks the injector interface.

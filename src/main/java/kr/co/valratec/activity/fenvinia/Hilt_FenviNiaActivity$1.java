@@ -1,6 +1,6 @@
 package kr.co.valratec.activity.fenvinia;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_FenviNiaActivity$1 implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ class Hilt_FenviNiaActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         Hilt_FenviNiaActivity injectedActivity = this.activity;
         // This runs once per activity. A component of the wrong type fails at the cast below with
         // ClassCastException.

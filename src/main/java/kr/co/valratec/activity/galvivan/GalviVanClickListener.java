@@ -9,7 +9,13 @@ import com.amplitude.api.Amplitude;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler for the fragment's auto-registration button.
@@ -25,7 +31,7 @@ public final class GalviVanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GalviVanMainViewModel viewModel;
-        (viewModel = this.fragment.getViewModel()).showProgress.postValue(Boolean.TRUE);
+        (viewModel = this.fragment.getViewModel()).isLoading().postValue(Boolean.TRUE);
         String eventName = "Click_MyCar_Auto";
         Amplitude.getInstance().logEvent(eventName, null);
         // Amplitude always logs; AppsFlyer and Firebase log only when an application context is
@@ -43,6 +49,11 @@ public final class GalviVanClickListener implements View.OnClickListener {
         }
 
         // The view is passed on even when null.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new GalviVanMainViewModel$makeMyCar$2(viewModel, view, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Function2<CoroutineScope, Continuation<? super Unit>, Object>() {
+            @Override
+            public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+                return viewModel.makeMyCar(view, continuation);
+            }
+        });
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.valratec.activity.home;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class AppInfoMarketingActivityListener implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ class AppInfoMarketingActivityListener implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         AppInfoMarketingActivity appInfoMarketingActivity = this.activity;
         // Guards against injecting twice if the context becomes available more than once.
         if (!appInfoMarketingActivity.injected) {

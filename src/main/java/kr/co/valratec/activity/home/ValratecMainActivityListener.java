@@ -1,6 +1,6 @@
 package kr.co.valratec.activity.home;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class ValratecMainActivityListener implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ class ValratecMainActivityListener implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         ValratecMainActivity valratecMainActivity = this.activity;
         // Injects members only on the first context-available callback.
         if (!valratecMainActivity.injected) {

@@ -1,6 +1,6 @@
 package kr.co.valratec.activity.tire;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_TireRentalConsultationApplicationActivity$1 implements OnContextAvail
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         Hilt_TireRentalConsultationApplicationActivity hiltActivity = this.activity;
         // The flag lives on the activity, so a repeated dispatch does not inject twice.
         if (!hiltActivity.injected) {

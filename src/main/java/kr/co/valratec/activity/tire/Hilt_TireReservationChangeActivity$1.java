@@ -1,6 +1,6 @@
 package kr.co.valratec.activity.tire;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_TireReservationChangeActivity$1 implements OnContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         Hilt_TireReservationChangeActivity hiltActivity = this.activity;
         // The flag is on the activity, so repeated dispatch injects only once.
         if (!hiltActivity.injected) {

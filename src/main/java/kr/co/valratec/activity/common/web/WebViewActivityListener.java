@@ -1,6 +1,6 @@
 package kr.co.valratec.activity.common.web;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class WebViewActivityListener implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ class WebViewActivityListener implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         WebViewActivity webViewActivity = this.activity;
         // The flag limits injection to one run even if the context becomes available again.
         if (!webViewActivity.injected) {

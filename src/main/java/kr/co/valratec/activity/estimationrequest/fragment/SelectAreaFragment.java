@@ -96,40 +96,40 @@ public class SelectAreaFragment extends ValratecBaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_select_area, container, false);
 
         titleBar = (ValratecTitleBar) rootView.findViewById(R.id.top_title_bar);
         titleBar.setTitle("지역 설정");
-        titleBar.setLeftButtonClickListener(new View.OnClickListener() {
+        titleBar.showLeftButton(new View.OnClickListener() {
             public void onClick(View arg0) {
-                if (delegate != null) {
-                    ((SelectAreaFragmentDelegate) delegate).onCancel();
+                if (getDelegate() != null) {
+                    ((SelectAreaFragmentDelegate) getDelegate()).onCancel();
                 }
 
-                close();
+                finishFragment();
             }
         });
-        titleBar.setRightButtonClickListener(new View.OnClickListener() {
+        titleBar.setOnActionClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 // The delegate is notified only for a non-empty selection, but the fragment closes
                 // in either case. The delegate receives the fragment's own selectedAreas list.
-                if (delegate != null && selectedAreas != null && selectedAreas.size() > 0) {
-                    ((SelectAreaFragmentDelegate) delegate).onAreasSelected(selectedAreas);
+                if (getDelegate() != null && selectedAreas != null && selectedAreas.size() > 0) {
+                    ((SelectAreaFragmentDelegate) getDelegate()).onAreasSelected(selectedAreas);
                 }
 
-                close();
+                finishFragment();
             }
         });
         // Confirmation starts disabled. It is enabled only when a selection is restored or made,
         // through updateConfirmState.
-        titleBar.disableRightButton();
+        titleBar.disable();
 
         final View addArea = inflater.inflate(R.layout.layout_adding, null, false);
         addArea.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                if (delegate != null) {
-                    ((SelectAreaFragmentDelegate) delegate).onAddAreaRequested(SelectAreaFragment.this);
+                if (getDelegate() != null) {
+                    ((SelectAreaFragmentDelegate) getDelegate()).onAddAreaRequested(SelectAreaFragment.this);
                 }
             }
         });
@@ -137,9 +137,9 @@ public class SelectAreaFragment extends ValratecBaseFragment {
         adapter = new AreaListAdapter(requireContext());
 
         listView = (AnimatedExpandableListView) rootView.findViewById(R.id.listView);
-        if (delegate != null) {
+        if (getDelegate() != null) {
             // 델리게이트 타입을 확인합니다.
-            final SelectAreaFragmentDelegate listDelegate = (SelectAreaFragmentDelegate) delegate;
+            final SelectAreaFragmentDelegate listDelegate = (SelectAreaFragmentDelegate) getDelegate();
         }
         listView.setAdapter(adapter);
 
@@ -160,17 +160,17 @@ public class SelectAreaFragment extends ValratecBaseFragment {
         statusText = (TextView) rootView.findViewById(R.id.statusText);
         statusText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                if (delegate != null && selectedAreas != null && selectedAreas.size() > 0) {
-                    ((SelectAreaFragmentDelegate) delegate).onAreasSelected(selectedAreas);
+                if (getDelegate() != null && selectedAreas != null && selectedAreas.size() > 0) {
+                    ((SelectAreaFragmentDelegate) getDelegate()).onAreasSelected(selectedAreas);
                 }
 
-                close();
+                finishFragment();
             }
         });
 
         final TextView summary = (TextView) rootView.findViewById(R.id.headerText);
-        if (delegate != null) {
-            final SelectAreaFragmentDelegate summaryDelegate = (SelectAreaFragmentDelegate) delegate;
+        if (getDelegate() != null) {
+            final SelectAreaFragmentDelegate summaryDelegate = (SelectAreaFragmentDelegate) getDelegate();
             // 8 equals View.GONE, so the header is hidden whenever a delegate is set.
             summary.setVisibility(8);
         }
@@ -258,7 +258,7 @@ public class SelectAreaFragment extends ValratecBaseFragment {
                                     // Enables confirmation as soon as any restored area exists in
                                     // the list. selectArea also does this through
                                     // updateConfirmState.
-                                    titleBar.enableRightButton();
+                                    titleBar.enable();
 
                                     expandedGroupPositions.add(i);
 
@@ -480,12 +480,12 @@ public class SelectAreaFragment extends ValratecBaseFragment {
         if (selectedAreas.size() <= 0) {
             statusText.setEnabled(false);
             statusText.setText("지역을 선택해 주세요.");
-            titleBar.disableRightButton();
+            titleBar.disable();
         }
         else {
             statusText.setEnabled(true);
             statusText.setText("지역 선택 완료");
-            titleBar.enableRightButton();
+            titleBar.enable();
         }
     }
 

@@ -1,6 +1,6 @@
 package kr.co.valratec.presentation.mvvm.view;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_TireSizeSelectActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         Hilt_TireSizeSelectActivity hiltActivity = this.activity;
         // The flag on the activity blocks a second injection on repeated dispatch.
         if (!hiltActivity.injected) {

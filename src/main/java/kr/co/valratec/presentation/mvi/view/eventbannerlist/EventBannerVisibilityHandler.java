@@ -4,15 +4,21 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
+import kr.co.valratec.presentation.mvi.intent.MviIntent;
 import kr.co.valratec.presentation.mvi.viewmodel.EventBannerMviViewModel;
 
 /**
- * Callback taking a Boolean. On true, it hides the banner state and passes the view model to
- * EventBannerListKt$EventBannerList$3$1$1.
+ * Callback taking a Boolean. On true, it hides the banner state and sends the view log through the
+ * view model.
  */
 public final class EventBannerVisibilityHandler implements Function1 {
     public final EventBannerMviViewModel viewModel;
@@ -31,7 +37,12 @@ public final class EventBannerVisibilityHandler implements Function1 {
             // Cleared before launching so a repeated true does not launch a second time.
             this.visibleState.setValue(Boolean.FALSE);
             EventBannerMviViewModel eventBannerMviViewModel = this.viewModel;
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(eventBannerMviViewModel), null, null, new EventBannerListKt$EventBannerList$3$1$1(eventBannerMviViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(eventBannerMviViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Function2<CoroutineScope, Continuation<? super Unit>, Object>() {
+                @Override
+                public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+                    return eventBannerMviViewModel.getIntentChannel().send(new MviIntent.SendLog("view_home_banner_more", null), continuation);
+                }
+            });
         }
         return Unit.INSTANCE;
     }
