@@ -56,7 +56,7 @@ public final class HomeAppBarActionHandler implements Function0 {
             default:
                 ValratecBaseActivity valratecBaseActivity = (ValratecBaseActivity) this.$info;
                 MutableState mutableState = (MutableState) this.$onIntent;
-                String url = StringsKt.R((String) mutableState.getValue()).toString();
+                String url = StringsKt.trim((CharSequence) (String) mutableState.getValue()).toString();
                 // An empty result does nothing and leaves the field text as it is.
                 if (url.length() > 0) {
                     SnapshotStateList snapshotStateList = (SnapshotStateList) this.$mode;

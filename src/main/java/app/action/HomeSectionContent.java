@@ -65,7 +65,7 @@ public final class HomeSectionContent implements Function2 {
                 Throwable th = (Throwable) obj2;
                 // An error takes precedence, so the token is ignored whenever an error is present.
                 if (th != null) {
-                    ValratecLog.logDebug("kakao login fail : " + th);
+                    ValratecLog.INSTANCE.logDebug("kakao login fail : " + th);
                     // A login cancelled by the user is not retried with the Kakao account.
                     if (!(th instanceof ClientError) || ((ClientError) th).getReason() != ClientErrorCause.Cancelled) {
                         // Any failure other than a user cancel reaches this call with the stored
@@ -74,7 +74,7 @@ public final class HomeSectionContent implements Function2 {
                         client.loginWithKakaoAccount((Context) this.$onClickOrContext, (Function2) this.$contentModifierOrCallback);
                     }
                 } else if (oAuthToken != null) {
-                    ValratecLog.logWarning("kakao login success");
+                    ValratecLog.INSTANCE.logWarning("kakao login success");
                     String accessToken = oAuthToken.getAccessToken();
                     ((LoginViewModel) this.$itemsModelOrViewModel).login("KAKAO", accessToken);
                 }

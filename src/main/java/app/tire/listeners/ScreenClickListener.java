@@ -90,16 +90,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                 myRequestsNonRepairNavActivity.onBackPressed();
                 return;
             case 10:
-                ((FenviNiaBrandListFragment) this.target).getViewModel().closeEvent.setValue(Boolean.TRUE);
+                ((FenviNiaBrandListFragment) this.target).getViewModel().getMakerSelection().setValue(Boolean.TRUE);
                 return;
             case 11:
-                ((FenviNiaModelListFragment) this.target).getViewModel().closeEvent.setValue(Boolean.TRUE);
+                ((FenviNiaModelListFragment) this.target).getViewModel().getMakerSelection().setValue(Boolean.TRUE);
                 return;
             case 12:
-                ((FenviNiaSubModelListFragment) this.target).getViewModel().closeEvent.setValue(Boolean.TRUE);
+                ((FenviNiaSubModelListFragment) this.target).getViewModel().getMakerSelection().setValue(Boolean.TRUE);
                 return;
             case 13:
-                ((FenviNiaYearListFragment) this.target).getViewModel().closeEvent.setValue(Boolean.TRUE);
+                ((FenviNiaYearListFragment) this.target).getViewModel().getMakerSelection().setValue(Boolean.TRUE);
                 return;
             // Covers every mode above 13 and any negative mode.
             default:
