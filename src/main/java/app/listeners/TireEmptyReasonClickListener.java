@@ -31,7 +31,7 @@ public final class TireEmptyReasonClickListener implements View.OnClickListener 
                 // Logged with no parameters and before the screen change, so the click is counted
                 // even if opening throws.
                 AnalyticsNew.logEvent(tireEmptyReasonActivity, "click_cs_in_no_tire", null);
-                ValratecActivityManager.openHappytalk(tireEmptyReasonActivity);
+                ValratecActivityManager.INSTANCE.openHappytalk(tireEmptyReasonActivity);
                 return;
         }
     }

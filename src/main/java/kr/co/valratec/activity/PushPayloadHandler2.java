@@ -24,9 +24,9 @@ class PushPayloadHandler2 implements ValratecDialog.OnClickListener {
         ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam = this.payload;
         // A null or empty URL means there is nothing to open, but the dialog has already been
         // dismissed.
-        if (!TextUtils.isEmpty(onReceivePushPayloadParam.legacyPayload.getUrl())) {
-            String key = NotificationType.Companion.categoryLabel(onReceivePushPayloadParam.legacyPayload.getType());
-            ValratecActivityManager.openNotificationLink(this.activity, key, onReceivePushPayloadParam.legacyPayload.getUrl());
+        if (!TextUtils.isEmpty(onReceivePushPayloadParam.getLegacyPayload().getUrl())) {
+            String key = NotificationType.Companion.categoryLabel(onReceivePushPayloadParam.getLegacyPayload().getType());
+            ValratecActivityManager.INSTANCE.openNotificationLink(this.activity, key, onReceivePushPayloadParam.getLegacyPayload().getUrl());
         }
     }
 }

@@ -23,9 +23,9 @@ class PushPayloadHandler4 implements ValratecDialog.OnClickListener {
         valratecDialog.dismiss(true);
         ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam = this.payload;
         // A null or empty URL skips navigation, but the dismissal above has already happened.
-        if (!TextUtils.isEmpty(onReceivePushPayloadParam.legacyPayload.getUrl())) {
-            String key = NotificationType.Companion.categoryLabel(onReceivePushPayloadParam.legacyPayload.getType());
-            ValratecActivityManager.openNotificationLink(this.activity, key, onReceivePushPayloadParam.legacyPayload.getUrl());
+        if (!TextUtils.isEmpty(onReceivePushPayloadParam.getLegacyPayload().getUrl())) {
+            String key = NotificationType.Companion.categoryLabel(onReceivePushPayloadParam.getLegacyPayload().getType());
+            ValratecActivityManager.INSTANCE.openNotificationLink(this.activity, key, onReceivePushPayloadParam.getLegacyPayload().getUrl());
         }
     }
 }

@@ -29,7 +29,7 @@ class PushPayloadHandler6$1 implements PreloadableDataController.ITechshopTechsh
         // The review opens only when both oid and user key are non-empty. Analytics below are
         // logged either way.
         if (!TextUtils.isEmpty(oid) && !TextUtils.isEmpty(userKey)) {
-            ValratecActivityManager.openTechshopShopReview(this.clickListener.activity, "TECHSHOP_REVIEW_MODE_UNKNOWN", oid, userKey);
+            ValratecActivityManager.INSTANCE.openTechshopShopReview(this.clickListener.activity, "TECHSHOP_REVIEW_MODE_UNKNOWN", oid, userKey);
         }
         AppsFlyerLib.getInstance().logEvent(ValratecApplication.appContext, "af_Techshop_In", null);
         // Any exception here, including a null app context from requireNonNull, is swallowed, so

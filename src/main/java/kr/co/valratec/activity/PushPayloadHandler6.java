@@ -23,6 +23,6 @@ class PushPayloadHandler6 implements View.OnClickListener {
         String oid = this.legacyPushPayload.getOid();
         // The oid is captured before the fetch, so the callback uses the value from the time of
         // the click.
-        PreloadableDataController.instance.fetchTechshopUserKey(new PushPayloadHandler6$1(this, oid));
+        PreloadableDataController.Companion.getInstance().fetchTechshopUserKey(new PushPayloadHandler6$1(this, oid));
     }
 }

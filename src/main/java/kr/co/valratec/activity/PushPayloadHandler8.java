@@ -21,7 +21,7 @@ class PushPayloadHandler8 implements View.OnClickListener {
     public final void onClick(View view) {
         // A null or empty oid makes the click a no-op, so no screen opens.
         if (!TextUtils.isEmpty(this.legacyPushPayload.getOid())) {
-            ValratecActivityManager.startTireShopReview(this.activity, this.legacyPushPayload.getOid());
+            ValratecActivityManager.INSTANCE.startTireShopReview(this.activity, this.legacyPushPayload.getOid());
         }
     }
 }

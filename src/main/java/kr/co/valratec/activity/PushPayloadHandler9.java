@@ -20,6 +20,6 @@ class PushPayloadHandler9 implements View.OnClickListener {
     public final void onClick(View view) {
         String gid = this.legacyPushPayload.getGid();
         // The gid is passed without a check, so it may be null, and every other argument is null.
-        ValratecActivityManager.startGarageServiceActivity(this.activity, null, gid, null, null, null);
+        ValratecActivityManager.INSTANCE.startGarageServiceActivity(this.activity, null, gid, null, null, null);
     }
 }

@@ -56,7 +56,7 @@ public abstract class Hilt_LoginActivity extends ValratecBaseActivity implements
         // The holder is read only when the application implements GeneratedComponentManager.
         // Extras are set only when the holder reports invalid.
         if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_LoginActivity extends ValratecBaseActivity implements
         super.onDestroy();
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -15,6 +15,6 @@ class PaymentResultCreditcardActivity$3 implements View.OnClickListener {
     public final void onClick(View view) {
         // Receipt button. It reopens the estimation for this reqid, with the same flags and null
         // argument as the other result screens.
-        ValratecActivityManager.startEstimationActivity(this.activity, this.activity.estimation.getReqid(), false, false, null);
+        ValratecActivityManager.INSTANCE.startEstimationActivity(this.activity, this.activity.estimation.getReqid(), false, false, null);
     }
 }

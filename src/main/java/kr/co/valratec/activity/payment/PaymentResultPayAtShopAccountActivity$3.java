@@ -15,6 +15,6 @@ class PaymentResultPayAtShopAccountActivity$3 implements View.OnClickListener {
     public final void onClick(View view) {
         // Receipt button. It opens the estimation for this reqid with the same arguments the other
         // payment result screens use.
-        ValratecActivityManager.startEstimationActivity(this.activity, this.activity.estimation.getReqid(), false, false, null);
+        ValratecActivityManager.INSTANCE.startEstimationActivity(this.activity, this.activity.estimation.getReqid(), false, false, null);
     }
 }

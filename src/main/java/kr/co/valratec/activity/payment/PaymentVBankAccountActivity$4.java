@@ -15,6 +15,6 @@ class PaymentVBankAccountActivity$4 implements View.OnClickListener {
     public final void onClick(View view) {
         // Receipt button. It reopens the estimation by reqid, with the same flags as the other
         // payment result screens.
-        ValratecActivityManager.startEstimationActivity(this.activity, this.activity.estimation.getReqid(), false, false, null);
+        ValratecActivityManager.INSTANCE.startEstimationActivity(this.activity, this.activity.estimation.getReqid(), false, false, null);
     }
 }

@@ -142,7 +142,7 @@ public class PaymentVBankAccountActivity extends ValratecBaseActivity {
         requestData.put("platform", "mobile_app");
         requestData.put("reqId", estimation.getReqid());
 
-        ValratecAPIClient.instance.putPaymentIntegratedWebViewRequest(requestData, new ValratecAPIClientCore.APIClientListener() {
+        ValratecAPIClient.getInstance().putPaymentIntegratedWebViewRequest(requestData, new ValratecAPIClientCore.APIClientListener() {
             @Override
             public void onSuccess(Object object) {
                 IntegratedPaymentWebviewV2VO vo = (IntegratedPaymentWebviewV2VO) object;
@@ -160,7 +160,7 @@ public class PaymentVBankAccountActivity extends ValratecBaseActivity {
                 params.setUrl(vo.getResult().getRedirectUrl());
                 params.isPaymentPage = true;
                 params.closeOnFinish = true;
-                ValratecActivityManager.startWebViewActivity(PaymentVBankAccountActivity.this, params);
+                ValratecActivityManager.INSTANCE.startWebViewWithParams(PaymentVBankAccountActivity.this, params);
                 // Finishing after launching the web view takes this unpaid screen off the back
                 // stack.
                 PaymentVBankAccountActivity.this.finish();

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * view model factory.
  */
 public abstract class Hilt_TireExchangingPeriodModalFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixApplied;
     /**
      * Volatile so that the double-checked null test outside the lock never sees a half-built
@@ -71,7 +71,7 @@ public abstract class Hilt_TireExchangingPeriodModalFragment extends BottomSheet
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The field takes the result of isFragmentGetContextFixDisabled exactly as returned,
             // whatever its name suggests.
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,7 +94,7 @@ public abstract class Hilt_TireExchangingPeriodModalFragment extends BottomSheet
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper_ = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper_ = contextWrapper;
         // The condition holds on a first attach, or when attached again to the same activity as
         // the existing wrapper.
         Preconditions.checkState(contextWrapper_ == null || FragmentComponentManager.findActivity(contextWrapper_) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -112,6 +112,6 @@ public abstract class Hilt_TireExchangingPeriodModalFragment extends BottomSheet
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a new wrapper, so views inflated by this fragment see
         // the fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

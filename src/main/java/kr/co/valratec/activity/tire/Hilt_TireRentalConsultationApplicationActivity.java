@@ -63,7 +63,7 @@ public abstract class Hilt_TireRentalConsultationApplicationActivity extends Val
             // Extras are filled in only while the holder reports itself invalid, so a holder that
             // is already valid keeps what it has.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_TireRentalConsultationApplicationActivity extends Val
         // The null check covers activities whose application skipped the holder setup in onCreate.
         // Clearing extras keeps them from being held past destroy.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -61,7 +61,7 @@ public abstract class Hilt_TireShopInfoActivity extends ValratecBaseActivity imp
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are filled in only while the holder is invalid.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_TireShopInfoActivity extends ValratecBaseActivity imp
         super.onDestroy();
         // Null when onCreate skipped setup. Clearing stops extras being held beyond destroy.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -110,7 +110,7 @@ public class ValratecListView extends ListView implements AbsListView.OnScrollLi
             CallbackAdapter callbackAdapter = fragmentHolder;
             if (callbackAdapter != null) {
                 // The target must be a NotificationCenterFragment, or the cast throws.
-                NotificationCenterFragment target = (NotificationCenterFragment) callbackAdapter.target;
+                NotificationCenterFragment target = (NotificationCenterFragment) callbackAdapter.getTarget();
                 // No request is made while one is loading or after the last page.
                 if (!target.lastPageReached && !target.loading) {
                     target.requestNotificationList(target.page + 1);

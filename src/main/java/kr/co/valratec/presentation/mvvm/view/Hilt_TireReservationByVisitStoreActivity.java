@@ -61,7 +61,7 @@ public abstract class Hilt_TireReservationByVisitStoreActivity extends ValratecB
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder is invalid.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,7 +72,7 @@ public abstract class Hilt_TireReservationByVisitStoreActivity extends ValratecB
         // Null when onCreate skipped the holder. Dropping extras stops the holder keeping them
         // after destroy.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -61,7 +61,7 @@ public abstract class Hilt_TireSizeSelectActivity extends ValratecBaseActivity i
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder reports invalid.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_TireSizeSelectActivity extends ValratecBaseActivity i
         super.onDestroy();
         // Null when setup was skipped. Clearing stops extras outliving the activity.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }
