@@ -33,7 +33,7 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
         // The error path only logs and hides the loading dialog. The cast throws if anything other
         // than a Throwable arrives.
         Throwable th = (Throwable) obj;
-        PreloadableDataController controller = PreloadableDataController.INSTANCE;
+        PreloadableDataController controller = PreloadableDataController.getInstance();
         ValratecLog.INSTANCE.logDebug("ERROR: getAppInit failed: " + th);
         ValratecBaseActivity valratecBaseActivity = this.activity;
         // Only this path tolerates a null activity; onActivityResult dereferences it directly.
@@ -54,25 +54,25 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
                 // Any denied permission falls back to dialPhoneNumber with the pending number,
                 // even when that number is null or empty.
                 if (!map.containsValue(Boolean.FALSE)) {
-                    String str = valratecBaseActivity.pendingCallNumber;
+                    String str = valratecBaseActivity.getPendingCallNumber();
                     // With no pending number, nothing happens.
                     if (str != null && !str.isEmpty()) {
                         Intent intent = new Intent("android.intent.action.CALL");
-                        intent.setData(Uri.parse(valratecBaseActivity.pendingCallNumber));
+                        intent.setData(Uri.parse(valratecBaseActivity.getPendingCallNumber()));
                         // ACTION_CALL is started only while CALL_PHONE is held. Otherwise the
                         // number goes to dialPhoneNumber.
-                        if (PermissionUtil.hasPermission(valratecBaseActivity.getApplicationContext(), "android.permission.CALL_PHONE")) {
+                        if (PermissionUtil.INSTANCE.hasPermission(valratecBaseActivity.getApplicationContext(), "android.permission.CALL_PHONE")) {
                             valratecBaseActivity.startActivity(intent);
                             return;
                         } else {
-                            valratecBaseActivity.dialPhoneNumber(valratecBaseActivity.pendingCallNumber);
+                            valratecBaseActivity.dialPhoneNumber(valratecBaseActivity.getPendingCallNumber());
                             return;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    valratecBaseActivity.dialPhoneNumber(valratecBaseActivity.pendingCallNumber);
+                    valratecBaseActivity.dialPhoneNumber(valratecBaseActivity.getPendingCallNumber());
                     return;
                 }
             case 1:

@@ -30,7 +30,7 @@ public final class TireEmptyReasonClickListener implements View.OnClickListener 
                 int i2 = TireEmptyReasonActivity.DEFAULT_INDEX;
                 // Logged with no parameters and before the screen change, so the click is counted
                 // even if opening throws.
-                AnalyticsNew.logEvent(tireEmptyReasonActivity, "click_cs_in_no_tire", null);
+                AnalyticsNew.INSTANCE.logEvent(tireEmptyReasonActivity, "click_cs_in_no_tire", null);
                 ValratecActivityManager.INSTANCE.openHappytalk(tireEmptyReasonActivity);
                 return;
         }

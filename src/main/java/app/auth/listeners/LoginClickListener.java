@@ -40,7 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int i4 = LoginActivity.NONE;
                 loginActivity.startAppleLogin();
                 // Only the Apple path records this tracking call.
-                LoginActivity.trackAlreadyExistsAccountSelect("Apple");
+                LoginActivity.Companion.trackAlreadyExistsAccountSelect("Apple");
                 return;
         }
     }

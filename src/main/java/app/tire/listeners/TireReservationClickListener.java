@@ -31,7 +31,7 @@ public final class TireReservationClickListener implements View.OnClickListener 
                 int i1 = TireReservationByPickUpDeliveryActivity.DEFAULT_CODE;
                 // The analytics event is logged before the icon changes, using the activity as the
                 // context.
-                AnalyticsNew.logEvent(tireReservationByPickUpDeliveryActivity2, "click_info_icon_in_tire_shop_list", null);
+                AnalyticsNew.INSTANCE.logEvent(tireReservationByPickUpDeliveryActivity2, "click_info_icon_in_tire_shop_list", null);
                 tireReservationByPickUpDeliveryActivity2.updateInfoIcon(true);
                 return;
             default:

@@ -12,7 +12,7 @@ public class OkHttpConnectionWrapper {
     public static OkHttpClient.Builder wrap(OkHttpClient.Builder builder) {
         // This changes and returns the same builder; each call adds another MPMInterceptor.
         MPMInterceptor interceptor = new MPMInterceptor();
-        builder.d.add(interceptor);
+        builder.networkInterceptors().add(interceptor);
         return builder;
     }
 

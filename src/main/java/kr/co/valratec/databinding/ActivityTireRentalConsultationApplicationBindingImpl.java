@@ -112,7 +112,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
         String carDetail = null;
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                StateFlow<Boolean> isInfoVisible = viewModel != null ? viewModel.isInfoVisible : null;
+                StateFlow<Boolean> isInfoVisible = viewModel != null ? viewModel.isInfoVisible() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isInfoVisible);
                 boolean visible = ViewDataBinding.safeUnbox(isInfoVisible != null ? isInfoVisible.getValue() : null);
                 dirtyFlags |= visible ? 8192L : 4096L;
@@ -120,7 +120,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
                 infoVisibility = visible ? 0 : 8;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                StateFlow<String> productInfoFlow = viewModel != null ? viewModel.productInfo : null;
+                StateFlow<String> productInfoFlow = viewModel != null ? viewModel.getProductInfo() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, productInfoFlow);
                 productInfo = productInfoFlow != null ? productInfoFlow.getValue() : null;
                 // A null value triggers the fallback text below. That includes a null produced by

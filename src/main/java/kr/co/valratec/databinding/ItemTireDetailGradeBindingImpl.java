@@ -228,7 +228,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
                 if ((dirtyFlags & 0x31L) != 0) {
                     MutableLiveData viewModelReviewScorePercent;
                     if (viewModel != null) {
-                        viewModelReviewScorePercent = viewModel.reviewScorePercent;
+                        viewModelReviewScorePercent = viewModel.getReviewScorePercent();
                     } else {
                         viewModelReviewScorePercent = null;
                     }
@@ -259,7 +259,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 InitMutableLiveData viewModelRecommendText;
                 if (viewModel != null) {
-                    viewModelRecommendText = viewModel.recommendText;
+                    viewModelRecommendText = viewModel.getRecommendText();
                 } else {
                     viewModelRecommendText = null;
                 }
@@ -275,7 +275,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 InitMutableLiveData viewModelRecommendScore;
                 if (viewModel != null) {
-                    viewModelRecommendScore = viewModel.recommendScore;
+                    viewModelRecommendScore = viewModel.getRecommendScore();
                 } else {
                     viewModelRecommendScore = null;
                 }
@@ -288,7 +288,7 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 MutableLiveData viewModelProductDetail;
                 if (viewModel != null) {
-                    viewModelProductDetail = viewModel.productDetail;
+                    viewModelProductDetail = viewModel.getProductDetail();
                 } else {
                     viewModelProductDetail = null;
                 }

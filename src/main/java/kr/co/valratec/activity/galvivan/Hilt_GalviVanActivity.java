@@ -2,7 +2,7 @@ package kr.co.valratec.activity.galvivan;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_GalviVanActivity extends ValratecBaseActivity impleme
     private void _init() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(ComponentActivity activity) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

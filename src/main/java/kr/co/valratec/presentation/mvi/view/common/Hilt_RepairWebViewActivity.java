@@ -2,7 +2,7 @@ package kr.co.valratec.presentation.mvi.view.common;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_RepairWebViewActivity extends ValratecBaseActivity im
         final RepairWebViewActivity repairWebViewActivity = (RepairWebViewActivity) this;
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity activity) {
+            public final void onContextAvailable(Context context) {
                 // The flag limits injection to one run even if the listener fires again.
                 if (!repairWebViewActivity.injected) {
                     repairWebViewActivity.injected = true;
