@@ -30,11 +30,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = LoginActivity.NONE;
-                loginActivity.loginWith("KAKAO");
+                loginActivity.startLogin("KAKAO");
                 return;
             case 2:
                 int i3 = LoginActivity.NONE;
-                loginActivity.loginWith("NAVER");
+                loginActivity.startLogin("NAVER");
                 return;
             default:
                 int i4 = LoginActivity.NONE;

@@ -28,8 +28,8 @@ public final class TireSizeSelectClickListener implements View.OnClickListener {
         // The list selection and both manual-input flags are updated before the view model
         // receives the size.
         activity.updateTireListSelection(true, num);
-        activity.setManualTireInputSelected(false);
-        activity.setManualAddRearTireSelected(false);
+        activity.setSelectStateManuallyInputTire(false);
+        activity.setSelectStateManuallyInputTireAddRear(false);
         activity.getViewModel().selectTireSize(tireSize);
     }
 }

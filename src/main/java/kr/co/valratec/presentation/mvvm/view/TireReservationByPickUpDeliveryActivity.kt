@@ -206,7 +206,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
      * The icon swaps together with the panel's visibility, so the focused icon always marks an
      * open panel.
      */
-    private fun updateInfoIcon(isVisible: Boolean) {
+    fun updateInfoIcon(isVisible: Boolean) {
         if (isVisible) {
             val icon = getDrawable(R.drawable.ico_info_20_foc)
             binding.filterClosestView.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)

@@ -26,7 +26,7 @@ import kr.co.valratec.presentation.mvvm.viewmodel.TireSizeSelectViewModel
 class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     lateinit var binding: ActivityTireSizeSelectBinding
