@@ -12,4 +12,12 @@ public final class PoolingContainerHolder implements PoolingContainerListener {
     public PoolingContainerHolder(AbstractComposeView abstractComposeView) {
         this.view = abstractComposeView;
     }
+
+    /**
+     * The pooling container let the view go: its composition is disposed.
+     */
+    @Override
+    public final void onRelease() {
+        this.view.disposeComposition();
+    }
 }
