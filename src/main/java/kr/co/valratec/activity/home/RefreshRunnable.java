@@ -2,7 +2,12 @@ package kr.co.valratec.activity.home;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import kr.co.valratec.activity.home.fragment.BaseNavFragment;
 
@@ -31,7 +36,15 @@ public final class RefreshRunnable implements Runnable {
             baseNavFragment.onNavUnselected(false);
         } else {
             // Fragment is not active: continue in the activity's lifecycle scope.
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ValratecMainActivity$refresh$1$1$1(baseNavFragment, this.activity, null), 3, null);
+            // The fragment loads its data first; it is applied only if the fragment is active by then.
+            Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> baseNavFragment.progressData(continuation));
+            job.invokeOnCompletion(cause -> {
+                if (cause == null && baseNavFragment.isAdded() && baseNavFragment.isResumed()) {
+                    baseNavFragment.applyData(true);
+                }
+                return Unit.INSTANCE;
+            });
         }
     }
 }
