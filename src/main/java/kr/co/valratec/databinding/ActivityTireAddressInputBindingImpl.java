@@ -211,7 +211,7 @@ public class ActivityTireAddressInputBindingImpl extends ActivityTireAddressInpu
             TextViewBindingAdapter.setText(this.mboundView3, viewModelDescriptionText);
         }
         if ((dirtyFlags & 0x441L) != 0L) {
-            // When n is below 21 no tint is applied, and only the enabled state and text color
+            // When the SDK level is below 21 no tint is applied, and only the enabled state and text color
             // change.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.tireAddressInputButton.setBackgroundTintList(ColorStateList.valueOf(buttonBackgroundColor));

@@ -21,13 +21,13 @@ import kr.co.valratec.BR;
 public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
 
     /**
-     * Six slots, matching the count passed to j(): 0 root, 1 count text, 2 discount row, 3 sales
+     * Six slots, matching the count passed to mapBindings(): 0 root, 1 count text, 2 discount row, 3 sales
      * row, 4 rental row, 5 tireDetailCount.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, but h() at the end of the constructor overwrites it with 16.
+     * Starts with every bit set, but invalidateAll() at the end of the constructor overwrites it with 16.
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
@@ -159,7 +159,7 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
         int salesVisibility;
         int rentalVisibility;
         if ((dirtyFlags & 0x18L) != 0L) {
-            // A row turns visible only when its price is present and n() of it is above zero.
+            // A row turns visible only when its price is present and safeUnbox() of it is above zero.
             if (!hasSalesPrice) {
                 salesPricePositive = false;
             }
@@ -254,7 +254,7 @@ public class ItemTireDetailPriceBindingImpl extends ItemTireDetailPriceBinding {
 
     /**
      * Local fields 0, 1 and 2 set bits 1, 2 and 4, and only for fieldId 0; anything else marks
-     * nothing. None of these bits falls in mask 0x18 in b().
+     * nothing. None of these bits falls in mask 0x18 in executeBindings().
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

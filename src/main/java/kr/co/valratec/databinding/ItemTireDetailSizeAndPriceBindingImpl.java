@@ -15,11 +15,11 @@ import kr.co.valratec.BR;
 public class ItemTireDetailSizeAndPriceBindingImpl extends ItemTireDetailSizeAndPriceBinding {
 
     /**
-     * Three slots: 0 root, 1 size row, 2 price row. The count must match the 3 passed to j().
+     * Three slots: 0 root, 1 size row, 2 price row. The count must match the 3 passed to mapBindings().
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     /**
-     * Overwritten with 8 by h() at the end of the constructor.
+     * Overwritten with 8 by invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
     public final ItemTireDetailSizeBinding mboundView1;
