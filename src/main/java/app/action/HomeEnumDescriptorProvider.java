@@ -37,13 +37,13 @@ public final class HomeEnumDescriptorProvider implements Function0 {
                 return Unit.INSTANCE;
             default:
                 int i = this.$values;
-                // $values sets the length, so 0 yields an empty array, and the e array must hold
+                // $values sets the length, so 0 yields an empty array, and the element names must hold
                 // at least that many entries. With serial name "Kind" and 2 entries, the names are
-                // "Kind." followed by e[0] and e[1].
+                // "Kind." followed by the first and second element names.
                 SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[i];
                 for (int i2 = 0; i2 < i; i2++) {
                     // Each entry is an OBJECT-kind descriptor with no child descriptors.
-                    serialDescriptorArr[i2] = SerialDescriptorsKt.c((String) this.$serialName + "." + ((EnumDescriptor) this.$this_apply).e[i2], StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0]);
+                    serialDescriptorArr[i2] = SerialDescriptorsKt.buildSerialDescriptor((String) this.$serialName + "." + ((EnumDescriptor) this.$this_apply).getElementName(i2), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return serialDescriptorArr;
         }
