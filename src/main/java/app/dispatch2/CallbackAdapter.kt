@@ -212,13 +212,13 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
                 return
             }
             else -> {
-                val h = TalkAuthCodeActivity.h
+                val h = TalkAuthCodeActivity.Companion
                 val activity = target as TalkAuthCodeActivity
                 val extras = Bundle()
                 val data = result.data
                 // An intent with no data is treated the same as an explicit cancel.
                 if (data == null) {
-                    activity.i(
+                    activity.sendError(
                         ClientError(ClientErrorCause.Cancelled)
                     )
                     return
@@ -227,7 +227,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
                     // code throws IllegalArgumentException out of this callback.
                     when (result.resultCode) {
                         0 -> {
-                            activity.i(
+                            activity.sendError(
                                 ClientError(ClientErrorCause.Cancelled)
                             )
                             return
@@ -235,32 +235,32 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
                         -1 -> {
                             val resultExtras = data.extras
                             if (resultExtras == null) {
-                                activity.i(
+                                activity.sendError(
                                     ClientError(ClientErrorCause.Unknown, "No result from KakaoTalk.")
                                 )
                                 return
                             } else {
                                 // The error and its description are read under the keys held by
                                 // the activity; when error is null, the flow counts as a success.
-                                val error = resultExtras.getString(activity.f)
-                                val errorDescription = resultExtras.getString(activity.g)
+                                val error = resultExtras.getString(activity.errorKey)
+                                val errorDescription = resultExtras.getString(activity.errorDescriptionKey)
                                 // "access_denied" is reported as a plain cancellation, not as an
                                 // AuthError.
                                 if (error == "access_denied") {
-                                    activity.i(
+                                    activity.sendError(
                                         ClientError(ClientErrorCause.Cancelled)
                                     )
                                     return
                                 } else if (error != null) {
-                                    val json = KakaoJson.a
+                                    val json = KakaoJson
                                     // A null result here falls back to AuthErrorCause.Unknown. The
                                     // raw error and its description are still kept in the
                                     // AuthErrorResponse.
-                                    val cause = json.a(
+                                    val cause = json.fromValue(
                                         error,
                                         AuthErrorCause.serializer().nullable
                                     ) as AuthErrorCause?
-                                    activity.i(
+                                    activity.sendError(
                                         AuthError(
                                             302,
                                             cause ?: AuthErrorCause.Unknown,
@@ -280,10 +280,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
                                             resultExtras.getString("com.kakao.sdk.talk.redirectUrl")
                                         )
                                     )
-                                    // The result goes back through activity.d before finish.
+                                    // The result goes back through activity.resultReceiver before finish.
                                     // overridePendingTransition(0, 0) right after finish turns off
                                     // the closing animation.
-                                    activity.d.send(-1, extras)
+                                    activity.resultReceiver.send(-1, extras)
                                     activity.finish()
                                     activity.overridePendingTransition(0, 0)
                                     return
@@ -325,7 +325,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
      * fetch response.
      */
     override fun then(t: Any?): Task<Any?> {
-        ConfigFetchHandler.j
+        ConfigFetchHandler.Companion
         return Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
     }
 
@@ -365,7 +365,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
         // This cast only checks the target type and throws if it is wrong; the logger itself is
         // not used.
         target as EventGDTLogger
-        val encoded = SessionEvents.b.b(sessionEvent)
+        val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent)
         // The logged type is always SESSION_START, whatever event was passed in.
         val eventName = EventType.SESSION_START.name
         Log.d("FirebaseSessions", "Session Event Type: " + eventName)
