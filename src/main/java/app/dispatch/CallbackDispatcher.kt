@@ -119,11 +119,11 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val fetchHandler = target as ConfigFetchHandler
                 val fetchTime = payload as Date
                 if (task.isSuccessful) {
-                    val prefsClient: ConfigSharedPrefsClient = fetchHandler.g
-                    synchronized(prefsClient.b) {
+                    val prefsClient: ConfigSharedPrefsClient = fetchHandler.sharedPrefsClient
+                    synchronized(prefsClient.lock) {
                         // The fetch time written here comes from the Date passed in as payload,
                         // not the time the task finished.
-                        prefsClient.a.edit().putInt("last_fetch_status", -1)
+                        prefsClient.sharedPreferences.edit().putInt("last_fetch_status", -1)
                             .putLong("last_fetch_time_in_millis", fetchTime.time).apply()
                     }
                 } else {
@@ -132,14 +132,14 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     val exception = task.exception
                     if (exception != null) {
                         if (exception is FirebaseRemoteConfigFetchThrottledException) {
-                            val prefsClient: ConfigSharedPrefsClient = fetchHandler.g
-                            synchronized(prefsClient.b) {
-                                prefsClient.a.edit().putInt("last_fetch_status", 2).apply()
+                            val prefsClient: ConfigSharedPrefsClient = fetchHandler.sharedPrefsClient
+                            synchronized(prefsClient.lock) {
+                                prefsClient.sharedPreferences.edit().putInt("last_fetch_status", 2).apply()
                             }
                         } else {
-                            val prefsClient: ConfigSharedPrefsClient = fetchHandler.g
-                            synchronized(prefsClient.b) {
-                                prefsClient.a.edit().putInt("last_fetch_status", 1).apply()
+                            val prefsClient: ConfigSharedPrefsClient = fetchHandler.sharedPrefsClient
+                            synchronized(prefsClient.lock) {
+                                prefsClient.sharedPreferences.edit().putInt("last_fetch_status", 1).apply()
                             }
                         }
                     }
@@ -150,7 +150,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                return (target as ConfigFetchHandler).b(
+                return (target as ConfigFetchHandler).fetchIfExpired(
                     task as Task<ConfigContainer>,
                     0L,
                     payload as HashMap<String, String>
@@ -168,23 +168,23 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                         // the same catch and finally path as a read error.
                         throw IOException(connectionTask.exception)
                     }
-                    client.f = connectionTask.result as HttpURLConnection
-                    inputStream = client.f.inputStream
-                    errorStream = client.f.errorStream
-                    responseCode = client.f.responseCode
+                    client.connection = connectionTask.result as HttpURLConnection
+                    inputStream = client.connection.inputStream
+                    errorStream = client.connection.errorStream
+                    responseCode = client.connection.responseCode
                     if (responseCode == 200) {
-                        // client.c is written under the client's monitor here, in the catch block
-                        // and alongside client.b in the finally block.
+                        // client.retriesRemaining is written under the client's monitor here, in the catch block
+                        // and alongside client.connectionRunning in the finally block.
                         synchronized(client) {
-                            client.c = 8
+                            client.retriesRemaining = 8
                         }
-                        client.q.e(0, ConfigSharedPrefsClient.f)
-                        client.j(client.f).also { client.g = it }.c()
+                        client.sharedPrefsClient.setRealtimeBackoff(0, ConfigSharedPrefsClient.NO_BACKOFF_TIME)
+                        client.startAutoFetch(client.connection).also { client.autoFetch = it }.listen()
                     }
                 } catch (e: IOException) {
-                    if (client.e) {
+                    if (client.inBackground) {
                         synchronized(client) {
-                            client.c = 8
+                            client.retriesRemaining = 8
                         }
                     } else {
                         Log.d(
@@ -195,31 +195,31 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     }
                 } finally {
                     // This runs on every path, including the IOException path, so both streams are
-                    // handed to client.b before the retry decision.
-                    client.b(inputStream, errorStream)
+                    // handed to client.closeStreams before the retry decision.
+                    client.closeStreams(inputStream, errorStream)
                     synchronized(client) {
-                        client.b = false
+                        client.connectionRunning = false
                     }
                     // No retry while in background or when the status code is not retryable
-                    val retryable = !(client.e || responseCode != null && !ConfigRealtimeHttpClient.d(responseCode))
-                    // Only a retryable outcome calls client.k with the current time. A
+                    val retryable = !(client.inBackground || responseCode != null && !ConfigRealtimeHttpClient.isRetryable(responseCode))
+                    // Only a retryable outcome calls client.recordFailedConnection with the current time. A
                     // non-retryable one goes to the branch below instead.
                     if (retryable) {
-                        client.k(Date(System.currentTimeMillis()))
+                        client.recordFailedConnection(Date(System.currentTimeMillis()))
                     }
                     if (!retryable && responseCode!! != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
                         )
-                        val detail = if (responseCode == 403) ConfigRealtimeHttpClient.f(client.f.errorStream) else message
-                        client.g(FirebaseRemoteConfigServerException(responseCode, 0, detail))
+                        val detail = if (responseCode == 403) ConfigRealtimeHttpClient.readErrorMessage(client.connection.errorStream) else message
+                        client.propagateError(FirebaseRemoteConfigServerException(responseCode, 0, detail))
                     } else {
-                        client.h()
+                        client.retryWhenBackoffEnds()
                     }
                 }
-                client.f = null
-                client.g = null
+                client.connection = null
+                client.autoFetch = null
                 return Tasks.forResult(null)
             }
         }
@@ -261,7 +261,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             return
         }
         result.error(
-            Messages.a(payload as String)
+            Messages.createConnectionError(payload as String)
         )
     }
 
@@ -326,7 +326,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
         // The cache update is made under the cacheClient monitor, so it is never observed
         // half-written.
         synchronized(cacheClient) {
-            cacheClient.c = Tasks.forResult(container)
+            cacheClient.cachedContainerTask = Tasks.forResult(container)
         }
         return Tasks.forResult<Any?>(container)
     }

@@ -1,0 +1,30 @@
+// Stand-in for Firebase Remote Config's internal ConfigFetchHandler: no fetch backend, answers from the cache while it is fresh.
+package com.google.firebase.remoteconfig.internal;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+import java.util.Map;
+
+public class ConfigFetchHandler {
+    public final ConfigSharedPrefsClient sharedPrefsClient;
+
+    public ConfigFetchHandler(ConfigSharedPrefsClient sharedPrefsClient) {
+        this.sharedPrefsClient = sharedPrefsClient;
+    }
+
+    /**
+     * The cached container when it was fetched less than minimumIntervalSeconds ago; otherwise a
+     * fetch is needed, and with no backend to fetch from the task fails.
+     */
+    public Task<ConfigContainer> fetchIfExpired(
+            Task<ConfigContainer> cachedTask, long minimumIntervalSeconds, Map<String, String> customHeaders) {
+        if (cachedTask.isSuccessful() && cachedTask.getResult() != null) {
+            ConfigContainer cached = cachedTask.getResult();
+            if (System.currentTimeMillis() - cached.fetchTime.getTime() < minimumIntervalSeconds * 1000L) {
+                return Tasks.forResult(cached);
+            }
+        }
+        return Tasks.forException(new FirebaseRemoteConfigServerException(503, 0, "No Remote Config backend"));
+    }
+}
