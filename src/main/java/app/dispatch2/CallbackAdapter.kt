@@ -325,7 +325,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
      * fetch response.
      */
     override fun then(t: Any?): Task<Any?> {
-        ConfigFetchHandler.Companion
+        ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
         return Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
     }
 
