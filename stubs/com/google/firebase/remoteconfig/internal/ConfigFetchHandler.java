@@ -46,4 +46,19 @@ public class ConfigFetchHandler {
         }
         return Tasks.forException(new FirebaseRemoteConfigServerException(503, 0, "No Remote Config backend"));
     }
+
+    // used by CallbackAdapter
+    /** The fetch interval used when none is set: twelve hours. */
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 12 * 60 * 60;
+
+    /** The outcome of one fetch: when it ran and its status. */
+    public static class FetchResponse {
+        public final java.util.Date fetchTime;
+        public final int status;
+
+        public FetchResponse(java.util.Date fetchTime, int status) {
+            this.fetchTime = fetchTime;
+            this.status = status;
+        }
+    }
 }
