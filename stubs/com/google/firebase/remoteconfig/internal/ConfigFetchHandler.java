@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's internal ConfigFetchHandler: no fetch backend, answers from the cache while it is fresh; FetchResponse is one fetch's outcome.
+// Stand-in for Firebase Remote Config's internal ConfigFetchHandler: no fetch backend, answers from the cache while it is fresh.
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
@@ -7,25 +7,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 import java.util.Map;
 
 public class ConfigFetchHandler {
-    /** Kotlin callers name the companion; the class keeps no state of its own there. */
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
-
-    /** The outcome of one fetch: when it ran and its status. */
-    public static class FetchResponse {
-        public final java.util.Date fetchTime;
-        public final int status;
-
-        public FetchResponse(java.util.Date fetchTime, int status) {
-            this.fetchTime = fetchTime;
-            this.status = status;
-        }
-    }
-
     public final ConfigSharedPrefsClient sharedPrefsClient;
 
     public ConfigFetchHandler(ConfigSharedPrefsClient sharedPrefsClient) {
