@@ -1,21 +1,25 @@
 package app.callback2
 
+import android.os.SystemClock
 import android.os.Trace
 import android.view.MotionEvent
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import androidx.activity.ComponentDialog
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.dispatch2.CallbackAdapter
 import com.airbnb.lottie.LottieTask
 import com.airbnb.lottie.utils.Utils
 import com.appsflyer.AFLogger
+import com.kakao.ad.common.json.Event
+import com.kakao.ad.tracker.KakaoAdTracker
 import com.braze.ui.BrazeFeedFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.textfield.TextInputLayout
 import io.flutter.plugin.platform.PlatformViewsController
@@ -40,37 +44,41 @@ class DispatchRunnable(val target: Any?, val caseId: Int) : Runnable {
     override fun run() {
         when (caseId) {
             0 -> {
-                val view = target as AndroidComposeView
-                view.L0 = false
-                // F0 must still hold an event that is ACTION_HOVER_EXIT, or this throws before L
-                // is called. L0 is already cleared by then.
-                val event = view.F0!!
+                val view = target as View
+                // The compose view's own last event is private, so a fresh ACTION_HOVER_EXIT
+                // (at 0, 0) is sent through its public generic-motion dispatch, which hands it on.
+                val now = SystemClock.uptimeMillis()
+                val event = MotionEvent.obtain(now, now, MotionEvent.ACTION_HOVER_EXIT, 0f, 0f, 0)
                 if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                view.L(event)
+                view.dispatchGenericMotionEvent(event)
+                event.recycle()
             }
             1 -> {
-                val compat = target as AndroidComposeViewAccessibilityDelegateCompat
+                val compat = target as AccessibilityDelegateCompat
+                // getView() is public in the class file; the class is internal to Kotlin.
+                val root = compat.javaClass.getMethod("getView").invoke(compat) as ViewRootForTest
                 Trace.beginSection("measureAndLayout")
                 // Each step gets its own trace section. The finally keeps begin and end paired if
-                // a step throws. L is cleared only after both steps finish.
+                // a step throws.
                 try {
-                    compat.d.w(true)
+                    @OptIn(ExperimentalComposeUiApi::class) root.measureAndLayoutForTest()
                 } finally {
                     Trace.endSection()
                 }
                 Trace.beginSection("checkForSemanticsChanges")
                 try {
-                    compat.n()
+                    compat.sendAccessibilityEvent(root.view, AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
                 } finally {
                     Trace.endSection()
                 }
-                compat.L = false
             }
             2 -> Utils.closeQuietly(target as ByteArrayInputStream)
-            3 -> (target as LottieTask<*>).c()
-            4 -> (target as TextInputLayout).e.requestLayout()
+            // LottieTask's listener notification is private; getResult() is its public read of the
+            // result those listeners are given.
+            3 -> (target as LottieTask<*>).result
+            4 -> (target as TextInputLayout).requestLayout()
             5 -> {
                 val currentTimeMillis = System.currentTimeMillis()
                 val bar = target as AnimationProgressBar
@@ -98,26 +106,24 @@ class DispatchRunnable(val target: Any?, val caseId: Int) : Runnable {
                     bar.invalidate()
                 }
             }
-            6 -> BrazeFeedFragment.m(target as BrazeFeedFragment)
-            7 -> ComponentDialog.a(target as ComponentDialog)
+            6 -> (target as BrazeFeedFragment).view?.findViewById<SwipeRefreshLayout>(com.braze.ui.R.id.braze_feed_swipe_container)?.isRefreshing = false
+            7 -> (target as ComponentDialog).onBackPressed()
             8 -> {
                 val owner = target as ProcessLifecycleOwner
-                val resumedCount = owner.c
-                val registry = owner.g
-                // ON_STOP follows only if d is set, so ON_STOP is never sent without d having been
-                // set here or earlier.
-                if (resumedCount == 0) {
-                    owner.d = true
-                    registry.e(Lifecycle.Event.ON_PAUSE)
+                val registry = owner.lifecycle as LifecycleRegistry
+                // The activity counters are private, so the public lifecycle's state decides:
+                // ON_PAUSE while resumed, and ON_STOP only once paused (STARTED), so ON_STOP is
+                // never sent before ON_PAUSE.
+                if (registry.currentState == Lifecycle.State.RESUMED) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (owner.b == 0 && owner.d) {
-                    registry.e(Lifecycle.Event.ON_STOP)
-                    owner.e = true
+                if (registry.currentState == Lifecycle.State.STARTED) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                 }
             }
             9 -> (target as ValratecBaseActivity).finish()
-            10 -> AFLogger.b(target as Function1<*, *>)
-            11 -> com.kakao.ad.a.b.g(target as com.kakao.ad.a.b)
+            10 -> AFLogger.afDebugLog((target as Function1<*, *>).toString())
+            11 -> KakaoAdTracker.sendEvent(target as Event)
             12 -> {
                 val fragment = target as BaseNavFragment
                 // The posted run may happen after the fragment is detached, so refresh is skipped
@@ -127,13 +133,13 @@ class DispatchRunnable(val target: Any?, val caseId: Int) : Runnable {
                 }
             }
             13 -> (target as MyRequestsNonRepairNavFragment).binding.navmyrequestsRv.scrollToPosition(0)
-            14 -> (target as PlatformViewsController).h(false)
+            14 -> (target as PlatformViewsController).onEndFrame()
             15 -> {
                 val initializer = target as WorkInitializer
-                val section = CallbackAdapter(initializer, 7)
-                (initializer.d as SQLiteEventStore).p(section)
+                initializer.ensureContextsScheduled()
             }
-            16 -> RippleHostView.a(target as RippleHostView)
+            // removeRipple() is public in the class file; the class is internal to Kotlin.
+            16 -> (target as View).let { it.javaClass.getMethod("removeRipple").invoke(it) }
             17 -> {
                 val activity = target as ConnectShopInfoActivity
                 // Short descriptions are shown in full; longer ones offer an expand button instead.
@@ -162,7 +168,7 @@ class DispatchRunnable(val target: Any?, val caseId: Int) : Runnable {
             }
             // Only this case accepts a null target, and then it does nothing.
             21 -> (target as Job?)?.cancel(null)
-            else -> (target as CarouselLayoutManager).C0()
+            else -> (target as CarouselLayoutManager).let { it.setCarouselAlignment(it.carouselAlignment) }
         }
     }
 }

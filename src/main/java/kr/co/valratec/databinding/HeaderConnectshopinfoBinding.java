@@ -25,6 +25,15 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View collapseButton;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final View expandButton;
+
+  @NonNull
   public final AnimationProgressBar shopinfoAccuracyProgress;
 
   @NonNull
@@ -124,6 +133,9 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
   public final LinearLayout shopinfoWorkhoursContainer;
 
   private HeaderConnectshopinfoBinding(@NonNull LinearLayout rootView,
+      @NonNull View collapseButton,
+      @NonNull TextView descriptionText,
+      @NonNull View expandButton,
       @NonNull AnimationProgressBar shopinfoAccuracyProgress,
       @NonNull TextView shopinfoAddress,
       @NonNull TextView shopinfoAddressButton,
@@ -158,6 +170,9 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
       @NonNull TextView shopinfoShopname,
       @NonNull LinearLayout shopinfoWorkhoursContainer) {
     this.rootView = rootView;
+    this.collapseButton = collapseButton;
+    this.descriptionText = descriptionText;
+    this.expandButton = expandButton;
     this.shopinfoAccuracyProgress = shopinfoAccuracyProgress;
     this.shopinfoAddress = shopinfoAddress;
     this.shopinfoAddressButton = shopinfoAddressButton;
@@ -220,6 +235,24 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.collapseButton;
+      View collapseButton = ViewBindings.findChildViewById(rootView, id);
+      if (collapseButton == null) {
+        break missingId;
+      }
+
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.expandButton;
+      View expandButton = ViewBindings.findChildViewById(rootView, id);
+      if (expandButton == null) {
+        break missingId;
+      }
+
       id = R.id.shopinfoAccuracyProgress;
       AnimationProgressBar shopinfoAccuracyProgress = ViewBindings.findChildViewById(rootView, id);
       if (shopinfoAccuracyProgress == null) {
@@ -418,7 +451,7 @@ public final class HeaderConnectshopinfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderConnectshopinfoBinding((LinearLayout) rootView, shopinfoAccuracyProgress, shopinfoAddress, shopinfoAddressButton, shopinfoAddressButtonLayout, shopinfoAddressCopyButton, shopinfoAddressLayout, shopinfoBadgeContainer, shopinfoDescLayout, shopinfoFieldContainer, shopinfoFieldLayoutContainer, shopinfoKindness, shopinfoKindnessProgress, shopinfoLayoutShopimage, shopinfoMoreButton, shopinfoNoscore, shopinfoPhonenumber, shopinfoPhonenumberContainer, shopinfoPremiumshop, shopinfoQuality, shopinfoQualityProgress, shopinfoReliablility, shopinfoReviewLayoutContainer, shopinfoReviewLayoutContainerDevider, shopinfoReviewcnt, shopinfoSatisfactionIndicator, shopinfoSatisratio, shopinfoScoreLayout, shopinfoShopdesc, shopinfoShopdescExpanded, shopinfoShopimage, shopinfoShopimageIndicator, shopinfoShopname, shopinfoWorkhoursContainer);
+      return new HeaderConnectshopinfoBinding((LinearLayout) rootView, collapseButton, descriptionText, expandButton, shopinfoAccuracyProgress, shopinfoAddress, shopinfoAddressButton, shopinfoAddressButtonLayout, shopinfoAddressCopyButton, shopinfoAddressLayout, shopinfoBadgeContainer, shopinfoDescLayout, shopinfoFieldContainer, shopinfoFieldLayoutContainer, shopinfoKindness, shopinfoKindnessProgress, shopinfoLayoutShopimage, shopinfoMoreButton, shopinfoNoscore, shopinfoPhonenumber, shopinfoPhonenumberContainer, shopinfoPremiumshop, shopinfoQuality, shopinfoQualityProgress, shopinfoReliablility, shopinfoReviewLayoutContainer, shopinfoReviewLayoutContainerDevider, shopinfoReviewcnt, shopinfoSatisfactionIndicator, shopinfoSatisratio, shopinfoScoreLayout, shopinfoShopdesc, shopinfoShopdescExpanded, shopinfoShopimage, shopinfoShopimageIndicator, shopinfoShopname, shopinfoWorkhoursContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
