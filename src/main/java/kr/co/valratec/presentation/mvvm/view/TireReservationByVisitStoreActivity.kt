@@ -2,14 +2,16 @@ package kr.co.valratec.presentation.mvvm.view
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import app.callbacks2.DispatchingCallback
 import app.tire.listeners.ReservationActionFunction
 import app.tire.listeners.ReservationClickListener
 import app.tire.listeners.ReservationStateObserver
@@ -25,6 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.valratec.R
+import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 import kr.co.valratec.activity.tire.adapter.TireSelectReservationShopListAdapter
 import kr.co.valratec.activity.tire.tireUtils.TireUtils
 import kr.co.valratec.databinding.ActivityTireReservationByVisitStoreBinding
@@ -59,7 +62,25 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
 
     val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            DispatchingCallback(this, 2).onActivityResult(it)
+            // A refusal after the user's own request offers the settings screen; without a
+            // request the search starts and the stores load.
+            if (locationPermissionRequested) {
+                if (!hasLocationPermission()) {
+                    val builder = NewValratecSimpleTitleDialog.Builder()
+                    builder.title = getString(R.string.need_to_access_location_permission)
+                    builder.negativeText = getString(R.string.alert_dialog_no)
+                    builder.positiveText = getString(R.string.alert_dialog_setting)
+                    builder.onNegativeButton { it.dismiss(true) }
+                    builder.onPositiveButton {
+                        it.dismiss(true)
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+                    }
+                    builder.build().show(this, true)
+                }
+            } else {
+                startLocationSearch()
+                loadStores()
+            }
         }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -97,7 +118,7 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
     override fun setupUIComponents() {
         binding.titleBar.setTitle(getString(R.string.tire_select_reservation_shop_titlebar))
         binding.titleBar.showLeftButton(ReservationClickListener(this, 0))
-        binding.addressView.setUp(TireConstant.TireExchangeFilterType.SALES, null)
+        binding.addressView.setFilter(TireConstant.TireExchangeFilterType.SALES, null)
         binding.shopBottomCtaBinding.setFilterType(TireConstant.TireExchangeFilterType.SALES)
         binding.recyclerView.adapter = TireSelectReservationShopListAdapter(viewModel)
 
