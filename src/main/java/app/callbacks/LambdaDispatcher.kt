@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.callbacks
 
 import android.content.Context
@@ -13,6 +16,7 @@ import com.google.firebase.sessions.SessionData
 import com.google.firebase.sessions.SessionDataSerializer
 import com.kakao.sdk.common.json.DateSerializer
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -29,14 +33,14 @@ import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.DialogHelper
 import kr.co.valratec.activity.authentication.TermActivity
-import kr.co.valratec.activity.home.fragment.MyRequestsFetchErrorListener
+import kr.co.valratec.activity.home.fragment.FetchMyRequestsDialogListener
 import kr.co.valratec.activity.home.fragment.MyRequestsNonRepairNavFragment
 import kr.co.valratec.activity.fenvinia.FenviNiaSubModelListFragment
 import kr.co.valratec.activity.fenvinia.adapter.MyCarBrandListAdapter
 import kr.co.valratec.activity.fenvinia.adapter.MyCarModelListAdapter
 import kr.co.valratec.activity.fenvinia.adapter.MyCarYearListAdapter
 import kr.co.valratec.activity.tire.TireShopInfoActivity
-import kr.co.valratec.activity.tire.TireShopInfoAppInitListener
+import kr.co.valratec.activity.tire.TireShopPaymentAppInitListener
 import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.domain.model.TermModel
 import kr.co.valratec.presentation.mvi.view.myinfonav.WebViewDevModeDisposeEffect
@@ -97,12 +101,12 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 transformerSerializerBuilder.element(
                     "value",
                     buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<${polymorphicSerializer.baseClass.f()}>",
+                        "kotlinx.serialization.Polymorphic<${polymorphicSerializer.baseClass.simpleName}>",
                         SerialKind.CONTEXTUAL
                     ),
                     annotations = emptyList()
                 )
-                polymorphicSerializer.b.let { annotations ->
+                (privateField(polymorphicSerializer, PolymorphicSerializer::class.java, "_annotations") as List<Annotation>).let { annotations ->
                     transformerSerializerBuilder.annotations = annotations
                 }
             }
@@ -111,19 +115,19 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 val serialDescriptor1 = capture as SerialDescriptorImpl
                 // Builds "x: y" text for element i from the entries at the same index. An index
                 // outside the element range throws.
-                serialDescriptor1.f[i] + ": " + serialDescriptor1.g[i].a()
+                serialDescriptor1.getElementName(i) + ": " + serialDescriptor1.getElementDescriptor(i).serialName
             }
             6 -> {
                 val specificTypeToStringBuilder = p1 as ClassSerialDescriptorBuilder
                 val objectSerializer = capture as ObjectSerializer<*>
-                specificTypeToStringBuilder.annotations = objectSerializer.b
+                specificTypeToStringBuilder.annotations = privateField(objectSerializer, ObjectSerializer::class.java, "_annotations") as List<Annotation>
                 Unit
             }
             7 -> {
                 val elementIndex = p1 as Int
                 val pluginGeneratedSerialDescriptor = capture as PluginGeneratedSerialDescriptor
                 // Same "x: y" shape as case 5. elementIndex must be a valid element index.
-                pluginGeneratedSerialDescriptor.e[elementIndex] + ": " + pluginGeneratedSerialDescriptor.getElementDescriptor(elementIndex).a()
+                pluginGeneratedSerialDescriptor.getElementName(elementIndex) + ": " + pluginGeneratedSerialDescriptor.getElementDescriptor(elementIndex).serialName
             }
             8 -> {
                 val triTypeNameBuilder = p1 as ClassSerialDescriptorBuilder
@@ -131,24 +135,24 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 // The add order fixes the indices: first is 0, second is 1, third is 2.
                 triTypeNameBuilder.element(
                     "first",
-                    tripleSerializer.a.descriptor,
+                    (privateField(tripleSerializer, TripleSerializer::class.java, "aSerializer") as KSerializer<*>).descriptor,
                     annotations = emptyList()
                 )
                 triTypeNameBuilder.element(
                     "second",
-                    tripleSerializer.b.descriptor,
+                    (privateField(tripleSerializer, TripleSerializer::class.java, "bSerializer") as KSerializer<*>).descriptor,
                     annotations = emptyList()
                 )
                 triTypeNameBuilder.element(
                     "third",
-                    tripleSerializer.c.descriptor,
+                    (privateField(tripleSerializer, TripleSerializer::class.java, "cSerializer") as KSerializer<*>).descriptor,
                     annotations = emptyList()
                 )
             }
             9 -> {
                 val context = p1 as Context
                 val javaDataStorage = capture as JavaDataStorage
-                val sharedName = javaDataStorage.a
+                val sharedName = privateField(javaDataStorage, JavaDataStorage::class.java, "name") as String
                 // Always a one-item list: a single migration from the SharedPreferences file with
                 // this name.
                 listOf(SharedPreferencesMigration(context, sharedName))
@@ -190,7 +194,7 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
                     null,
                     "확인",
                     null,
-                    MyRequestsFetchErrorListener(fragment)
+                    FetchMyRequestsDialogListener(fragment)
                 )
                 Unit
             }
@@ -200,7 +204,7 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 val sessionDataSerializer = capture as SessionDataSerializer
                 // Logs the corruption, then returns a fresh SessionData with the last two fields
                 // null instead of failing.
-                SessionData(sessionDataSerializer.a.a(null), null, null)
+                SessionData(sessionDataSerializer.sessionGenerator.generateNewSession(null), null, null)
             }
             16 -> {
                 // The identity check stops endless recursion when a collection contains itself.
@@ -241,17 +245,17 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val adapter = capture as MyCarBrandListAdapter
-                adapter.viewModel.requestReloadBrandList.j(true)
+                adapter.viewModel.loadBrandList()
                 Unit
             }
             20 -> {
                 val adapter = capture as MyCarModelListAdapter
-                adapter.viewModel.requestReloadModelList.j(true)
+                adapter.viewModel.getModelList()
                 Unit
             }
             21 -> {
                 val adapter = capture as MyCarYearListAdapter
-                adapter.viewModel.requestReloadYearList.j(true)
+                adapter.viewModel.loadBrandYearList(adapter.viewModel.makerName)
                 Unit
             }
             22 -> {
@@ -261,7 +265,7 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
                     // The hard cast throws if there is no current activity or it is another type.
                     val currentActivity = ValratecApplication.currentActivity as ValratecBaseActivity
                     PreloadableDataController.instance
-                        .getAppInit(TireShopInfoAppInitListener(capture as TireShopInfoActivity, currentActivity))
+                        .getAppInitData(TireShopPaymentAppInitListener(capture as TireShopInfoActivity, currentActivity))
                 }
                 Unit
             }
@@ -275,3 +279,7 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
         }
     }
 }
+
+// A library's private field, read by its name on the class that declares it.
+private fun privateField(owner: Any, declaringClass: Class<*>, name: String): Any? =
+    declaringClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)

@@ -2,6 +2,7 @@ package app.callbacks2
 
 import android.content.Context
 import android.os.Build
+import android.text.Editable
 import android.view.View
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.TextInclusionStrategy
@@ -77,13 +78,13 @@ class SdkAdapter(
      */
     override fun apply(report: Any): Any {
         val report1 = report as CrashlyticsReport
-        return CrashlyticsReportJsonTransform.a.b(report1).toByteArray(charset("UTF-8"))
+        return CrashlyticsReportJsonTransform().reportToJson(report1).toByteArray(charset("UTF-8"))
     }
 
     override fun isIncluded(globalBounds: Rect, textFieldRect: Rect): Boolean {
         return when (variant) {
-            1 -> globalBounds.f(textFieldRect)
-            else -> textFieldRect.a(globalBounds.b())
+            1 -> globalBounds.overlaps(textFieldRect)
+            else -> textFieldRect.contains(globalBounds.center)
         }
     }
 
@@ -92,19 +93,23 @@ class SdkAdapter(
      * Performance registrar's component.
      */
     override fun create(container: ComponentContainer): Any {
+        // Each registrar's factory is taken from its components, in the order getComponents() lists them.
         return when (variant) {
-            12 -> AbtRegistrar.a(container)
-            15 -> ExecutorsRegistrar.a.get()
-            16 -> ExecutorsRegistrar.c.get()
-            17 -> ExecutorsRegistrar.b.get()
+            12 -> AbtRegistrar().components[0].factory.create(container)
+            15 -> ExecutorsRegistrar().components[0].factory.create(container)
+            16 -> ExecutorsRegistrar().components[1].factory.create(container)
+            17 -> ExecutorsRegistrar().components[2].factory.create(container)
             18 -> UiExecutor.INSTANCE
-            21 -> TransportRegistrar.c(container)
-            22 -> TransportRegistrar.b(container)
-            23 -> TransportRegistrar.a(container)
-            26 -> FirebaseInstallationsRegistrar.a(container)
-            else -> FirebasePerfRegistrar.a(container)
-        }
+            21 -> TransportRegistrar().components[2].factory.create(container)
+            22 -> TransportRegistrar().components[1].factory.create(container)
+            23 -> TransportRegistrar().components[0].factory.create(container)
+            26 -> FirebaseInstallationsRegistrar().components[0].factory.create(container)
+            else -> FirebasePerfRegistrar().components[0].factory.create(container)
+        } as Any
     }
+
+    /** The counter's length of a text; a null text counts 0. */
+    override fun countLength(text: Editable?): Int = text?.length ?: 0
 
     /**
      * hasFocus is true when the view itself has focus or contains the focused view.
@@ -157,7 +162,7 @@ class SdkAdapter(
                 // is returned and the registrar call is skipped.
                 val pm3 = libraryName.packageManager
                 val pkgName = pm3.getInstallerPackageName(libraryName.packageName)
-                pkgName?.let { FirebaseCommonRegistrar.a(it) } ?: ""
+                pkgName?.replace(' ', '_')?.replace('/', '_') ?: ""
             }
         }
     }
@@ -171,7 +176,7 @@ class SdkAdapter(
         return when (variant) {
             4 -> {
                 val aesCmacKey = key as AesCmacKey
-                ChunkedAesCmacImpl().apply {
+                ChunkedAesCmacImpl(aesCmacKey).apply {
                     if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
                         throw GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.")
                     }
@@ -180,7 +185,7 @@ class SdkAdapter(
 
             else -> {
                 val hmacKey = key as HmacKey
-                ChunkedHmacImpl().apply {
+                ChunkedHmacImpl(hmacKey).apply {
                     if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
                         throw GeneralSecurityException(
                             "Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.",
@@ -212,15 +217,15 @@ class SdkAdapter(
      * Failures are only logged. Nothing is rethrown or retried.
      */
     override fun onFailure(developerMode: Exception) {
-        Logger.a.c("Error fetching settings.", developerMode)
+        Logger.getLogger().e("Error fetching settings.", developerMode)
     }
 
     /**
-     * The task's result is sent only when n() holds, under the key "app_instance_id".
+     * The task's result is sent only when it succeeded, under the key "app_instance_id".
      */
     override fun onComplete(installerPackage: Task<Any>) {
-        if (installerPackage.n()) {
-            val installerPackage2 = installerPackage.j()
+        if (installerPackage.isSuccessful) {
+            val installerPackage2 = installerPackage.result
             val conversionData: MutableMap<String?, Any?> = HashMap()
             conversionData["app_instance_id"] = installerPackage2
             AppsFlyerLib.getInstance().setPartnerData("googleana7vl_int", conversionData)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.runnables
 
 import android.app.job.JobParameters
@@ -15,6 +17,7 @@ import androidx.work.WorkInfo
 import androidx.work.impl.ExecutionListener
 import androidx.work.impl.Processor
 import androidx.work.impl.Scheduler
+import androidx.work.impl.WorkLauncher
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.greedy.TimeLimiter
@@ -24,18 +27,16 @@ import androidx.work.impl.model.DependencyDao_Impl
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpecDao_Impl
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.braze.ui.inappmessage.`DefaultInAppMessageViewWrapper$open$2`
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.perf.v1.TraceMetric
 import java.util.UUID
-import kotlin.collections.I
-import kotlin.collections.O
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.common.web.WebViewActivity
@@ -48,6 +49,7 @@ import kr.co.valratec.model.vo.impl.JsConnectShopReviewVO
  * on the target and argument it was created with.
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalCoroutinesApi::class)
 class DispatchRunnable(
     @JvmField val caseIndex: Int,
     @JvmField val target: Any?,
@@ -65,7 +67,7 @@ class DispatchRunnable(
                 for (listener in constraintListeners) {
                     // Every listener receives the same value, read from the tracker once per
                     // listener.
-                    listener.onConstraintChanged(constraintTracker.e)
+                    listener.onConstraintChanged(constraintTracker.state)
                 }
             }
             1 -> {
@@ -78,51 +80,31 @@ class DispatchRunnable(
                 val workSpecDao = workDatabase.workSpecDao()
                 val dependencyDao = workDatabase.dependencyDao()
                 // Walks the dependency table from the given work, cancelling every unfinished work on the way
-                val idsToProcess = I(ids)
+                val idsToProcess = mutableListOf(*ids)
                 while (!idsToProcess.isEmpty()) {
-                    val currentId = O(idsToProcess) as String
+                    val currentId = idsToProcess.removeLast() as String
                     val workSpecDaoImpl = workSpecDao as WorkSpecDao_Impl
                     val state = workSpecDaoImpl.getState(currentId)
                     // Work that already SUCCEEDED or FAILED skips the update, but its dependents
                     // are still queued below.
                     if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
-                        val database = workSpecDaoImpl.a
-                        database.b()
-                        val sharedStatement = workSpecDaoImpl.d
-                        // The statement is bound to currentId and is always released back to
-                        // sharedStatement, even when executing it throws.
-                        val statement = sharedStatement.acquire()
-                        statement.bindString(1, currentId)
-                        try {
-                            database.c()
-                            try {
-                                statement.k()
-                                database.m()
-                            } finally {
-                                database.j()
-                            }
-                        } finally {
-                            sharedStatement.release(statement)
-                        }
+                        // One transaction that marks the work cancelled.
+                        workSpecDaoImpl.setCancelledState(currentId)
                     }
-                    idsToProcess.addAll((dependencyDao as DependencyDao_Impl).a(currentId))
+                    idsToProcess.addAll((dependencyDao as DependencyDao_Impl).getDependentWorkIds(currentId))
                 }
                 // Only the starting id, not its dependents, is passed to the processor and the
                 // schedulers.
                 val processor = workManagerImpl.processor
-                val wrapper = synchronized(processor.k) {
-                    Logger.get().a(Processor.l, "Processor cancelling $id")
-                    processor.i.add(id)
-                    processor.b(id)
-                }
-                Processor.interrupt(id, wrapper, 1)
-                for (scheduler in workManagerImpl.e as List<Scheduler>) {
+                // Logs "Processor cancelling", marks the id cancelled and interrupts its worker.
+                processor.stopAndCancelWork(id, 1)
+                for (scheduler in workManagerImpl.schedulers as List<Scheduler>) {
                     scheduler.cancel(id)
                 }
             }
             2 -> {
-                val continuation = target as CancellableContinuationImpl<Unit>
-                val handlerContext = argument as HandlerContext
+                val continuation = target as CancellableContinuation<Unit>
+                val handlerContext = argument as CoroutineDispatcher
                 with(continuation) {
                     // resumeUndispatched resumes the continuation in the current thread instead of
                     // posting it through the handler's dispatch.
@@ -137,33 +119,34 @@ class DispatchRunnable(
             4 -> {
                 val wrapper = target as DefaultInAppMessageViewWrapper
                 val messageView = argument as ViewGroup?
-                `DefaultInAppMessageViewWrapper$open$2`.a(wrapper, messageView)
+                wrapper.addInAppMessageViewToViewGroup(messageView!!, wrapper.inAppMessage, wrapper.inAppMessageView, wrapper.inAppMessageViewLifecycleListener)
             }
             5 -> {
                 val activity = target as FragmentActivity
                 val dispatcher = argument as OnBackPressedDispatcher
-                ComponentActivity.`_access$addObserverForBackInvoker`(activity, dispatcher)
+                // ComponentActivity's own (private) hook of the dispatcher to the back-invoked callbacks.
+                ComponentActivity::class.java.getDeclaredMethod("addObserverForBackInvoker", OnBackPressedDispatcher::class.java)
+                    .apply { isAccessible = true }.invoke(activity, dispatcher)
             }
             6 -> {
                 val deviceCacheManager = target as DeviceCacheManager
                 val context = argument as Context?
-                if (deviceCacheManager.a == null && context != null) {
-                    deviceCacheManager.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                if (deviceCacheManager.sharedPref == null && context != null) {
+                    deviceCacheManager.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
                 }
             }
             7 -> {
                 val queue = target as DispatchQueue
                 val runnable = argument as Runnable
-                // A full queue throws instead of silently dropping the runnable.
-                if (!queue.d.offer(runnable)) {
-                    throw IllegalStateException("cannot enqueue any more runnables")
-                }
-                queue.a()
+                // The queue's own (private) enqueue: a full queue throws instead of silently
+                // dropping the runnable, then the queue is drained.
+                DispatchQueue::class.java.getDeclaredMethod("enqueue", Runnable::class.java)
+                    .apply { isAccessible = true }.invoke(queue, runnable)
             }
             8 -> {
                 val trace = target as AppStartTrace
                 val logBuilder = argument as TraceMetric.Builder
-                trace.c.c(logBuilder.i() as TraceMetric, ApplicationProcessState.FOREGROUND_BACKGROUND)
+                trace.transportManager.log(logBuilder.build() as TraceMetric, ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
             9 -> {
                 val activity = target as WebViewActivity
@@ -225,10 +208,11 @@ class DispatchRunnable(
             16 -> {
                 val processor = target as Processor
                 val generationId = argument as WorkGenerationalId
-                // Listeners are notified while holding processor.k, and every one is told false
-                // for this generation id.
-                synchronized(processor.k) {
-                    for (listener in processor.j as ArrayList<ExecutionListener>) {
+                // Listeners are notified while holding the processor's lock, and every one is told
+                // false for this generation id.
+                val lock = Processor::class.java.getDeclaredField("mLock").apply { isAccessible = true }.get(processor)!!
+                synchronized(lock) {
+                    for (listener in Processor::class.java.getDeclaredField("mOuterListeners").apply { isAccessible = true }.get(processor) as List<ExecutionListener>) {
                         listener.onExecuted(generationId, false)
                     }
                 }
@@ -237,7 +221,7 @@ class DispatchRunnable(
                 // Every index above 16, and any negative index, lands here.
                 val timeLimiter = target as TimeLimiter
                 val startStopToken = argument as StartStopToken
-                timeLimiter.b.a(startStopToken, 3)
+                (TimeLimiter::class.java.getDeclaredField("launcher").apply { isAccessible = true }.get(timeLimiter) as WorkLauncher).stopWork(startStopToken, 3)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.text
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.zzlm
+import androidx.datastore.preferences.protobuf.CodedOutputStream
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
 import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
@@ -23,7 +23,7 @@ object StringBuilders {
 
     @JvmStatic
     fun addInts(a: Int, b: Int, c: Int): Int {
-        return zzlm.r(a) + b + c
+        return CodedOutputStream.computeUInt32SizeNoTag(a) + b + c
     }
 
     @JvmStatic
@@ -33,8 +33,8 @@ object StringBuilders {
 
     @JvmStatic
     fun appendViewText(a: RecyclerView, builder: StringBuilder): String {
-        // The RecyclerView a is never read.
-        return builder.append(app.activity.C()).toString()
+        // The RecyclerView's own (package-private) exception label.
+        return builder.append(RecyclerView::class.java.getDeclaredMethod("exceptionLabel").apply { isAccessible = true }.invoke(a)).toString()
     }
 
     @JvmStatic
@@ -104,7 +104,7 @@ object StringBuilders {
 
     @JvmStatic
     fun appendClassName(a: ReflectionFactory, c: Class<*>?, builder: StringBuilder): String {
-        return builder.append(a.b(c)).toString()
+        return builder.append(a.getOrCreateKotlinClass(c)).toString()
     }
 
     @JvmStatic
@@ -148,7 +148,7 @@ object StringBuilders {
         flags: Int,
         factory: ReflectionFactory
     ): KMutableProperty1<*, *> {
-        return factory.e(MutablePropertyReference1Impl(c, name, desc, flags))
+        return factory.mutableProperty1(MutablePropertyReference1Impl(c, name, desc, flags))
     }
 
     @JvmStatic
@@ -157,8 +157,8 @@ object StringBuilders {
         builder: NetworkRequestMetricBuilder,
         metricBuilder: NetworkRequestMetricBuilder
     ) {
-        builder.i(timer.a())
-        NetworkRequestMetricBuilderUtil.c(metricBuilder)
+        builder.setTimeToResponseCompletedMicros(timer.getDurationMicros())
+        NetworkRequestMetricBuilderUtil.logError(metricBuilder)
     }
 
     @JvmStatic
@@ -176,7 +176,7 @@ object StringBuilders {
 
     @JvmStatic
     fun getBooleanFlag(flagField: Flags.BooleanFlagField, value: Int, expression: String?): Boolean {
-        val flag = flagField.e(value)
+        val flag = flagField.get(value)
         Intrinsics.checkNotNullExpressionValue(flag, expression)
         return flag
     }

@@ -19,7 +19,7 @@ private const val BRAND_VIEW_HOLDER_DEFAULT_INDEX = 0
  * Flat row order: header, domestic brands, header, imported brands, footer. With 3 domestic and 2
  * imported brands: 0 header, 1–3 domestic, 4 header, 5–6 imported, 7 footer.
  */
-class MyCarBrandListAdapter(private val viewModel: FenviNiaActivityViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MyCarBrandListAdapter(val viewModel: FenviNiaActivityViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * These are plain vars, so replacing or changing them does not notify the adapter by itself.
      */

@@ -19,7 +19,7 @@ private const val VIEW_HOLDER_DEFAULT_INDEX = 0
  * Row order: header at 0, models at 1..n, footer last. With 4 models: 0 header, 1–4 models, 5
  * footer.
  */
-class MyCarModelListAdapter(private val viewModel: FenviNiaActivityViewModel) :
+class MyCarModelListAdapter(val viewModel: FenviNiaActivityViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var modelItems = ArrayList<MyCarModel.ModelItem>()

@@ -10,7 +10,7 @@ import kr.co.valratec.databinding.ItemMycarContactCustomerCenterBinding
 import kr.co.valratec.databinding.ItemMycarYearBinding
 import kr.co.valratec.databinding.ItemMycarYearHeaderBinding
 
-class MyCarYearListAdapter(private val viewModel: FenviNiaActivityViewModel) :
+class MyCarYearListAdapter(val viewModel: FenviNiaActivityViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -24,7 +24,7 @@ class FenviNiaActivityViewModel (private val myCarUseCase: MyCarUseCase) : ViewM
     var subModelId: String? = null
     var migrationId: String = ""
 
-    private var makerName: String = ""
+    var makerName: String = ""
     var brandName: String = ""
     var year: String = ""
     var subModelName: String = ""
@@ -293,4 +293,10 @@ class FenviNiaActivityViewModel (private val myCarUseCase: MyCarUseCase) : ViewM
     // used by app/fenvinia/observer/MyCarSubModelObserver.kt
     val isSubModelSelected = MutableLiveData<Boolean>()
     val isGradeSelected = MutableLiveData<Boolean>()
+
+    // used by app/callbacks/LambdaDispatcher.kt: the retry button of the sub-model step reloads
+    // the step that failed, with the brand, year and model already chosen.
+    val isModelListLoadError = MutableLiveData<Boolean?>()
+    fun getModelList() = loadModelList(brandId, year)
+    fun getSubModelList(modelId: String?) = loadSubModelList(year, modelId ?: subModelName)
 }
