@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import kr.co.valratec.activity.ValratecBaseActivity;
-import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler$Companion;
+import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler;
 import kr.co.valratec.domain.model.MyCarModel;
 import kr.co.valratec.presentation.mvi.intent.MviIntent;
 import kr.co.valratec.presentation.mvi.sideeffect.PageNavigationKey;
@@ -56,7 +56,7 @@ public final class HomeAppBarActionHandler implements Function0 {
             default:
                 ValratecBaseActivity valratecBaseActivity = (ValratecBaseActivity) this.$info;
                 MutableState mutableState = (MutableState) this.$onIntent;
-                String url = StringsKt.R((String) mutableState.getValue()).toString();
+                String url = StringsKt.trim((CharSequence) (String) mutableState.getValue()).toString();
                 // An empty result does nothing and leaves the field text as it is.
                 if (url.length() > 0) {
                     SnapshotStateList snapshotStateList = (SnapshotStateList) this.$mode;
@@ -68,7 +68,7 @@ public final class HomeAppBarActionHandler implements Function0 {
                     // The field is cleared before opening, so it is empty even when the URL fails.
                     mutableState.setValue("");
                     try {
-                        CustomUrlSchemeHandler$Companion.handleUri(valratecBaseActivity, Uri.parse(url));
+                        CustomUrlSchemeHandler.Companion.handleUri(valratecBaseActivity, Uri.parse(url));
                     } catch (Exception e) {
                         valratecBaseActivity.showLongToast("URL이 올바르지 않습니다.");
                     }

@@ -40,7 +40,7 @@ import kr.co.valratec.activity.fenvinia.adapter.MyCarBrandListAdapter
 import kr.co.valratec.activity.fenvinia.adapter.MyCarModelListAdapter
 import kr.co.valratec.activity.fenvinia.adapter.MyCarYearListAdapter
 import kr.co.valratec.activity.tire.TireShopInfoActivity
-import kr.co.valratec.activity.tire.TireShopPaymentAppInitListener
+import kr.co.valratec.activity.tire.TireShopInfoAppInitListener
 import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.domain.model.TermModel
 import kr.co.valratec.presentation.mvi.view.myinfonav.WebViewDevModeDisposeEffect
@@ -234,12 +234,12 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             18 -> {
                 val fragment = capture as FenviNiaSubModelListFragment
-                // Only an explicit false calls getModelList. Both true and null fall through to
-                // getSubModelList(null).
-                if (fragment.viewModel.isModelListLoadError.value == false) {
-                    fragment.viewModel.getModelList()
+                // Only an explicit false reloads the models. Both true and null fall through to
+                // reloading the sub-models.
+                if (fragment.viewModel.isRequestFailed.value == false) {
+                    fragment.viewModel.loadModelList(fragment.viewModel.brandId, fragment.viewModel.year)
                 } else {
-                    fragment.viewModel.getSubModelList(null)
+                    fragment.viewModel.loadSubModelList(fragment.viewModel.year, fragment.viewModel.modelId)
                 }
                 Unit
             }
@@ -250,7 +250,7 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             20 -> {
                 val adapter = capture as MyCarModelListAdapter
-                adapter.viewModel.getModelList()
+                adapter.viewModel.loadModelList(adapter.viewModel.brandId, adapter.viewModel.year)
                 Unit
             }
             21 -> {
@@ -265,7 +265,7 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
                     // The hard cast throws if there is no current activity or it is another type.
                     val currentActivity = ValratecApplication.currentActivity as ValratecBaseActivity
                     PreloadableDataController.instance
-                        .getAppInitData(TireShopPaymentAppInitListener(capture as TireShopInfoActivity, currentActivity))
+                        .getAppInitData(TireShopInfoAppInitListener(capture as TireShopInfoActivity, currentActivity))
                 }
                 Unit
             }

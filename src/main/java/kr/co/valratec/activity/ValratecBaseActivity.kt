@@ -1,5 +1,6 @@
 package kr.co.valratec.activity
 
+import kr.co.valratec.model.vo.impl.EstimationPriceVO
 import kr.co.valratec.model.vo.impl.EstimationVO
 import kr.co.valratec.net.ValratecAPIs
 import kr.co.valratec.net.ValratecAPIError
@@ -25,6 +26,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -101,7 +103,7 @@ abstract class ValratecBaseActivity :
     var lottieLoadingDialog: ValratecLottieLoadingDialog? = null
 
     // Request permission
-    val permissionLauncher =
+    open val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             ActivityResultHandler(
@@ -1086,6 +1088,7 @@ abstract class ValratecBaseActivity :
         setupViews()
         setupUIComponents()
         setupBottomNav()
+        observeViewModel()
     }
 
     /** Push extras reach the screen here; the default shows the dialogs and bars of handlePushPayloadParam. */
@@ -1201,5 +1204,84 @@ abstract class ValratecBaseActivity :
 
     fun showErrorMessage(resId: Int) {
         showShortToast(getString(resId))
+    }
+
+    // hooks used by estimation screens (issue 13: reservation, review, estimation box)
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        positiveListener: OnClickListener?,
+    ) = showTwoButtonDialog(title, message, negativeText, positiveText, negativeListener, positiveListener)
+
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        negativeText: String?,
+        positiveText: String?,
+        negativeListener: OnClickListener?,
+        onPositive: (ValratecDialog) -> Unit,
+    ) = showTwoButtonDialog(title, message, negativeText, positiveText, negativeListener, PositiveButtonClickListener(onPositive))
+
+    fun showProgress(cancelable: Boolean) = showLoadingDialog(cancelable)
+
+    fun hideProgress() = dismissLoadingDialog()
+    // hooks used by EstimationRequestActivity (issue 13)
+    /** Set by a screen whose Braze screen metadata should be filled on start. */
+    var initBrazeScreenMetaData = false
+
+    /** The custom-URL key (valratec://...) of the screen, for the screen stack. */
+    var viewStackKey: String? = null
+
+    fun showLoading(show: Boolean = true) {
+        if (show) showLoadingDialog(false) else dismissLoadingDialog()
+    }
+
+    /** Takes the focus off the focused input and hides the soft keyboard (used by SelectLocationActivity). */
+    fun clearFocusWithInputDevice() {
+        currentFocus?.let {
+            it.clearFocus()
+            hideSoftKeyboard(it)
+        }
+    }
+
+    // hooks used by the payment result screens
+    fun finishWithError(message: String?) {
+        showErrorMessage(message)
+        finish()
+    }
+
+    fun showPriceDetail(price: EstimationPriceVO?) {
+        val dialog = kr.co.valratec.widget.dialog.bill.ValratecDetailPriceDialog()
+        dialog.priceVO = price
+        dialog.show(this, true)
+    }
+    // hooks used by the tyre list and detail screens
+    /** Runs after the view hooks, so a screen can observe its view model once its views exist. */
+    open fun observeViewModel() {}
+    // hooks used by the tyre reservation screens (TireReservationBy*, TireUsageHistoryDetail)
+    /** The reservation payment web page (startReservationWebView, request code 1030) reports back here. */
+    open fun onPaymentPageResult(result: ActivityResult) {}
+
+    /** A cancelled reservation's result; no screen of the tree reports one yet. */
+    open fun onReservationCancelResult(result: ActivityResult) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1030) {
+            onPaymentPageResult(ActivityResult(resultCode, data))
+        }
+    }
+
+    // hooks used by ChannelIOPluginListener (issue 9)
+    /** A chat message arrived: shows its title; 보기 opens the chat. */
+    fun showMessagePopup(title: String, onOpen: () -> Unit) {
+        showAlertDialog(title, null, "닫기", "보기",
+            { it.dismiss(true) },
+            { it.dismiss(true); onOpen() },
+            { it.dismiss(true) })
     }
 }

@@ -1,6 +1,7 @@
 package kr.co.valratec.controller
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -9,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.google.android.gms.maps.model.LatLng
+import kr.co.valratec.ValratecApplication
 
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.ValratecLog
@@ -23,6 +25,8 @@ object LocationController: LocationListener {
     // 1. 객체
 
     var locationManager: LocationManager? = null
+        // Taken from the application on first use when no screen has set it.
+        get() = field ?: (ValratecApplication.appContext?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?)?.also { field = it }
 
     interface OnLocationServiceOffListener { fun onServiceOff() }
 
@@ -155,4 +159,11 @@ object LocationController: LocationListener {
     override fun onStatusChanged(provider: String, status: Int, extras: Bundle) { }
     override fun onProviderEnabled(provider: String) { }
     override fun onProviderDisabled(provider: String) { }
+
+    // used by HomeV8MainScreenKt
+    /** Asks for one location; the listener gets it (or the failure) once. */
+    fun getLatLngOneTime(listener: OnGetLatLngOneTimeListener) {
+        oneTimeListener = listener
+        requestLocation()
+    }
 }

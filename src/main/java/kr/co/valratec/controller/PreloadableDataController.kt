@@ -1,5 +1,7 @@
 package kr.co.valratec.controller
 
+import android.os.Handler
+import android.os.Looper
 import app.dispatch.CallbackDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -9,6 +11,8 @@ import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.model.vo.impl.AppInitVO
 import kr.co.valratec.model.vo.impl.AreaListItemVO
+import kr.co.valratec.model.vo.impl.AuthUserV2VO
+import kr.co.valratec.model.vo.impl.NewMyCarVO
 import kr.co.valratec.model.vo.impl.CodeVO
 import kr.co.valratec.net.ValratecAPIClient
 import kr.co.valratec.net.ValratecAPIClientCore
@@ -31,6 +35,10 @@ open class PreloadableDataController {
 
     interface ITechshopTechshopUserKeyDataListener {
         fun onUserKey(key: String)
+
+        // used by NotificationActionUserKeyListener
+        /** The user-key request failed. */
+        fun onFailure() {}
     }
 
     fun interface ICodeListListener {
@@ -69,6 +77,28 @@ open class PreloadableDataController {
             get() = instance.notificationCodes
             set(value) {
                 instance.notificationCodes = value
+            }
+
+        // used by AnalyticsUtil
+        /** Runs the task on the main thread. */
+        @JvmStatic
+        fun execute(task: Runnable) {
+            Handler(Looper.getMainLooper()).post(task)
+        }
+
+        // used by ValratecMainActivity
+        /** The signed-in user kept in memory (LoginController's). */
+        var cachedUser: AuthUserV2VO.AuthUserVO?
+            get() = LoginController.authUser
+            set(value) {
+                LoginController.saveAuthUser(value)
+            }
+
+        /** The car list kept in memory (MyCarController's). */
+        var cachedCars: List<NewMyCarVO>?
+            get() = MyCarController.cachedMyCarList
+            set(value) {
+                MyCarController.cachedMyCarList = value
             }
 
         @JvmStatic
@@ -131,7 +161,7 @@ open class PreloadableDataController {
                 // dialog. It is the activity current at call time that gets hidden.
                 parentActivity?.showLoadingDialog(false)
             }
-            .subscribe { user -> user.mtUserKey?.let(listener::onUserKey) }
+            .subscribe({ user -> user.mtUserKey?.let(listener::onUserKey) }, { listener.onFailure() })
             .apply {
                 disposables.add(this)
             }
@@ -237,4 +267,7 @@ open class PreloadableDataController {
             }
         )
     }
+
+    // used by AppInfoActivity, SupportActivity, CommunityNavFragment, RepairWebViewActivity
+    fun getAppInit(listener: IAppInitDataListener) = getAppInitData(listener)
 }

@@ -112,7 +112,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
         String carDetail = null;
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                StateFlow<Boolean> isInfoVisible = viewModel != null ? viewModel.isInfoVisible : null;
+                StateFlow<Boolean> isInfoVisible = viewModel != null ? viewModel.isInfoVisible() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isInfoVisible);
                 boolean visible = ViewDataBinding.safeUnbox(isInfoVisible != null ? isInfoVisible.getValue() : null);
                 dirtyFlags |= visible ? 8192L : 4096L;
@@ -120,7 +120,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
                 infoVisibility = visible ? 0 : 8;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                StateFlow<String> productInfoFlow = viewModel != null ? viewModel.productInfo : null;
+                StateFlow<String> productInfoFlow = viewModel != null ? viewModel.getProductInfo() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, productInfoFlow);
                 productInfo = productInfoFlow != null ? productInfoFlow.getValue() : null;
                 // A null value triggers the fallback text below. That includes a null produced by
@@ -129,7 +129,7 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
                 dirtyFlags |= productInfoMissing ? 2048L : 1024L;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                StateFlow<TireModel.TireSize> tireSizeFlow = viewModel != null ? viewModel.tireSize : null;
+                StateFlow<TireModel.TireSize> tireSizeFlow = viewModel != null ? viewModel.getTireSize() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, tireSizeFlow);
                 tireSize = tireSizeFlow != null ? tireSizeFlow.getValue() : null;
                 // With no TireSize, getAll(), getRear() and getFront() are never read. The label
@@ -150,12 +150,12 @@ public class ActivityTireRentalConsultationApplicationBindingImpl extends Activi
                 }
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                StateFlow<TireRentalConsultationApplicationViewModel.MyCarInfo> myCarInfoFlow = viewModel != null ? viewModel.myCarInfo : null;
+                StateFlow<TireRentalConsultationApplicationViewModel.MyCarInfo> myCarInfoFlow = viewModel != null ? viewModel.getMyCarInfo() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, myCarInfoFlow);
                 TireRentalConsultationApplicationViewModel.MyCarInfo myCarInfo = myCarInfoFlow != null ? myCarInfoFlow.getValue() : null;
                 if (myCarInfo != null) {
-                    carName = myCarInfo.carName;
-                    carDetail = myCarInfo.carDetail;
+                    carName = myCarInfo.getSubModelName();
+                    carDetail = myCarInfo.getPlateNum();
                 }
             }
         }

@@ -261,4 +261,36 @@ public class IncludeTireReservationShopBottomCtaBindingImpl extends IncludeTireR
         }
         return variableSet;
     }
+
+    // used by TireReservationChangeActivity
+    @Override
+    public final void setIsCtaVisible(Boolean isCtaVisible) {
+        this.mIsMainCtaEnabled = isCtaVisible;
+        synchronized (this) {
+            // Bit 1 reaches masks 33 and 41: the main CTA label and which view is shown.
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    // the base's own setter names, joined to the variables they stand for
+    @Override
+    public final void setExchangeFilterType(TireConstant.TireExchangeFilterType exchangeFilterType) {
+        setFilterType(exchangeFilterType);
+    }
+
+    @Override
+    public final void setPrimaryEnabled(Boolean isPrimaryEnabled) {
+        setIsSubCtaEnabled(isPrimaryEnabled);
+    }
+
+    @Override
+    public final void setPrimaryText(String primaryText) {
+        setMainCta(primaryText);
+    }
+
+    @Override
+    public final void setSecondaryText(String secondaryText) {
+        setSubCta(secondaryText);
+    }
 }

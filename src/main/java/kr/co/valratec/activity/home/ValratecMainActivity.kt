@@ -821,7 +821,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
          */
 
         // URL Scheme Logic
-        val isLoggedIn: Boolean = PreferenceUtil.loadPreference(Preference.IS_LOGGED_IN, false)
+        // The stored login info is the login state (nothing keeps Preference.IS_LOGGED_IN).
+        val isLoggedIn: Boolean = LoginController.isLoggedIn()
         // Logged out: login state is cleared and the login screen opens on every resume.
         if (!isLoggedIn) {
             LoginController.clearLoginState(null)
@@ -1105,7 +1106,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
     fun onLoginRequired() {
-        ValratecActivityManager.startLoginRequiredActivity(this, null, true, null)
+        ValratecActivityManager.startLoginActivity(this, LoginEnterSource.ValratecMainActivity)
     }
 
     interface IOnFinishSwitchUserCallback{
@@ -1370,10 +1371,24 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             ValratecApplication.mainActivity?.refreshHome()
         }
 
+        // used by NotificationPermissionCancelHandler
+        /** The second notification-permission prompt was declined: it is not offered again. */
+        fun onNotificationPermissionPopUp2Cancel(activity: ValratecMainActivity) {
+            PreferenceUtil.savePreference(Preference.NEED_SHOW_NOTIFICATION_ALERT, false)
+        }
+
         /** After logout the main screen is closed; the next launch builds a new one. */
         fun clearInstance() {
             ValratecApplication.mainActivity?.finish()
             ValratecApplication.mainActivity = null
         }
     }
+
+    // used by MyRequestsRepairNavFragment: shows the given tab through the bottom navigation
+    fun navigateTo(navIndex: NavIndex) {
+        binding.mainNavbar.selectedItemId = navIndex.navItemId
+    }
+
+    // used by ellaria/NotificationPermissionCallback.kt: the terms view model that turns push off
+    val termViewModelLazy = viewModels<kr.co.valratec.activity.authentication.TermViewModel>()
 }

@@ -9,6 +9,7 @@ import android.util.TypedValue
 
 import hirondelle.date4j.DateTime
 
+import java.text.NumberFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -163,8 +164,26 @@ abstract class ConvertUtil {
             }
         }
 
+        /** A won amount with grouped digits, e.g. 240000 gives "240,000원". */
+        @JvmStatic
+        fun formatPrice(price: Long): String = NumberFormat.getInstance().format(price) + "원"
+
+        /** The same for an amount the server sends as text; text that is no number stays as it is. */
+        fun formatAmount(amount: String?): String = amount?.toLongOrNull()?.let { formatPrice(it) } ?: (amount ?: "")
+
         /** The current time as "yyyy-MM-dd HH:mm:ss", the pattern the main screen's retention check parses. */
         fun getCurDateTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA).format(java.util.Date())
+
+        // used by activity/estimation (ReservationActivity and its pickers)
+        /** Re-formats dateString from the pattern from to the pattern to; "" when it is empty or does not parse. */
+        fun convertDateFormat(dateString: String?, from: String, to: String): String {
+            if (StringUtils.isEmpty(dateString)) return ""
+            return try {
+                SimpleDateFormat(to, Locale.KOREA).format(SimpleDateFormat(from, Locale.KOREA).parse(dateString!!)!!)
+            } catch (e: ParseException) {
+                ""
+            }
+        }
 
         /**
          * This returns before the event is emitted, because each call launches its own unscoped
@@ -181,6 +200,12 @@ abstract class ConvertUtil {
                 )
             }
         }
+
+        // used by MyRequestsRecyclerViewAdapter: "yyyy-MM-dd HH:mm:ss" to a date only
+        fun formatDate(dttmString: String, fmt: String = "yyyy.MM.dd"): String = formatDateTime(dttmString, fmt)
+
+        // used by MyRequestsRecyclerViewAdapter: "yyyy-MM-dd HH:mm:ss" to date and time
+        fun formatDateTime(dttmString: String): String = formatDateTime(dttmString, "yyyy.MM.dd HH:mm")
 
     }
 

@@ -39,4 +39,17 @@ object StringUtil {
 		// With an equal prefix the longer version is greater, e.g. "1.2.1" over "1.2".
 		return (v1Parts.size - v2Parts.size).sign // v2Parts.size < v1Parts.size ? 1 : v2Parts.size > v1Parts.size ? -1 : 0
 	}
+
+	// used by activity/estimation/box/listener/EstimationAdapterListenerImp
+	/** A number sent as text, with digits grouped; "-" when it is not a number. */
+	fun format(number: String?): String = NumberUtils.formatNumber(number?.toIntOrNull())
+
+	// used by EstimationRequestActivity
+	/** The emoji of one Unicode code point, e.g. 0x1F381 gives the wrapped gift. */
+	fun toEmoji(codePoint: Int): String = String(Character.toChars(codePoint))
+
+	// used by PhoneNumberTextWatcher
+	/** A Korean mobile number, with or without hyphens, e.g. "010-1234-5678" or "0101234567". */
+	fun isPhoneNumber(text: String?): Boolean =
+		text != null && Regex("^01[016789]-?\\d{3,4}-?\\d{4}$").matches(text)
 }

@@ -15,7 +15,7 @@ import kr.co.valratec.databinding.EstMyCarCheckViewBinding
  * Texts and listeners are plain fields read in onCreateView, so set them before the view is
  * created.
  */
-class EstMyCarCheckDialog : DialogFragment() {
+class EstMyCarCheckDialog() : DialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
@@ -85,5 +85,25 @@ class EstMyCarCheckDialog : DialogFragment() {
         var negativeText: String? = null
         var positiveListener: PositiveButtonListener? = null
         var negativeListener: NegativeButtonListener? = null
+
+        // used by EstimationRequestActivity
+        fun onPositiveButton(listener: (DialogFragment) -> Unit) {
+            this.positiveListener = PositiveButtonListener(listener)
+        }
+
+        fun onNegativeButton(listener: (DialogFragment) -> Unit) {
+            this.negativeListener = NegativeButtonListener(listener)
+        }
+    }
+
+    // used by EstimationRequestActivity
+    constructor(builder: Builder) : this() {
+        title = builder.title
+        message = builder.message
+        subtitle = builder.subtitle
+        positiveText = builder.positiveText
+        negativeText = builder.negativeText
+        positiveListener = builder.positiveListener
+        negativeListener = builder.negativeListener
     }
 }

@@ -2,6 +2,7 @@ package kr.co.valratec.activity.estimationrequest.fragment
 
 import android.content.Context
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,17 +15,49 @@ import kr.co.valratec.widget.ImageViewPager
 
 class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     /** Properties ------------------------------  */
-    private lateinit var binding : FragmentFullscreenPickPhotoBinding
+    lateinit var binding : FragmentFullscreenPickPhotoBinding
     private var photos : ArrayList<String>? = ArrayList()
     private var position : Int = 0
-    private var dataSource : FullScreenPickPhotoFragementDataSource? = null
+    var dataSource : FullScreenPickPhotoFragementDataSource? = null
 
-    interface FullScreenPickPhotoFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate
+    interface FullScreenPickPhotoFragmentDelegate : ValratecBaseFragment.ValratecBaseFragmentDelegate {
+        fun onCloseFullScreen(fragment: FullScreenPickPhotoFragment) {}
 
-    interface FullScreenPickPhotoFragementDataSource
+        fun onDeleteImage(count: Int) {}
+
+        // used by activity/estimation/box/EstimationDetailActivity (a host that only views photos)
+        fun onCompletePick() {}
+        fun onPhotoSelected(index: Int) {}
+        fun onFragmentClose(fragment: FullScreenPickPhotoFragment) {}
+
+        // used by activity/estimationrequest/PickPhotoActivity
+        fun onSelectPhoto(position: Int) {}
+    }
+
+    interface FullScreenPickPhotoFragementDataSource {
+        fun getImagePaths(): List<String>? = null
+
+        fun isDeletable(): Boolean = false
+
+        fun shouldShowImage(index: Int): Boolean = true
+
+        fun getIndexText(index: Int): SpannableStringBuilder? = null
+
+        // used by activity/estimation/box/EstimationDetailActivity; PickPhotoActivity answers through its own members
+        fun isPhotoSelected(pagePosition: Int): Boolean = false
+        fun isPickMode(): Boolean = true
+        fun getPageIndicatorText(curPage: Int): SpannableStringBuilder = SpannableStringBuilder()
+        fun getImageUrls(): List<String> = emptyList()
+
+        // used by activity/estimationrequest/PickPhotoActivity
+        fun getPhotoPaths(): List<String> = emptyList()
+        fun isSelectable(): Boolean = false
+        fun isSelected(position: Int): Boolean = false
+        fun getSelectedCountText(position: Int): SpannableStringBuilder? = null
+    }
 
     /** Override Methods ------------------------------  */
-    override fun absOnCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFullscreenPickPhotoBinding.inflate(inflater, container, false)
 
         /** Init Views */
@@ -45,7 +78,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
             val selectedPaths = (it as PickPhotoActivity).getSelectedPaths()
             photos?.addAll(selectedPaths)
         }
-        binding.fullscreenpickphotoIvpPhotos.images = photos
+        photos?.let { binding.fullscreenpickphotoIvpPhotos.setImages(it) }
 
         // 이미지 처리 Delegate : 터치 이벤트 시
         val imageViewPagerDelegate = object : ImageViewPager.SimpleImageViewPagerDelegate() {
@@ -75,7 +108,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     }
 
     // 선택 된 이미지 카운트 표시
-    private fun updatePickCount(idx:Int) {
+    fun updatePickCount(idx:Int) {
         // Throws if called after onDetach has cleared dataSource. A null count text hides the
         // label instead of showing an empty one.
         if ((dataSource!! as PickPhotoActivity).buildCountText() == null) {
@@ -92,7 +125,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Runs before onCreate and absOnCreateView, so dataSource is set by the time the view is
+        // Runs before onCreate and createContentView, so dataSource is set by the time the view is
         // built. A host activity that does not implement the data source fails here, with its name
         // in the message.
         dataSource = try {
@@ -122,7 +155,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
         // Adapter reset
         binding.fullscreenpickphotoIvpPhotos.adapter = null
         dataSource = null
-        // Once photos is null, a later absOnCreateView adds nothing and hands the pager null.
+        // Once photos is null, a later createContentView adds nothing and gives the pager no images.
         photos?.clear()
         photos = null
     }

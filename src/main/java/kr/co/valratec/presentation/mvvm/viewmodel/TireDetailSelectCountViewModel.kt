@@ -3,6 +3,7 @@ package kr.co.valratec.presentation.mvvm.viewmodel
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kr.co.valratec.valratec_utils.constant.TireConstant
+import kr.co.valratec.domain.model.TireModel
 
 class TireDetailSelectCountViewModel : ViewModel() {
     /**
@@ -10,11 +11,19 @@ class TireDetailSelectCountViewModel : ViewModel() {
      * value.
      */
     val filterType = MutableStateFlow<TireConstant.TireExchangeFilterType?>(null)
-    val selectedCount: MutableStateFlow<Int?> = MutableStateFlow(null)
+    val selectedCount: MutableStateFlow<TireModel.PurchaseInfoTireInfo?> = MutableStateFlow(null)
     val totalCount: MutableStateFlow<Int?> = MutableStateFlow(null)
     val isLoading: MutableStateFlow<Boolean?> = MutableStateFlow(null)
 
     fun setFilterType(value: TireConstant.TireExchangeFilterType) {
         filterType.value = value
+    }
+
+    // used by TireDetailSelectCountFragment: the size shown and the counts picked in the spinners
+    val tireSize: MutableStateFlow<TireModel.TireSize?> = MutableStateFlow(null)
+    val tireCounts: MutableStateFlow<TireModel.TireCounts?> = MutableStateFlow(null)
+
+    fun setTireCounts(value: TireModel.TireCounts) {
+        tireCounts.value = value
     }
 }
