@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sort
 
 import androidx.compose.foundation.lazy.LazyListMeasuredItem
@@ -21,11 +23,11 @@ class MultiSortComparator(val sortKind: Int) : Comparator<Any?> {
             0 -> {
                 val `this`: LayoutNode = obj1 as LayoutNode
                 val `that`: LayoutNode = obj2 as LayoutNode
-                val thisValue: Float = `this`.H.p.F
-                val thatValue: Float = `that`.H.p.F
+                val thisValue: Float = `this`.layoutDelegate.measurePassDelegate.zIndex
+                val thatValue: Float = `that`.layoutDelegate.measurePassDelegate.zIndex
                 // equal float keys fall back to the integer ordering
                 if (thisValue == thatValue) {
-                    `this`.v().compareTo(`that`.v())
+                    `this`.placeOrder.compareTo(`that`.placeOrder)
                 } else {
                     thisValue.compareTo(thatValue)
                 }
@@ -44,7 +46,7 @@ class MultiSortComparator(val sortKind: Int) : Comparator<Any?> {
                 (obj2 as File).lastModified().compareTo((obj1 as File).lastModified())
             }
             4 -> {
-                (obj1 as CrashlyticsReport.CustomAttribute).b().compareTo((obj2 as CrashlyticsReport.CustomAttribute).b())
+                (obj1 as CrashlyticsReport.CustomAttribute).key.compareTo((obj2 as CrashlyticsReport.CustomAttribute).key)
             }
             // Uses the integer before the first colon, so "3:a" against "10:b" gives -7. A
             // non-numeric prefix throws NumberFormatException.
@@ -56,17 +58,21 @@ class MultiSortComparator(val sortKind: Int) : Comparator<Any?> {
                 (obj2 as File).name.compareTo((obj1 as File).name)
             }
             7 -> {
-                (obj1 as File).name.substring(0, CrashlyticsReportPersistence.f)
-                    .compareTo((obj2 as File).name.substring(0, CrashlyticsReportPersistence.f))
+                (obj1 as File).name.substring(0, CrashlyticsReportPersistence.EVENT_NAME_LENGTH)
+                    .compareTo((obj2 as File).name.substring(0, CrashlyticsReportPersistence.EVENT_NAME_LENGTH))
             }
             8 -> {
-                BrazeFeedFragment.k(obj1 as Card, obj2 as Card)
+                // The feed's own (private) card order.
+                BrazeFeedFragment::class.java.getDeclaredMethod("lambda\$sortFeedCards\$4", Card::class.java, Card::class.java)
+                    .apply { isAccessible = true }.invoke(null, obj1 as Card, obj2 as Card) as Int
             }
             9 -> {
-                DefaultContentCardsUpdateHandler.a(obj1 as Card, obj2 as Card)
+                // The content-card handler's own (private) card order.
+                DefaultContentCardsUpdateHandler::class.java.getDeclaredMethod("handleCardUpdate\$lambda\$0", Card::class.java, Card::class.java)
+                    .apply { isAccessible = true }.invoke(null, obj1 as Card, obj2 as Card) as Int
             }
             else -> {
-                (obj1 as LazyListMeasuredItem).a.compareTo((obj2 as LazyListMeasuredItem).a)
+                (obj1 as LazyListMeasuredItem).index.compareTo((obj2 as LazyListMeasuredItem).index)
             }
         }
     }

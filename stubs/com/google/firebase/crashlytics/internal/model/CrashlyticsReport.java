@@ -6,4 +6,23 @@ import java.util.Map;
 
 public class CrashlyticsReport {
     public final Map<String, Object> fields = new LinkedHashMap<>();
+
+    /** A custom key/value pair of a report. */
+    public static class CustomAttribute {
+        private final String key;
+        private final String value;
+
+        public CustomAttribute(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
 }
