@@ -11,8 +11,8 @@ import com.kakao.sdk.common.util.SdkLog
 class CancelDelayHandler(val activity: CustomTabLauncherActivity) : Handler.Callback {
 
     override fun handleMessage(message: Message): Boolean {
-        SdkLog.b("handle delay message")
-        activity.j(ClientError(ClientErrorCause.Cancelled))
+        SdkLog.d("handle delay message")
+        activity.sendError(ClientError(ClientErrorCause.Cancelled))
         // Returning true marks the message as handled, so the Handler does not also run its own
         // handleMessage.
         return true

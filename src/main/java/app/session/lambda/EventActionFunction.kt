@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.session.lambda
 
 import android.util.Log
@@ -17,8 +19,9 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.a_2
-import kotlinx.serialization.json.internal.StringOpsKt
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.json.internal.printQuoted
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.common.web.WebViewParams
@@ -28,7 +31,7 @@ import kr.co.valratec.controller.LoginController
 import kr.co.valratec.widget.dialog.ValratecDialog
 
 // Wraps a descriptor supplier so the descriptor is only resolved on first use
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 private fun defer(deferred: Function0<*>): SerialDescriptor = object : SerialDescriptor {
 
     // Resolved once on first access and then reused. The supplier must return a SerialDescriptor,
@@ -131,7 +134,8 @@ class EventActionFunction(
 
                 receiver.element("JsonNull", defer(ValueSupplier(2)), emptyList)
 
-                receiver.element("JsonLiteral", defer(a_2()), emptyList)
+                // The library's own (file-private) JsonLiteral serializer gives the descriptor.
+                receiver.element("JsonLiteral", defer { (Class.forName("kotlinx.serialization.json.JsonLiteralSerializer").getField("INSTANCE").get(null) as KSerializer<*>).descriptor }, emptyList)
 
                 receiver.element("JsonObject", defer(ValueSupplier(3)), emptyList)
 
@@ -151,9 +155,9 @@ class EventActionFunction(
 
                 val output = StringBuilder()
 
-                StringOpsKt.a((key!!), output)
+                output.printQuoted((key!!))
 
-                // The result is what StringOpsKt.a wrote for the key, then ':', then the value's
+                // The result is the key as printQuoted wrote it, then ':', then the value's
                 // toString().
                 val value0 = output.append(':').append(value).toString()
 
@@ -265,10 +269,10 @@ class EventActionFunction(
 
                 val throwable = p1 as CorruptionException
 
-                // Logs a warning, then returns SessionConfigsSerializer.b.
+                // Logs a warning, then returns SessionConfigsSerializer.defaultValue.
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", throwable)
 
-                val instance = SessionConfigsSerializer.b
+                val instance = SessionConfigsSerializer.defaultValue
 
                 return instance as Any
 
