@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.action2
 
 import android.view.HapticFeedbackConstants
 import android.view.View
 import com.google.gson.internal.LinkedTreeMap
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
-import kotlinx.coroutines.sync.b
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.coupon.fragment.SelectCouponFragment
@@ -30,10 +31,11 @@ class ActionDispatcher(
         when (id) {
             // tag must have the type each branch casts to, or the cast throws ClassCastException.
             0 -> {
-                (tag as b).invoke(first as Throwable)
+                @Suppress("UNCHECKED_CAST")
+                (tag as (Throwable) -> Unit).invoke(first as Throwable)
             }
             1 -> {
-                (tag as SemaphoreAndMutexImpl).b()
+                (tag as SemaphoreAndMutexImpl).release()
             }
             2 -> {
                 val view = first as View

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callback2
 
 import androidx.compose.ui.platform.AbstractComposeView
@@ -14,9 +16,9 @@ class LifecycleDispatchObserver(val target: Any, val kind: Int) : LifecycleEvent
             0 -> if (event == Lifecycle.Event.ON_DESTROY) (target as AbstractComposeView).disposeComposition()
             else -> { target as SavedStateRegistryImpl
                 when (event) {
-                    // h is true from ON_START until ON_STOP. All other events leave it unchanged.
-                    Lifecycle.Event.ON_START -> target.h = true
-                    Lifecycle.Event.ON_STOP -> target.h = false
+                    // isAllowingSavingState is true from ON_START until ON_STOP. All other events leave it unchanged.
+                    Lifecycle.Event.ON_START -> target.isAllowingSavingState = true
+                    Lifecycle.Event.ON_STOP -> target.isAllowingSavingState = false
                     else -> {}
                 } }
         }

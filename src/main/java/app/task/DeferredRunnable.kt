@@ -42,7 +42,13 @@ class DeferredRunnable private constructor(
     override fun run() {
         when (mode) {
             0 -> {
-                DefaultInAppMessageFullViewFactory.a(
+                // The factory's own (private) layout step for a full in-app message.
+                DefaultInAppMessageFullViewFactory::class.java.getDeclaredMethod(
+                    "createInAppMessageView\$lambda\$4",
+                    View::class.java, InAppMessageFullView::class.java, InAppMessageFull::class.java,
+                    Context::class.java, View::class.java
+                ).apply { isAccessible = true }.invoke(
+                    null,
                     target as View,
                     callback as InAppMessageFullView,
                     liveData as InAppMessageFull,
