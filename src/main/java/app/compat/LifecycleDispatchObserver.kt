@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
 import androidx.core.view.MenuHostHelper
@@ -32,22 +34,23 @@ class LifecycleDispatchObserver(
                 // next branch would only pause instead of tearing down.
                 if ((source.lifecycle as LifecycleRegistry).currentState === Lifecycle.State.DESTROYED) {
                     (extra as Job).cancel(null)
-                    (target as LifecycleController).a()
+                    (target as LifecycleController).finish()
                 } else if ((source.lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.RESUMED) < 0) {
                     // Below RESUMED: pause the dispatch queue
-                    (target as LifecycleController).b.a = true
+                    dispatchQueueCall(target as LifecycleController, "pause")
                 } else {
                     val controller = target as LifecycleController
-                    val dispatchQueue = controller.b
-                    // Resumes only a paused queue. The check throws IllegalStateException if the
-                    // queue's b flag is already set.
-                    if (dispatchQueue.a) {
-                        check(!dispatchQueue.b) { "Cannot resume a finished dispatcher" }
-                        controller.b.a = false
-                        controller.b.a()
-                    }
+                    // Resumes only a paused queue (then drains it). It throws
+                    // IllegalStateException if the queue is already finished.
+                    dispatchQueueCall(controller, "resume")
                 }
             }
         }
     }
+}
+
+// Calls a method of the controller's own (private) dispatch queue.
+private fun dispatchQueueCall(controller: LifecycleController, method: String) {
+    val queue = LifecycleController::class.java.getDeclaredField("dispatchQueue").apply { isAccessible = true }.get(controller)!!
+    queue.javaClass.getMethod(method).invoke(queue)
 }

@@ -24,14 +24,16 @@ class MenuProviderObserver(
             Lifecycle.State.RESUMED -> Lifecycle.Event.ON_RESUME
             else -> null
         }
-        val menu = menuHost.a
-        val host = menuHost.b
+        // The helper's own (private) invalidate callback and provider list.
+        val menu = MenuHostHelper::class.java.getDeclaredField("mOnInvalidateMenuCallback").apply { isAccessible = true }.get(menuHost) as Runnable
+        @Suppress("UNCHECKED_CAST")
+        val host = MenuHostHelper::class.java.getDeclaredField("mMenuProviders").apply { isAccessible = true }.get(menuHost) as MutableList<MenuProvider>
         val menuProvider = menuProvider
         if (event === upEvent) {
             host.add(menuProvider)
             menu.run()
         } else if (event === Lifecycle.Event.ON_DESTROY) {
-            menuHost.c(menuProvider)
+            menuHost.removeMenuProvider(menuProvider)
         } else if (event === Lifecycle.Event.downFrom(minState)) {
             host.remove(menuProvider)
             menu.run()

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.observer
 
 import androidx.datastore.core.MulticastFileObserver
+import android.os.Handler
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.android.HandlerContext
 
@@ -12,20 +15,21 @@ class ObserverRemovalHandle(
     override fun dispose() {
         when (id) {
             // removeCallbacks does nothing if the runnable already ran or was never posted.
-            0 -> (target as HandlerContext).handler.removeCallbacks(payload as Runnable)
+            0 -> (privateField(target as HandlerContext, HandlerContext::class.java, "handler") as Handler).removeCallbacks(payload as Runnable)
             else -> {
                 val path = target as String
                 val observer = payload as Function1<*, *>
                 // The lock covers the lookup, the removal and the map update together.
-                synchronized(MulticastFileObserver.b) {
-                    val observers = MulticastFileObserver.c
+                synchronized(privateField(null, MulticastFileObserver::class.java, "LOCK")!!) {
+                    val observers = MulticastFileObserver.fileObservers
                     // No entry for the path, for example after an earlier dispose emptied it,
                     // means there is nothing to do.
                     val fileObserver = observers[path] as MulticastFileObserver?
                     if (fileObserver != null) {
-                        fileObserver.a.remove(observer)
+                        val delegates = privateField(fileObserver, MulticastFileObserver::class.java, "delegates") as MutableList<*>
+                        delegates.remove(observer)
                         // Stop watching the file once nobody listens any more
-                        if (fileObserver.a.isEmpty()) {
+                        if (delegates.isEmpty()) {
                             observers.remove(path)
                             fileObserver.stopWatching()
                         }
@@ -35,3 +39,7 @@ class ObserverRemovalHandle(
         }
     }
 }
+
+// A library's private field, read by its name on the class that declares it (owner null: a static one).
+private fun privateField(owner: Any?, declaringClass: Class<*>, name: String): Any? =
+    declaringClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
