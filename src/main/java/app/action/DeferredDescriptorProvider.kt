@@ -1,9 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.action
 
 import app.serialization.SealedDescriptorBuilder
-import kotlin.collections.T
-import kotlin.collections.a
-import kotlin.collections.b
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
@@ -16,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.JsonException
-import kotlinx.serialization.json.internal.c
+import kotlinx.serialization.json.internal.namingStrategy
 import kr.co.valratec.presentation.mvi.intent.MviIntent
 import kr.co.valratec.presentation.mvi.sideeffect.PageNavigationKey
 
@@ -50,16 +49,20 @@ class DeferredDescriptorProvider(
             }
             2 -> {
                 val serializer = first as EnumSerializer<*>
-                var descriptor: PluginGeneratedSerialDescriptor? = serializer.b
+                // The serializer's own (private) stored descriptor and enum values.
+                var descriptor = EnumSerializer::class.java.getDeclaredField("overriddenDescriptor")
+                    .apply { isAccessible = true }.get(serializer) as SerialDescriptor?
                 // A new descriptor is built only when none is stored. It gets one element per enum
                 // value, named after that value, in the order of values, and none is marked
                 // optional.
                 if (descriptor == null) {
-                    val values = serializer.a
-                    descriptor = EnumDescriptor(second as String, values.size)
+                    val values = EnumSerializer::class.java.getDeclaredField("values")
+                        .apply { isAccessible = true }.get(serializer) as Array<Enum<*>>
+                    val enumDescriptor = EnumDescriptor(second as String, values.size)
                     for (value in values) {
-                        descriptor.addElement(value.name, false)
+                        enumDescriptor.addElement(value.name, false)
                     }
+                    descriptor = enumDescriptor
                 }
                 return descriptor
             }
@@ -68,7 +71,7 @@ class DeferredDescriptorProvider(
                 val namesMap = LinkedHashMap<String, Int>()
                 val json = second as Json
                 val descriptor = first as SerialDescriptor
-                c(descriptor, json)
+                descriptor.namingStrategy(json)
                 val elementsCount = descriptor.elementsCount
                 // Only JsonNames annotations count. Elements without any add nothing to the map.
                 for (i in 0 until elementsCount) {
@@ -79,7 +82,7 @@ class DeferredDescriptorProvider(
                             jsonNamesList.add(annotation)
                         }
                     }
-                    val jsonNames = T(jsonNamesList) as JsonNames?
+                    val jsonNames = jsonNamesList.singleOrNull() as JsonNames?
                     jsonNames?.names?.let { names ->
                         for (name in names) {
                             // The kind only changes the wording of the error message.
@@ -95,14 +98,14 @@ class DeferredDescriptorProvider(
                                 throw JsonException(
                                     "The suggested name '$name' for $elementKind ${descriptor.getElementName(i)}" +
                                         " is already one of the names for $elementKind " +
-                                        "${descriptor.getElementName((b(name, namesMap) as Number).toInt())} in $descriptor"
+                                        "${descriptor.getElementName(namesMap.getValue(name))} in $descriptor"
                                 )
                             }
                             namesMap[name] = i
                         }
                     }
                 }
-                return if (namesMap.isEmpty()) a() else namesMap
+                return if (namesMap.isEmpty()) emptyMap<String, Int>() else namesMap
             }
         }
     }
