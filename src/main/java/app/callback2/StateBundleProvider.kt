@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callback2
 
 import android.os.Bundle
@@ -18,13 +20,16 @@ class StateBundleProvider(val target: Any, val kind: Int) : SavedStateRegistry.S
             0 -> { val map = (target as SaveableStateRegistry).performSave()
                 @Suppress("UNCHECKED_CAST")
                 return Bundle().apply { map.forEach { (key, list) -> putParcelableArrayList(key, (if (list is ArrayList<*>) list else ArrayList(list)) as ArrayList<Parcelable>) } } }
-            1 -> return ComponentActivity.f(target as FragmentActivity)
+            1 -> return Bundle().also { (target as FragmentActivity).activityResultRegistry.onSaveInstanceState(it) }
             else -> { target as SavedStateHandleImpl
-                // Values from d and b are first written into a, so the bundle holds their current
-                // values. toMap iterates over a copy.
-                target.d.toMap().forEach { (key, hot) -> target.a(hot.value, key) }
-                target.b.toMap().forEach { (key, provider) -> target.a(provider.a(), key) }
-                return bundleOf(*target.a.map { (key, value) -> Pair(key, value) }.toTypedArray()) }
+                // Values from the mutable flows and the providers are first written into the
+                // regular map, so the bundle holds their current values. toMap iterates over a copy.
+                @Suppress("UNCHECKED_CAST")
+                val providers = SavedStateHandleImpl::class.java.getDeclaredField("providers")
+                    .apply { isAccessible = true }.get(target) as Map<String, SavedStateRegistry.SavedStateProvider>
+                target.mutableFlows.toMap().forEach { (key, hot) -> target.set(key, hot.value) }
+                providers.toMap().forEach { (key, provider) -> target.set(key, provider.saveState()) }
+                return bundleOf(*target.regular.map { (key, value) -> Pair(key, value) }.toTypedArray()) }
         }
     }
 }
