@@ -1099,7 +1099,7 @@ abstract class ValratecBaseActivity :
     val mThisActivity: ValratecBaseActivity
         get() = this
 
-    fun showToast(message: String?) {
+    open fun showToast(message: String) {
         showShortToast(message)
     }
 

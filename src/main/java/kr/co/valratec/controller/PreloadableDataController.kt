@@ -101,7 +101,6 @@ open class PreloadableDataController {
                 MyCarController.cachedMyCarList = value
             }
 
-        @JvmStatic
         fun getAppInitData(listener: IAppInitDataListener) = instance.getAppInitData(listener)
 
         @JvmStatic

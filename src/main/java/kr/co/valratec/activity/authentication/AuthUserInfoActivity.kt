@@ -56,6 +56,7 @@ class AuthUserInfoActivity : Hilt_AuthUserInfoActivity() {
      * This is read by onBackPressed, so back leaves edit mode before it closes the screen.
      */
     var isEditMode: Boolean = false
+        private set
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityAuthUserinfoBinding.inflate(layoutInflater).also { setContentView(it.root) }

@@ -29,6 +29,7 @@ class TermActivity : Hilt_TermActivity() {
 
     val loginViewModel: LoginViewModel by viewModels()
 
+    @get:JvmName("termViewModelDelegate")
     private val termViewModel: TermViewModel by viewModels()
     fun getTermViewModel() = termViewModel
 

@@ -109,7 +109,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                             },
                             {
                                 getActivitySafe {
-                                    showToast(it.message)
+                                    showShortToast(it.message)
                                 }
                             }
                     )
@@ -138,7 +138,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                                 },
                                 {
                                     getActivitySafe {
-                                        showToast(it.message)
+                                        showShortToast(it.message)
                                     }
                                 }
                         )
@@ -168,7 +168,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                         },
                         {
                             getActivitySafe {
-                                showToast(it.message)
+                                showShortToast(it.message)
                             }
                         }
                 )
@@ -208,7 +208,7 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
                             },
                             {
                                 getActivitySafe {
-                                    showToast(it.message)
+                                    showShortToast(it.message)
                                 }
                             }
                     )

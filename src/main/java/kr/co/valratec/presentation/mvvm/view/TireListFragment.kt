@@ -39,6 +39,7 @@ class TireListFragment : Hilt_TireListFragment() {
      * Shared with the host activity, so sort and filter state outlives this fragment's view and is
      * seen by other fragments of that activity.
      */
+    @get:JvmName("viewModelDelegate")
     val viewModel: TireListViewModel by activityViewModels()
     lateinit var binding: FragmentTireListBinding
     lateinit var tireListAdapter: TireListRecyclerAdapter

@@ -19,6 +19,7 @@ val Int.composableSp: TextUnit
 
 // used by the home composables (18f.composableSp(), 10.composableSp())
 @Composable
+@JvmName("floatComposableSp")
 fun Float.composableSp(): TextUnit = composableSp(this)
 
 @Composable
