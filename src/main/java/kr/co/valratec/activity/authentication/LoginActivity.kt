@@ -47,6 +47,8 @@ import org.json.JSONObject
 class LoginActivity : Hilt_LoginActivity() {
 
     companion object {
+        const val NONE = 0
+        const val DEFAULT_CODE = 0
         fun trackSignInAccountSelect(accountType: String) {
             Amplitude.getInstance().logEvent(
                 "Select Sign In Account Type",

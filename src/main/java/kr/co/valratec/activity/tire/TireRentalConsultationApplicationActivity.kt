@@ -34,6 +34,7 @@ import kotlin.math.abs
 @AndroidEntryPoint
 class TireRentalConsultationApplicationActivity : Hilt_TireRentalConsultationApplicationActivity() {
     companion object {
+        const val defaultValue = 0
         const val KEY_TIRE_RENTAL_PARAMS = "KEY_TIRE_RENTAL_PARAMS"
         const val KEY_TIRE_PRODUCT_NAME = "KEY_TIRE_PRODUCT_NAME"
         const val KEY_TIRE_PRODUCT_BRAND_NAME = "KEY_TIRE_PRODUCT_BRAND_NAME"

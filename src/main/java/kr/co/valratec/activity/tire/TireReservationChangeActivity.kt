@@ -113,4 +113,8 @@ class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
             model.selectedDate.value = dateInfo
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

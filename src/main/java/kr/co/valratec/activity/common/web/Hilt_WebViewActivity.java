@@ -50,7 +50,7 @@ public abstract class Hilt_WebViewActivity extends ValratecBaseActivity implemen
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The holder is fetched only when the application hosts a generated component.
         if (getApplication() instanceof GeneratedComponentManager) {

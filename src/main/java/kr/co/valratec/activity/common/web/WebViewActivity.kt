@@ -87,7 +87,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-open class WebViewActivity : ValratecBaseActivity(), WebViewJavascriptInterface, TechshopJavascriptInterface,
+open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface, TechshopJavascriptInterface,
     MyCarJavascriptInterface, CouponJavascriptInterface, AddressJavascriptInterface,
     HomeNavMyCarListFragment.HomeNavMyCarListDelegate, SelectCouponFragment.SelectCouponFragmentDelegate {
 

@@ -294,4 +294,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         }
     }
 
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -214,4 +214,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         binding.shopBottomCtaBinding.setIsSubCtaEnabled(calendar != null && timeItem?.time != null)
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
