@@ -242,10 +242,10 @@ public class ItemTireDetailGradeBindingImpl extends ItemTireDetailGradeBinding {
                         viewModelReviewScorePercentGet = null;
                     }
                     if (viewModelReviewScorePercentGet != null) {
-                        wearPercent = viewModelReviewScorePercentGet.wearPercent;
-                        dryPercent = viewModelReviewScorePercentGet.dryPercent;
-                        rainPercent = viewModelReviewScorePercentGet.rainPercent;
-                        comfortPercent = viewModelReviewScorePercentGet.comfortPercent;
+                        wearPercent = viewModelReviewScorePercentGet.getWear();
+                        dryPercent = viewModelReviewScorePercentGet.getDry();
+                        rainPercent = viewModelReviewScorePercentGet.getRain();
+                        comfortPercent = viewModelReviewScorePercentGet.getDriving();
                         break reviewScore;
                     }
                 }

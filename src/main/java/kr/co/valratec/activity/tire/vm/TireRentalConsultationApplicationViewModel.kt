@@ -184,11 +184,9 @@ class TireRentalConsultationApplicationViewModel(
 
     // used by the layout binding: the car/product info shows once the car is known, and the
     // product line is "brand name" (null, shown as "상담 후 결정", without a product)
-    @JvmField
     val isInfoVisible: StateFlow<Boolean> =
         myCarInfo.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    @JvmField
     val productInfo: StateFlow<String?> =
         combine(productBrandName, productName) { brand, name -> listOfNotNull(brand, name).joinToString(" ").ifBlank { null } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)

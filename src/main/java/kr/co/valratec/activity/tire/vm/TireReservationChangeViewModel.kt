@@ -24,6 +24,10 @@ class TireReservationChangeViewModel(
     val isSubmitEnabled = InitMutableLiveData(false)
 
     @JvmField val isLoading = MutableLiveData(false)
+
+    // used by the change screen's binding: whether the bottom button was pressed, which shows the
+    // background behind the progress
+    @JvmField val isClickButton = MutableLiveData(false)
     val isReloading = MutableLiveData(false)
     val isTimeLoading = MutableLiveData(false)
 
