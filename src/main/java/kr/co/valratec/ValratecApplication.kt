@@ -75,10 +75,10 @@ class ValratecApplication : Hilt_ValratecApplication() {
             .setOffline(offline)
 
         val appsFlyer = AppsFlyerLib.getInstance()
-        appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", null, this)
         if (offline) {
             appsFlyer.stop(true, this)
         } else {
+            appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", null, this)
             appsFlyer.start(this)
         }
 
