@@ -110,6 +110,7 @@ public final class LocalBackend {
     public static synchronized String start() {
         if (running == null) {
             try {
+                initJdkTls();
                 running = new LocalBackend();
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in did not start", e);
@@ -117,6 +118,25 @@ public final class LocalBackend {
             System.setProperty(HOST_PROPERTY, running.host);
         }
         return running.host;
+    }
+
+    /**
+     * The JDK's TLS classes build their EC groups once per JVM through the first "EC" provider.
+     * Inside Robolectric that is Conscrypt, which refuses the binary-field curves, so the server's
+     * first handshake would fail: the JDK's own provider is used for that one initialisation.
+     */
+    private static void initJdkTls() throws Exception {
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        int position = java.util.Arrays.asList(java.security.Security.getProviders()).indexOf(conscrypt) + 1;
+        if (conscrypt != null) java.security.Security.removeProvider("Conscrypt");
+        try {
+            SSLContext.getInstance("TLS", "SunJSSE").init(null, null, null);
+            javax.net.ssl.SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(null, null, null);
+            context.createSSLEngine();
+        } finally {
+            if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, position);
+        }
     }
 
     /** The running server; starts it when needed. */
@@ -199,6 +219,7 @@ public final class LocalBackend {
                 .commonName("localhost")
                 .addSubjectAlternativeName("localhost")
                 .duration(1, java.util.concurrent.TimeUnit.DAYS)
+                .rsa2048()
                 .build();
         HandshakeCertificates serverCerts = new HandshakeCertificates.Builder().heldCertificate(cert).build();
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

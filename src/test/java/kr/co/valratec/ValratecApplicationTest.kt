@@ -1,6 +1,7 @@
 package kr.co.valratec
 
 import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
 import java.net.CookieHandler
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.data.datasource.remote.GarageDataSourceImpl
@@ -9,6 +10,7 @@ import kr.co.valratec.net.ValratecAPIClientCore
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,14 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ValratecApplicationTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
 
     @Test
     fun startsFromTheManifestAndBuildsItsComponent() {
