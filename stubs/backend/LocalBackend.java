@@ -973,7 +973,7 @@ public final class LocalBackend {
         String token = "at-" + UUID.randomUUID();
         tokens.put(token, str(u, "id"));
         return obj("accessToken", token, "tokenType", "Bearer",
-                "accessTokenExpiresAt", LocalDateTime.now(zone).plusDays(30).atZone(zone).toOffsetDateTime().toString(),
+                "accessTokenExpiresAt", java.time.Instant.now().plus(Duration.ofDays(30)).truncatedTo(java.time.temporal.ChronoUnit.MILLIS).atOffset(java.time.ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
                 "userId", str(u, "id"), "provider", str(u, "provider"));
     }
 
