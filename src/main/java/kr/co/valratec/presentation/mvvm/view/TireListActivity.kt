@@ -13,7 +13,7 @@ import kr.co.valratec.presentation.mvvm.viewmodel.TireListViewModel
 import app.tire.listeners.TireListObserver
 
 @AndroidEntryPoint
-class TireListActivity : MVVMActivity() {
+class TireListActivity : Hilt_TireListActivity() {
 
     private val viewModelDelegate: ViewModelLazy<TireListViewModel> =
         ViewModelLazy<TireListViewModel>(TireListViewModel::class,
