@@ -68,7 +68,7 @@ public final class HomeAppBarActionHandler implements Function0 {
                     // The field is cleared before opening, so it is empty even when the URL fails.
                     mutableState.setValue("");
                     try {
-                        CustomUrlSchemeHandler.Companion.handleUri(valratecBaseActivity, Uri.parse(url));
+                        CustomUrlSchemeHandler.Companion.handleStartUrl(valratecBaseActivity, Uri.parse(url));
                     } catch (Exception e) {
                         valratecBaseActivity.showLongToast("URL이 올바르지 않습니다.");
                     }

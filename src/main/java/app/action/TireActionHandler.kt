@@ -86,7 +86,7 @@ class TireActionHandler(
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
                 val uri = Uri.parse(UrlScheme.replaceUserCarId(activity.urlScheme, carId))
-                CustomUrlSchemeHandler.handle(activity, uri)
+                CustomUrlSchemeHandler.handleStartUrl(activity, uri)
             } else {
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()

@@ -205,7 +205,7 @@ class FlutterCallbackDispatcher(
                         FlutterEngineCache.getInstance().put(currentActivity.currentService.engineId, null)
                         // With no main activity the scheme is not handled.
                         ValratecApplication.mainActivity?.let {
-                            CustomUrlSchemeHandler.handleScheme(it,uri)
+                            CustomUrlSchemeHandler.handleStartUrl(it,uri)
                         }
                     }
                     else ->{

@@ -107,7 +107,7 @@ class GalviVanActionHandler(
                     val baseActivity = fragment.activity as? ValratecBaseActivity
                     if (baseActivity != null) {
                         // The URI is built from the url scheme (genderString) plus carId.
-                        CustomUrlSchemeHandler.handleUri(baseActivity, Uri.parse(UrlScheme.replaceUserCarId(fragment.viewModel.genderString, fragment.viewModel.carId)))
+                        CustomUrlSchemeHandler.handleStartUrl(baseActivity, Uri.parse(UrlScheme.replaceUserCarId(fragment.viewModel.genderString, fragment.viewModel.carId)))
                     }
                 } else if (!fragment.viewModel.migrationCarId.isBlank()) {
                     val intent = Intent()

@@ -58,7 +58,7 @@ class BannerClickListener(
             (ValratecApplication.currentActivity)?.also {
                 val uri = Uri.parse(scheme)
 
-                CustomUrlSchemeHandler.handleUri(it, uri)
+                CustomUrlSchemeHandler.handleStartUrl(it, uri)
             }
         }
     }

@@ -23,14 +23,14 @@ class HomeNavClickAction(
                     // is read first, before the fragment's activity is finished.
                     val context = ValratecApplication.currentActivity ?: return
                     requireActivity().finish()
-                    CustomUrlSchemeHandler.handle(context, Uri.parse("valratec://goto_tab?tab=home"))
+                    CustomUrlSchemeHandler.handleStartUrl(context, Uri.parse("valratec://goto_tab?tab=home"))
                 }
             }
             else -> {
                 (adapter.listener as MyRequestsNonRepairNavFragment?)?.run {
                     val context = ValratecApplication.currentActivity ?: return
                     requireActivity().finish()
-                    CustomUrlSchemeHandler.handle(context, Uri.parse("valratec://goto_tab?tab=home"))
+                    CustomUrlSchemeHandler.handleStartUrl(context, Uri.parse("valratec://goto_tab?tab=home"))
                 }
             }
         }

@@ -24,6 +24,6 @@ class PushPayloadHandler10 implements View.OnClickListener {
         // The URL is appended as is; a null URL becomes the text "null" through
         // StringBuilder.append.
         Uri uri = Uri.parse(new StringBuilder("valratec://repair_webview_chat?url=").append(this.pushPayload.getUrl()).toString());
-        CustomUrlSchemeHandler.Companion.handleUri(this.activity, uri);
+        CustomUrlSchemeHandler.Companion.handleStartUrl(this.activity, uri);
     }
 }

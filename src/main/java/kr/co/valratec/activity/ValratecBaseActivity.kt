@@ -629,11 +629,10 @@ abstract class ValratecBaseActivity :
     open fun loadInitialData() {}
 
     /**
-     * Subclasses either override this or set their layout in onCreateLayout/initLayout; the
-     * view hooks then run from onCreate through setupViewHooks.
+     * Subclasses either override this or set their layout in initLayout; setupViews then runs
+     * from onCreate through setupViewHooks.
      */
     open fun initView(savedInstanceState: Bundle?) {
-        onCreateLayout(savedInstanceState)
         initLayout(savedInstanceState)
     }
 
@@ -1064,30 +1063,16 @@ abstract class ValratecBaseActivity :
     }
 
     // hooks used by subclasses (issue 9: main shell and base-class hooks)
-    open fun onCreateLayout(bundle: Bundle?) {}
-
     open fun initLayout(savedInstanceState: Bundle?) {}
 
-    open fun initView() {}
-
-    open fun initViews() {}
-
     open fun setupViews() {}
-
-    open fun setupUIComponents() {}
-
-    open fun setupBottomNav() {}
 
     /** Runs on every resume, so a screen can log its view event. */
     open fun sendScreenEvent() {}
 
     /** The view hooks run in this order once the layout is set in initView. */
     private fun setupViewHooks() {
-        initView()
-        initViews()
         setupViews()
-        setupUIComponents()
-        setupBottomNav()
         observeViewModel()
     }
 

@@ -66,7 +66,7 @@ class AuthWithdrawalActivity : Hilt_AuthWithdrawalActivity() {
         }
     }
 
-    override fun setupUIComponents() {
+    override fun setupViews() {
         binding.titlebar.apply {
             //title bar 세팅
             setTitle("회원탈퇴")

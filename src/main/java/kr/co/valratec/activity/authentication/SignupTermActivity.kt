@@ -40,7 +40,7 @@ class SignupTermActivity : ValratecBaseActivity() {
         }
     }
 
-    override fun setupUIComponents() {
+    override fun setupViews() {
 
         binding.titleBar.setOnBackClickListener {
             onBackPressed()

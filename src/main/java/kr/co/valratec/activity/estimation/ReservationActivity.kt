@@ -52,7 +52,7 @@ class ReservationActivity : ValratecBaseActivity() {
     var originalPhone = StringUtils.EMPTY
     var originalPickupArea = StringUtils.EMPTY
 
-    override fun onCreateLayout(savedInstanceState: Bundle?) {
+    override fun initLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.ar_reservation)
 
         val intent = intent

@@ -255,7 +255,7 @@ class ReviewShopActivity : ValratecBaseActivity() {
     lateinit var serviceRating: RateScoreView
     lateinit var accuracyRating: RateScoreView
 
-    override fun onCreateLayout(savedInstanceState: Bundle?) {
+    override fun initLayout(savedInstanceState: Bundle?) {
         binding = ActivityReviewShopBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
 

@@ -473,7 +473,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setMyCarInfo()
 
         binding.estimationReqTitlebar.setTitle("견적요청서")

@@ -295,7 +295,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding.titleBar.setTitle("사진 선택")
         binding.titleBar.showLeftButton(TitleBarListener(this, 0))
         binding.titleBar.binding.applyButton.visibility = View.VISIBLE

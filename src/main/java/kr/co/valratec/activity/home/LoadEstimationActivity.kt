@@ -76,7 +76,7 @@ class LoadEstimationActivity : ValratecBaseActivity() {
         }
     }
 
-    override fun onCreateLayout(bundle: Bundle?) {
+    override fun initLayout(bundle: Bundle?) {
         val inflate = layoutInflater.inflate(R.layout.activity_load_estimation, null, false)
         // Holds the id of the view being looked up, so the exception below names the first one
         // that is missing.
@@ -104,7 +104,7 @@ class LoadEstimationActivity : ValratecBaseActivity() {
         throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(i)}")
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         val buttonAction = LoadEstimationClickListener(this, 0)
         binding.titleBar.showRightButton(buttonAction)
         binding.editText.apply {

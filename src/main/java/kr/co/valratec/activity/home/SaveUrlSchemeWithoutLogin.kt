@@ -9,7 +9,7 @@ suspend fun ValratecMainActivity.saveUrlSchemeWithoutLogin(url: String) {
     // Suspends 500 ms without blocking before the URL is parsed and handled as a custom scheme.
     delay(500)
     ValratecLog.logDebug("start UrlSchemeSaveWithoutLogin url : $url")
-    CustomUrlSchemeHandler.handleUrlScheme(
+    CustomUrlSchemeHandler.handleStartUrl(
         this,
         Uri.parse(url)
     )

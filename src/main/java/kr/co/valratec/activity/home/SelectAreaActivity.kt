@@ -34,7 +34,7 @@ class SelectAreaActivity : ValratecBaseActivity(), SelectAreaFragment.SelectArea
         private val FIRST_INDEX = 0
     }
 
-    override fun onCreateLayout(bundle: Bundle?) {
+    override fun initLayout(bundle: Bundle?) {
 
         val inflate =
             layoutInflater.inflate(R.layout.activity_select_area, null, false)
@@ -47,7 +47,7 @@ class SelectAreaActivity : ValratecBaseActivity(), SelectAreaFragment.SelectArea
 
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // The loading indicator stays up until AreaListListener hides it when the list arrives.
         this.mThisActivity.showLoading(true)
 

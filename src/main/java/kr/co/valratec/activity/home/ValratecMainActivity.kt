@@ -521,7 +521,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                             if (url.startsWith("http")) {
                                 ValratecActivityManager.openUrl(this, url)
                             } else {
-                                CustomUrlSchemeHandler.handleUrl(url)
+                                CustomUrlSchemeHandler.handleUri(Uri.parse(url))
                             }
                         }
                     }
@@ -586,7 +586,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
 
-    override fun setupBottomNav() {
+    override fun setupViews() {
         binding.apply {
             mainNavbar.setOnItemSelectedListener { menuItem ->
                 val currentId = getCurrentNavIndex()?.navItemId
@@ -835,7 +835,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
                 ValratecActivityManager.startLoginActivity(this, LoginEnterSource.ValratecMainActivity)
                 lifecycleScope.launch {
-                    CustomUrlSchemeHandler.handleOnActivity(this@ValratecMainActivity, Uri.parse(it))
+                    CustomUrlSchemeHandler.handleStartUrl(this@ValratecMainActivity, Uri.parse(it))
                 }
             } ?: run {
                 ValratecActivityManager.startLoginActivity(this, LoginEnterSource.ValratecMainActivity)
@@ -851,7 +851,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 if (savedSchemeURL != null) {
                     ValratecLog.logDebug("start UrlSchemeSaveWithoutLogin url : $savedSchemeURL")
                     PreferenceUtil.removePreference(Preference.URL_SCHEME_SAVED_WITHOUT_LOGIN)
-                    CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(savedSchemeURL))
+                    CustomUrlSchemeHandler.handleStartUrl(this, Uri.parse(savedSchemeURL))
                 }
             } else {
                 val savedUrl: String? = PreferenceUtil.loadPreference(Preference.SAVED_URL, null)
@@ -859,7 +859,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                     val url: String? = PreferenceUtil.loadPreference(Preference.SAVED_URL, null)
                     if (url != null) {
                         ValratecLog.logDebug("open saved url : $url")
-                        CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(url))
+                        CustomUrlSchemeHandler.handleStartUrl(this, Uri.parse(url))
                         // Removed only after handling, unlike the saved scheme above.
                         PreferenceUtil.removePreference(Preference.SAVED_URL)
                     }
@@ -875,7 +875,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             binding.mainNavbar.menu.findItem(selectedNavId).isChecked = true
         } else {
             val index = NavIndex.navIndexById[selectedNavId] ?: NavIndex.HOME
-            // Setting selectedItemId goes through the listener in setupBottomNav, which shows the
+            // Setting selectedItemId goes through the listener in setupViews, which shows the
             // fragment.
             binding.mainNavbar.selectedItemId = index.navItemId
             pendingPath?.let { redirectPath ->
@@ -1013,7 +1013,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
     }
 
     override fun onIntentData(uri: Uri) {
-        CustomUrlSchemeHandler.handle(uri)
+        CustomUrlSchemeHandler.handleUri(uri)
     }
 
     fun onMyCarAgreementRequested() {
@@ -1049,7 +1049,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 ArrayUtils.contains(arrayOf("techshop_review"), payload.type) -> {
                     PreloadableDataController.requestTechShopData {
                         payload.url?.let {
-                            CustomUrlSchemeHandler.handleOnActivity(this, Uri.parse(it))
+                            CustomUrlSchemeHandler.handleStartUrl(this, Uri.parse(it))
                         }
                     }
                 }

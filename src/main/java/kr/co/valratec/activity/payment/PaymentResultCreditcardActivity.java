@@ -35,7 +35,7 @@ public class PaymentResultCreditcardActivity extends ValratecBaseActivity {
     public TextView payMethodView;
     public TextView receiptButton;
 
-    @Override public final void onCreateLayout(Bundle savedInstanceState) {
+    @Override public final void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_payment_result_creditcard);
 
         // If any extra is missing or fails to parse, the error goes to Crashlytics and
@@ -77,7 +77,7 @@ public class PaymentResultCreditcardActivity extends ValratecBaseActivity {
         valratecTitleBar.setTitle("결제 결과보기");
         valratecTitleBar.setOnBackClickListener(new PaymentResultCreditcardActivity$1(this));
 
-        // Relies on onCreateLayout having set estimation, payStatement and price. None of them
+        // Relies on initLayout having set estimation, payStatement and price. None of them
         // are null-checked here.
         String shopName = estimation.getShop().getShopname();
         shopNameView.setText(shopName == null ? "" : shopName);

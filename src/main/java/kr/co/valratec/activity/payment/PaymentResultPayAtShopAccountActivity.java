@@ -28,10 +28,10 @@ public class PaymentResultPayAtShopAccountActivity extends ValratecBaseActivity 
     public TextView detailPriceButton;
     public TextView receiptButton;
 
-    @Override public final void onCreateLayout(Bundle savedInstanceState) {
+    @Override public final void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_payment_result_payatshopaccount);
 
-        // A local rather than a field, because nothing after onCreateLayout reads it.
+        // A local rather than a field, because nothing after initLayout reads it.
         PayStatementVO payStatement;
         try {
             Bundle b = getIntent().getExtras();

@@ -47,7 +47,7 @@ public class PaymentVBankAccountActivity extends ValratecBaseActivity {
     public TextView receiptButton;
     public View paymentButton;
 
-    @Override public final void onCreateLayout(Bundle savedInstanceState) {
+    @Override public final void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_payment_result_vaccount);
 
         // Same extras and failure handling as the other result screens: a missing piece is

@@ -1,5 +1,6 @@
 package kr.co.valratec.activity.common.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
@@ -141,7 +142,7 @@ class AnnouncementPopupFragment : ValratecBaseFragment() {
                 ValratecActivityManager.openWebView(it, "", url)
             }
         } else {
-            CustomUrlSchemeHandler.handleUrl(url)
+            CustomUrlSchemeHandler.handleUri(Uri.parse(url))
         }
         finishFragment()
     }

@@ -58,18 +58,8 @@ class CustomUrlSchemeHandler {
             saveHandleUrl(uri)
         }
 
-        // The other names callers use for handleStartUrl. Without an activity the url goes to the
-        // current screen, or is saved for the main screen to replay when there is none.
-        fun handle(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-        fun handleUri(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-        fun handleScheme(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-        fun handleSchemeWithActivity(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-        fun handleWithActivity(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-        fun handleUriWithActivity(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-        fun handleOnActivity(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-        fun handleUrlScheme(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-        fun openUri(activity: ValratecBaseActivity, uri: Uri) = handleStartUrl(activity, uri)
-
+        // Without an activity the url goes to the current screen, or is saved for the main screen
+        // to replay when there is none.
         fun handleUri(uri: Uri): Boolean {
             val activity = ValratecApplication.currentActivity
             if (activity == null) {
@@ -78,10 +68,6 @@ class CustomUrlSchemeHandler {
             }
             return handleStartUrl(activity, uri)
         }
-
-        fun handle(uri: Uri) = handleUri(uri)
-        fun handleScheme(uri: Uri) = handleUri(uri)
-        fun handleUrl(url: String) = handleUri(Uri.parse(url))
 
         fun handleStartUrl(activity: ValratecBaseActivity, uri: Uri): Boolean {
             val scheme = uri.scheme

@@ -919,7 +919,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
                         || uri.host == "open_webview"
                         || uri.host == "open_webview"
                     ) {
-                        if (CustomUrlSchemeHandler.handleWithActivity(mThisActivity, uri).not()) {
+                        if (CustomUrlSchemeHandler.handleStartUrl(mThisActivity, uri).not()) {
                             FirebaseCrashlytics.getInstance().log("Could not handle url scheme$uri")
                             return
                         }

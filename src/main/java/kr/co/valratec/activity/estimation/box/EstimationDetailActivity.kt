@@ -84,7 +84,7 @@ class EstimationDetailActivity : ValratecBaseActivity(),
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.titlebar.showLeftButton { finish() }
         binding.titlebar.setTitle("요청내역")
 

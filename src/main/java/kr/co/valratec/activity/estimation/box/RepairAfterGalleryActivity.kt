@@ -26,7 +26,7 @@ class RepairAfterGalleryActivity : Hilt_RepairAfterGalleryActivity() {
         const val DEFAULT_PAGE_INDEX = 0
     }
 
-    override fun onCreateLayout(savedInstanceState: Bundle?) {
+    override fun initLayout(savedInstanceState: Bundle?) {
         binding = ActivityRepairAfterGalleryBinding.inflate(layoutInflater).apply {
             // Set so LiveData bound in the layout updates with this activity's lifecycle.
             lifecycleOwner = this@RepairAfterGalleryActivity

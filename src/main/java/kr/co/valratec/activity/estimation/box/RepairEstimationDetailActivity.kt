@@ -84,7 +84,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 
 	// region Lifecycle
 
-    override fun onCreateLayout(savedInstanceState: Bundle?) {
+    override fun initLayout(savedInstanceState: Bundle?) {
         binding = ActivityRepairEstimationDetailBinding.inflate(layoutInflater).apply {
             setViewModel(this@RepairEstimationDetailActivity.viewModel)
             lifecycleOwner = this@RepairEstimationDetailActivity
@@ -153,7 +153,7 @@ class RepairEstimationDetailActivity : Hilt_RepairEstimationDetailActivity() {
 		}
 	}
 
-	override fun setupUIComponents() {
+	override fun setupViews() {
 		val adapter = RepairEstimationDetailViewPagerFragmentAdapter(this)
 		// Swiping is disabled. Pages change only through tabs, the title, the shop buttons and
 		// view-model events.

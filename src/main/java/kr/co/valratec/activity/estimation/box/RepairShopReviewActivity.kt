@@ -35,7 +35,7 @@ class RepairShopReviewActivity : Hilt_RepairShopReviewActivity() {
             val itemCount = llm.itemCount
 
             // An empty list never triggers paging here, so the first page has to come from
-            // onCreateLayout.
+            // initLayout.
             if (itemCount > 0) {
                 viewModel.run {
                     if (!this.loading && !this.lastPage && lastVisibleItemPosition + loadThreshold >= itemCount) {
@@ -47,7 +47,7 @@ class RepairShopReviewActivity : Hilt_RepairShopReviewActivity() {
     }
 
 
-    override fun onCreateLayout(savedInstanceState: Bundle?) {
+    override fun initLayout(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         // -1 marks a missing or wrongly typed extra. Any id of 0 or above is accepted.
         val shopId = intent.getIntExtra("KEY_REPAIR_SHOP_ID", -1)

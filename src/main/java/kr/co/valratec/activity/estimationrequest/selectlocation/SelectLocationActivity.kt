@@ -52,7 +52,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
 
     private lateinit var binding: ActivitySelectLocationBinding
     /**
-     * The cast is valid only after setupUIComponents assigns the adapter. Every caller runs from a
+     * The cast is valid only after setupViews assigns the adapter. Every caller runs from a
      * listener or callback that is registered later.
      */
     private val adapter by lazy { binding.recyclerView.adapter as SelectLocationRecyclerViewAdapter }
@@ -83,7 +83,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
         }
     }
 
-    override fun setupUIComponents() {
+    override fun setupViews() {
         binding.titleBar.apply {
             setTitle("위치 설정")
             showLeftButton { finish() }

@@ -85,7 +85,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
 
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.titleBar.apply {
             setTitle("상세 위치")
             showLeftButton(SelectLocationClickListener(this@SelectLocationMapActivity, 0))

@@ -99,9 +99,9 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
                     if (uri.host == "open_browser" || uri.host == "close_webview"
                         || uri.host == "open_webview" || uri.host == "webview"
                         || uri.host == "photoview") {
-                        CustomUrlSchemeHandler.handleSchemeWithActivity(activity, uri)
+                        CustomUrlSchemeHandler.handleStartUrl(activity, uri)
                     } else {
-                        CustomUrlSchemeHandler.handleScheme(uri)
+                        CustomUrlSchemeHandler.handleUri(uri)
                         activity.refreshData()
                     }
                 }

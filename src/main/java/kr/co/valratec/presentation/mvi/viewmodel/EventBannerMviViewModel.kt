@@ -102,7 +102,7 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
                         // Navigation is skipped when the value is not a String or no activity is
                         // current.
                         val uri = Uri.parse(sideEffect.params as? String ?: return)
-                        CustomUrlSchemeHandler.handleUri(
+                        CustomUrlSchemeHandler.handleStartUrl(
                             ValratecApplication.currentActivity ?: return,
                             uri
                         )

@@ -314,7 +314,7 @@ class MyCarMviViewModel(
                                     state.value.myCarVO?.carId.toString()
                                 )?.let { schemeUri ->
                                     ValratecApplication.currentActivity?.apply{
-                                        CustomUrlSchemeHandler.handleUrlScheme(
+                                        CustomUrlSchemeHandler.handleStartUrl(
                                             this,
                                             Uri.parse(schemeUri)
                                         )
@@ -349,7 +349,7 @@ class MyCarMviViewModel(
                                 navigateToMyCarPage(it)
                             } else {
                                 ValratecApplication.currentActivity?.apply {
-                                    CustomUrlSchemeHandler.handleUrlScheme(
+                                    CustomUrlSchemeHandler.handleStartUrl(
                                         this,
                                         Uri.parse(it)
                                     )
@@ -361,7 +361,7 @@ class MyCarMviViewModel(
                                 navigateToMyCarPage(it.customUrl)
                             } else {
                                 ValratecApplication.currentActivity?.apply {
-                                    CustomUrlSchemeHandler.handleUrlScheme(
+                                    CustomUrlSchemeHandler.handleStartUrl(
                                         this,
                                         Uri.parse(it.customUrl)
                                     )

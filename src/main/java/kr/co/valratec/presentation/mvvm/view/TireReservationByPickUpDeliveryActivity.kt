@@ -81,7 +81,7 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         }
     }
 
-    override fun setupUIComponents() {
+    override fun setupViews() {
         val pageTitle = getString(R.string.tire_select_reservation_shop_titlebar)
         binding.titleBar.setTitle(pageTitle)
 

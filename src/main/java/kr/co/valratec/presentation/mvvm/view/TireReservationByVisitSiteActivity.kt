@@ -119,7 +119,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         return viewModel.isReservationReady.value == true
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         val title = getString(R.string.tire_select_reservation_date_titlebar)
         binding.titleBar.setTitle(title)
         binding.addressView.setFilter(

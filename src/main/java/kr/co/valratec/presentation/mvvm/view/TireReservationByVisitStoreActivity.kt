@@ -115,7 +115,7 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
         }
     }
 
-    override fun setupUIComponents() {
+    override fun setupViews() {
         binding.titleBar.setTitle(getString(R.string.tire_select_reservation_shop_titlebar))
         binding.titleBar.showLeftButton(ReservationClickListener(this, 0))
         binding.addressView.setFilter(TireConstant.TireExchangeFilterType.SALES, null)

@@ -103,7 +103,7 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
                     if(viewModel.searchQuery.isNotBlank()) {
                         // finish() only schedules closing, so this activity is still usable as the
                         // context here.
-                        CustomUrlSchemeHandler.handleUrlScheme(this@TireSizeSelectActivity, Uri.parse(viewModel.searchQuery))
+                        CustomUrlSchemeHandler.handleStartUrl(this@TireSizeSelectActivity, Uri.parse(viewModel.searchQuery))
                     }
                 }
             }

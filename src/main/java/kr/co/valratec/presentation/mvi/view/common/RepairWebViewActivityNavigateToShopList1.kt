@@ -23,7 +23,7 @@ internal class RepairWebViewActivityNavigateToShopList1(
             ValratecActivityManager.startRepairWebView(activity, navigateToShopListUrl)
         } else {
             val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=home")
-            CustomUrlSchemeHandler.openUri(activity.mThisActivity, uri)
+            CustomUrlSchemeHandler.handleStartUrl(activity.mThisActivity, uri)
         }
     }
 }

@@ -103,7 +103,7 @@ class RepairWebViewActivityReceiveMessage1(
                     when (navigatePayload.screenName) {
                         "repairUsageHistory" -> {
                             val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=user_usages")
-                            CustomUrlSchemeHandler.openUri(activity, uri)
+                            CustomUrlSchemeHandler.handleStartUrl(activity, uri)
                         }
 
                         "nonRepairUsageHistory" -> {
@@ -115,7 +115,7 @@ class RepairWebViewActivityReceiveMessage1(
 
                         "home" -> {
                             val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=home")
-                            CustomUrlSchemeHandler.openUri(activity, uri)
+                            CustomUrlSchemeHandler.handleStartUrl(activity, uri)
                         }
 
                         "repairShopList" -> {

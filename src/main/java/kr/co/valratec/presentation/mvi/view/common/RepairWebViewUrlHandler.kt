@@ -11,6 +11,6 @@ internal class RepairWebViewUrlHandler(
     private val activity: RepairWebViewActivity
 ) : ValratecWebViewClient.ICustomUrlHandler {
     override fun handleUrl(uri: Uri) {
-        CustomUrlSchemeHandler.openUri(activity, uri)
+        CustomUrlSchemeHandler.handleStartUrl(activity, uri)
     }
 }

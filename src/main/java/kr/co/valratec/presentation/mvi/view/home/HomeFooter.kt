@@ -35,7 +35,7 @@ val webViewClient = ValratecWebViewClient().apply {
             ) {
                 CustomUrlSchemeHandler.handleUri(uri)
             } else {
-                CustomUrlSchemeHandler.handleUriWithActivity(
+                CustomUrlSchemeHandler.handleStartUrl(
                     ValratecApplication.currentActivity ?: return,
                     uri
                 )
