@@ -9,7 +9,7 @@ import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
 
 @AndroidEntryPoint
-class GalviVanActivity: ValratecBaseActivity() {
+class GalviVanActivity: Hilt_GalviVanActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.my_car_auto_activity)
