@@ -523,6 +523,7 @@ public final class LocalBackend {
     private final Map<String, JsonObject> tireReservations = new LinkedHashMap<>();
     private final Map<String, JsonObject> techshopShopReviews = new LinkedHashMap<>();
     private final Map<String, JsonObject> techshopProductReviews = new LinkedHashMap<>();
+    private final Map<String, JsonObject> techshopOrders = new LinkedHashMap<>();
     private final Map<String, JsonObject> estimations = new LinkedHashMap<>();
     private final List<JsonObject> chatMessages = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -541,6 +542,7 @@ public final class LocalBackend {
         tireReservations.clear();
         techshopShopReviews.clear();
         techshopProductReviews.clear();
+        techshopOrders.clear();
         estimations.clear();
         chatMessages.clear();
         ids.set(1000);
@@ -1138,6 +1140,14 @@ public final class LocalBackend {
         });
     }
 
+    /** The techshop order of the path's oid, when it belongs to mtUserKey (and the caller is signed in). */
+    private JsonObject techshopOrder(Req r, String mtUserKey) {
+        r.user();
+        JsonObject order = techshopOrders.get(r.vars.get("oid"));
+        if (order == null || !mtUserKey.equals(str(order, "mt_user_key"))) throw notFound("techshop order");
+        return order;
+    }
+
     private static List<JsonObject> carsOf(JsonObject u) {
         return list(u.get("cars"));
     }
@@ -1446,6 +1456,59 @@ public final class LocalBackend {
             if (!r.vars.get("userkey").equals(str(u, "legacyUserkey"))) throw notFound("techshop user");
             return obj("mt_user_id", str(u, "id").substring(1), "mt_user_key", "mt" + str(u, "legacyUserkey"), "userkey", str(u, "legacyUserkey"),
                     "deleted", "0", "blocked", "0", "regdttm", str(u, "createdAt"), "moddttm", null, "agreeyn", "Y");
+        });
+        // techshop orders: the web shop places them (POST), the order detail screen reads, deletes
+        // and cancels them; prices come from the techshop catalogue in seed.json
+        on("POST", "v2/mt_order", r -> {
+            JsonObject u = r.user();
+            JsonObject shop = seed.getAsJsonObject("techshop");
+            JsonObject svc = byId(list(shop.get("svcTypes")), "mt_svc_type_key", r.required("mt_svc_type_key"));
+            JsonObject place = byId(list(shop.get("shops")), "shopid", r.required("shopid"));
+            int total = Integer.parseInt(str(svc, "price"));
+            List<JsonObject> options = new ArrayList<>();
+            if (r.params.has("options")) for (JsonElement o : r.params.getAsJsonArray("options")) {
+                JsonObject opt = byId(list(shop.get("options")), "svc_type", o.getAsString());
+                total += Integer.parseInt(str(opt, "price"));
+                options.add(opt);
+            }
+            JsonObject car = representCar(u);
+            String oid = "MT" + nextId();
+            JsonObject price = obj("price", String.valueOf(total), "discount", "0");
+            JsonObject order = obj("oid", oid, "mt_user_key", "mt" + str(u, "legacyUserkey"), "statuscode", "200", "statusname", "예약완료",
+                    "deleted", "0", "shopid", str(place, "shopid"), "shop", place, "svc_type", pick(svc, "svc_type", "title", "desc", "deleted"),
+                    "svc_date", r.required("svc_date"), "svc_time", r.required("svc_time"), "options", arr(options),
+                    "order_amount", String.valueOf(total), "price", price, "origin_price", price.deepCopy(),
+                    "car", car == null ? null : obj("brand_name", str(car, "brandName"), "model_name", str(car, "modelName")),
+                    "platenum", car == null ? null : str(car, "plateNum"), "delivery_type", null, "shipping", null, "coupon_title", null,
+                    "payment", obj("method", "card", "method_name", "신용카드", "status", 1, "amount", String.valueOf(total), "paid_at", now()),
+                    "moveShopDetailUrl", "https://" + host + "/web/techshop/shop/" + str(place, "shopid"),
+                    "cart_list", arr(List.of(obj("mt_svc_type_key", str(svc, "mt_svc_type_key")))));
+            techshopOrders.put(oid, order);
+            return result(order);
+        });
+        on("GET", "v2/mt_order", r -> {
+            JsonObject u = r.user();
+            if (!r.required("userkey").equals(str(u, "legacyUserkey"))) throw notFound("techshop user");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : techshopOrders.values()) {
+                if (!("mt" + str(u, "legacyUserkey")).equals(str(o, "mt_user_key")) || "1".equals(str(o, "deleted"))) continue;
+                out.add(obj("mt_svc_reserve_hist_key", str(o, "oid"), "mt_user_key", str(o, "mt_user_key"), "mt_svc_reserve_key", str(o, "oid")));
+            }
+            return data(arr(out));
+        });
+        on("GET", "v2/mt_order/{oid}", r -> techshopOrder(r, r.required("mt_user_key")).deepCopy());
+        on("PUT", "v2/mt_order/{oid}", r -> {
+            JsonObject order = techshopOrder(r, r.required("mt_user_key"));
+            switch (r.required("action")) {
+                case "delete": order.addProperty("deleted", "1"); break;
+                case "cancel": order.addProperty("statuscode", "450"); order.addProperty("statusname", "취소완료"); break;
+                default: throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", "action");
+            }
+            return order.deepCopy();
+        });
+        on("DELETE", "v2/mt_order/{oid}", r -> {
+            techshopOrder(r, "mt" + str(r.user(), "legacyUserkey")).addProperty("deleted", "1");
+            return result(new JsonObject());
         });
         on("POST", "v2/MtReview", r -> {
             JsonObject u = r.user();
