@@ -19,9 +19,9 @@ class FenviNiaModelListFragment : Hilt_FenviNiaModelListFragment() {
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val viewBinding = FenviNiaModelListFragmentBinding.inflate(inflater, container, false)
         viewBinding.fenviNiaModelTitle.showLeftButton(OnSingleClickListener(ScreenClickListener(this, 11)))
-        // Relies on makerName and year already set in the shared view model by the earlier
+        // Relies on makerCode and year already set in the shared view model by the earlier
         // selection.
-        viewModel.loadModelList(viewModel.makerName, viewModel.year)
+        viewModel.loadModelList(viewModel.makerCode, viewModel.year)
         viewModel.modelList.observe(viewLifecycleOwner, MyCarListObserver(this, viewBinding, 1))
 
         return viewBinding.root

@@ -34,10 +34,10 @@ class FenviNiaSubModelListFragment : Hilt_FenviNiaSubModelListFragment() {
             val adapter = MyCarSubModelGradeListAdapter(this@FenviNiaSubModelListFragment.viewModel)
             adapter.subModels.clear()
             binding.recycler.adapter = adapter
-            // Uses year and subModelName left in the shared view model by the model list.
+            // Uses year and modelCode left in the shared view model by the model list.
             this@FenviNiaSubModelListFragment.viewModel.loadSubModelList(
                 this@FenviNiaSubModelListFragment.viewModel.year,
-                this@FenviNiaSubModelListFragment.viewModel.subModelName
+                this@FenviNiaSubModelListFragment.viewModel.modelCode
             )
             this@FenviNiaSubModelListFragment.viewModel.subModelList.observe(viewLifecycleOwner, MyCarSubModelObserver(adapter, this@FenviNiaSubModelListFragment))
             this@FenviNiaSubModelListFragment.viewModel.gradeList.observe(viewLifecycleOwner, MyCarSubModelObserver(this@FenviNiaSubModelListFragment, adapter))

@@ -28,14 +28,15 @@ class FenviNiaYearListFragment : Hilt_FenviNiaYearListFragment() {
                 false
             )
         binding.fenviNiaYearTitle.showLeftButton(OnSingleClickListener { requireActivity().onBackPressed() })
-        // Loads with the makerName the brand list stored on click, so it must be set before this
-        // fragment opens.
-        viewModel.loadBrandYearList(viewModel.makerName)
+        // Loads with the makerCode (brand id) the brand list stored on click, so it must be set
+        // before this fragment opens.
+        viewModel.loadBrandYearList(viewModel.makerCode)
         // Every emission builds a fresh adapter and grid. The lookup has to wrap the same adapter
         // the list shows, so span sizes match its view types.
         viewModel.yearList.observe(viewLifecycleOwner) {
             binding.fenviNiaYearRecyclerView.apply {
                 val yearAdapter = MyCarYearListAdapter(viewModel)
+                yearAdapter.years = ArrayList<Any>(it?.yearList.orEmpty())
                 layoutManager = GridLayoutManager(context, 2).apply {
                     spanSizeLookup = MyCarYearSpanSizeLookup(yearAdapter)
                 }

@@ -1,0 +1,74 @@
+package kr.co.valratec.activity.fenvinia
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import java.net.URLDecoder
+import kr.co.valratec.TestSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 59: on the manual car registration screen the user picks brand, year, model and grade in
+ * turn (a model's only sub-model is picked by itself); each list is loaded from the backend stand-in with the id picked before, and the
+ * picked grade turns the register title on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FenviNiaActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    private fun recyclerOf(view: View?): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerOf(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Taps row [position] of the list on the topmost fragment once it is shown. */
+    private fun tapRow(activity: FenviNiaActivity, fragmentCount: Int, position: Int) {
+        var row: View? = null
+        TestSession.idleUntil {
+            val fragments = activity.supportFragmentManager.fragments
+            row = if (fragments.size == fragmentCount) recyclerOf(fragments.last().view)?.findViewHolderForAdapterPosition(position)?.itemView else null
+            row != null
+        }
+        val list = recyclerOf(activity.supportFragmentManager.fragments.last().view)
+        assertTrue("no row $position on screen ${activity.supportFragmentManager.fragments} (list: ${list?.adapter?.itemCount} rows, ${list?.childCount} shown, ${list?.height} px high)", row != null)
+        row!!.performClick()
+    }
+
+    private fun got(path: String) = LocalBackend.requests().filter { it.method == "GET" && it.path == path }
+        .map { URLDecoder.decode(it.query ?: "", "UTF-8") }
+
+    @Test
+    fun brandYearModelSubModelGradePicksTheGrade() {
+        TestSession.signIn("kakao-fenvinia")
+        val activity = Robolectric.buildActivity(FenviNiaActivity::class.java).setup().get()
+
+        tapRow(activity, 1, 1) // 현대 (first domestic brand)
+        tapRow(activity, 2, 1) // newest year: 2023
+        tapRow(activity, 3, 1) // 아반떼
+        // its only sub-model, 아반떼 (CN7), is picked by itself and its grades are listed
+        tapRow(activity, 4, 3) // first grade, below the grade header
+        TestSession.idleUntil(3000) { activity.viewModel.registrationStatus.value == true }
+
+        assertTrue(got("/myCar/carInfo/years").contains("brandId=1"))
+        assertTrue(got("/myCar/carInfo/models").contains("brandId=1&year=2023"))
+        assertTrue(got("/myCar/carInfo/submodels").contains("year=2023&modelId=11"))
+        assertTrue(got("/myCar/carInfo/grades").contains("submodelId=111"))
+        assertEquals("1.6 가솔린 스마트", activity.viewModel.selectedGrade.value?.gradeName)
+        assertTrue("register title not turned on", activity.viewModel.registrationStatus.value == true)
+    }
+}
