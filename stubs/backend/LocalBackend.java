@@ -576,7 +576,10 @@ public final class LocalBackend {
         JsonObject shop = byId(list(seed.get("repairShops")), "shopid", shopid);
         if (shop == null) throw new IllegalArgumentException("no shop " + shopid);
         String estid = nextId();
-        estimations.put(estid, obj("estid", Integer.parseInt(estid), "reqid", reqid, "shopid", Integer.parseInt(shopid), "shop", shop.deepCopy(),
+        JsonObject legacyShop = shop.deepCopy();
+        legacyShop.addProperty("shopname", str(shop, "name"));
+        legacyShop.addProperty("callmentnumber", str(shop, "tel"));
+        estimations.put(estid, obj("estid", Integer.parseInt(estid), "reqid", reqid, "shopid", Integer.parseInt(shopid), "shop", legacyShop,
                 "statuscode", "200", "desc", desc, "readyn", "N", "reqbookingyn", "N", "deleted", "0", "regdttm", now(), "moddttm", now()));
         req.addProperty("statuscode", "200");
         req.addProperty("moddttm", now());
@@ -1408,9 +1411,11 @@ public final class LocalBackend {
                     throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
                 }
             }
+            // ReviewShopActivity sends score 1 (good) / 0 (bad) and the pt_ ratings 20-100
             JsonObject review = obj("reviewid", nextId(), "estid", estid, "userId", str(u, "id"), "userkey", str(u, "legacyUserkey"),
-                    "good", r.param("good"), "quality", r.param("quality"), "kindness", r.param("kindness"),
-                    "accuracy", r.param("accuracy"), "review", r.param("review"), "regdttm", now());
+                    "score", Integer.parseInt(r.required("score")), "pt_quality", Integer.parseInt(r.required("pt_quality")),
+                    "pt_kindness", Integer.parseInt(r.required("pt_kindness")), "pt_est_accuracy", Integer.parseInt(r.required("pt_est_accuracy")),
+                    "desc", r.param("desc"), "regdttm", now());
             shopReviews.add(review);
             return review;
         });
@@ -1491,12 +1496,67 @@ public final class LocalBackend {
             return result(new JsonObject());
         });
         on("GET", "v2/shop/{shopid}", r -> byId(list(seed.get("repairShops")), "shopid", r.vars.get("shopid")));
+        // the integrated service's repair pages: a quote's detail with its shop, the shop's reviews (written
+        // through v2/shopReview) and its after-repair gallery (seed "afterGalleries")
+        on("GET", "repair/estimations/{estid}", r -> {
+            JsonObject est = estimation(r);
+            JsonObject req = estimationRequests.get(str(est, "reqid"));
+            JsonObject shop = est.getAsJsonObject("shop");
+            List<JsonObject> reviews = repairShopReviews(str(est, "shopid"));
+            JsonObject info = obj("shopId", est.get("shopid"), "name", str(shop, "name"), "bestShop", null, "bestShopMessage", null,
+                    "score", reviews.isEmpty() ? 0 : Double.parseDouble(str(repairShopRating(reviews), "totalScore")),
+                    "starRating", reviews.isEmpty() ? 0 : Double.parseDouble(str(repairShopRating(reviews), "totalScore")),
+                    "businessType", str(shop, "businessType"), "businessTypeUrl", str(shop, "businessTypeUrl"), "image", str(shop, "image"),
+                    "oneLineAd", str(shop, "oneLineAd"), "mobile", str(shop, "mobile"), "tel", str(shop, "tel"), "address", str(shop, "address"),
+                    "distance", r.param("latitude") == null || r.param("longitude") == null ? null
+                            : distanceKm(Double.parseDouble(r.param("latitude")), Double.parseDouble(r.param("longitude")),
+                            shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()),
+                    "latitude", shop.get("latitude"), "longitude", shop.get("longitude"));
+            JsonObject car = representCar(r.user());
+            List<JsonObject> galleries = list(shop.get("afterGalleries"));
+            List<JsonObject> brand = new ArrayList<>();
+            for (JsonObject g : galleries) if (car != null && str(car, "brandName").equals(str(g, "brand"))) brand.add(g);
+            return data(obj("estId", str(est, "estid"), "shop", info, "estimation", obj("insurance", null, "cash", null),
+                    "freeService", null, "requestService", str(req, "etcdesc"), "payWhen", null,
+                    "rating", reviews.isEmpty() ? null : repairShopRating(reviews), "repairDuration", null,
+                    "reviews", arr(reviews.subList(0, Math.min(3, reviews.size()))),
+                    "afterGalleries", obj("brandGalleries", obj("count", brand.size(), "galleries", arr(brand)),
+                            "totalGalleries", obj("count", galleries.size(), "galleries", arr(galleries))),
+                    "emptyReviewComment", null, "showAllReviewBtn", reviews.size() > 3,
+                    "statusCode", Integer.parseInt(str(est, "statuscode")), "maxStatusCode", Integer.parseInt(str(req, "maxstatuscode")),
+                    "totalReviewCount", reviews.size(), "warranty", null, "warrantyDesc", null));
+        });
+        on("GET", "repair/shops/{shopId}/reviews", r -> {
+            String shopId = r.vars.get("shopId");
+            if (byId(list(seed.get("repairShops")), "shopid", shopId) == null) throw notFound("shop " + shopId);
+            List<JsonObject> reviews = repairShopReviews(shopId);
+            List<JsonObject> page = page(reviews, "reviewId", r);
+            return data(obj("shopId", Integer.parseInt(shopId), "rating", reviews.isEmpty() ? null : repairShopRating(reviews),
+                    "reviews", arr(page), "totalReviewCount", reviews.size(), "responseReviewCount", page.size(),
+                    "requestPageSize", Integer.parseInt(r.required("size")),
+                    "isLastPage", page.isEmpty() || page.get(page.size() - 1) == reviews.get(reviews.size() - 1)));
+        });
+        on("GET", "repair/shops/{shopId}/after-galleries", r -> {
+            JsonObject shop = byId(list(seed.get("repairShops")), "shopid", r.vars.get("shopId"));
+            if (shop == null) throw notFound("shop " + r.vars.get("shopId"));
+            List<JsonObject> galleries = list(shop.get("afterGalleries"));
+            if (Boolean.parseBoolean(r.param("isMyBrand"))) {
+                JsonObject car = representCar(r.user());
+                galleries.removeIf(g -> car == null || !str(car, "brandName").equals(str(g, "brand")));
+            }
+            List<JsonObject> page = page(galleries, "id", r);
+            return data(obj("count", galleries.size(), "galleries", arr(page),
+                    "isLastPage", page.isEmpty() || page.get(page.size() - 1) == galleries.get(galleries.size() - 1)));
+        });
         on("GET", "v2/connectShop/{id}", r -> result(connectShop(r.vars.get("id"))));
         on("POST", "v2/connectShopReview", r -> {
             JsonObject u = r.user();
             String service = r.required("service"), estId = r.required("estId");
             JsonObject shop = null;
             if (r.param("connectShopId") != null) shop = connectShop(r.param("connectShopId"));
+            // ReviewConnectShopActivity names only the service and its estimate: the shop is the estimate's
+            JsonObject connectEst = connectEstimation(service, estId);
+            if (shop == null && connectEst != null) shop = connectShop(str(connectEst, "connectShopId"));
             for (JsonObject s : connectShopReviews) {
                 if (service.equals(str(s, "service")) && estId.equals(str(s, "estId"))) {
                     throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
@@ -1516,6 +1576,13 @@ public final class LocalBackend {
                 if (r.vars.get("type").equals(str(s, "service")) && r.vars.get("oid").equals(str(s, "estId"))) {
                     return result(connectShopReviewResult(s));
                 }
+            }
+            // not reviewed yet: the shop and the finished work of the estimate, to be rated
+            JsonObject connectEst = connectEstimation(r.vars.get("type"), r.vars.get("oid"));
+            if (connectEst != null) {
+                JsonObject shop = connectShop(str(connectEst, "connectShopId"));
+                return result(obj("connectShop", obj("name", str(shop, "name"), "representImgUrl", str(shop, "representImgUrl")),
+                        "review", null, "finish", connectEst.get("finish")));
             }
             return null;
         });
@@ -1548,6 +1615,41 @@ public final class LocalBackend {
         return false;
     }
 
+    /** The reviews written through v2/shopReview for the quotes of one repair shop, newest first, in the platform's shape. */
+    private List<JsonObject> repairShopReviews(String shopId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : shopReviews) {
+            JsonObject est = estimations.get(str(s, "estid"));
+            if (est == null || !shopId.equals(str(est, "shopid"))) continue;
+            JsonObject writer = user(str(s, "userId"));
+            JsonObject car = writer == null ? null : representCar(writer);
+            out.add(0, obj("reviewId", Integer.parseInt(str(s, "reviewid")),
+                    "myCarInfo", car == null ? null : str(car, "brandName") + " " + str(car, "modelName"),
+                    "comment", str(s, "desc"), "regDate", str(s, "regdttm"), "isThumbUp", s.get("score").getAsInt() > 0,
+                    "reply", null, "afterGalleries", null, "quality", s.get("pt_quality"), "kindness", s.get("pt_kindness"),
+                    "accuracy", s.get("pt_est_accuracy")));
+        }
+        return out;
+    }
+
+    /** The average of the reviews' 20-100 scores on the platform's 0-5 scale. */
+    private static JsonObject repairShopRating(List<JsonObject> reviews) {
+        double[] sum = new double[3];
+        String[] keys = {"quality", "kindness", "accuracy"};
+        for (JsonObject s : reviews) for (int i = 0; i < 3; i++) sum[i] += str(s, keys[i]) == null ? 0 : Double.parseDouble(str(s, keys[i])) / 20;
+        double n = reviews.size();
+        return obj("quality", String.format(java.util.Locale.ROOT, "%.2f", sum[0] / n), "kindness", String.format(java.util.Locale.ROOT, "%.2f", sum[1] / n),
+                "accuracy", String.format(java.util.Locale.ROOT, "%.2f", sum[2] / n), "totalScore", String.format(java.util.Locale.ROOT, "%.2f", (sum[0] + sum[1] + sum[2]) / 3 / n));
+    }
+
+    /** The items after the one whose idKey is cursorId (from the start without it), at most size of them. */
+    private static List<JsonObject> page(List<JsonObject> items, String idKey, Req r) {
+        int from = 0;
+        String cursor = r.param("cursorId");
+        for (int i = 0; cursor != null && i < items.size(); i++) if (cursor.equals(str(items.get(i), idKey))) from = i + 1;
+        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + Integer.parseInt(r.required("size")))));
+    }
+
     private JsonObject connectShop(String id) {
         JsonObject shop = byId(list(seed.get("connectShops")), "connectShopId", id).deepCopy();
         double[] sum = new double[4];
@@ -1566,9 +1668,18 @@ public final class LocalBackend {
     /** The review with its shop; the app's post names no shop, so the shop is known only when one was sent. */
     private JsonObject connectShopReviewResult(JsonObject review) {
         JsonObject shop = str(review, "connectShopId") == null ? null : connectShop(str(review, "connectShopId"));
+        JsonObject connectEst = connectEstimation(str(review, "service"), str(review, "estId"));
         return obj("connectShop", shop == null ? null : obj("name", str(shop, "name"), "representImgUrl", str(shop, "representImgUrl")),
                 "review", pick(review, "reviewId", "score", "quality", "kindness", "reliability", "review"),
-                "finish", null);
+                "finish", connectEst == null ? null : connectEst.get("finish"));
+    }
+
+    /** A partner service's finished estimate (seed "connectEstimations"), null if there is none. */
+    private JsonObject connectEstimation(String service, String estId) {
+        for (JsonObject e : list(seed.get("connectEstimations"))) {
+            if (service.equals(str(e, "service")) && estId.equals(str(e, "estId"))) return e;
+        }
+        return null;
     }
 
     /** Width and height of a PNG or JPEG, 0 when unknown. */

@@ -13,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import kr.co.valratec.databinding.ActivityRepairAfterGalleryBindingImpl;
+import kr.co.valratec.databinding.ActivityRepairEstimationDetailBindingImpl;
+import kr.co.valratec.databinding.FragmentRepairEstimatioinDetailEstBindingImpl;
+import kr.co.valratec.databinding.ItemRepairEstimationDetailShopInfoBindingImpl;
 import kr.co.valratec.databinding.ActivityTireAddressInputBindingImpl;
 import kr.co.valratec.databinding.ActivityTireRentalConsultationApplicationBindingImpl;
 import kr.co.valratec.databinding.ActivityTireReservationByPickUpDeliveryBindingImpl;
@@ -57,17 +60,17 @@ import kr.co.valratec.databinding.WidgetAddressInputBindingImpl;
 import kr.co.valratec.databinding.WidgetTireReservationShopProgressbarBindingImpl;
 
 /**
- * Resolves a layout resource id to its generated binding class. Only the 43 layouts registered in
+ * Resolves a layout resource id to its generated binding class. Only the 46 layouts registered in
  * layoutIds are handled; for any other id, getDataBinder returns null rather than throwing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps each layout resource to the index used by the switch below.
-  public static final SparseIntArray layoutIds = new SparseIntArray(43);
+  public static final SparseIntArray layoutIds = new SparseIntArray(46);
 
   static {
-    // Indices run densely from 1 to 43, and each must equal a case label in getDataBinder. Zero is never
+    // Indices run densely from 1 to 46, and each must equal a case label in getDataBinder. Zero is never
     // stored because SparseIntArray.get returns 0 for an absent key, so 0 means the layout is not
-    // registered. A new layout would take index 44 and a matching case; the capacity of 43 is only
+    // registered. A new layout would take index 47 and a matching case; the capacity of 46 is only
     // an initial size, and the array grows past it.
     layoutIds.put(R.layout.activity_repair_after_gallery, 1);
     layoutIds.put(R.layout.activity_tire_address_input, 2);
@@ -112,6 +115,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.my_car_manual_submodel_list_fragment, 41);
     layoutIds.put(R.layout.widget_address_input, 42);
     layoutIds.put(R.layout.widget_tire_reservation_shop_progressbar, 43);
+    layoutIds.put(R.layout.activity_repair_estimation_detail, 44);
+    layoutIds.put(R.layout.item_repair_estimation_detail_shop_info, 45);
+    layoutIds.put(R.layout.fragment_repair_estimatioin_detail_est, 46);
   }
 
   /**
@@ -135,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unregistered layoutId comes back as 0 here, which the check below treats as unknown.
     int localizedLayoutId = layoutIds.get(layoutId);
-    // Only the values 1 to 43 are ever stored, so this test alone separates registered layouts
+    // Only the values 1 to 46 are ever stored, so this test alone separates registered layouts
     // from everything else.
     if(localizedLayoutId > 0) {
       // The tag is read once, before any case clears tags, so every comparison below sees the
@@ -414,6 +420,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for widget_tire_reservation_shop_progressbar is invalid. Received: " + tag);
         }
+        case 44: {
+          if ("layout/activity_repair_estimation_detail_0".equals(tag)) {
+            return new ActivityRepairEstimationDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_repair_estimation_detail is invalid. Received: " + tag);
+        }
+        case 45: {
+          if ("layout/item_repair_estimation_detail_shop_info_0".equals(tag)) {
+            return new ItemRepairEstimationDetailShopInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_repair_estimation_detail_shop_info is invalid. Received: " + tag);
+        }
+        case 46: {
+          if ("layout/fragment_repair_estimatioin_detail_est_0".equals(tag)) {
+            return new FragmentRepairEstimatioinDetailEstBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_repair_estimatioin_detail_est is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when localizedLayoutId is 0, that is, when layoutId is not in layoutIds.
@@ -508,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
 
     static {
       sKeys.put("layout/activity_repair_after_gallery_0", R.layout.activity_repair_after_gallery);
@@ -554,6 +578,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/my_car_manual_submodel_list_fragment_0", R.layout.my_car_manual_submodel_list_fragment);
       sKeys.put("layout/widget_address_input_0", R.layout.widget_address_input);
       sKeys.put("layout/widget_tire_reservation_shop_progressbar_0", R.layout.widget_tire_reservation_shop_progressbar);
+      sKeys.put("layout/activity_repair_estimation_detail_0", R.layout.activity_repair_estimation_detail);
+      sKeys.put("layout/item_repair_estimation_detail_shop_info_0", R.layout.item_repair_estimation_detail_shop_info);
+      sKeys.put("layout/fragment_repair_estimatioin_detail_est_0", R.layout.fragment_repair_estimatioin_detail_est);
     }
   }
 }

@@ -1,0 +1,83 @@
+package kr.co.valratec.activity.estimation
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import kr.co.valratec.R
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO
+import kr.co.valratec.model.vo.impl.EstimationVO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 31: after the repair the user rates the shop (good, three star ratings, text) and confirms;
+ * the backend gets POST /v2/shopReview with the ratings, and the review is listed among the shop's
+ * reviews that the quote detail shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReviewShopActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun ratingIsSentAndListedForTheShop() {
+        val quote = RepairQuotes.quote("kakao-shop-review")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ValratecActivityManager.startReviewShopActivity(from, ValratecVO.fromJson(quote.json.toString(), EstimationVO::class.java))
+        val screen = Robolectric.buildActivity(ReviewShopActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        screen.findViewById<View>(R.id.goodButton).performClick()
+        tap(screen.findViewById(R.id.quality4))
+        tap(screen.findViewById(R.id.service5))
+        tap(screen.findViewById(R.id.accuracy3))
+        screen.findViewById<EditText>(R.id.reviewEdit).setText("친절하고 꼼꼼하게 수리해 주셨어요")
+        TestSession.idle(300)
+        screen.findViewById<View>(R.id.submitButton).performClick()
+        TestSession.idle(300)
+        screen.findViewById<View>(R.id.dlg_btn_positive).performClick()
+        TestSession.idleUntil { LocalBackend.requests().any { it.method == "POST" && it.path == "/v2/shopReview" } }
+        TestSession.idle(1000)
+
+        val post = LocalBackend.requests().first { it.method == "POST" && it.path == "/v2/shopReview" }
+        assertTrue("the login is not sent", post.header("Authorization") == "Bearer ${quote.token}")
+        val reviews = TestSession.call("GET", "repair/shops/701/reviews?size=10", quote.token).getAsJsonObject("data")
+        assertEquals("the review is not stored: ${post.body}", 1, reviews.get("totalReviewCount").asInt)
+        val review = reviews.getAsJsonArray("reviews")[0].asJsonObject
+        assertEquals("친절하고 꼼꼼하게 수리해 주셨어요", review.get("comment").asString)
+        assertTrue(review.get("isThumbUp").asBoolean)
+        // quality 80, kindness 100, accuracy 60 on the platform's 0-5 scale
+        assertEquals("4.00", reviews.getAsJsonObject("rating").get("quality").asString)
+        assertEquals("3.00", reviews.getAsJsonObject("rating").get("accuracy").asString)
+    }
+
+    /** A finger put down and lifted on [view] (the stars score on the lift, by screen position). */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        TestSession.idle(200)
+    }
+}

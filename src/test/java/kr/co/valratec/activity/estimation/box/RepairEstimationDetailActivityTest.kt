@@ -1,0 +1,59 @@
+package kr.co.valratec.activity.estimation.box
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.estimation.RepairQuotes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 28: the quote list opens a shop's quote; the detail screen loads GET /repair/estimations/{estid}
+ * (shop info, reviews, after-repair gallery) with the login and shows the shop.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepairEstimationDetailActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun quoteDetailLoadsShopReviewsAndGallery() {
+        val quote = RepairQuotes.quote("kakao-quote-detail")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ValratecActivityManager.startRepairEstimationDetailActivity(from, quote.estid.toInt(), 37.4979, 127.0276, "estimationBox")
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val detail = Robolectric.buildActivity(RepairEstimationDetailActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { detail.viewModel.platformData.value != null }
+
+        val get = LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/repair/estimations/${quote.estid}" }
+        assertNotNull("no GET /repair/estimations/${quote.estid} in ${LocalBackend.requests()}", get)
+        assertTrue("the detail request carries no login", get!!.header("Authorization") == "Bearer ${quote.token}")
+        assertTrue("the location is not sent: ${get.query}", get.query?.contains("latitude=37.49") == true)
+        assertEquals("서초 카센터", detail.viewModel.shopInfo.value?.name)
+        assertEquals("the after-repair gallery of the shop", 2, detail.viewModel.totalGalleries.value?.count)
+        assertTrue("the shop name is not shown", texts(detail.window.decorView).contains("서초 카센터"))
+        assertNotNull("the quote is not marked read", LocalBackend.requests().firstOrNull { it.method == "PUT" && it.path == "/v2/estimation/${quote.estid}" })
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+}
