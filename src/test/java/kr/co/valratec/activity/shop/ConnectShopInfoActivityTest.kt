@@ -1,0 +1,63 @@
+package kr.co.valratec.activity.shop
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import kr.co.valratec.TestSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 38: valratec://shop?id= opens the connected shop's profile (extras shopId, footerButton Call);
+ * it loads GET /v2/connectShop/{id} and the shop's reviews (GET /v2/connectShopReview/getType/list),
+ * shows the shop and its review, and the call button dials the shop's insurance contact.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectShopInfoActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun shopProfileShowsReviewsAndCalls() {
+        // a member reviewed the shop's insurance service before
+        val writer = TestSession.signIn("kakao-connect-writer").accessToken
+        TestSession.call("POST", "v2/connectShopReview", writer, "{\"service\":\"connectInsurance\",\"estId\":\"9001\"," +
+            "\"score\":\"100\",\"quality\":\"100\",\"kindness\":\"80\",\"reliability\":\"100\",\"review\":\"보험 처리가 빨랐어요\"}")
+        TestSession.signIn("kakao-connect-reader")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+
+        val intent = Intent(app, ConnectShopInfoActivity::class.java).putExtra("shopId", "501").putExtra("footerButton", "Call")
+        val screen = Robolectric.buildActivity(ConnectShopInfoActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { screen.connectShopInfoAdapter.reviews.isNotEmpty() }
+
+        assertNotNull("no GET /v2/connectShop/501 in ${LocalBackend.requests()}",
+            LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/v2/connectShop/501" })
+        val list = LocalBackend.requests().firstOrNull { it.path == "/v2/connectShopReview/getType/list" }
+        assertTrue("reviews not asked for the shop: $list", list?.query?.contains("connectShopId=501") == true)
+        assertEquals("역삼 자동차정비", screen.headerViewBinding.shopinfoShopname.text.toString())
+        assertTrue("the shop's review is not listed", screen.connectShopInfoAdapter.reviews.isNotEmpty())
+
+        val call = screen.binding.shopinfoBtnFooter
+        assertEquals(View.VISIBLE, call.visibility)
+        call.performClick()
+        val dial = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, dial?.action)
+        assertEquals("tel:02-000-0501", dial?.data.toString())
+    }
+}

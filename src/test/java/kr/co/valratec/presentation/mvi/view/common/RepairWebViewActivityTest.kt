@@ -1,0 +1,54 @@
+package kr.co.valratec.presentation.mvi.view.common
+
+import android.app.Activity
+import android.webkit.CookieManager
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.ValratecActivityManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 35: the repair service web (a page on the service's own host) opens with the member's
+ * access token as a cookie; the page asks the app for its info through the ValratecAndroid bridge
+ * and gets the login back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepairWebViewActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun pageGetsTheLoginAndAppInfoThroughTheBridge() {
+        val token = TestSession.signIn("kakao-repair-web").accessToken
+        val url = "https://repair.valratec.dev/tasks"
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ValratecActivityManager.startRepairWebView(from, url)
+        val screen = Robolectric.buildActivity(RepairWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = shadowOf(screen.binding.repairWebView)
+
+        assertEquals(url, web.lastLoadedUrl)
+        assertTrue("no token cookie: ${CookieManager.getInstance().getCookie(url)}",
+            CookieManager.getInstance().getCookie(url)?.contains("accessToken=$token") == true)
+
+        screen.receiveMessage("{\"action\":\"getAppInfo\"}")
+        TestSession.idleUntil { web.lastLoadedUrl.startsWith("javascript:receiveMessage(") }
+        assertTrue("the app info is not sent to the page: ${web.lastLoadedUrl}",
+            web.lastLoadedUrl.startsWith("javascript:receiveMessage(") && web.lastLoadedUrl.contains(token))
+
+    }
+}
