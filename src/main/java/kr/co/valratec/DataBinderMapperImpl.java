@@ -16,6 +16,12 @@ import kr.co.valratec.databinding.ActivityRepairAfterGalleryBindingImpl;
 import kr.co.valratec.databinding.ActivityRepairEstimationDetailBindingImpl;
 import kr.co.valratec.databinding.FragmentRepairEstimatioinDetailEstBindingImpl;
 import kr.co.valratec.databinding.ItemRepairEstimationDetailShopInfoBindingImpl;
+import kr.co.valratec.databinding.FragmentRepairEstimatioinDetailReviewBindingImpl;
+import kr.co.valratec.databinding.ItemRepairEstimationDetailReviewHeaderBindingImpl;
+import kr.co.valratec.databinding.ItemRepairEstimationDetailReviewBindingImpl;
+import kr.co.valratec.databinding.FragmentRepairEstimationDetailAftergalleryBindingImpl;
+import kr.co.valratec.databinding.ItemRepairAftergalleryBindingImpl;
+import kr.co.valratec.databinding.ItemRepairAftergalleryImageBindingImpl;
 import kr.co.valratec.databinding.ActivityTireAddressInputBindingImpl;
 import kr.co.valratec.databinding.ActivityTireRentalConsultationApplicationBindingImpl;
 import kr.co.valratec.databinding.ActivityTireReservationByPickUpDeliveryBindingImpl;
@@ -60,17 +66,17 @@ import kr.co.valratec.databinding.WidgetAddressInputBindingImpl;
 import kr.co.valratec.databinding.WidgetTireReservationShopProgressbarBindingImpl;
 
 /**
- * Resolves a layout resource id to its generated binding class. Only the 46 layouts registered in
+ * Resolves a layout resource id to its generated binding class. Only the 52 layouts registered in
  * layoutIds are handled; for any other id, getDataBinder returns null rather than throwing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps each layout resource to the index used by the switch below.
-  public static final SparseIntArray layoutIds = new SparseIntArray(46);
+  public static final SparseIntArray layoutIds = new SparseIntArray(52);
 
   static {
-    // Indices run densely from 1 to 46, and each must equal a case label in getDataBinder. Zero is never
+    // Indices run densely from 1 to 52, and each must equal a case label in getDataBinder. Zero is never
     // stored because SparseIntArray.get returns 0 for an absent key, so 0 means the layout is not
-    // registered. A new layout would take index 47 and a matching case; the capacity of 46 is only
+    // registered. A new layout would take index 53 and a matching case; the capacity of 52 is only
     // an initial size, and the array grows past it.
     layoutIds.put(R.layout.activity_repair_after_gallery, 1);
     layoutIds.put(R.layout.activity_tire_address_input, 2);
@@ -118,6 +124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_repair_estimation_detail, 44);
     layoutIds.put(R.layout.item_repair_estimation_detail_shop_info, 45);
     layoutIds.put(R.layout.fragment_repair_estimatioin_detail_est, 46);
+    layoutIds.put(R.layout.fragment_repair_estimatioin_detail_review, 47);
+    layoutIds.put(R.layout.item_repair_estimation_detail_review_header, 48);
+    layoutIds.put(R.layout.item_repair_estimation_detail_review, 49);
+    layoutIds.put(R.layout.fragment_repair_estimation_detail_aftergallery, 50);
+    layoutIds.put(R.layout.item_repair_aftergallery, 51);
+    layoutIds.put(R.layout.item_repair_aftergallery_image, 52);
   }
 
   /**
@@ -141,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unregistered layoutId comes back as 0 here, which the check below treats as unknown.
     int localizedLayoutId = layoutIds.get(layoutId);
-    // Only the values 1 to 46 are ever stored, so this test alone separates registered layouts
+    // Only the values 1 to 52 are ever stored, so this test alone separates registered layouts
     // from everything else.
     if(localizedLayoutId > 0) {
       // The tag is read once, before any case clears tags, so every comparison below sees the
@@ -438,6 +450,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_repair_estimatioin_detail_est is invalid. Received: " + tag);
         }
+        case 47: {
+          if ("layout/fragment_repair_estimatioin_detail_review_0".equals(tag)) {
+            return new FragmentRepairEstimatioinDetailReviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_repair_estimatioin_detail_review is invalid. Received: " + tag);
+        }
+        case 48: {
+          if ("layout/item_repair_estimation_detail_review_header_0".equals(tag)) {
+            return new ItemRepairEstimationDetailReviewHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_repair_estimation_detail_review_header is invalid. Received: " + tag);
+        }
+        case 49: {
+          if ("layout/item_repair_estimation_detail_review_0".equals(tag)) {
+            return new ItemRepairEstimationDetailReviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_repair_estimation_detail_review is invalid. Received: " + tag);
+        }
+        case 50: {
+          if ("layout/fragment_repair_estimation_detail_aftergallery_0".equals(tag)) {
+            return new FragmentRepairEstimationDetailAftergalleryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_repair_estimation_detail_aftergallery is invalid. Received: " + tag);
+        }
+        case 51: {
+          if ("layout/item_repair_aftergallery_0".equals(tag)) {
+            return new ItemRepairAftergalleryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_repair_aftergallery is invalid. Received: " + tag);
+        }
+        case 52: {
+          if ("layout/item_repair_aftergallery_image_0".equals(tag)) {
+            return new ItemRepairAftergalleryImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_repair_aftergallery_image is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when localizedLayoutId is 0, that is, when layoutId is not in layoutIds.
@@ -532,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
       sKeys.put("layout/activity_repair_after_gallery_0", R.layout.activity_repair_after_gallery);
@@ -581,6 +629,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_repair_estimation_detail_0", R.layout.activity_repair_estimation_detail);
       sKeys.put("layout/item_repair_estimation_detail_shop_info_0", R.layout.item_repair_estimation_detail_shop_info);
       sKeys.put("layout/fragment_repair_estimatioin_detail_est_0", R.layout.fragment_repair_estimatioin_detail_est);
+      sKeys.put("layout/fragment_repair_estimatioin_detail_review_0", R.layout.fragment_repair_estimatioin_detail_review);
+      sKeys.put("layout/item_repair_estimation_detail_review_header_0", R.layout.item_repair_estimation_detail_review_header);
+      sKeys.put("layout/item_repair_estimation_detail_review_0", R.layout.item_repair_estimation_detail_review);
+      sKeys.put("layout/fragment_repair_estimation_detail_aftergallery_0", R.layout.fragment_repair_estimation_detail_aftergallery);
+      sKeys.put("layout/item_repair_aftergallery_0", R.layout.item_repair_aftergallery);
+      sKeys.put("layout/item_repair_aftergallery_image_0", R.layout.item_repair_aftergallery_image);
     }
   }
 }

@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 28: the quote list opens a shop's quote; the detail screen loads GET /repair/estimations/{estid}
- * (shop info, reviews, after-repair gallery) with the login and shows the shop.
+ * (shop info, reviews, after-repair gallery) with the login and shows the shop; its grade opens the
+ * reviews tab with the shop's reviews.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepairEstimationDetailActivityTest {
@@ -36,6 +37,10 @@ class RepairEstimationDetailActivityTest {
 
     @Test
     fun quoteDetailLoadsShopReviewsAndGallery() {
+        // another member rated the shop after an earlier repair
+        val earlier = RepairQuotes.quote("kakao-quote-detail-reviewer")
+        TestSession.call("POST", "v2/shopReview", earlier.token, "{\"estid\":\"${earlier.estid}\",\"score\":\"1\"," +
+            "\"pt_quality\":\"100\",\"pt_kindness\":\"80\",\"pt_est_accuracy\":\"80\",\"desc\":\"꼼꼼하게 봐 주셨어요\"}")
         val quote = RepairQuotes.quote("kakao-quote-detail")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ValratecActivityManager.startRepairEstimationDetailActivity(from, quote.estid.toInt(), 37.4979, 127.0276, "estimationBox")
@@ -50,6 +55,12 @@ class RepairEstimationDetailActivityTest {
         assertEquals("서초 카센터", detail.viewModel.shopInfo.value?.name)
         assertEquals("the after-repair gallery of the shop", 2, detail.viewModel.totalGalleries.value?.count)
         assertTrue("the shop name is not shown", texts(detail.window.decorView).contains("서초 카센터"))
+        assertTrue("the shop's reviews are not loaded", detail.viewModel.reviews.value.orEmpty().any { it.comment == "꼼꼼하게 봐 주셨어요" })
+
+        // the shop's grade opens the reviews tab, which lists the reviews
+        detail.binding.shopInfoBinding.gradeButton.performClick()
+        TestSession.idle(1000)
+        assertTrue("the review is not shown: ${texts(detail.window.decorView)}", texts(detail.window.decorView).contains("꼼꼼하게 봐 주셨어요"))
         assertNotNull("the quote is not marked read", LocalBackend.requests().firstOrNull { it.method == "PUT" && it.path == "/v2/estimation/${quote.estid}" })
     }
 
