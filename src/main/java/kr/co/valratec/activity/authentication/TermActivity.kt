@@ -60,9 +60,11 @@ class TermActivity : Hilt_TermActivity() {
 
         binding.termAgreeAllBtn.setOnClickListener {
             // map is used only for its side effect. Every term gets the agree-all button's checked
-            // state as read when the click is handled.
+            // state as read when the click is handled (the termList collector resets the box after
+            // each term, so it is read once, before the loop).
+            val isAllChecked = binding.termAgreeAllBtn.isChecked
             termAdapter.items.map { term ->
-                getTermViewModel().changeCheckedState(term, binding.termAgreeAllBtn.isChecked)
+                getTermViewModel().changeCheckedState(term, isAllChecked)
             }
         }
 
