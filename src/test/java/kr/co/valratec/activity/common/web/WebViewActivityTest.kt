@@ -1,0 +1,79 @@
+package kr.co.valratec.activity.common.web
+
+import android.net.Uri
+import android.webkit.CookieManager
+import android.webkit.WebView
+import backend.LocalBackend
+import kr.co.valratec.R
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.authentication.LoginActivity
+import kr.co.valratec.activity.home.ValratecMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 63: a signed-in member with a registered car opens a page in the app's web view; the page
+ * loads with the app's headers and cookie, the page's call ValratecAndroid.getAppInfo answers its
+ * callback with the login, a tel: link dials, and a login-host /auth link opens the login screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun pageLoadsWithAppHeadersAndTheBridgeAndLinksWork() {
+        val token = TestSession.signIn("kakao-web")
+        TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"12가3456\"}")
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(1500)
+
+        ValratecActivityManager.startWebView(main, WebViewParams("https://shop.company.example/event", "이벤트"))
+        TestSession.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened?.component?.className)
+
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        TestSession.idle(500)
+        val webView = web.findViewById<WebView>(R.id.webview)
+        val shadowWeb = shadowOf(webView)
+        assertEquals("https://shop.company.example/event", shadowWeb.lastLoadedUrl)
+        val headers = shadowWeb.lastAdditionalHttpHeaders
+        assertEquals("android", headers["X-Valratec-Platform"])
+        assertEquals("Bearer ${token.accessToken}", headers["Authorization"])
+        assertTrue(CookieManager.getInstance().getCookie(".carservice.example").orEmpty().contains("valratec-app-version=android-345"))
+
+        // the page asks for the app's info through the bridge object
+        assertNotNull(shadowWeb.getJavascriptInterface("ValratecAndroid"))
+        web.getAppInfo("onAppInfo")
+        TestSession.idle(300)
+        val js = shadowWeb.lastEvaluatedJavascript
+        assertTrue(js, js.startsWith("onAppInfo(") && js.contains("\"platform\":\"android\"") && js.contains(token.accessToken))
+
+        // a phone link dials, a login-host /auth link opens the login screen
+        shadowOf(web.application).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        val client = shadowWeb.webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:0212345678"))
+        val dial = shadowOf(web).nextStartedActivity
+        assertEquals(Uri.parse("tel:0212345678"), dial?.data)
+        val login = web.getString(R.string.login_host)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://$login/auth?service=shopping&success_url=https://shop.company.example/done"))
+        val loginIntent = shadowOf(web).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, loginIntent?.component?.className)
+        assertEquals("https://shop.company.example/done", loginIntent?.getStringExtra("KEY_SUCCESS_URL"))
+    }
+}
