@@ -1,0 +1,101 @@
+package kr.co.valratec.service
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.google.firebase.messaging.RemoteMessage
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.valratec_utils.config.Preference
+import kr.co.valratec.valratec_utils.utils.PreferenceUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * Job 65: FCM messages in the legacy and the new format post a notification on dft_channel_id
+ * that opens the main screen with the payload; with the app open, a new-format message relaunches
+ * the screen in front, which shows the in-app bar.
+ * Job 66: a new FCM token of a signed-in member is registered on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ValratecFirebaseMessagingServiceTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    private fun message(json: String) =
+        RemoteMessage(Bundle().apply { putString("from", "1234567890"); putString("message", json) })
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun pushesPostNotificationsAndShowTheInAppBar() {
+        val service = Robolectric.setupService(ValratecFirebaseMessagingService::class.java)
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+
+        val legacy = "{\"type\":\"update_est\",\"msg\":\"견적이 도착했습니다\",\"reqid\":\"31\"}"
+        service.onMessageReceived(message(legacy))
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("dft_channel_id", posted.channelId)
+        assertNotNull(manager.getNotificationChannel("dft_channel_id"))
+        val open = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(ValratecMainActivity::class.java.name, open.component?.className)
+        assertEquals(legacy, open.getStringExtra("KEY_PUSH_LEGACY_PAYLOAD"))
+        assertTrue(open.getBooleanExtra("KEY_CLICK", false))
+
+        // the app is open: the main screen is relaunched with the in-app bar flag and shows the bar
+        TestSession.signIn("kakao-push")
+        val controller = Robolectric.buildActivity(ValratecMainActivity::class.java).setup()
+        val main = controller.get()
+        TestSession.idle(1000)
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        val repair = "{\"service\":\"REPAIR\",\"screen\":\"chat\",\"url\":\"https://repair.example/tasks/9\",\"title\":\"모터원\",\"message\":\"정비소가 답장했습니다\"}"
+        service.onMessageReceived(message(repair))
+        assertEquals(2, shadowOf(manager).allNotifications.size)
+        val relaunch = shadowOf(main).nextStartedActivity
+        assertEquals(ValratecMainActivity::class.java.name, relaunch?.component?.className)
+        assertEquals(repair, relaunch.getStringExtra("KEY_PUSH_PAYLOAD"))
+        assertTrue(relaunch.getBooleanExtra("KEY_SHOW_NOTIFICATION_BAR", false))
+
+        controller.newIntent(relaunch)
+        TestSession.idle(600)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views
+        assertTrue("windows: ${windows.flatMap { texts(it) }}", windows.any { texts(it).contains("정비소가 답장했습니다") })
+    }
+
+    @Test
+    fun newTokenOfSignedInMemberIsRegistered() {
+        TestSession.signIn("kakao-token")
+        PreferenceUtil.putValue(Preference.deviceInstanceId, "device-1")
+        val service = Robolectric.setupService(ValratecFirebaseMessagingService::class.java)
+
+        service.onNewToken("fcm-token-1")
+        TestSession.idleUntil { LocalBackend.requests().any { it.path == "/v1/common/push/push-tokens/register" } }
+
+        val register = LocalBackend.requests().first { it.path == "/v1/common/push/push-tokens/register" }
+        assertEquals("POST", register.method)
+        assertTrue(register.body, register.body.contains("\"deviceKey\":\"device-1\"") && register.body.contains("\"platformToken\":\"fcm-token-1\""))
+        assertTrue(register.header("Authorization")?.startsWith("Bearer at-") == true)
+    }
+}
