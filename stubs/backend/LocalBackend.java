@@ -665,7 +665,10 @@ public final class LocalBackend {
 
     private static JsonObject parseObject(String s, String name) {
         try {
-            return JsonParser.parseString(s).getAsJsonObject();
+            // size and quantity maps: the app keys them ALL/FRONT/REAR, kept here as all/front/rear
+            JsonObject o = new JsonObject();
+            JsonParser.parseString(s).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey().toLowerCase(), e.getValue()));
+            return o;
         } catch (RuntimeException e) {
             throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", name + " must be a JSON object");
         }
@@ -1604,7 +1607,7 @@ public final class LocalBackend {
             ex.addProperty("isShowTireChangeModal", false);
             return data(tireExchange(u));
         });
-        on("GET", "tire/mytire", r -> data(myTire(r.user())));
+        on("GET", "tire/mytire", r -> data(sizeOut(myTire(r.user()))));
         on("POST", "tire/mytire", r -> {
             JsonObject u = r.user();
             JsonObject size = new JsonObject();
@@ -1627,13 +1630,14 @@ public final class LocalBackend {
             }
             if (size.size() == 0) throw new ApiError(400, "400", "타이어 사이즈를 입력해 주세요.", "no tyre size");
             u.add("myTire", size);
-            return data(myTire(u));
+            return data(sizeOut(myTire(u)));
         });
         on("GET", "tire/mytire/my-car-tire-size", r -> {
             JsonObject car = representCar(r.user());
             JsonArray sizes = new JsonArray();
-            if (car != null && car.has("tireSize")) sizes.add(car.get("tireSize"));
-            return data(obj("myCar", car == null ? null : pick(car, "carId", "brandName", "modelName", "submodelName", "plateNum"), "tireSizes", sizes));
+            if (car != null && car.has("tireSize")) sizes.add(upperKeys(car.getAsJsonObject("tireSize")));
+            return data(obj("myCarInfo", car == null ? null : obj("carId", car.get("carId"), "brandName", str(car, "brandName"), "modelName", str(car, "modelName"),
+                    "subModelName", str(car, "submodelName"), "imageUrl", str(car, "imageUrl")), "myCarTireSizes", sizes));
         });
         on("GET", "tire/product", r -> {
             JsonObject size = parseObject(r.required("tireSize"), "tireSize");
@@ -1822,9 +1826,10 @@ public final class LocalBackend {
             JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
             List<JsonObject> dates = new ArrayList<>();
             for (LocalDate d : openDates()) {
-                dates.add(obj("date", d.toString(), "isActive", d.getDayOfWeek() != DayOfWeek.SUNDAY, "times", times(s, d.toString())));
+                dates.add(obj("date", d.toString(), "isActive", d.getDayOfWeek() != DayOfWeek.SUNDAY, "supplierType", str(res, "supplierType"),
+                        "times", times(s, d.toString())));
             }
-            return data(obj("reservationId", res.get("id"), "reserveDatetime", str(res, "reserveDatetime"), "availableDates", arr(dates)));
+            return data(obj("reserveDate", str(res, "reserveDatetime").substring(0, 10), "dates", arr(dates)));
         });
         on("PATCH", "tire/reservation/{id}", r -> {
             JsonObject res = reservation(r);
@@ -1852,8 +1857,12 @@ public final class LocalBackend {
         });
         on("GET", "tire/reservation/{id}/review", r -> {
             JsonObject res = reservation(r);
-            if (!res.has("review")) throw new ApiError(404, "404", "작성된 리뷰가 없습니다.", "no review");
-            return data(res.get("review"));
+            if (res.has("review")) return data(res.get("review"));
+            if (str(res, "shopId") == null) throw new ApiError(404, "404", "작성된 리뷰가 없습니다.", "no shop to review");
+            // not written yet: an empty review (reviewId 0) of the reservation's shop, which the app opens for writing
+            JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
+            return data(obj("reviewId", 0, "shopId", s.get("shopId"), "shopName", str(s, "name"), "shopImage", str(s, "smallImage"),
+                    "thumbUp", false, "promise", 0, "professional", 0, "clean", 0, "comment", null, "isDeadlineOver", false));
         });
         on("POST", "tire/reservation/{id}/review", r -> {
             JsonObject res = reservation(r);
@@ -1884,6 +1893,19 @@ public final class LocalBackend {
         JsonObject ex = u.getAsJsonObject("tireExchange");
         return obj("isShowTireChangeModal", bool(ex, "isShowTireChangeModal") && representCar(u) != null,
                 "tireRecentChangeDate", ex.get("tireRecentChangeDate"));
+    }
+
+    /** The app's form of a tyre size: keys ALL/FRONT/REAR (TireDto.TireSize). */
+    private static JsonObject upperKeys(JsonObject size) {
+        JsonObject o = new JsonObject();
+        size.entrySet().forEach(e -> o.add(e.getKey().toUpperCase(), e.getValue()));
+        return o;
+    }
+
+    private static JsonObject sizeOut(JsonObject myTire) {
+        JsonObject o = myTire.deepCopy();
+        if (o.get("tireSize").isJsonObject()) o.add("tireSize", upperKeys(o.getAsJsonObject("tireSize")));
+        return o;
     }
 
     private JsonObject myTire(JsonObject u) {
@@ -1945,7 +1967,7 @@ public final class LocalBackend {
                 "discountRate", (sellOut - sales) * 100 / sellOut, "discountString", new JsonArray());
         out.add("priceInfo", obj("allPriceInfo", size.has("all") ? price : null, "frontPriceInfo", size.has("front") ? price : null,
                 "rearPriceInfo", size.has("rear") ? price : null));
-        out.add("tireSize", size);
+        out.add("tireSize", upperKeys(size));
         return out;
     }
 
@@ -2040,6 +2062,8 @@ public final class LocalBackend {
     private String reserveDatetime(Req r) {
         String when = r.param("reserveDatetime");
         if (when == null && r.param("reserveDate") != null) when = r.param("reserveDate") + " " + r.required("reserveTime");
+        // the schedule change sends the new date and time as "time"
+        if (when == null) when = r.param("time");
         if (when == null) throw new ApiError(400, "400", "예약 일시를 선택해 주세요.", "reserveDatetime is required");
         LocalDateTime t = parseTime(when);
         if (t.isBefore(LocalDateTime.now(zone))) throw new ApiError(400, "400", "지난 시간은 예약할 수 없습니다.", "past time");

@@ -149,10 +149,10 @@ class TireUsageHistoryDetailHandler(
                                 tireUsageHistoryDetailActivity,
                                 TireReservationChangeActivity::class.java
                             )
-                            // The change screen has to read this same key.
+                            // The change screen has to read this same key, as a Long.
                             intent.putExtra(
                                 "KEY_TIRE_RESERVATION_ID",
-                                reservationId
+                                reservationId.toLong()
                             ) // 예약 기본 아이디
                             // Launched through resultLauncher4 so the result returns to the detail
                             // activity.

@@ -208,10 +208,7 @@ object ValratecActivityManager {
      * tire list.
      */
     fun startTireDetailOrTireList(activity: ValratecBaseActivity, myCarId: String, productGroupKey: String, tireSize: String?, frontSize: String?, rearSize: String?) {
-        // This object overrides no member, so every MyTireSizeGetListener callback runs its
-        // default body.
-        val listener2 =
-            object : TireMySizeViewModel.MyTireSizeGetListener<MyTire> {}
+        val listener2 = MyTireSizeListener(activity, productGroupKey, tireSize, frontSize, rearSize)
 
         val listener1 =
             object : ValratecAPIClientCore.APIClientListener<NewMyCarVO?> {

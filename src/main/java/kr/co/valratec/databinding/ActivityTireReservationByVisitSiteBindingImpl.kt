@@ -470,9 +470,9 @@ class ActivityTireReservationByVisitSiteBindingImpl private constructor(
             sixthTextView.visibility = viewModelNoShopAvailableViewVISIBLEViewGONE
         }
         // The included bindings run after the parent has pushed values into them.
-        shopBottomCtaBinding.executePendingBindings()
-        emptyAddressBinding.executePendingBindings()
-        includeProgressbar.executePendingBindings()
+        executeBindingsOn(shopBottomCtaBinding)
+        executeBindingsOn(emptyAddressBinding)
+        executeBindingsOn(includeProgressbar)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

@@ -168,8 +168,8 @@ class ActivityTireReservationByVisitStoreBindingImpl private constructor(view: V
       this.fourthTextView.visibility = androidxDatabindingViewDataBindingSafeUnboxViewModelShopListGetValue
     }
     // Included bindings flush on every pass, whatever this binding's flags are.
-    shopBottomCtaBinding.executePendingBindings()
-    progressbarBinding!!.executePendingBindings()
+    executeBindingsOn(shopBottomCtaBinding)
+    executeBindingsOn(progressbarBinding!!)
   }
 
   /**

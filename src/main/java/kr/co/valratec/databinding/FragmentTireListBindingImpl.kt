@@ -428,7 +428,7 @@ class FragmentTireListBindingImpl : FragmentTireListBinding {
         }
         // Runs on every pass, so the included layout's own dirty bits are flushed along with
         // these.
-        descriptionsBinding!!.executePendingBindings()
+        executeBindingsOn(descriptionsBinding!!)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

@@ -126,8 +126,8 @@ class ItemTireDescriptionsBindingImpl private constructor(view: View, bindings: 
         }
         // The included bindings run on every pass, even without local dirty bits, so their own
         // pending changes are flushed together with this one.
-        priceAllTypeBinding.executePendingBindings()
-        priceFrontRearTypeBinding.executePendingBindings()
+        executeBindingsOn(priceAllTypeBinding)
+        executeBindingsOn(priceFrontRearTypeBinding)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -16,7 +16,7 @@ import kr.co.valratec.presentation.mvvm.viewmodel.TireDetailViewModel
  * detail loaded here.
  */
 @AndroidEntryPoint
-class TireDetailActivity: ValratecBaseActivity(), TireDetailSelectCountViewAction {
+class TireDetailActivity: Hilt_TireDetailActivity(), TireDetailSelectCountViewAction {
 
     private val viewModelDelegate: TireDetailViewModel by viewModels()
     val viewModel: TireDetailViewModel
