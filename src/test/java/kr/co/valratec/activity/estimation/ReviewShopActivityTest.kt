@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import kr.co.valratec.R
@@ -13,7 +14,7 @@ import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO
 import kr.co.valratec.model.vo.impl.EstimationVO
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,11 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 31: after the repair the user rates the shop (good, three star ratings, text) and confirms;
  * the backend gets POST /v2/shopReview with the ratings, and the review is listed among the shop's
- * reviews that the quote detail shows.
+ * reviews that the quote detail shows. A review missing a rating is not sent: the screen asks for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewShopActivityTest {
@@ -41,10 +43,7 @@ class ReviewShopActivityTest {
     @Test
     fun ratingIsSentAndListedForTheShop() {
         val quote = RepairQuotes.quote("kakao-shop-review")
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ValratecActivityManager.startReviewShopActivity(from, ValratecVO.fromJson(quote.json.toString(), EstimationVO::class.java))
-        val screen = Robolectric.buildActivity(ReviewShopActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = open(quote)
 
         screen.findViewById<View>(R.id.goodButton).performClick()
         tap(screen.findViewById(R.id.quality4))
@@ -68,6 +67,31 @@ class ReviewShopActivityTest {
         // quality 80, kindness 100, accuracy 60 on the platform's 0-5 scale
         assertEquals("4.00", reviews.getAsJsonObject("rating").get("quality").asString)
         assertEquals("3.00", reviews.getAsJsonObject("rating").get("accuracy").asString)
+    }
+
+    @Test
+    fun everyRatingIsAskedForBeforeSending() {
+        val quote = RepairQuotes.quote("kakao-shop-review-unrated")
+        val screen = open(quote)
+        screen.findViewById<View>(R.id.goodButton).performClick()
+        tap(screen.findViewById(R.id.quality4))
+        screen.findViewById<EditText>(R.id.reviewEdit).setText("좋았어요")
+        screen.findViewById<View>(R.id.submitButton).performClick()
+        TestSession.idle(300)
+
+        val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+        assertEquals("서비스 / 친절도를 평가해 주세요.", toast)
+        assertNull("the confirm dialog opens without every rating", screen.findViewById<View>(R.id.dlg_btn_positive))
+        assertTrue("a review is sent without every rating",
+            LocalBackend.requests().none { it.path == "/v2/shopReview" && it.body.contains(quote.estid) })
+    }
+
+    /** The review screen of [quote] opened the way the quote list opens it. */
+    private fun open(quote: RepairQuotes.Quote): ReviewShopActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ValratecActivityManager.startReviewShopActivity(from, ValratecVO.fromJson(quote.json.toString(), EstimationVO::class.java))
+        return Robolectric.buildActivity(ReviewShopActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     /** A finger put down and lifted on [view] (the stars score on the lift, by screen position). */
