@@ -1503,9 +1503,10 @@ public final class LocalBackend {
             JsonObject req = estimationRequests.get(str(est, "reqid"));
             JsonObject shop = est.getAsJsonObject("shop");
             List<JsonObject> reviews = repairShopReviews(str(est, "shopid"));
+            JsonObject rating = reviews.isEmpty() ? null : repairShopRating(reviews);
+            double score = rating == null ? 0 : Double.parseDouble(str(rating, "totalScore"));
             JsonObject info = obj("shopId", est.get("shopid"), "name", str(shop, "name"), "bestShop", null, "bestShopMessage", null,
-                    "score", reviews.isEmpty() ? 0 : Double.parseDouble(str(repairShopRating(reviews), "totalScore")),
-                    "starRating", reviews.isEmpty() ? 0 : Double.parseDouble(str(repairShopRating(reviews), "totalScore")),
+                    "score", score, "starRating", score,
                     "businessType", str(shop, "businessType"), "businessTypeUrl", str(shop, "businessTypeUrl"), "image", str(shop, "image"),
                     "oneLineAd", str(shop, "oneLineAd"), "mobile", str(shop, "mobile"), "tel", str(shop, "tel"), "address", str(shop, "address"),
                     "distance", r.param("latitude") == null || r.param("longitude") == null ? null
@@ -1518,7 +1519,7 @@ public final class LocalBackend {
             for (JsonObject g : galleries) if (car != null && str(car, "brandName").equals(str(g, "brand"))) brand.add(g);
             return data(obj("estId", str(est, "estid"), "shop", info, "estimation", obj("insurance", null, "cash", null),
                     "freeService", null, "requestService", str(req, "etcdesc"), "payWhen", null,
-                    "rating", reviews.isEmpty() ? null : repairShopRating(reviews), "repairDuration", null,
+                    "rating", rating, "repairDuration", null,
                     "reviews", arr(reviews.subList(0, Math.min(3, reviews.size()))),
                     "afterGalleries", obj("brandGalleries", obj("count", brand.size(), "galleries", arr(brand)),
                             "totalGalleries", obj("count", galleries.size(), "galleries", arr(galleries))),
