@@ -1,0 +1,73 @@
+package kr.co.valratec.activity.techshop
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.LocalBackend
+import kr.co.valratec.R
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.controller.LoginController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 43: the shop review of an engine-oil order, opened in create mode as the my-requests list
+ * opens it; the member keeps "good" (checked at the start), writes at least ten characters and
+ * submits; the backend stand-in gets POST v2/MtReview with the order, the techshop user key,
+ * score 1 and the text, and the screen reports the review registered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TechshopReviewActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun shopReviewIsPostedWithScoreAndText() {
+        val token = TestSession.signIn("kakao-techshop-review")
+        TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"12가3456\",\"carInfo\":{\"categoryId\":\"1111\",\"yearType\":\"2022\"}}")
+        val oid = TestSession.call("POST", "v2/mt_order", token.accessToken,
+            "{\"mt_svc_type_key\":\"701\",\"shopid\":\"901\",\"svc_date\":\"2026-12-21\",\"svc_time\":\"10:00:00\"}")
+            .getAsJsonObject("result").get("oid").asString
+        val mtUserKey = "mt" + LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(1000)
+        while (shadowOf(main).nextStartedActivity != null) Unit
+
+        ValratecActivityManager.openTechshopShopReview(main, "TECHSHOP_REVIEW_MODE_CREATE", oid, mtUserKey)
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(1021, started.requestCode)
+        val review = Robolectric.buildActivity(TechshopReviewActivity::class.java, started.intent).setup().get()
+        val submit = review.findViewById<View>(R.id.gotoRegistrationReviewBtn)
+        assertTrue("submit enabled before any text", !submit.isEnabled)
+
+        review.findViewById<EditText>(R.id.reviewContentEdit).setText("친절하고 빠르게 교환해 주셨어요.")
+        assertTrue("submit not enabled by the text", submit.isEnabled)
+        submit.performClick()
+        // the app's toasts carry their text in their own view
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+        TestSession.idleUntil(45_000) { toast() == "등록이 완료되었습니다." }
+
+        val post = LocalBackend.requests().lastOrNull { it.method == "POST" && it.path == "/v2/MtReview" }
+        assertNotNull("no review posted in ${LocalBackend.requests()} (toast: ${toast()})", post)
+        listOf("\"oid\":\"$oid\"", "\"mt_user_key\":\"$mtUserKey\"", "\"score\":\"1\"", "\"desc\":\"친절하고 빠르게 교환해 주셨어요.\"").forEach {
+            assertTrue(post!!.body, post.body.contains(it))
+        }
+        assertEquals("등록이 완료되었습니다.", toast())
+    }
+}
