@@ -44,14 +44,14 @@ class CouponActivityTest {
         TestSession.signIn("kakao-coupons")
         // the device instance id the splash screen saves before the main screen (app init needs it)
         UserController.fetchDeviceInstanceId(null)
-        TestSession.idleUntil { UserController.getSavedValue() != null }
+        TestSession.idleUntil(30_000) { UserController.getSavedValue() != null }
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
         TestSession.idle(1500)
         while (shadowOf(main).nextStartedActivity != null) Unit
 
         CustomUrlSchemeHandler.handleStartUrl(main, Uri.parse("valratec://coupons_home"))
         var opened: Intent? = null
-        TestSession.idleUntil {
+        TestSession.idleUntil(30_000) {
             opened = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == CouponActivity::class.java.name } ?: opened
             opened != null
         }

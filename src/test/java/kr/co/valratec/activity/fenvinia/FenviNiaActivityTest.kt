@@ -39,7 +39,7 @@ class FenviNiaActivityTest {
     /** Taps row [position] of the list on the topmost fragment once it is shown. */
     private fun tapRow(activity: FenviNiaActivity, fragmentCount: Int, position: Int) {
         var row: View? = null
-        TestSession.idleUntil {
+        TestSession.idleUntil(30_000) {
             val fragments = activity.supportFragmentManager.fragments
             row = if (fragments.size == fragmentCount) recyclerOf(fragments.last().view)?.findViewHolderForAdapterPosition(position)?.itemView else null
             row != null

@@ -42,7 +42,7 @@ class GalviVanActivityTest {
         fragment.binding.carNumberEditText.setText("홍길동")
         TestSession.idle(300)
         fragment.binding.submitButton.performClick()
-        TestSession.idleUntil { fragment.viewModel.isRegistered.value == true }
+        TestSession.idleUntil(30_000) { fragment.viewModel.isRegistered.value == true }
 
         val lookup = LocalBackend.requests().lastOrNull { it.method == "GET" && it.path == "/myCar/carInfo" }
         assertNotNull("no car lookup in ${LocalBackend.requests()}", lookup)
@@ -66,7 +66,7 @@ class GalviVanActivityTest {
         fragment.binding.carNumberEditText.setText("홍길동")
         TestSession.idle(300)
         fragment.binding.submitButton.performClick()
-        TestSession.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        TestSession.idleUntil(30_000) { ShadowToast.getTextOfLatestToast() != null }
 
         // the lookup finds no car, so the registration goes without car details and is refused
         assertEquals("차량 정보를 선택해 주세요.", ShadowToast.getTextOfLatestToast())

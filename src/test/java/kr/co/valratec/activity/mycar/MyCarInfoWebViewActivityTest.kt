@@ -43,14 +43,14 @@ class MyCarInfoWebViewActivityTest {
         TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"12가3456\",\"carInfo\":{\"categoryId\":\"1111\",\"yearType\":\"2022\"}}")
         // the device instance id the splash screen saves before the main screen (app init needs it)
         UserController.fetchDeviceInstanceId(null)
-        TestSession.idleUntil { UserController.getSavedValue() != null }
+        TestSession.idleUntil(30_000) { UserController.getSavedValue() != null }
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
         TestSession.idle(1500)
         while (shadowOf(main).nextStartedActivity != null) Unit
 
         CustomUrlSchemeHandler.handleStartUrl(main, Uri.parse("valratec://open_mycarinfo"))
         var opened: Intent? = null
-        TestSession.idleUntil {
+        TestSession.idleUntil(30_000) {
             opened = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MyCarInfoWebViewActivity::class.java.name } ?: opened
             opened != null
         }

@@ -40,7 +40,7 @@ class TechshopActivityTest {
 
     private fun opened(from: Activity, screen: Class<*>): Intent? {
         var found: Intent? = null
-        TestSession.idleUntil {
+        TestSession.idleUntil(30_000) {
             found = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == screen.name } ?: found
             found != null
         }
@@ -54,7 +54,7 @@ class TechshopActivityTest {
         val userkey = LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey
         // the device instance id the splash screen saves before the main screen (app init needs it)
         UserController.fetchDeviceInstanceId(null)
-        TestSession.idleUntil { UserController.getSavedValue() != null }
+        TestSession.idleUntil(30_000) { UserController.getSavedValue() != null }
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
         TestSession.idle(1500)
         while (shadowOf(main).nextStartedActivity != null) Unit

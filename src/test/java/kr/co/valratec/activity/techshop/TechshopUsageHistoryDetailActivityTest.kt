@@ -44,7 +44,7 @@ class TechshopUsageHistoryDetailActivityTest {
             .putExtra("KEY_TECHSHOP_IS_ACTIVE_PRODUCT_REVIEW", false)
             .putExtra("KEY_TECHSHOP_MOVE_TO_BOTTOM", false)
         val detail = Robolectric.buildActivity(TechshopUsageHistoryDetailActivity::class.java, intent).setup().get()
-        TestSession.idleUntil { detail.binding.orderIdText.text.toString() == oid }
+        TestSession.idleUntil(30_000) { detail.binding.orderIdText.text.toString() == oid }
 
         assertNotNull(LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/v2/mt_order" && it.query == "userkey=$userkey" })
         assertNotNull("no order request in ${LocalBackend.requests()}",

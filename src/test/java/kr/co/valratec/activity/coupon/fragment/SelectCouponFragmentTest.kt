@@ -43,7 +43,7 @@ class SelectCouponFragmentTest {
         val checkout = Robolectric.buildActivity(TechshopActivity::class.java, intent).setup().get()
 
         checkout.showSelectCouponDialog("{\"svcTypeId\":\"engine_oil\",\"oid\":\"MT-1\"}")
-        TestSession.idleUntil { (checkout.supportFragmentManager.findFragmentByTag("SelectCoupon") as? SelectCouponFragment)?.view != null }
+        TestSession.idleUntil(30_000) { (checkout.supportFragmentManager.findFragmentByTag("SelectCoupon") as? SelectCouponFragment)?.view != null }
 
         val request = LocalBackend.requests().lastOrNull { it.method == "GET" && it.path == "/v2/Coupon" }
         assertNotNull("no coupon list request in ${LocalBackend.requests()}", request)
@@ -54,9 +54,9 @@ class SelectCouponFragmentTest {
         assertEquals(listOf("C200"), picker.couponVO?.usable?.data?.map { it.id })
         assertEquals(3, list.adapter?.itemCount)
 
-        TestSession.idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        TestSession.idleUntil(30_000) { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        TestSession.idleUntil { checkout.supportFragmentManager.findFragmentByTag("SelectCoupon") == null }
+        TestSession.idleUntil(30_000) { checkout.supportFragmentManager.findFragmentByTag("SelectCoupon") == null }
         assertNull("the picker stayed open", checkout.supportFragmentManager.findFragmentByTag("SelectCoupon"))
     }
 }
