@@ -44,7 +44,7 @@ class ConnectShopInfoActivityTest {
 
         val intent = Intent(app, ConnectShopInfoActivity::class.java).putExtra("shopId", "501").putExtra("footerButton", "Call")
         val screen = Robolectric.buildActivity(ConnectShopInfoActivity::class.java, intent).setup().get()
-        TestSession.idleUntil { screen.connectShopInfoAdapter.reviews.isNotEmpty() }
+        TestSession.idleUntil { runCatching { screen.connectShopInfoAdapter.reviews.isNotEmpty() }.getOrDefault(false) }
 
         assertNotNull("no GET /v2/connectShop/501 in ${LocalBackend.requests()}",
             LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/v2/connectShop/501" })
