@@ -383,7 +383,7 @@ abstract class ValratecBaseActivity :
             val clicked = bundle.getBoolean("KEY_CLICK")
             val showNotificationBar = bundle.getBoolean("KEY_SHOW_NOTIFICATION_BAR")
 
-            if (StringUtils.isNotEmpty(payloadJson)) {
+            if (StringUtils.isNotEmpty(payloadJson) || StringUtils.isNotEmpty(legacyPayloadJson)) {
                 FirebaseCrashlytics.getInstance().log("$TAG : _handlePushPayload : $payloadJson")
                 ValratecLog.logVerbose("_handlePushPayload()... ##### payload: $payloadJson")
                 if (StringUtils.isNotEmpty(payloadJson)) {

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Job 65: FCM messages in the legacy and the new format post a notification on dft_channel_id
  * that opens the main screen with the payload; with the app open, a new-format message relaunches
  * the screen in front, which shows the in-app bar.
+ * Tapping a legacy notification while the main screen is up routes the push to its screen.
  * Job 66: a new FCM token of a signed-in member is registered on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,26 @@ class ValratecFirebaseMessagingServiceTest {
         TestSession.idle(600)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views
         assertTrue("windows: ${windows.flatMap { texts(it) }}", windows.any { texts(it).contains("정비소가 답장했습니다") })
+    }
+
+    @Test
+    fun tappingALegacyNotificationOpensItsScreen() {
+        TestSession.signIn("kakao-push-tap")
+        val controller = Robolectric.buildActivity(ValratecMainActivity::class.java).setup()
+        val main = controller.get()
+        TestSession.idle(1000)
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        val service = Robolectric.setupService(ValratecFirebaseMessagingService::class.java)
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+
+        service.onMessageReceived(message("{\"type\":\"garage\",\"msg\":\"정비 예약이 확정되었습니다\",\"gid\":\"55\"}"))
+        val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+        controller.newIntent(tap)
+        TestSession.idle(500)
+
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        val garage = opened.firstOrNull { it.component?.className == GarageServiceActivity::class.java.name }
+        assertEquals("opened: $opened", "55", garage?.getStringExtra("KEY_GARAGE_SHOP_ID_SCHEME"))
     }
 
     @Test

@@ -9,6 +9,7 @@ import kr.co.valratec.TestSession
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.authentication.LoginActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.activity.galvivan.GalviVanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 63: a signed-in member with a registered car opens a page in the app's web view; the page
  * loads with the app's headers and cookie, the page's call ValratecAndroid.getAppInfo answers its
  * callback with the login, a tel: link dials, and a login-host /auth link opens the login screen.
+ * A member without a complete car is sent to car registration first, with the page to return to.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
@@ -75,5 +77,19 @@ class WebViewActivityTest {
         val loginIntent = shadowOf(web).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, loginIntent?.component?.className)
         assertEquals("https://shop.company.example/done", loginIntent?.getStringExtra("KEY_SUCCESS_URL"))
+    }
+
+    @Test
+    fun memberWithoutACarIsSentToCarRegistrationFirst() {
+        TestSession.signIn("kakao-web-nocar")
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(1500)
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()
+
+        ValratecActivityManager.startWebView(main, WebViewParams("https://shop.company.example/event", "이벤트"))
+        TestSession.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(GalviVanActivity::class.java.name, opened?.component?.className)
+        assertEquals("valratec://open_webview?url=https://shop.company.example/event&title=이벤트", opened?.getStringExtra("KEY_MYCAR_URL_SCHEME"))
     }
 }
