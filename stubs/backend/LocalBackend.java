@@ -523,6 +523,7 @@ public final class LocalBackend {
     private final Map<String, JsonObject> tireReservations = new LinkedHashMap<>();
     private final Map<String, JsonObject> techshopShopReviews = new LinkedHashMap<>();
     private final Map<String, JsonObject> techshopProductReviews = new LinkedHashMap<>();
+    private final Map<String, JsonObject> techshopOrders = new LinkedHashMap<>();
     private final Map<String, JsonObject> estimations = new LinkedHashMap<>();
     private final List<JsonObject> chatMessages = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -541,6 +542,7 @@ public final class LocalBackend {
         tireReservations.clear();
         techshopShopReviews.clear();
         techshopProductReviews.clear();
+        techshopOrders.clear();
         estimations.clear();
         chatMessages.clear();
         ids.set(1000);
@@ -576,7 +578,10 @@ public final class LocalBackend {
         JsonObject shop = byId(list(seed.get("repairShops")), "shopid", shopid);
         if (shop == null) throw new IllegalArgumentException("no shop " + shopid);
         String estid = nextId();
-        estimations.put(estid, obj("estid", Integer.parseInt(estid), "reqid", reqid, "shopid", Integer.parseInt(shopid), "shop", shop.deepCopy(),
+        JsonObject legacyShop = shop.deepCopy();
+        legacyShop.addProperty("shopname", str(shop, "name"));
+        legacyShop.addProperty("callmentnumber", str(shop, "tel"));
+        estimations.put(estid, obj("estid", Integer.parseInt(estid), "reqid", reqid, "shopid", Integer.parseInt(shopid), "shop", legacyShop,
                 "statuscode", "200", "desc", desc, "readyn", "N", "reqbookingyn", "N", "deleted", "0", "regdttm", now(), "moddttm", now()));
         req.addProperty("statuscode", "200");
         req.addProperty("moddttm", now());
@@ -665,7 +670,10 @@ public final class LocalBackend {
 
     private static JsonObject parseObject(String s, String name) {
         try {
-            return JsonParser.parseString(s).getAsJsonObject();
+            // size and quantity maps: the app keys them ALL/FRONT/REAR, kept here as all/front/rear
+            JsonObject o = new JsonObject();
+            JsonParser.parseString(s).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey().toLowerCase(), e.getValue()));
+            return o;
         } catch (RuntimeException e) {
             throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", name + " must be a JSON object");
         }
@@ -1138,6 +1146,14 @@ public final class LocalBackend {
         });
     }
 
+    /** The techshop order of the path's oid, when it belongs to mtUserKey (and the caller is signed in). */
+    private JsonObject techshopOrder(Req r, String mtUserKey) {
+        r.user();
+        JsonObject order = techshopOrders.get(r.vars.get("oid"));
+        if (order == null || !mtUserKey.equals(str(order, "mt_user_key"))) throw notFound("techshop order");
+        return order;
+    }
+
     private static List<JsonObject> carsOf(JsonObject u) {
         return list(u.get("cars"));
     }
@@ -1408,9 +1424,11 @@ public final class LocalBackend {
                     throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
                 }
             }
+            // ReviewShopActivity sends score 1 (good) / 0 (bad) and the pt_ ratings 20-100
             JsonObject review = obj("reviewid", nextId(), "estid", estid, "userId", str(u, "id"), "userkey", str(u, "legacyUserkey"),
-                    "good", r.param("good"), "quality", r.param("quality"), "kindness", r.param("kindness"),
-                    "accuracy", r.param("accuracy"), "review", r.param("review"), "regdttm", now());
+                    "score", Integer.parseInt(r.required("score")), "pt_quality", Integer.parseInt(r.required("pt_quality")),
+                    "pt_kindness", Integer.parseInt(r.required("pt_kindness")), "pt_est_accuracy", Integer.parseInt(r.required("pt_est_accuracy")),
+                    "desc", r.param("desc"), "regdttm", now());
             shopReviews.add(review);
             return review;
         });
@@ -1446,6 +1464,59 @@ public final class LocalBackend {
             if (!r.vars.get("userkey").equals(str(u, "legacyUserkey"))) throw notFound("techshop user");
             return obj("mt_user_id", str(u, "id").substring(1), "mt_user_key", "mt" + str(u, "legacyUserkey"), "userkey", str(u, "legacyUserkey"),
                     "deleted", "0", "blocked", "0", "regdttm", str(u, "createdAt"), "moddttm", null, "agreeyn", "Y");
+        });
+        // techshop orders: the web shop places them (POST), the order detail screen reads, deletes
+        // and cancels them; prices come from the techshop catalogue in seed.json
+        on("POST", "v2/mt_order", r -> {
+            JsonObject u = r.user();
+            JsonObject shop = seed.getAsJsonObject("techshop");
+            JsonObject svc = byId(list(shop.get("svcTypes")), "mt_svc_type_key", r.required("mt_svc_type_key"));
+            JsonObject place = byId(list(shop.get("shops")), "shopid", r.required("shopid"));
+            int total = Integer.parseInt(str(svc, "price"));
+            List<JsonObject> options = new ArrayList<>();
+            if (r.params.has("options")) for (JsonElement o : r.params.getAsJsonArray("options")) {
+                JsonObject opt = byId(list(shop.get("options")), "svc_type", o.getAsString());
+                total += Integer.parseInt(str(opt, "price"));
+                options.add(opt);
+            }
+            JsonObject car = representCar(u);
+            String oid = "MT" + nextId();
+            JsonObject price = obj("price", String.valueOf(total), "discount", "0");
+            JsonObject order = obj("oid", oid, "mt_user_key", "mt" + str(u, "legacyUserkey"), "statuscode", "200", "statusname", "예약완료",
+                    "deleted", "0", "shopid", str(place, "shopid"), "shop", place, "svc_type", pick(svc, "svc_type", "title", "desc", "deleted"),
+                    "svc_date", r.required("svc_date"), "svc_time", r.required("svc_time"), "options", arr(options),
+                    "order_amount", String.valueOf(total), "price", price, "origin_price", price.deepCopy(),
+                    "car", car == null ? null : obj("brand_name", str(car, "brandName"), "model_name", str(car, "modelName")),
+                    "platenum", car == null ? null : str(car, "plateNum"), "delivery_type", null, "shipping", null, "coupon_title", null,
+                    "payment", obj("method", "card", "method_name", "신용카드", "status", 1, "amount", String.valueOf(total), "paid_at", now()),
+                    "moveShopDetailUrl", "https://" + host + "/web/techshop/shop/" + str(place, "shopid"),
+                    "cart_list", arr(List.of(obj("mt_svc_type_key", str(svc, "mt_svc_type_key")))));
+            techshopOrders.put(oid, order);
+            return result(order);
+        });
+        on("GET", "v2/mt_order", r -> {
+            JsonObject u = r.user();
+            if (!r.required("userkey").equals(str(u, "legacyUserkey"))) throw notFound("techshop user");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : techshopOrders.values()) {
+                if (!("mt" + str(u, "legacyUserkey")).equals(str(o, "mt_user_key")) || "1".equals(str(o, "deleted"))) continue;
+                out.add(obj("mt_svc_reserve_hist_key", str(o, "oid"), "mt_user_key", str(o, "mt_user_key"), "mt_svc_reserve_key", str(o, "oid")));
+            }
+            return data(arr(out));
+        });
+        on("GET", "v2/mt_order/{oid}", r -> techshopOrder(r, r.required("mt_user_key")).deepCopy());
+        on("PUT", "v2/mt_order/{oid}", r -> {
+            JsonObject order = techshopOrder(r, r.required("mt_user_key"));
+            switch (r.required("action")) {
+                case "delete": order.addProperty("deleted", "1"); break;
+                case "cancel": order.addProperty("statuscode", "450"); order.addProperty("statusname", "취소완료"); break;
+                default: throw new ApiError(400, "400", "요청 형식이 올바르지 않습니다.", "action");
+            }
+            return order.deepCopy();
+        });
+        on("DELETE", "v2/mt_order/{oid}", r -> {
+            techshopOrder(r, "mt" + str(r.user(), "legacyUserkey")).addProperty("deleted", "1");
+            return result(new JsonObject());
         });
         on("POST", "v2/MtReview", r -> {
             JsonObject u = r.user();
@@ -1491,12 +1562,67 @@ public final class LocalBackend {
             return result(new JsonObject());
         });
         on("GET", "v2/shop/{shopid}", r -> byId(list(seed.get("repairShops")), "shopid", r.vars.get("shopid")));
+        // the integrated service's repair pages: a quote's detail with its shop, the shop's reviews (written
+        // through v2/shopReview) and its after-repair gallery (seed "afterGalleries")
+        on("GET", "repair/estimations/{estid}", r -> {
+            JsonObject est = estimation(r);
+            JsonObject req = estimationRequests.get(str(est, "reqid"));
+            JsonObject shop = est.getAsJsonObject("shop");
+            List<JsonObject> reviews = repairShopReviews(str(est, "shopid"));
+            JsonObject info = obj("shopId", est.get("shopid"), "name", str(shop, "name"), "bestShop", null, "bestShopMessage", null,
+                    "score", reviews.isEmpty() ? 0 : Double.parseDouble(str(repairShopRating(reviews), "totalScore")),
+                    "starRating", reviews.isEmpty() ? 0 : Double.parseDouble(str(repairShopRating(reviews), "totalScore")),
+                    "businessType", str(shop, "businessType"), "businessTypeUrl", str(shop, "businessTypeUrl"), "image", str(shop, "image"),
+                    "oneLineAd", str(shop, "oneLineAd"), "mobile", str(shop, "mobile"), "tel", str(shop, "tel"), "address", str(shop, "address"),
+                    "distance", r.param("latitude") == null || r.param("longitude") == null ? null
+                            : distanceKm(Double.parseDouble(r.param("latitude")), Double.parseDouble(r.param("longitude")),
+                            shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()),
+                    "latitude", shop.get("latitude"), "longitude", shop.get("longitude"));
+            JsonObject car = representCar(r.user());
+            List<JsonObject> galleries = list(shop.get("afterGalleries"));
+            List<JsonObject> brand = new ArrayList<>();
+            for (JsonObject g : galleries) if (car != null && str(car, "brandName").equals(str(g, "brand"))) brand.add(g);
+            return data(obj("estId", str(est, "estid"), "shop", info, "estimation", obj("insurance", null, "cash", null),
+                    "freeService", null, "requestService", str(req, "etcdesc"), "payWhen", null,
+                    "rating", reviews.isEmpty() ? null : repairShopRating(reviews), "repairDuration", null,
+                    "reviews", arr(reviews.subList(0, Math.min(3, reviews.size()))),
+                    "afterGalleries", obj("brandGalleries", obj("count", brand.size(), "galleries", arr(brand)),
+                            "totalGalleries", obj("count", galleries.size(), "galleries", arr(galleries))),
+                    "emptyReviewComment", null, "showAllReviewBtn", reviews.size() > 3,
+                    "statusCode", Integer.parseInt(str(est, "statuscode")), "maxStatusCode", Integer.parseInt(str(req, "maxstatuscode")),
+                    "totalReviewCount", reviews.size(), "warranty", null, "warrantyDesc", null));
+        });
+        on("GET", "repair/shops/{shopId}/reviews", r -> {
+            String shopId = r.vars.get("shopId");
+            if (byId(list(seed.get("repairShops")), "shopid", shopId) == null) throw notFound("shop " + shopId);
+            List<JsonObject> reviews = repairShopReviews(shopId);
+            List<JsonObject> page = page(reviews, "reviewId", r);
+            return data(obj("shopId", Integer.parseInt(shopId), "rating", reviews.isEmpty() ? null : repairShopRating(reviews),
+                    "reviews", arr(page), "totalReviewCount", reviews.size(), "responseReviewCount", page.size(),
+                    "requestPageSize", Integer.parseInt(r.required("size")),
+                    "isLastPage", page.isEmpty() || page.get(page.size() - 1) == reviews.get(reviews.size() - 1)));
+        });
+        on("GET", "repair/shops/{shopId}/after-galleries", r -> {
+            JsonObject shop = byId(list(seed.get("repairShops")), "shopid", r.vars.get("shopId"));
+            if (shop == null) throw notFound("shop " + r.vars.get("shopId"));
+            List<JsonObject> galleries = list(shop.get("afterGalleries"));
+            if (Boolean.parseBoolean(r.param("isMyBrand"))) {
+                JsonObject car = representCar(r.user());
+                galleries.removeIf(g -> car == null || !str(car, "brandName").equals(str(g, "brand")));
+            }
+            List<JsonObject> page = page(galleries, "id", r);
+            return data(obj("count", galleries.size(), "galleries", arr(page),
+                    "isLastPage", page.isEmpty() || page.get(page.size() - 1) == galleries.get(galleries.size() - 1)));
+        });
         on("GET", "v2/connectShop/{id}", r -> result(connectShop(r.vars.get("id"))));
         on("POST", "v2/connectShopReview", r -> {
             JsonObject u = r.user();
             String service = r.required("service"), estId = r.required("estId");
             JsonObject shop = null;
             if (r.param("connectShopId") != null) shop = connectShop(r.param("connectShopId"));
+            // ReviewConnectShopActivity names only the service and its estimate: the shop is the estimate's
+            JsonObject connectEst = connectEstimation(service, estId);
+            if (shop == null && connectEst != null) shop = connectShop(str(connectEst, "connectShopId"));
             for (JsonObject s : connectShopReviews) {
                 if (service.equals(str(s, "service")) && estId.equals(str(s, "estId"))) {
                     throw new ApiError(409, "409", "이미 리뷰를 작성하셨습니다.", "review exists");
@@ -1516,6 +1642,13 @@ public final class LocalBackend {
                 if (r.vars.get("type").equals(str(s, "service")) && r.vars.get("oid").equals(str(s, "estId"))) {
                     return result(connectShopReviewResult(s));
                 }
+            }
+            // not reviewed yet: the shop and the finished work of the estimate, to be rated
+            JsonObject connectEst = connectEstimation(r.vars.get("type"), r.vars.get("oid"));
+            if (connectEst != null) {
+                JsonObject shop = connectShop(str(connectEst, "connectShopId"));
+                return result(obj("connectShop", obj("name", str(shop, "name"), "representImgUrl", str(shop, "representImgUrl")),
+                        "review", null, "finish", connectEst.get("finish")));
             }
             return null;
         });
@@ -1548,6 +1681,41 @@ public final class LocalBackend {
         return false;
     }
 
+    /** The reviews written through v2/shopReview for the quotes of one repair shop, newest first, in the platform's shape. */
+    private List<JsonObject> repairShopReviews(String shopId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : shopReviews) {
+            JsonObject est = estimations.get(str(s, "estid"));
+            if (est == null || !shopId.equals(str(est, "shopid"))) continue;
+            JsonObject writer = user(str(s, "userId"));
+            JsonObject car = writer == null ? null : representCar(writer);
+            out.add(0, obj("reviewId", Integer.parseInt(str(s, "reviewid")),
+                    "myCarInfo", car == null ? null : str(car, "brandName") + " " + str(car, "modelName"),
+                    "comment", str(s, "desc"), "regDate", str(s, "regdttm"), "isThumbUp", s.get("score").getAsInt() > 0,
+                    "reply", null, "afterGalleries", null, "quality", s.get("pt_quality"), "kindness", s.get("pt_kindness"),
+                    "accuracy", s.get("pt_est_accuracy")));
+        }
+        return out;
+    }
+
+    /** The average of the reviews' 20-100 scores on the platform's 0-5 scale. */
+    private static JsonObject repairShopRating(List<JsonObject> reviews) {
+        double[] sum = new double[3];
+        String[] keys = {"quality", "kindness", "accuracy"};
+        for (JsonObject s : reviews) for (int i = 0; i < 3; i++) sum[i] += str(s, keys[i]) == null ? 0 : Double.parseDouble(str(s, keys[i])) / 20;
+        double n = reviews.size();
+        return obj("quality", String.format(java.util.Locale.ROOT, "%.2f", sum[0] / n), "kindness", String.format(java.util.Locale.ROOT, "%.2f", sum[1] / n),
+                "accuracy", String.format(java.util.Locale.ROOT, "%.2f", sum[2] / n), "totalScore", String.format(java.util.Locale.ROOT, "%.2f", (sum[0] + sum[1] + sum[2]) / 3 / n));
+    }
+
+    /** The items after the one whose idKey is cursorId (from the start without it), at most size of them. */
+    private static List<JsonObject> page(List<JsonObject> items, String idKey, Req r) {
+        int from = 0;
+        String cursor = r.param("cursorId");
+        for (int i = 0; cursor != null && i < items.size(); i++) if (cursor.equals(str(items.get(i), idKey))) from = i + 1;
+        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + Integer.parseInt(r.required("size")))));
+    }
+
     private JsonObject connectShop(String id) {
         JsonObject shop = byId(list(seed.get("connectShops")), "connectShopId", id).deepCopy();
         double[] sum = new double[4];
@@ -1566,9 +1734,18 @@ public final class LocalBackend {
     /** The review with its shop; the app's post names no shop, so the shop is known only when one was sent. */
     private JsonObject connectShopReviewResult(JsonObject review) {
         JsonObject shop = str(review, "connectShopId") == null ? null : connectShop(str(review, "connectShopId"));
+        JsonObject connectEst = connectEstimation(str(review, "service"), str(review, "estId"));
         return obj("connectShop", shop == null ? null : obj("name", str(shop, "name"), "representImgUrl", str(shop, "representImgUrl")),
                 "review", pick(review, "reviewId", "score", "quality", "kindness", "reliability", "review"),
-                "finish", null);
+                "finish", connectEst == null ? null : connectEst.get("finish"));
+    }
+
+    /** A partner service's finished estimate (seed "connectEstimations"), null if there is none. */
+    private JsonObject connectEstimation(String service, String estId) {
+        for (JsonObject e : list(seed.get("connectEstimations"))) {
+            if (service.equals(str(e, "service")) && estId.equals(str(e, "estId"))) return e;
+        }
+        return null;
     }
 
     /** Width and height of a PNG or JPEG, 0 when unknown. */
@@ -1604,7 +1781,7 @@ public final class LocalBackend {
             ex.addProperty("isShowTireChangeModal", false);
             return data(tireExchange(u));
         });
-        on("GET", "tire/mytire", r -> data(myTire(r.user())));
+        on("GET", "tire/mytire", r -> data(sizeOut(myTire(r.user()))));
         on("POST", "tire/mytire", r -> {
             JsonObject u = r.user();
             JsonObject size = new JsonObject();
@@ -1627,13 +1804,14 @@ public final class LocalBackend {
             }
             if (size.size() == 0) throw new ApiError(400, "400", "타이어 사이즈를 입력해 주세요.", "no tyre size");
             u.add("myTire", size);
-            return data(myTire(u));
+            return data(sizeOut(myTire(u)));
         });
         on("GET", "tire/mytire/my-car-tire-size", r -> {
             JsonObject car = representCar(r.user());
             JsonArray sizes = new JsonArray();
-            if (car != null && car.has("tireSize")) sizes.add(car.get("tireSize"));
-            return data(obj("myCar", car == null ? null : pick(car, "carId", "brandName", "modelName", "submodelName", "plateNum"), "tireSizes", sizes));
+            if (car != null && car.has("tireSize")) sizes.add(upperKeys(car.getAsJsonObject("tireSize")));
+            return data(obj("myCarInfo", car == null ? null : obj("carId", car.get("carId"), "brandName", str(car, "brandName"), "modelName", str(car, "modelName"),
+                    "subModelName", str(car, "submodelName"), "imageUrl", str(car, "imageUrl")), "myCarTireSizes", sizes));
         });
         on("GET", "tire/product", r -> {
             JsonObject size = parseObject(r.required("tireSize"), "tireSize");
@@ -1822,9 +2000,10 @@ public final class LocalBackend {
             JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
             List<JsonObject> dates = new ArrayList<>();
             for (LocalDate d : openDates()) {
-                dates.add(obj("date", d.toString(), "isActive", d.getDayOfWeek() != DayOfWeek.SUNDAY, "times", times(s, d.toString())));
+                dates.add(obj("date", d.toString(), "isActive", d.getDayOfWeek() != DayOfWeek.SUNDAY, "supplierType", str(res, "supplierType"),
+                        "times", times(s, d.toString())));
             }
-            return data(obj("reservationId", res.get("id"), "reserveDatetime", str(res, "reserveDatetime"), "availableDates", arr(dates)));
+            return data(obj("reserveDate", str(res, "reserveDatetime").substring(0, 10), "dates", arr(dates)));
         });
         on("PATCH", "tire/reservation/{id}", r -> {
             JsonObject res = reservation(r);
@@ -1852,8 +2031,12 @@ public final class LocalBackend {
         });
         on("GET", "tire/reservation/{id}/review", r -> {
             JsonObject res = reservation(r);
-            if (!res.has("review")) throw new ApiError(404, "404", "작성된 리뷰가 없습니다.", "no review");
-            return data(res.get("review"));
+            if (res.has("review")) return data(res.get("review"));
+            if (str(res, "shopId") == null) throw new ApiError(404, "404", "작성된 리뷰가 없습니다.", "no shop to review");
+            // not written yet: an empty review (reviewId 0) of the reservation's shop, which the app opens for writing
+            JsonObject s = byId(list(tire().get("shops")), "shopId", str(res, "shopId"));
+            return data(obj("reviewId", 0, "shopId", s.get("shopId"), "shopName", str(s, "name"), "shopImage", str(s, "smallImage"),
+                    "thumbUp", false, "promise", 0, "professional", 0, "clean", 0, "comment", null, "isDeadlineOver", false));
         });
         on("POST", "tire/reservation/{id}/review", r -> {
             JsonObject res = reservation(r);
@@ -1884,6 +2067,19 @@ public final class LocalBackend {
         JsonObject ex = u.getAsJsonObject("tireExchange");
         return obj("isShowTireChangeModal", bool(ex, "isShowTireChangeModal") && representCar(u) != null,
                 "tireRecentChangeDate", ex.get("tireRecentChangeDate"));
+    }
+
+    /** The app's form of a tyre size: keys ALL/FRONT/REAR (TireDto.TireSize). */
+    private static JsonObject upperKeys(JsonObject size) {
+        JsonObject o = new JsonObject();
+        size.entrySet().forEach(e -> o.add(e.getKey().toUpperCase(), e.getValue()));
+        return o;
+    }
+
+    private static JsonObject sizeOut(JsonObject myTire) {
+        JsonObject o = myTire.deepCopy();
+        if (o.get("tireSize").isJsonObject()) o.add("tireSize", upperKeys(o.getAsJsonObject("tireSize")));
+        return o;
     }
 
     private JsonObject myTire(JsonObject u) {
@@ -1945,7 +2141,7 @@ public final class LocalBackend {
                 "discountRate", (sellOut - sales) * 100 / sellOut, "discountString", new JsonArray());
         out.add("priceInfo", obj("allPriceInfo", size.has("all") ? price : null, "frontPriceInfo", size.has("front") ? price : null,
                 "rearPriceInfo", size.has("rear") ? price : null));
-        out.add("tireSize", size);
+        out.add("tireSize", upperKeys(size));
         return out;
     }
 
@@ -2040,6 +2236,8 @@ public final class LocalBackend {
     private String reserveDatetime(Req r) {
         String when = r.param("reserveDatetime");
         if (when == null && r.param("reserveDate") != null) when = r.param("reserveDate") + " " + r.required("reserveTime");
+        // the schedule change sends the new date and time as "time"
+        if (when == null) when = r.param("time");
         if (when == null) throw new ApiError(400, "400", "예약 일시를 선택해 주세요.", "reserveDatetime is required");
         LocalDateTime t = parseTime(when);
         if (t.isBefore(LocalDateTime.now(zone))) throw new ApiError(400, "400", "지난 시간은 예약할 수 없습니다.", "past time");
