@@ -1,0 +1,60 @@
+package kr.co.valratec.presentation.mvvm.view
+
+import android.net.Uri
+import backend.LocalBackend
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
+import kr.co.valratec.activity.home.ValratecMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 46: the product-detail link for the user's own car and tyre size opens the tyre detail
+ * (after the representative car and the saved tyre size are checked); the detail loads the product
+ * (GET tire/product/{key}) and offers its purchase methods as tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TireDetailActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun productLinkOpensDetailWithItsPurchaseMethods() {
+        val token = TestSession.signIn("kakao-tiredetail").accessToken
+        val carId = TestSession.call("POST", "myCar", token, "{\"plateNum\":\"12가3456\"}").getAsJsonObject("result").get("carId").asString
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(2000)
+        while (shadowOf(main).nextStartedActivity != null) { }
+
+        CustomUrlSchemeHandler.handleUrlScheme(main,
+            Uri.parse("valratec://open_tire_product_detail?mycarId=$carId&productGroupKey=PG-A1&tire_size_all=225/45R17"))
+        var detailIntent: android.content.Intent? = null
+        TestSession.idleUntil {
+            detailIntent = shadowOf(main).nextStartedActivity ?: detailIntent
+            detailIntent?.component?.className == TireDetailActivity::class.java.name
+        }
+        assertEquals("the link did not open the tyre detail: ${LocalBackend.requests()}",
+            TireDetailActivity::class.java.name, detailIntent?.component?.className)
+        assertEquals("PG-A1", detailIntent!!.getStringExtra("KEY_TIRE_PRODUCT_GROUP_KEY"))
+
+        val detail = Robolectric.buildActivity(TireDetailActivity::class.java, detailIntent).setup().get()
+        val fragment = detail.supportFragmentManager.fragments.first { it is TireDetailFragment } as TireDetailFragment
+        assertTrue("the purchase methods are not shown: ${LocalBackend.requests()}",
+            TestSession.idleUntil { fragment.binding.tabLayout.tabCount > 0 })
+        assertNotNull(LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/tire/product/PG-A1" })
+        assertEquals(3, fragment.binding.tabLayout.tabCount)
+    }
+}
