@@ -45,12 +45,13 @@ class TireRentalConsultationApplicationActivityTest {
 
         activity.binding.tireRentalConsultationApplicationInputBoxNameEdit.setText("홍길동")
         activity.binding.tireRentalConsultationApplicationInputBoxPhoneNumberEdit.setText("010-1234-5678")
+        val before = LocalBackend.requests().size
         activity.binding.submitButton.performClick()
 
         assertTrue("no consultation sent: ${LocalBackend.requests()}", TestSession.idleUntil {
-            LocalBackend.requests().any { it.method == "POST" && it.path == "/tire/reservation" }
+            LocalBackend.requests().drop(before).any { it.method == "POST" && it.path == "/tire/reservation" }
         })
-        val post = LocalBackend.requests().last { it.method == "POST" && it.path == "/tire/reservation" }
+        val post = LocalBackend.requests().drop(before).last { it.method == "POST" && it.path == "/tire/reservation" }
         assertTrue(post.body, post.body.contains("\"supplierType\":\"RENTAL\"") && post.body.contains("홍길동") && post.body.contains("12가3456"))
         val usage = TestSession.call("GET", "v2/appSection/usage", token).toString()
         assertTrue(usage, usage.contains("CONSULT_REQUESTED") || usage.contains("상담"))

@@ -56,6 +56,7 @@ class TireReservationByVisitSiteActivityTest {
         assertTrue(LocalBackend.requests().any { it.method == "GET" && it.path == "/tire/shop" })
         times.getChildAt(0).performClick()
         TestSession.idle(500)
+        val before = LocalBackend.requests().size
         activity.binding.shopBottomCtaBinding.mainCTA.performClick()
 
         var started: Intent? = null
@@ -63,7 +64,7 @@ class TireReservationByVisitSiteActivityTest {
             started = shadowOf(activity).nextStartedActivity ?: started
             started?.component?.className == ReservationWebViewActivity::class.java.name
         })
-        val post = LocalBackend.requests().last { it.method == "POST" && it.path == "/tire/reservation" }
+        val post = LocalBackend.requests().drop(before).last { it.method == "POST" && it.path == "/tire/reservation" }
         assertTrue(post.body, post.body.contains("\"shopId\""))
         assertTrue(started!!.getStringExtra("KEY_URL")!!.matches(Regex("https://.*/web/tire/reservation/\\d+")))
     }
