@@ -39,7 +39,7 @@ class TirePaymentSuccessActivityTest {
         TestSession.idle(2000)
         while (shadowOf(main).nextStartedActivity != null) { }
 
-        CustomUrlSchemeHandler.handleUrlScheme(main, Uri.parse("valratec://payment_succ?service=valratec_tire&oid=4711"))
+        CustomUrlSchemeHandler.handleStartUrl(main, Uri.parse("valratec://payment_succ?service=valratec_tire&oid=4711"))
         var started: android.content.Intent? = null
         TestSession.idleUntil {
             started = shadowOf(main).nextStartedActivity ?: started

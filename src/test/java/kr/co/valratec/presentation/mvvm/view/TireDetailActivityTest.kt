@@ -39,7 +39,7 @@ class TireDetailActivityTest {
         TestSession.idle(2000)
         while (shadowOf(main).nextStartedActivity != null) { }
 
-        CustomUrlSchemeHandler.handleUrlScheme(main,
+        CustomUrlSchemeHandler.handleStartUrl(main,
             Uri.parse("valratec://open_tire_product_detail?mycarId=$carId&productGroupKey=PG-A1&tire_size_all=225/45R17"))
         var detailIntent: android.content.Intent? = null
         TestSession.idleUntil {
