@@ -275,17 +275,16 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                     optionFragment = RepairEstimationReqOptionFragment()
                     optionFragment!!.show(supportFragmentManager, "OPTIONBOTTOMSHEET")
                 }
-                // Every path here ends in openEstimationResult with an empty reqId, whether the
-                // suggest_area call succeeds, fails, throws, or is skipped because no car is
-                // loaded.
+                // Every path here ends in the request listener, whether the suggest_area call
+                // succeeds, fails, throws, or is skipped because no car is loaded.
                 MSG_REQUEST_ESTIMATION -> {
                     optionFragment?.dismiss()
                     val loadingDialog = mRepairEstRequestLottieLoadingDialog
                     if (!loadingDialog.isShowing) {
                         loadingDialog.show()
                     }
-                    // The listener's onFinish is the single exit of this branch. It dismisses the
-                    // loading dialog, starts the result screen and finishes this activity.
+                    // The listener's onFinish is the single exit of this branch. It uploads the
+                    // photos, posts the request and then opens the result screen.
                     val requestListener = requestEstimation()
                     try {
                         if (myCar != null) {
@@ -631,31 +630,15 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     }
 
     private fun requestEstimation(): RequestSuggestAreaListener {
-        return object : RequestSuggestAreaListener {
-            override fun onFinish() {
-                openEstimationResult("")
-            }
-        }
+        return RequestEstimationListener(this)
     }
 
-    private fun suggestAreaListener(listener: RequestSuggestAreaListener): ValratecAPIClientCore.APIClientListener<EstimationRequestSuggestAreaResponseV2VO> {
-        return object : ValratecAPIClientCore.APIClientListener<EstimationRequestSuggestAreaResponseV2VO> {
-            override fun onSuccess(response: EstimationRequestSuggestAreaResponseV2VO) {
-                listener.onFinish()
-            }
-
-            override fun onError(error: ValratecAPIError) {
-                listener.onFinish()
-            }
-        }
+    private fun suggestAreaListener(listener: RequestSuggestAreaListener): ValratecAPIClientCore.APIClientListener<Any?> {
+        return SuggestAreaListener(listener, this)
     }
 
-    private fun getRequestEstimationParam(): Map<String, String?> {
-        return object : HashMap<String, String?>() {
-            init {
-                put("phonenumber", phoneNumber)
-            }
-        }
+    private fun getRequestEstimationParam(): Map<String, Any?> {
+        return RequestEstimationParam(this)
     }
 
     /**
