@@ -1400,6 +1400,18 @@ public final class LocalBackend {
             if (req == null || !str(u, "legacyUserkey").equals(str(req, "userkey"))) throw notFound("estimation request");
             return req;
         });
+        on("PUT", "v2/estimationMig/{code}", r -> {
+            JsonObject u = r.user();
+            for (JsonObject m : list(seed.get("estimationMigrations"))) {
+                if (!r.vars.get("code").equals(str(m, "code"))) continue;
+                if (m.has("loadedBy") && !str(u, "id").equals(str(m, "loadedBy"))) {
+                    throw new ApiError(409, "409", "이미 사용된 불러오기 코드입니다.", "code " + r.vars.get("code") + " used");
+                }
+                m.addProperty("loadedBy", str(u, "id"));
+                return obj("count", m.get("count").deepCopy());
+            }
+            throw new ApiError(404, "404", "불러오기 코드를 확인해 주세요.", "code " + r.vars.get("code") + " not found");
+        });
         on("POST", "v2/shopReview", r -> {
             JsonObject u = r.user();
             String estid = r.required("estid");

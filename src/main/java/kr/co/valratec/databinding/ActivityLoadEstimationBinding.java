@@ -68,13 +68,13 @@ public final class ActivityLoadEstimationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadestimationInquirecodeGuide;
+      id = R.id.text_view;
       TextView loadestimationInquirecodeGuide = ViewBindings.findChildViewById(rootView, id);
       if (loadestimationInquirecodeGuide == null) {
         break missingId;
       }
 
-      id = R.id.titleBar;
+      id = R.id.title_bar;
       ValratecTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

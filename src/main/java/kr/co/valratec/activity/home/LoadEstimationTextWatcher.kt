@@ -20,7 +20,7 @@ class LoadEstimationTextWatcher(val activity: LoadEstimationActivity, val editTe
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         val isActivated = editText.text!!.length >= activity.maxCodeLength
-        activity.binding.blueButton.isActivated = isActivated
+        activity.binding.blueButton.activated = isActivated
     }
 
 }
