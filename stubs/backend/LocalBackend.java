@@ -33,9 +33,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -1399,6 +1401,27 @@ public final class LocalBackend {
             JsonObject req = estimationRequests.get(r.vars.get("reqid"));
             if (req == null || !str(u, "legacyUserkey").equals(str(req, "userkey"))) throw notFound("estimation request");
             return req;
+        });
+        on("GET", "v2/serviceArea", r -> {
+            // the seed regions grouped by province (depth 1), each listing its districts (depth 2)
+            // under their five-digit district code (the app reads area ids as int)
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            Set<String> seen = new HashSet<>();
+            for (JsonObject region : list(seed.get("regions"))) {
+                JsonObject province = null, district = null;
+                for (JsonObject n : list(region.get("nodes"))) {
+                    if (n.get("depth").getAsInt() == 1) province = n;
+                    if (n.get("depth").getAsInt() == 2) district = n;
+                }
+                if (province == null || district == null || !seen.add(str(district, "code"))) continue;
+                JsonObject group = groups.get(str(province, "code"));
+                if (group == null) {
+                    group = obj("groupcode", str(province, "code"), "groupname", str(province, "name"), "list", new JsonArray());
+                    groups.put(str(province, "code"), group);
+                }
+                group.getAsJsonArray("list").add(obj("areaid", str(district, "code").substring(0, 5), "areaname", str(district, "shortName")));
+            }
+            return arr(new ArrayList<>(groups.values()));
         });
         on("PUT", "v2/estimationMig/{code}", r -> {
             JsonObject u = r.user();
