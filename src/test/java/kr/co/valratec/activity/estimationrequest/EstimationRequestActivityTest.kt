@@ -96,9 +96,9 @@ class EstimationRequestActivityTest {
         var result: Intent? = null
         TestSession.idleUntil(20_000) { result = result ?: shadowOf(activity).nextStartedActivity; result != null }
         val requests = LocalBackend.requests()
-        val upload = requests.firstOrNull { it.method == "POST" && it.path == "/v2/fileObject" }
+        val upload = requests.lastOrNull { it.method == "POST" && it.path == "/v2/fileObject" }
         assertNotNull("no photo upload in $requests", upload)
-        val post = requests.firstOrNull { it.method == "POST" && it.path == "/v2/estimationReq" }
+        val post = requests.lastOrNull { it.method == "POST" && it.path == "/v2/estimationReq" }
         assertNotNull("no POST /v2/estimationReq in $requests", post)
         assertTrue(post!!.body, post.body.contains("앞범퍼가 긁혔어요") && post.body.contains("01012345678") &&
             post.body.contains(location.get("user_location_id").asString))
