@@ -147,6 +147,10 @@ object LoginController {
             // 카카오
             UserApiClient.instance.logout { _ -> }
 
+            // 저장된 서비스 토큰과 로그인 정보 (isLoggedIn() 이 false 가 된다)
+            PreferenceUtil.remove(Preference.accessTokenInfo)
+            clearLoginState(null)
+
             // firebase, appsflyer
             // 로그아웃시 customerUserId 를 사용하려면 다시 설정
             try {
