@@ -1,0 +1,63 @@
+package kr.co.valratec.net
+
+import android.content.Intent
+import android.view.View
+import backend.LocalBackend
+import kr.co.valratec.R
+import kr.co.valratec.TestKeyStore
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.authentication.LoginActivity
+import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.controller.LoginController
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 17: the server ends the member's session; the next legacy call (the usage tab) gets error
+ * 910, so the app logs out on the server and locally, relaunches the main shell and opens the
+ * login screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ValratecAPIClientCoreTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+            TestKeyStore.install()
+        }
+    }
+
+    @Test
+    fun error910LogsOutAndOpensLogin() {
+        val token = TestSession.signIn("kakao-expired")
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(2000)
+        LocalBackend.get().endSessions(token.userId)
+
+        main.findViewById<View>(R.id.action_my_requests).performClick()
+        val started = mutableListOf<Intent>()
+        TestSession.idleUntil {
+            generateSequence { shadowOf(main).nextStartedActivity }.forEach { started.add(it) }
+            started.any { it.component?.className == LoginActivity::class.java.name }
+        }
+
+        assertNotNull("no usage request", LocalBackend.requests().firstOrNull { it.path == "/v2/appSection/usage" })
+        assertNotNull("no server logout in ${LocalBackend.requests()}",
+            LocalBackend.requests().firstOrNull { it.method == "POST" && it.path == "/v1/common/auth/logout" })
+        assertFalse("still logged in", LoginController.isLoggedIn())
+        val names = started.map { it.component?.className }
+        assertTrue("main shell not relaunched: $names", started.any {
+            it.component?.className == ValratecMainActivity::class.java.name && it.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+        })
+        assertNotNull("login not opened: $names", started.firstOrNull { it.component?.className == LoginActivity::class.java.name })
+    }
+}
