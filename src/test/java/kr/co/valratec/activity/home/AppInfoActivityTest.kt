@@ -1,0 +1,60 @@
+package kr.co.valratec.activity.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import backend.LocalBackend
+import kr.co.valratec.R
+import kr.co.valratec.TestSession
+import kr.co.valratec.controller.UserController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 18: the user opens app info from the my-info tab; the screen shows the latest version from
+ * the server's app init and, as the installed build is older, an update button that opens the
+ * app distribution page in the browser.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppInfoActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun appInfoShowsLatestVersionAndUpdateOpensStore() {
+        // the splash builds the device instance id the app-init request needs
+        UserController.fetchDeviceInstanceId(null)
+        TestSession.idleUntil { !UserController.getSavedValue().isNullOrEmpty() }
+        TestSession.signIn("kakao-appinfo")
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(2000)
+        main.findViewById<View>(R.id.action_my_info).performClick()
+        TestSession.idle(1000)
+        main.findViewById<View>(R.id.navmyinfoBtnAppinfo).performClick()
+        var next: Intent? = null
+        TestSession.idleUntil(3000) { next = next ?: shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(AppInfoActivity::class.java.name, next?.component?.className)
+
+        val info = Robolectric.buildActivity(AppInfoActivity::class.java, next).setup().get()
+        val latest = info.findViewById<TextView>(R.id.appinfo_latest_ver)
+        assertTrue("no latest version shown after ${LocalBackend.requests()}", TestSession.idleUntil { latest.text.toString() == "9.0.25" })
+        assertEquals(View.VISIBLE, info.updateButton.visibility)
+
+        info.updateButton.performClick()
+        val store = shadowOf(info).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store?.action)
+        assertEquals("https://${LocalBackend.start()}/web/store/app", store?.dataString)
+    }
+}
