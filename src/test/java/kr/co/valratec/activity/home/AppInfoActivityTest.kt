@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 18: the user opens app info from the my-info tab; the screen shows the latest version from
- * the server's app init and, as the installed build is older, an update button that opens the
- * app distribution page in the browser.
+ * Job 18: the user opens app info from the my-info tab; the screen shows the installed version and
+ * the latest one from the server's app init (the same, so no update button), and "rate the app"
+ * opens the app distribution page in the browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppInfoActivityTest {
@@ -33,7 +33,7 @@ class AppInfoActivityTest {
     }
 
     @Test
-    fun appInfoShowsLatestVersionAndUpdateOpensStore() {
+    fun appInfoShowsVersionsAndRateOpensStore() {
         // the splash builds the device instance id the app-init request needs
         UserController.fetchDeviceInstanceId(null)
         TestSession.idleUntil { !UserController.getSavedValue().isNullOrEmpty() }
@@ -50,10 +50,12 @@ class AppInfoActivityTest {
         val info = Robolectric.buildActivity(AppInfoActivity::class.java, next).setup().get()
         val latest = info.findViewById<TextView>(R.id.appinfo_latest_ver)
         assertTrue("no latest version shown after ${LocalBackend.requests()}", TestSession.idleUntil { latest.text.toString() == "9.0.25" })
-        assertEquals(View.VISIBLE, info.updateButton.visibility)
+        assertEquals("9.0.25", info.findViewById<TextView>(R.id.appinfo_current_ver).text.toString())
+        assertEquals("the installed build is the latest, yet the update button shows", View.INVISIBLE, info.updateButton.visibility)
 
-        info.updateButton.performClick()
-        val store = shadowOf(info).nextStartedActivity
+        info.findViewById<View>(R.id.appinfo_btn_rate_app).performClick()
+        var store: Intent? = null
+        TestSession.idleUntil(5000) { store = store ?: shadowOf(info).nextStartedActivity; store != null }
         assertEquals(Intent.ACTION_VIEW, store?.action)
         assertEquals("https://${LocalBackend.start()}/web/store/app", store?.dataString)
     }
