@@ -37,7 +37,7 @@ class MyRequestsNavFragmentTest {
         main.findViewById<android.view.View>(R.id.action_my_requests).performClick()
         TestSession.idle(5000)
 
-        val usage = LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/v2/appSection/usage" }
+        val usage = LocalBackend.requests().lastOrNull { it.method == "GET" && it.path == "/v2/appSection/usage" }
         assertNotNull("no GET /v2/appSection/usage in ${LocalBackend.requests()}", usage)
         assertTrue("the usage request carries no login", usage!!.header("Authorization")?.startsWith("Bearer at-") == true)
         val list = main.findViewById<RecyclerView>(R.id.requestList)
