@@ -2,13 +2,6 @@ package kr.co.valratec
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import kr.co.valratec.activity.home.ValratecMainActivity
@@ -75,26 +68,9 @@ class AppStart {
             if (activity is ValratecMainActivity) {
                 // let the home tab load from the backend stand-in and compose
                 repeat(30) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(100) }
-                texts(activity.window.decorView).forEach { println("start: home text: $it") }
+                ScreenTexts.texts(activity.window.decorView).forEach { println("start: home text: $it") }
                 return
             }
         }
-    }
-
-    /** The texts a user sees: TextViews, and the Text semantics of each Compose view. */
-    private fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
-            node.children.forEach(::collect)
-        }
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
-            else if (v is TextView && !v.text.isNullOrBlank()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
     }
 }

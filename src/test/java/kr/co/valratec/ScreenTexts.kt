@@ -1,0 +1,54 @@
+package kr.co.valratec
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** Test helper: what a user sees and can tap on screen (TextViews and Compose semantics). */
+object ScreenTexts {
+
+    /** The texts shown under [view]: TextViews, and the Text semantics of each Compose view. */
+    fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        nodes(view).forEach { n -> n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) } }
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && !v.text.isNullOrBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    /**
+     * Every Compose semantics node (unmerged) of the shown Compose views under [view]. Each Compose
+     * view is measured and laid out first, as the Compose test rule does: Robolectric draws no
+     * frames, and lazy lists compose their rows only when measured.
+     */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun nodes(view: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            out.add(node)
+            node.children.forEach(::collect)
+        }
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is ViewRootForTest) {
+                v.measureAndLayoutForTest()
+                collect(v.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    /** The Compose node tagged [tag] (Modifier.testTag) under [view], or null. */
+    fun tagged(view: View, tag: String): SemanticsNode? =
+        nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+}
