@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -51,4 +52,12 @@ object ScreenTexts {
     /** The Compose node tagged [tag] (Modifier.testTag) under [view], or null. */
     fun tagged(view: View, tag: String): SemanticsNode? =
         nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Taps the Compose element showing [text] under [view] (its nearest clickable node). */
+    fun click(view: View, text: String) {
+        var node: SemanticsNode? = nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?: throw AssertionError("no \"$text\" on screen: ${texts(view)}")
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        (node ?: throw AssertionError("\"$text\" is not clickable")).config[SemanticsActions.OnClick].action!!()
+    }
 }

@@ -98,7 +98,7 @@ class EventBannerMviViewModel(private val getHomeUIDataUseCase: GetHomeUIDataUse
                 when(sideEffect.key) {
                     // NONE and unhandled keys do nothing.
                     PageNavigationKey.NONE -> {}
-                    PageNavigationKey.MOVE_MYCAR_REGISTRATION -> {
+                    PageNavigationKey.MOVE_MYCAR_REGISTRATION, PageNavigationKey.MOVE_SCHEME -> {
                         // Navigation is skipped when the value is not a String or no activity is
                         // current.
                         val uri = Uri.parse(sideEffect.params as? String ?: return)
