@@ -965,7 +965,7 @@ public final class LocalBackend {
                 "msg", msg, "desc", msg, "type", "user", "icon", null, "ttl", null, "deleted", "0", "regdttm", now());
         u.getAsJsonArray("notifications").add(obj("notiid", id, "ownerid", str(u, "legacyUserkey"), "notimsgid", id,
                 "notimsg", notimsg, "url", url, "readyn", "N", "readtype", null, "readdttm", null, "regdttm", now(),
-                "moddttm", null, "deleted", "0", "reqid", null, "gid", null, "r_id", null, "promotion_url", null,
+                "moddttm", null, "deleted", "0", "reqid", null, "gid", null, "r_id", null, "promotion_url", url,
                 "channelUrl", null, "channelIoChatId", null));
     }
 

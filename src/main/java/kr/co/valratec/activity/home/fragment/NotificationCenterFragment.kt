@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.net.HttpURLConnection
 
 import kr.co.valratec.R
+import kr.co.valratec.controller.UserController
 import kr.co.valratec.activity.ValratecBaseFragment
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.ConvertUtil
@@ -124,6 +125,7 @@ class NotificationCenterFragment : ValratecBaseFragment() {
 
         val pathParams = object : ValratecAPIPathParams() {
         }
+        pathParams["ownerid"] = UserController.getUserKey()
         pathParams["page"] = page.toString()
 
         val listener = object : ValratecAPIClientCore.APIClientListener<Array<NotificationVO>> {

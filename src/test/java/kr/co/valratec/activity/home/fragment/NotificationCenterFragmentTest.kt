@@ -1,0 +1,70 @@
+package kr.co.valratec.activity.home.fragment
+
+import android.widget.ListView
+import backend.LocalBackend
+import kotlinx.coroutines.runBlocking
+import kr.co.valratec.R
+import kr.co.valratec.ScreenTexts
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.galvivan.GalviVanActivity
+import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.controller.UserController
+import kr.co.valratec.model.vo.impl.NotificationVO
+import kr.co.valratec.presentation.mvi.intent.MviIntent
+import kr.co.valratec.presentation.mvi.sideeffect.PageNavigationKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 7: the home's alarm-list move (what the app bar's bell sends) opens the notification
+ * center, which lists the member's welcome notifications from the backend stand-in (newest
+ * first); tapping the notice marks it read on the server (updatetype=readbyuser) and opens its page (a member with no registered car gets it as open_webview in the Flutter host).
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationCenterFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun tappingANotificationMarksItReadAndOpensIt() {
+        TestSession.signIn("kakao-notices")
+        UserController.fetchDeviceInstanceId(null) // as the splash does before app init
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        assertTrue(TestSession.idleUntil(15_000) { "내 차 관리의 시작" in ScreenTexts.texts(main.window.decorView) })
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeV8MainFragment>().first()
+        runBlocking { home.mviViewModel.intentChannel.send(MviIntent.MovePage(PageNavigationKey.MOVE_ALARM_LIST, null)) }
+
+        assertTrue("the notification center did not open",
+            TestSession.idleUntil(5_000) { main.supportFragmentManager.findFragmentByTag("NotificationCenter") != null })
+        val list = main.findViewById<ListView>(R.id.noticenterListview)
+        assertTrue("no notifications listed: ${LocalBackend.requests()}", TestSession.idleUntil(10_000) { (list.adapter?.count ?: 0) >= 2 })
+        val first = list.adapter.getItem(0) as NotificationVO
+        assertEquals("서비스 이용 안내", first.notimsg?.msg)
+
+        list.performItemClick(null, 0, 0)
+        var page: android.content.Intent? = null
+        TestSession.idleUntil(10_000) {
+            page = page ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == GalviVanActivity::class.java.name }
+            page != null
+        }
+        val read = LocalBackend.requests().firstOrNull { it.method == "PUT" && it.path == "/v2/notification/${first.notiid}" }
+        assertNotNull("not marked read: ${LocalBackend.requests()}", read)
+        assertTrue(read!!.body.contains("readbyuser"))
+        // the app's web pages open in its Flutter host through the open_webview scheme
+        assertEquals("valratec://open_webview?url=https://${LocalBackend.start()}/web/notice&title=오토랩 공지사항",
+            page?.getStringExtra("KEY_MYCAR_URL_SCHEME"))
+    }
+}
