@@ -36,6 +36,7 @@ class EventBannerListActivityTest {
     fun bannerListOpensTheTappedBannersLink() {
         TestSession.signIn("kakao-banners")
         UserController.fetchDeviceInstanceId(null) // as the splash does before app init
+        assertTrue(TestSession.idleUntil(5_000) { !UserController.getSavedValue().isNullOrEmpty() })
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
         val home = main.window.decorView
         assertTrue(TestSession.idleUntil(15_000) { "내 차 관리의 시작" in ScreenTexts.texts(home) })

@@ -38,6 +38,7 @@ class MyInfoNavFragmentTest {
         LocalBackend.get().setSocialProfile("KAKAO", "kakao-myinfo", "홍길동", "hong@example.com")
         TestSession.signIn("kakao-myinfo")
         UserController.fetchDeviceInstanceId(null) // as the splash does before app init
+        assertTrue(TestSession.idleUntil(5_000) { !UserController.getSavedValue().isNullOrEmpty() })
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
         TestSession.idle(2000)
 

@@ -42,6 +42,7 @@ class NotificationCenterFragmentTest {
     fun tappingANotificationMarksItReadAndOpensIt() {
         TestSession.signIn("kakao-notices")
         UserController.fetchDeviceInstanceId(null) // as the splash does before app init
+        assertTrue(TestSession.idleUntil(5_000) { !UserController.getSavedValue().isNullOrEmpty() })
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
         assertTrue(TestSession.idleUntil(15_000) { "내 차 관리의 시작" in ScreenTexts.texts(main.window.decorView) })
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeV8MainFragment>().first()

@@ -1,0 +1,55 @@
+package kr.co.valratec.activity.home.fragment
+
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import backend.LocalBackend
+import kr.co.valratec.R
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.controller.UserController
+import kr.co.valratec.valratec_utils.config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 9: a signed-in member taps the community tab; its web view loads the community page with
+ * the app's headers (device, service, instance id, the login) and the app's cookie synced.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityNavFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun communityTabLoadsThePageWithTheAppsHeadersAndCookies() {
+        val token = TestSession.signIn("kakao-community")
+        UserController.fetchDeviceInstanceId(null) // as the splash does before app init
+        assertTrue(TestSession.idleUntil(5_000) { !UserController.getSavedValue().isNullOrEmpty() })
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(2000)
+
+        main.findViewById<View>(R.id.action_community).performClick()
+        val web = shadowOf(main.findViewById<WebView>(R.id.navcommunityWebview))
+        assertTrue("the community page was not loaded", TestSession.idleUntil(10_000) { web.lastLoadedUrl != null })
+        assertEquals("${AppConfig.webBaseUrl}/community/1280/1280?order=recent", web.lastLoadedUrl)
+        val headers = web.lastAdditionalHttpHeaders
+        assertEquals("and", headers["X-Valratec-Device"])
+        assertEquals("userapp", headers["X-Valratec-Service"])
+        assertEquals(UserController.getSavedValue(), headers["X-Valratec-AppInstanceId"])
+        assertEquals("Bearer ${token.accessToken}", headers["Authorization"])
+        assertTrue(CookieManager.getInstance().getCookie(".carservice.example").orEmpty().contains("valratec-app-version=android-345"))
+    }
+}
