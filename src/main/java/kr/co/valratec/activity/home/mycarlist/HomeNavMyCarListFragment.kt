@@ -1,5 +1,6 @@
 package kr.co.valratec.activity.home.mycarlist
 
+import app.action2.ActionDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,7 +80,8 @@ class HomeNavMyCarListFragment : ValratecBaseFragment() {
 
         adapter = HomeNavMyCarListRecyclerViewAdapter(Glide.with(this)).apply {
             setOnItemClickListener { vo ->
-                SelectCarAction(this@HomeNavMyCarListFragment, vo).selectCar()
+                // sets the representative car on the server (PUT userCar), then SelectCarAction
+                ActionDispatcher(this@HomeNavMyCarListFragment, 3).invoke(binding.selectmycarRvList, null, vo)
             }
             items = carList
             notifyDataSetChanged()

@@ -1,0 +1,63 @@
+package kr.co.valratec.activity.home.mycarlist
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import kotlinx.coroutines.runBlocking
+import kr.co.valratec.R
+import kr.co.valratec.TestSession
+import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.model.vo.impl.NewMyCarVO
+import kr.co.valratec.presentation.mvi.intent.MviIntent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 12: a member with two registered cars opens the car picker (the car view model's
+ * FetchMyCarList, as the home's car card asks it); it lists both cars, and tapping the one that is
+ * not the representative sets it on the server (PUT /v2/userCar) and closes the picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeNavMyCarListFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start()
+        }
+    }
+
+    @Test
+    fun choosingACarMakesItTheRepresentative() {
+        val token = TestSession.signIn("kakao-cars").accessToken
+        listOf("12가3456", "34나5678").forEach { TestSession.call("POST", "myCar", token, "{\"plateNum\":\"$it\"}") }
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(2000)
+
+        runBlocking { main.myCarMviViewModelLazy.value.intentChannel.send(MviIntent.FetchMyCarList) }
+        assertTrue("the picker did not open: ${LocalBackend.requests()}",
+            TestSession.idleUntil(10_000) { main.supportFragmentManager.findFragmentByTag("SelectMyCar")?.view != null })
+        val picker = main.supportFragmentManager.findFragmentByTag("SelectMyCar") as HomeNavMyCarListFragment
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.selectmycarRvList)
+        assertTrue("the picker lists no two cars", TestSession.idleUntil(5_000) { list.childCount == 2 })
+        val first = picker.carList.indexOfFirst { it.plateNum == "12가3456" }
+        val chosen: NewMyCarVO = picker.carList[first]
+        assertTrue(!chosen.represent)
+
+        list.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+        assertTrue("no PUT /v2/userCar: ${LocalBackend.requests()}", TestSession.idleUntil(10_000) {
+            LocalBackend.requests().any { it.method == "PUT" && it.path == "/v2/userCar" }
+        })
+        val put = LocalBackend.requests().last { it.path == "/v2/userCar" }
+        assertTrue(put.body, put.body.contains("represent") && put.body.contains(chosen.carIdLegacy.toString()))
+        assertTrue("the picker stays open", TestSession.idleUntil(3_000) { main.supportFragmentManager.findFragmentByTag("SelectMyCar") == null })
+        // the server now names the chosen car as the representative
+        val represent = TestSession.call("GET", "myCar/list", token).toString()
+        assertEquals(represent, true, Regex("\\{[^{}]*\"represent\":true[^{}]*\"plateNum\":\"12가3456\"|\\{[^{}]*\"plateNum\":\"12가3456\"[^{}]*\"represent\":true").containsMatchIn(represent))
+    }
+}
