@@ -37,7 +37,7 @@ class AppInfoMarketingActivityTest {
 
     @Test
     fun turningSmsOffUpdatesTheSetting() {
-        TestSession.signIn("kakao-marketing")
+        TestSession.signIn("kakao-marketing-settings")
         val info = Robolectric.buildActivity(AppInfoActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), AppInfoActivity::class.java)).setup().get()
         info.findViewById<View>(R.id.appinfo_switch_marketing_agree).performClick()

@@ -51,7 +51,7 @@ class HomeV8MainFragmentTest {
             "고민별 정비소 찾기", "세차", "정비", "모두보기")
         assertTrue("home shows $seen, not all of $expected", seen.containsAll(expected))
 
-        val top = LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/home/top-contents/live" }
+        val top = LocalBackend.requests().lastOrNull { it.method == "GET" && it.path == "/home/top-contents/live" }
         assertNotNull("no GET /home/top-contents/live in ${LocalBackend.requests()}", top)
         assertTrue("the home request carries no login", top!!.header("Authorization")?.startsWith("Bearer at-") == true)
         val next = shadowOf(main).nextStartedActivity
