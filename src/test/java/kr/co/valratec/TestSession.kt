@@ -55,16 +55,4 @@ object TestSession {
         while (!done() && System.currentTimeMillis() < end) idle(100)
         return done()
     }
-
-    /**
-     * Play services keep the package manager of the first app context they saw in a static
-     * (Wrappers); Robolectric makes a new app for each test, so a later test would read the old
-     * app's meta-data (none), and the meta-data read then is kept too (zzah). A test that opens
-     * a map forgets both first.
-     */
-    fun forgetPlayServicesContext() {
-        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
-        val holder = com.google.android.gms.common.wrappers.Wrappers::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(null)
-        holder.javaClass.getDeclaredField("zzb").apply { isAccessible = true }.set(holder, null)
-    }
 }

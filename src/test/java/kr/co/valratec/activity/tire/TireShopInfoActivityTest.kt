@@ -37,7 +37,6 @@ class TireShopInfoActivityTest {
     @Test
     fun shopInfoShowsTheShopFromTheBackend() {
         TestSession.signIn("kakao-tireshop")
-        TestSession.forgetPlayServicesContext()
         val intent = Intent(RuntimeEnvironment.getApplication(), TireShopInfoActivity::class.java)
             .putExtra("KEY_TIRE_SHOP_ID", "801")
             .putExtra("TIRE_SHOP_INFO_TIRE_EXCHANGE_TYPE", TireConstant.TireExchangeFilterType.VISIT)
