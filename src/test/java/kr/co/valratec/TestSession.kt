@@ -6,9 +6,12 @@ import com.google.gson.JsonObject
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
+import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.controller.UserController
 import kr.co.valratec.domain.model.AuthModel
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
 /** Test helper: a member signed up on the backend stand-in, and the main looper run with real time. */
@@ -54,5 +57,15 @@ object TestSession {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done() && System.currentTimeMillis() < end) idle(100)
         return done()
+    }
+
+    /**
+     * Opens the main screen as the splash screen leaves it: the device instance id that app init
+     * needs is saved first.
+     */
+    fun openMainScreen(): ValratecMainActivity {
+        UserController.fetchDeviceInstanceId(null)
+        check(idleUntil(30_000) { !UserController.getSavedValue().isNullOrEmpty() }) { "no device instance id saved" }
+        return Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
     }
 }

@@ -7,8 +7,6 @@ import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
-import kr.co.valratec.activity.home.ValratecMainActivity
-import kr.co.valratec.controller.UserController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,10 +40,7 @@ class CouponActivityTest {
     @Test
     fun deepLinkOpensCouponHomeWithoutAskingForACar() {
         TestSession.signIn("kakao-coupons")
-        // the device instance id the splash screen saves before the main screen (app init needs it)
-        UserController.fetchDeviceInstanceId(null)
-        TestSession.idleUntil(30_000) { UserController.getSavedValue() != null }
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        val main = TestSession.openMainScreen()
         TestSession.idle(1500)
         while (shadowOf(main).nextStartedActivity != null) Unit
 

@@ -5,8 +5,6 @@ import backend.LocalBackend
 import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.coupon.CouponActivity
-import kr.co.valratec.activity.home.ValratecMainActivity
-import kr.co.valratec.controller.UserController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,9 +33,7 @@ class EventBannerListActivityTest {
     @Test
     fun bannerListOpensTheTappedBannersLink() {
         TestSession.signIn("kakao-banners")
-        UserController.fetchDeviceInstanceId(null) // as the splash does before app init
-        assertTrue(TestSession.idleUntil(5_000) { !UserController.getSavedValue().isNullOrEmpty() })
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        val main = TestSession.openMainScreen()
         val home = main.window.decorView
         assertTrue(TestSession.idleUntil(15_000) { "내 차 관리의 시작" in ScreenTexts.texts(home) })
         ScreenTexts.nodes(home).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(3)

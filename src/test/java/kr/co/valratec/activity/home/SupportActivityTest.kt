@@ -6,7 +6,6 @@ import android.widget.TextView
 import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
-import kr.co.valratec.controller.UserController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,11 +32,8 @@ class SupportActivityTest {
 
     @Test
     fun supportShowsWorkingHoursAndOpensChat() {
-        // the splash builds the device instance id the app-init request needs
-        UserController.fetchDeviceInstanceId(null)
-        TestSession.idleUntil { !UserController.getSavedValue().isNullOrEmpty() }
         TestSession.signIn("kakao-support")
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        val main = TestSession.openMainScreen()
         TestSession.idle(2000)
         main.findViewById<View>(R.id.action_my_info).performClick()
         TestSession.idle(1000)

@@ -8,8 +8,6 @@ import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
-import kr.co.valratec.activity.home.ValratecMainActivity
-import kr.co.valratec.controller.UserController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -41,10 +39,7 @@ class MyCarInfoWebViewActivityTest {
     fun deepLinkOpensMyCarDetailAndRefreshMyCarSetsResult() {
         val token = TestSession.signIn("kakao-mycarinfo")
         TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"12가3456\",\"carInfo\":{\"categoryId\":\"1111\",\"yearType\":\"2022\"}}")
-        // the device instance id the splash screen saves before the main screen (app init needs it)
-        UserController.fetchDeviceInstanceId(null)
-        TestSession.idleUntil(30_000) { UserController.getSavedValue() != null }
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        val main = TestSession.openMainScreen()
         TestSession.idle(1500)
         while (shadowOf(main).nextStartedActivity != null) Unit
 

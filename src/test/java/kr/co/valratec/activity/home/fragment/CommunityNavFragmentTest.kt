@@ -6,7 +6,6 @@ import android.webkit.WebView
 import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
-import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.valratec_utils.config.AppConfig
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,9 +34,7 @@ class CommunityNavFragmentTest {
     @Test
     fun communityTabLoadsThePageWithTheAppsHeadersAndCookies() {
         val token = TestSession.signIn("kakao-community")
-        UserController.fetchDeviceInstanceId(null) // as the splash does before app init
-        assertTrue(TestSession.idleUntil(5_000) { !UserController.getSavedValue().isNullOrEmpty() })
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        val main = TestSession.openMainScreen()
         TestSession.idle(2000)
 
         main.findViewById<View>(R.id.action_community).performClick()

@@ -6,14 +6,11 @@ import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.coupon.CouponActivity
-import kr.co.valratec.activity.home.ValratecMainActivity
-import kr.co.valratec.controller.UserController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,9 +34,7 @@ class MyInfoNavFragmentTest {
     fun myInfoTabGreetsTheMemberAndOpensCoupons() {
         LocalBackend.get().setSocialProfile("KAKAO", "kakao-myinfo", "홍길동", "hong@example.com")
         TestSession.signIn("kakao-myinfo")
-        UserController.fetchDeviceInstanceId(null) // as the splash does before app init
-        assertTrue(TestSession.idleUntil(5_000) { !UserController.getSavedValue().isNullOrEmpty() })
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        val main = TestSession.openMainScreen()
         TestSession.idle(2000)
 
         main.findViewById<View>(R.id.action_my_info).performClick()

@@ -7,8 +7,6 @@ import kr.co.valratec.R
 import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.galvivan.GalviVanActivity
-import kr.co.valratec.activity.home.ValratecMainActivity
-import kr.co.valratec.controller.UserController
 import kr.co.valratec.model.vo.impl.NotificationVO
 import kr.co.valratec.presentation.mvi.intent.MviIntent
 import kr.co.valratec.presentation.mvi.sideeffect.PageNavigationKey
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,9 +38,7 @@ class NotificationCenterFragmentTest {
     @Test
     fun tappingANotificationMarksItReadAndOpensIt() {
         TestSession.signIn("kakao-notices")
-        UserController.fetchDeviceInstanceId(null) // as the splash does before app init
-        assertTrue(TestSession.idleUntil(5_000) { !UserController.getSavedValue().isNullOrEmpty() })
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        val main = TestSession.openMainScreen()
         assertTrue(TestSession.idleUntil(15_000) { "내 차 관리의 시작" in ScreenTexts.texts(main.window.decorView) })
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeV8MainFragment>().first()
         runBlocking { home.mviViewModel.intentChannel.send(MviIntent.MovePage(PageNavigationKey.MOVE_ALARM_LIST, null)) }
