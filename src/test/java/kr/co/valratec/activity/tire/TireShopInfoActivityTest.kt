@@ -1,10 +1,8 @@
 package kr.co.valratec.activity.tire
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.LocalBackend
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import org.junit.Assert.assertTrue
@@ -28,10 +26,6 @@ class TireShopInfoActivityTest {
         fun startBackend() {
             LocalBackend.start()
         }
-
-        fun texts(v: View): List<String> =
-            if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else if (v is TextView && v.visibility == View.VISIBLE) listOf(v.text.toString()) else emptyList()
     }
 
     @Test
@@ -43,9 +37,9 @@ class TireShopInfoActivityTest {
         val activity = Robolectric.buildActivity(TireShopInfoActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
 
-        assertTrue("the shop is not shown: ${texts(root)} ${LocalBackend.requests()}",
-            TestSession.idleUntil { texts(root).any { it.contains("강남 타이어") } })
+        assertTrue("the shop is not shown: ${ScreenTexts.texts(root)} ${LocalBackend.requests()}",
+            TestSession.idleUntil { ScreenTexts.texts(root).any { it.contains("강남 타이어") } })
         assertTrue(LocalBackend.requests().any { it.method == "GET" && it.path == "/tire/shop/801" })
-        assertTrue(texts(root).any { it.contains("테헤란로 10") })
+        assertTrue(ScreenTexts.texts(root).any { it.contains("테헤란로 10") })
     }
 }

@@ -1,16 +1,13 @@
 package kr.co.valratec.presentation.mvi.view.myinfonav
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,19 +33,6 @@ class DevModeTestActivityTest {
         }
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) { out.add(node); node.children.forEach(::collect) }
-        fun walk(v: View) {
-            if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
-    }
-
-    private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
     @Test
     fun typedUrlOpensAndIsKeptInHistory() {
         val open = Intent(ApplicationProvider.getApplicationContext(), DevModeTestActivity::class.java)
@@ -56,10 +40,10 @@ class DevModeTestActivityTest {
         val screen = controller.get()
         TestSession.idle(300)
         val url = "https://dev.example.test/page"
-        nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        ScreenTexts.nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(url))
         TestSession.idle(300)
-        nodes(screen.window.decorView).first {
+        ScreenTexts.nodes(screen.window.decorView).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "이동" } == true }
         }.config[SemanticsActions.OnClick].action!!.invoke()
 
@@ -69,6 +53,6 @@ class DevModeTestActivityTest {
         controller.pause().stop().destroy()
 
         val again = Robolectric.buildActivity(DevModeTestActivity::class.java, open).setup().get()
-        assertTrue("the history does not list the URL", TestSession.idleUntil(3000) { url in texts(again.window.decorView) })
+        assertTrue("the history does not list the URL", TestSession.idleUntil(3000) { url in ScreenTexts.texts(again.window.decorView) })
     }
 }
