@@ -234,12 +234,12 @@ class LambdaDispatcher(val capture: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             18 -> {
                 val fragment = capture as FenviNiaSubModelListFragment
-                // Only an explicit false reloads the models. Both true and null fall through to
-                // reloading the sub-models.
+                // Only an explicit false registers the car. Both true and null fall through to
+                // showing the last error again.
                 if (fragment.viewModel.isRequestFailed.value == false) {
-                    fragment.viewModel.loadModelList(fragment.viewModel.brandId, fragment.viewModel.year)
+                    fragment.viewModel.registerMyCar()
                 } else {
-                    fragment.viewModel.loadSubModelList(fragment.viewModel.year, fragment.viewModel.modelId)
+                    fragment.viewModel.showErrorMessage(null)
                 }
                 Unit
             }

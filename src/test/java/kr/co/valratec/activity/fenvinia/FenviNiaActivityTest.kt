@@ -1,23 +1,32 @@
 package kr.co.valratec.activity.fenvinia
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import java.net.URLDecoder
+import kr.co.valratec.R
 import kr.co.valratec.TestSession
+import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 59: on the manual car registration screen the user picks brand, year, model and grade in
  * turn (a model's only sub-model is picked by itself); each list is loaded from the backend stand-in with the id picked before, and the
- * picked grade turns the register title on.
+ * picked grade turns the register title on. Tapping it registers the car (POST myCar with the plate, owner and ownership the
+ * screen was started with and the picked grade and year); confirming the registered car closes the screen with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
 class FenviNiaActivityTest {
@@ -53,9 +62,15 @@ class FenviNiaActivityTest {
         .map { URLDecoder.decode(it.query ?: "", "UTF-8") }
 
     @Test
-    fun brandYearModelSubModelGradePicksTheGrade() {
+    fun brandYearModelSubModelGradeThenRegisterTheCar() {
         TestSession.signIn("kakao-fenvinia")
-        val activity = Robolectric.buildActivity(FenviNiaActivity::class.java).setup().get()
+        // the extras ValratecActivityManager.startFenviNiaActivity puts (the automatic registration's fallback)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FenviNiaActivity::class.java)
+            .putExtra("KEY_MYCAR_MANUAL_NAME", "홍길동")
+            .putExtra("KEY_MYCAR_MANUAL_PLATENUM", "34나5678")
+            .putExtra("KEY_MYCAR_MANUAL_OWNERSHIP_TYPE", "individual")
+            .putExtra("KEY_MYCAR_MANUAL_SHOULD_REPLACE", false)
+        val activity = Robolectric.buildActivity(FenviNiaActivity::class.java, intent).setup().get()
 
         tapRow(activity, 1, 1) // 현대 (first domestic brand)
         tapRow(activity, 2, 1) // newest year: 2023
@@ -70,5 +85,24 @@ class FenviNiaActivityTest {
         assertTrue(got("/myCar/carInfo/grades").contains("submodelId=111"))
         assertEquals("1.6 가솔린 스마트", activity.viewModel.selectedGrade.value?.gradeName)
         assertTrue("register title not turned on", activity.viewModel.registrationStatus.value == true)
+
+        (activity.supportFragmentManager.fragments.last() as FenviNiaSubModelListFragment).binding.title.performClick()
+        var confirm: NewValratecSimpleTitleDialog? = null
+        TestSession.idleUntil(30_000) {
+            confirm = activity.supportFragmentManager.fragments.filterIsInstance<NewValratecSimpleTitleDialog>().firstOrNull { it.view != null }
+            confirm != null
+        }
+        val register = LocalBackend.requests().lastOrNull { it.method == "POST" && it.path == "/myCar" }
+        assertNotNull("no registration in ${LocalBackend.requests()}", register)
+        listOf("\"plateNum\":\"34나5678\"", "\"ownerName\":\"홍길동\"", "\"ownershipType\":\"individual\"", "\"shouldReplace\":false",
+            "\"category\":\"GRADE\"", "\"categoryId\":\"1111\"", "\"yearType\":\"2023\"").forEach {
+            assertTrue("$it not in ${register!!.body}", register.body.contains(it))
+        }
+        assertNotNull("no confirmation of the registered car", confirm)
+        assertEquals("등록된 34나5678 차량 정보를 확인 해주세요.", confirm!!.view!!.findViewById<TextView>(R.id.dlg_title).text.toString())
+
+        confirm!!.view!!.findViewById<View>(R.id.dlg_btn_positive).performClick() // 맞아요
+        assertTrue("screen not closed", activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }
