@@ -1353,6 +1353,20 @@ public final class LocalBackend {
                     "message", service ? null : obj("title", "서비스 지역이 아닙니다.", "detail", "가까운 정비소가 없습니다."),
                     "isServiceRegion", service));
         });
+        on("GET", "v2/address", r -> {
+            r.user();
+            String keyword = r.required("keyword");
+            boolean exact = "Y".equals(r.param("exactyn"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject region : list(seed.get("regions"))) {
+                String name = str(region, "name"), road = name + " " + str(region, "road");
+                if (exact ? name.equals(keyword) || road.equals(keyword) : name.contains(keyword) || road.contains(keyword)) {
+                    found.add(obj("address_id", str(region, "code"), "text", name,
+                            "location", obj("lat", region.get("latitude").getAsString(), "lon", region.get("longitude").getAsString())));
+                }
+            }
+            return arr(found);
+        });
         Handler estimationBox = r -> {
             JsonObject u = r.user();
             JsonObject req = estimationRequests.get(r.vars.get("reqid"));

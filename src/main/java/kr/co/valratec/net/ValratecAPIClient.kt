@@ -1,9 +1,11 @@
 package kr.co.valratec.net
 
 import com.google.gson.internal.LinkedTreeMap
+import java.net.URLEncoder
 import kr.co.valratec.android.net.volley.requests.RawRequest
 import kr.co.valratec.data.networkUtil.ValratecAPIRequestData
 import kr.co.valratec.data.model.beforeV8.legacy.CouponListResponseV2VO
+import kr.co.valratec.model.vo.impl.AddressVO
 import kr.co.valratec.model.vo.impl.ChatMessageVO
 import kr.co.valratec.model.vo.impl.CodeVO
 import kr.co.valratec.model.vo.impl.CreateUserLocationResponseV2VO
@@ -99,6 +101,16 @@ class ValratecAPIClient private constructor() {
 	 */
 	fun reverseGeocode(pathParams: ValratecAPIPathParams, listener: ValratecAPIClientCore.APIClientListener<*>): RawRequest<Any>? {
 		return apiClientCore.requestApi(ValratecAPIs.API.GET_ReverseGeocode, pathParams, null, ReverseGeocodeResponseV2VO::class.java, listener)
+	}
+
+	/**
+	 * 검색어로 주소 검색 (exact: 검색어와 같은 주소만)
+	 */
+	fun getGetAddress(exact: Boolean, keyword: String, listener: ValratecAPIClientCore.APIClientListener<*>): RawRequest<Any>? {
+		val pathParams = ValratecAPIPathParams()
+		pathParams["keyword"] = URLEncoder.encode(keyword, "UTF-8")
+		pathParams["exactyn"] = if (exact) "Y" else "N"
+		return apiClientCore.requestApi(ValratecAPIs.API.GET_Address, pathParams, null, Array<AddressVO>::class.java, listener)
 	}
 
 	/**

@@ -41,6 +41,7 @@ public abstract class ValratecAPIs {
 		GET_UserLocation("userLocation"),
 		GET_Pushtoken("pushtoken/{user_identifier}"),
 		GET_ReverseGeocode("reverseGeocode?lat={lat}&long={long}&svcType={svcType}&korbrandyn={korbrandyn}"),
+		GET_Address("address?keyword={keyword}&exactyn={exactyn}"),
 		// POST
 		POST_ShopReview(Property.METHOD_POST, "shopReview"),
 		POST_AppAdvertisingId(Property.METHOD_POST, "appAdvertisingId"),
