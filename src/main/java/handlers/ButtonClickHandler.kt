@@ -4,6 +4,7 @@ import android.view.View
 import kr.co.valratec.activity.estimationrequest.selectlocation.SelectLocationMapActivity
 import kr.co.valratec.data.networkUtil.ValratecAPIRequestData
 import kr.co.valratec.net.ValratecAPIClient
+import kr.co.valratec.widget.button.ValratecBlueButton
 
 /**
  * Button clicks told apart by kind; kind 2 is the map picker's confirm button: once the point
@@ -16,7 +17,7 @@ class ButtonClickHandler(
     val button: View,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (!button.isActivated) return
+        if ((button as ValratecBlueButton).activated != true) return
         val target = activity.googleMap?.cameraPosition?.target ?: return
         val data = ValratecAPIRequestData()
         data["lat"] = target.latitude.toString()

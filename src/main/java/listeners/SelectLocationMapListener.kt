@@ -23,7 +23,7 @@ class SelectLocationMapListener(
         if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             activity.hideTip()
             activity.binding.tooltip.hide()
-            activity.binding.blueButton.isActivated = false
+            activity.binding.blueButton.activated = false
         }
     }
 

@@ -292,7 +292,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
         ValratecAPIClientCore.APIClientListener<Any?> {
 
         override fun onError(error: ValratecAPIError) {
-            activity.binding.blueButton.setActivated(false)
+            activity.binding.blueButton.activated = false
             activity.binding.textView.text = "위치 설정 실패"
             activity.binding.tooltip.hide()
         }
@@ -303,10 +303,10 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
             var address = response?.result?.reverse_geocoded_address
             // The service-region branch below runs last, so it sets the final button state.
             if (!activity.isLocationFixed) {
-                activity.binding.blueButton.setActivated(true)
+                activity.binding.blueButton.activated = true
             }
             if (address == null) {
-                activity.binding.blueButton.setActivated(false)
+                activity.binding.blueButton.activated = false
                 address = "위치 설정 실패"
             }
             activity.binding.textView.text = address
@@ -317,11 +317,11 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
             if (response?.result?.isServiceRegion == false) {
                 activity.binding.zoomInImage.setImageResource(2131231628)
                 tooltip.show(2)
-                activity.binding.blueButton.setActivated(false)
+                activity.binding.blueButton.activated = false
             } else {
                 activity.binding.zoomInImage.setImageResource(2131231627)
                 tooltip.show(0)
-                activity.binding.blueButton.setActivated(true)
+                activity.binding.blueButton.activated = true
             }
 
             // Replaces the shop markers on every result. A null list just clears them.
