@@ -6,7 +6,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import app.tire.listeners.ActionCallback
+import app.tire.listeners.LiveDataObserver
 import dagger.hilt.android.AndroidEntryPoint
 import io.dranodor.android.Dranodor
 import io.dranodor.android.app
@@ -117,6 +120,13 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
             }
         }
 
+        viewModel.shopList.observe(this, ShopListObserver(this))
+        viewModel.availableDateList.observe(this, LiveDataObserver(this, 2))
+        viewModel.selectedShopInfo.observe(this, LiveDataObserver(this, 3))
+        viewModel.selectedDate.observe(this, LiveDataObserver(this, 4))
+        viewModel.selectedTime.observe(this, LiveDataObserver(this, 5))
+        viewModel.hasAddress.observe(this, Observer(ActionCallback(this, 2)))
+
         viewModel.shopList.observe(this) { updateCase ->
             shopListAdapter.notifyDataSetChanged()
             setUIAfterDataLoaded()
@@ -185,6 +195,10 @@ class TireReservationByPickUpDeliveryActivity : Hilt_TireReservationByPickUpDeli
         }
 
 
+    }
+
+    override fun loadInitialData() {
+        viewModel.loadAvailableDates()
     }
 
     /**
