@@ -528,6 +528,7 @@ public final class LocalBackend {
     private final Map<String, JsonObject> techshopOrders = new LinkedHashMap<>();
     private final Map<String, JsonObject> estimations = new LinkedHashMap<>();
     private final List<JsonObject> chatMessages = new ArrayList<>();
+    private JsonObject announcement;
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     private void clearState() {
@@ -547,6 +548,7 @@ public final class LocalBackend {
         techshopOrders.clear();
         estimations.clear();
         chatMessages.clear();
+        announcement = null;
         ids.set(1000);
     }
 
@@ -560,6 +562,15 @@ public final class LocalBackend {
      */
     public synchronized void setSocialProfile(String provider, String accessToken, String name, String email) {
         socialProfiles.put(identity(provider, accessToken), obj("name", name, "email", email));
+    }
+
+    /**
+     * Publishes the announcement app init hands out from now on (its "announcement": annid, data
+     * {type, ann_title, ann_msg, killapp, bannerurl, linkurl, buttons}), as the service's admin would;
+     * null withdraws it.
+     */
+    public synchronized void setAnnouncement(JsonObject announcement) {
+        this.announcement = announcement == null ? null : announcement.deepCopy();
     }
 
     /** Sends a notification to a user (by legacy user key), as the service would on an event. */
@@ -702,7 +713,12 @@ public final class LocalBackend {
     }
 
     private void defineStartAndHome() {
-        on("GET", "v2/appInit", r -> seed.get("appInit"));
+        on("GET", "v2/appInit", r -> {
+            if (announcement == null) return seed.get("appInit");
+            JsonObject init = seed.getAsJsonObject("appInit").deepCopy();
+            init.add("announcement", announcement);
+            return init;
+        });
         on("GET", "v2/workinghours", r -> seed.getAsJsonObject("appInit").get("working_hours"));
         on("GET", "v2/code/category/{category}", r -> {
             List<JsonObject> out = new ArrayList<>();
