@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * its http link in the web view, and the screen stays open (killapp false).
  */
 @RunWith(RobolectricTestRunner::class)
-class AnnouncementAlertTest {
+class AnnouncementTest {
 
     companion object {
         @BeforeClass
@@ -64,5 +64,29 @@ class AnnouncementAlertTest {
         assertEquals(link, web?.getStringExtra("KEY_URL"))
         assertFalse(main.isFinishing)
         assertTrue("the dialog stayed", main.findViewById<View>(R.id.dlg_title) == null)
+    }
+
+    /** A `popup` announcement comes as the image popup; its openURL button with an app scheme runs that scheme. */
+    @Test
+    fun popupAnnouncementRunsItsAppSchemeButton() {
+        TestSession.signIn("kakao-announce-popup")
+        LocalBackend.get().setAnnouncement(JsonParser.parseString("""
+            {"annid":"8","data":{"type":"popup","bannerurl":"https://${LocalBackend.start()}/img/top1.png","killapp":false,"buttons":[
+               {"title":"앱 정보 보기","action":{"name":"openURL","params":{"url":"valratec://appinfo"}}},
+               {"title":"닫기","action":{"name":"showLater","params":{"unit":"count","showLater":"1"}}}]}}
+        """).asJsonObject)
+
+        val main = TestSession.openMainScreen()
+        assertTrue("no announcement popup", TestSession.idleUntil(15_000) {
+            main.supportFragmentManager.findFragmentByTag("AnnouncementPopup")?.view != null
+        })
+        val left = main.findViewById<TextView>(R.id.annpopupBtnLeft)
+        assertEquals("앱 정보 보기", left.text.toString())
+        assertEquals("닫기", main.findViewById<TextView>(R.id.annpopupBtnRightText).text.toString())
+
+        left.performClick()
+        TestSession.idle(500)
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == AppInfoActivity::class.java.name }
+        assertTrue("the app-info screen was not opened", opened != null)
     }
 }
