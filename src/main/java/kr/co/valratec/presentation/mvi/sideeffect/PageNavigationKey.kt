@@ -17,8 +17,6 @@ enum class PageNavigationKey {
     MOVE_SCHEME,
     MOVE_BANNER_LIST,
     MOVE_TIRE_POPUP,
-    MOVE_REGISTER_CAR,
-    MOVE_MY_CAR,
     MOVE_ALARM_LIST,
     MOVE_GARAGE_CATEGORY_LIST,
 

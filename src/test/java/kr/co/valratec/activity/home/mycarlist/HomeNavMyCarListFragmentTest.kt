@@ -2,12 +2,11 @@ package kr.co.valratec.activity.home.mycarlist
 
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
-import kotlinx.coroutines.runBlocking
 import kr.co.valratec.R
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.model.vo.impl.NewMyCarVO
-import kr.co.valratec.presentation.mvi.intent.MviIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,9 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12: a member with two registered cars opens the car picker (the car view model's
- * FetchMyCarList, as the home's car card asks it); it lists both cars, and tapping the one that is
- * not the representative sets it on the server (PUT /v2/userCar) and closes the picker.
+ * Job 12: a member with two registered cars taps the home's my-car button (their representative
+ * car's plate) and the car picker opens; it lists both cars, and tapping the one that is not the
+ * representative sets it on the server (PUT /v2/userCar) and closes the picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavMyCarListFragmentTest {
@@ -35,11 +34,17 @@ class HomeNavMyCarListFragmentTest {
     @Test
     fun choosingACarMakesItTheRepresentative() {
         val token = TestSession.signIn("kakao-cars").accessToken
-        listOf("12가3456", "34나5678").forEach { TestSession.call("POST", "myCar", token, "{\"plateNum\":\"$it\"}") }
+        val plates = listOf("12가3456", "34나5678")
+        plates.forEach { TestSession.call("POST", "myCar", token, "{\"plateNum\":\"$it\"}") }
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
-        TestSession.idle(2000)
+        // the home's my-car button shows a car's plate
+        var shown: String? = null
+        assertTrue("the home shows no car: ${ScreenTexts.texts(main.window.decorView)}", TestSession.idleUntil(15_000) {
+            shown = ScreenTexts.texts(main.window.decorView).firstOrNull { it in plates }
+            shown != null
+        })
 
-        runBlocking { main.myCarMviViewModelLazy.value.intentChannel.send(MviIntent.FetchMyCarList) }
+        ScreenTexts.click(main.window.decorView, shown!!)
         assertTrue("the picker did not open: ${LocalBackend.requests()}",
             TestSession.idleUntil(10_000) { main.supportFragmentManager.findFragmentByTag("SelectMyCar")?.view != null })
         val picker = main.supportFragmentManager.findFragmentByTag("SelectMyCar") as HomeNavMyCarListFragment

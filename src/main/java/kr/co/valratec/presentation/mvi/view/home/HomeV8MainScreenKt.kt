@@ -33,6 +33,7 @@ import kr.co.valratec.domain.model.HomeV8GarageBannerItemModel
 import kr.co.valratec.domain.model.HomeV8ServiceCategoryModel
 import kr.co.valratec.domain.model.HomeV8TopContentsModel
 import kr.co.valratec.domain.model.LocationType
+import app.action.HomeAppBarActionHandler
 import kr.co.valratec.domain.model.MyCarModel
 import kr.co.valratec.domain.model.URLModel
 import kr.co.valratec.domain.util.ValratecResultWrapper
@@ -145,15 +146,9 @@ fun HomeV8MainScreen(
         }
     }
     val onClickMyCar: () -> Unit = remember(sendHomeIntent, myCar, sendMyCarIntent) {
-        {
-            // Without a registered car, the tap goes to registration through the home view model.
-            // Otherwise the car page goes through the car view model.
-            if (myCar == null) {
-                sendHomeIntent(MviIntent.MovePage(PageNavigationKey.MOVE_REGISTER_CAR, null))
-            } else {
-                sendMyCarIntent(MviIntent.MovePage(PageNavigationKey.MOVE_MY_CAR, myCar))
-            }
-        }
+        // The log goes through the home view model; registration or the car picker through the
+        // car view model.
+        { HomeAppBarActionHandler(sendHomeIntent, myCar, sendMyCarIntent).invoke() }
     }
     val onClickAlarmListButton: () -> Unit = remember(sendHomeIntent) {
         { sendHomeIntent(MviIntent.MovePage(PageNavigationKey.MOVE_ALARM_LIST, null)) }
