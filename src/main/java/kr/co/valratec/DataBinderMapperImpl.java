@@ -130,6 +130,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_repair_estimation_detail_aftergallery, 50);
     layoutIds.put(R.layout.item_repair_aftergallery, 51);
     layoutIds.put(R.layout.item_repair_aftergallery_image, 52);
+    layoutIds.put(R.layout.fragment_repair_after_gallery_total, 53);
+    layoutIds.put(R.layout.fragment_repair_after_gallery_mybrand, 54);
+    layoutIds.put(R.layout.activity_new_shop_review, 55);
+    layoutIds.put(R.layout.item_repair_shop_review_rating, 56);
   }
 
   /**
@@ -486,6 +490,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_repair_aftergallery_image is invalid. Received: " + tag);
         }
+        case 53: {
+          if ("layout/fragment_repair_after_gallery_total_0".equals(tag)) {
+            return new kr.co.valratec.databinding.FragmentRepairAfterGalleryTotalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_repair_after_gallery_total is invalid. Received: " + tag);
+        }
+        case 54: {
+          if ("layout/fragment_repair_after_gallery_mybrand_0".equals(tag)) {
+            return new kr.co.valratec.databinding.FragmentRepairAfterGalleryMybrandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_repair_after_gallery_mybrand is invalid. Received: " + tag);
+        }
+        case 55: {
+          if ("layout/activity_new_shop_review_0".equals(tag)) {
+            return new kr.co.valratec.databinding.ActivityNewShopReviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_shop_review is invalid. Received: " + tag);
+        }
+        case 56: {
+          if ("layout/item_repair_shop_review_rating_0".equals(tag)) {
+            return new kr.co.valratec.databinding.ItemRepairShopReviewRatingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_repair_shop_review_rating is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when localizedLayoutId is 0, that is, when layoutId is not in layoutIds.
@@ -635,6 +663,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_repair_estimation_detail_aftergallery_0", R.layout.fragment_repair_estimation_detail_aftergallery);
       sKeys.put("layout/item_repair_aftergallery_0", R.layout.item_repair_aftergallery);
       sKeys.put("layout/item_repair_aftergallery_image_0", R.layout.item_repair_aftergallery_image);
+      sKeys.put("layout/fragment_repair_after_gallery_total_0", R.layout.fragment_repair_after_gallery_total);
+      sKeys.put("layout/fragment_repair_after_gallery_mybrand_0", R.layout.fragment_repair_after_gallery_mybrand);
+      sKeys.put("layout/activity_new_shop_review_0", R.layout.activity_new_shop_review);
+      sKeys.put("layout/item_repair_shop_review_rating_0", R.layout.item_repair_shop_review_rating);
     }
   }
 }
