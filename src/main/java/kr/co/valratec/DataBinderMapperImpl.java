@@ -66,7 +66,7 @@ import kr.co.valratec.databinding.WidgetAddressInputBindingImpl;
 import kr.co.valratec.databinding.WidgetTireReservationShopProgressbarBindingImpl;
 
 /**
- * Resolves a layout resource id to its generated binding class. Only the 52 layouts registered in
+ * Resolves a layout resource id to its generated binding class. Only the 57 layouts registered in
  * layoutIds are handled; for any other id, getDataBinder returns null rather than throwing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -74,9 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(52);
 
   static {
-    // Indices run densely from 1 to 52, and each must equal a case label in getDataBinder. Zero is never
+    // Indices run densely from 1 to 57, and each must equal a case label in getDataBinder. Zero is never
     // stored because SparseIntArray.get returns 0 for an absent key, so 0 means the layout is not
-    // registered. A new layout would take index 53 and a matching case; the capacity of 52 is only
+    // registered. A new layout would take index 58 and a matching case; the capacity of 52 is only
     // an initial size, and the array grows past it.
     layoutIds.put(R.layout.activity_repair_after_gallery, 1);
     layoutIds.put(R.layout.activity_tire_address_input, 2);
@@ -134,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_repair_after_gallery_mybrand, 54);
     layoutIds.put(R.layout.activity_new_shop_review, 55);
     layoutIds.put(R.layout.item_repair_shop_review_rating, 56);
+    layoutIds.put(R.layout.item_repair_shop_review, 57);
   }
 
   /**
@@ -157,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unregistered layoutId comes back as 0 here, which the check below treats as unknown.
     int localizedLayoutId = layoutIds.get(layoutId);
-    // Only the values 1 to 52 are ever stored, so this test alone separates registered layouts
+    // Only the values 1 to 57 are ever stored, so this test alone separates registered layouts
     // from everything else.
     if(localizedLayoutId > 0) {
       // The tag is read once, before any case clears tags, so every comparison below sees the
@@ -514,6 +515,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_repair_shop_review_rating is invalid. Received: " + tag);
         }
+        case 57: {
+          if ("layout/item_repair_shop_review_0".equals(tag)) {
+            return new kr.co.valratec.databinding.ItemRepairShopReviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_repair_shop_review is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when localizedLayoutId is 0, that is, when layoutId is not in layoutIds.
@@ -667,6 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_repair_after_gallery_mybrand_0", R.layout.fragment_repair_after_gallery_mybrand);
       sKeys.put("layout/activity_new_shop_review_0", R.layout.activity_new_shop_review);
       sKeys.put("layout/item_repair_shop_review_rating_0", R.layout.item_repair_shop_review_rating);
+      sKeys.put("layout/item_repair_shop_review_0", R.layout.item_repair_shop_review);
     }
   }
 }

@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 28: the quote list opens a shop's quote; the detail screen loads GET /repair/estimations/{estid}
  * (shop info, reviews, after-repair gallery) with the login and shows the shop; its grade opens the
- * reviews tab with the shop's reviews.
+ * reviews tab with the shop's reviews; the review and gallery tabs' "see all" open the shop's full
+ * review list and after-repair gallery, each loaded from the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepairEstimationDetailActivityTest {
@@ -62,6 +63,33 @@ class RepairEstimationDetailActivityTest {
         TestSession.idle(1000)
         assertTrue("the review is not shown: ${texts(detail.window.decorView)}", texts(detail.window.decorView).contains("꼼꼼하게 봐 주셨어요"))
         assertNotNull("the quote is not marked read", LocalBackend.requests().firstOrNull { it.method == "PUT" && it.path == "/v2/estimation/${quote.estid}" })
+
+        // the review tab's "see all" opens the shop's full review list
+        val shopId = detail.viewModel.shopInfo.value!!.shopId
+        detail.supportFragmentManager.fragments.filterIsInstance<RepairEstimationDetailViewPagerReviewFragment>().single()
+            .binding.repairEstReviewTabGoToReviewListBtn.performClick()
+        val reviewIntent = shadowOf(detail).nextStartedActivity
+        assertEquals(RepairShopReviewActivity::class.java.name, reviewIntent?.component?.className)
+        val reviewList = Robolectric.buildActivity(RepairShopReviewActivity::class.java, reviewIntent).setup().get()
+        TestSession.idleUntil { reviewList.viewModel.reviewItems.isNotEmpty() }
+        assertNotNull("no GET of the shop's reviews", LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/repair/shops/$shopId/reviews" })
+        TestSession.idle(300)
+        assertTrue("the full list does not show the review", texts(reviewList.window.decorView).contains("꼼꼼하게 봐 주셨어요"))
+
+        // the gallery tab's "see all" opens the shop's after-repair gallery
+        detail.binding.tabLayout.getTabAt(RepairEstimationDetailActivity.RepairEstimationDetailViewPagerFragmentAdapter.FRAGMENT_INDEX_GALLERIES)!!.select()
+        TestSession.idle(500)
+        detail.supportFragmentManager.fragments.filterIsInstance<RepairEstimationDetailViewPagerAfterGalleryFragment>().single()
+            .binding.repairEstAfterGalleryTabGoToAfterGalleryListBtn.performClick()
+        val galleryIntent = shadowOf(detail).nextStartedActivity
+        assertEquals(RepairAfterGalleryActivity::class.java.name, galleryIntent?.component?.className)
+        val gallery = Robolectric.buildActivity(RepairAfterGalleryActivity::class.java, galleryIntent).setup().get()
+        TestSession.idleUntil { gallery.supportFragmentManager.fragments.filterIsInstance<RepairAfterGalleryTotalFragment>()
+            .singleOrNull()?.adapter?.itemCount == 2 }
+        assertNotNull("no GET of the shop's gallery", LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/repair/shops/$shopId/after-galleries" &&
+            it.query?.contains("isMyBrand=false") == true })
+        TestSession.idle(300)
+        assertTrue("the gallery is not shown: ${texts(gallery.window.decorView)}", texts(gallery.window.decorView).any { it.contains("아반떼") })
     }
 
     private fun texts(v: View): List<String> =
