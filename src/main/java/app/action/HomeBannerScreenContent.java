@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kr.co.valratec.presentation.mvi.view.home.HomeBottomBannerKt;
-import kr.co.valratec.presentation.mvi.view.home.HomeV8MainScreenKt;
+import kr.co.valratec.presentation.mvi.view.home.HomeV8MainScreenKtKt;
 import kr.co.valratec.presentation.mvi.viewmodel.HomeMainMviViewModel;
 import kr.co.valratec.presentation.mvi.viewmodel.LocationViewModel;
 import kr.co.valratec.presentation.mvi.viewmodel.MyCarMviViewModel;
@@ -51,7 +51,7 @@ public final class HomeBannerScreenContent implements Function2 {
             }
             default: {
                 int j = RecomposeScopeImplKt.updateChangedFlags(1);
-                HomeV8MainScreenKt.HomeV8MainRoute(this.$modifier, (MyCarMviViewModel) this.$onBannerClick, (HomeMainMviViewModel) this.$onEventAllClick, (LocationViewModel) this.$events, (Composer) composer, j);
+                HomeV8MainScreenKtKt.HomeV8MainScreen(this.$modifier, (MyCarMviViewModel) this.$onBannerClick, (HomeMainMviViewModel) this.$onEventAllClick, (LocationViewModel) this.$events, (Composer) composer, j);
                 return Unit.INSTANCE;
             }
         }

@@ -66,7 +66,7 @@ internal fun MainBigCTAButtonLayoutContent(
                 .fillMaxWidth(1.0f)
                 .padding(horizontal = 16.dp),
             text = category?.title.toString(),
-            style = DSTypography().headingLStyle.copy(fontSize = 16f.composableSp),
+            style = DSTypography().headingLStyle.copy(fontSize = 16f.composableSp()),
             color = white,
             textAlign = TextAlign.Start,
         )
@@ -82,7 +82,7 @@ internal fun MainBigCTAButtonLayoutContent(
                 .fillMaxWidth(1.0f)
                 .padding(horizontal = 16.dp),
             text = category?.subTitle.toString(),
-            style = DSTypography().bodySStyle.copy(fontSize = 12f.composableSp),
+            style = DSTypography().bodySStyle.copy(fontSize = 12f.composableSp()),
             color = lightGrey,
             textAlign = TextAlign.Start,
         )
