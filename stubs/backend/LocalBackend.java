@@ -1049,7 +1049,12 @@ public final class LocalBackend {
     // ---- my car
 
     private void defineMyCar() {
-        Handler carList = r -> result(obj("mycarList", arr(carsOf(r.user()))));
+        // The representative car comes first, as the app takes the list's first car as the one shown.
+        Handler carList = r -> {
+            List<JsonObject> cars = new ArrayList<>(carsOf(r.user()));
+            cars.sort(Comparator.comparing(c -> !bool(c, "represent")));
+            return result(obj("mycarList", arr(cars)));
+        };
         on("GET", "myCar/list", carList);
         on("GET", "v2/myCar/list", carList);
         on("PUT", "v2/userCar", r -> {
