@@ -36,6 +36,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -1394,6 +1395,16 @@ public final class LocalBackend {
             if (req == null || !str(u, "legacyUserkey").equals(str(req, "userkey"))) throw notFound("estimation request");
             List<JsonObject> quotes = new ArrayList<>();
             for (JsonObject est : estimations.values()) if (str(req, "reqid").equals(str(est, "reqid"))) quotes.add(est);
+            if (r.vars.containsKey("lat")) {
+                // with the member's coordinates each quote's shop carries its distance in km
+                double lat = Double.parseDouble(r.vars.get("lat")), lng = Double.parseDouble(r.vars.get("lng"));
+                quotes.replaceAll(est -> {
+                    JsonObject located = est.deepCopy(), shop = located.getAsJsonObject("shop");
+                    shop.addProperty("distance", String.format(Locale.ROOT, "%.1f",
+                            distanceKm(lat, lng, shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble())));
+                    return located;
+                });
+            }
             JsonArray points = arr(List.of(obj("text", "견적 요청"), obj("text", "견적 도착"), obj("text", "예약")));
             int current = quotes.isEmpty() ? 0 : quotes.stream().anyMatch(e -> "Y".equals(str(e, "reqbookingyn"))) ? 2 : 1;
             return result(obj("waitingEstimations", quotes.isEmpty() ? obj("text1", "정비소에서", "text2", "견적을", "text3", "작성하고", "text4", "있습니다.") : null,

@@ -1,11 +1,17 @@
 package kr.co.valratec.activity.estimation.box
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.JsonParser
+import java.lang.reflect.Proxy
 import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
@@ -18,13 +24,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /**
  * Job 27: valratec://estimation_list opens the estimation box of a request. The box asks play
  * services for the last location when location may be used; without the permission on a later
  * return it loads GET v2/estimationBox/{reqid} (no coordinates) with the login, lists the shops'
  * quotes, and opens the detail of the quote named by estid; its request row opens the
- * request's detail.
+ * request's detail. With a last location it asks GET v2/estimationBox/{reqid}/lat/{lat}/lng/{lng},
+ * shows each shop's distance and hands the coordinates on to the quote's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class EstimationBoxActivityTest {
@@ -35,19 +45,41 @@ class EstimationBoxActivityTest {
         fun startBackend() {
             LocalBackend.start()
         }
+
+        const val LATITUDE = 37.4979
+        const val LONGITUDE = 127.0276
+    }
+
+    /** Play services (absent here) with a fused location client whose last location is the test's. */
+    @Implements(LocationServices::class)
+    class LastLocation {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient =
+                Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader,
+                    arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+                    if (method.name != "getLastLocation") throw UnsupportedOperationException(method.name)
+                    Tasks.forResult(Location("test").apply { latitude = LATITUDE; longitude = LONGITUDE })
+                } as FusedLocationProviderClient
+        }
+    }
+
+    /** valratec://estimation_list for [quote], followed from the main screen: the intent that starts the box. */
+    private fun boxIntent(quote: RepairQuotes.Quote): Intent? {
+        val main = TestSession.openMainScreen()
+        TestSession.idle(2000)
+        while (shadowOf(main).nextStartedActivity != null) { }
+        CustomUrlSchemeHandler.handleStartUrl(main,
+            Uri.parse("valratec://estimation_list?reqid=${quote.reqid}&estid=${quote.estid}&source=push"))
+        return shadowOf(main).nextStartedActivity
     }
 
     @Test
     fun boxListsTheQuotesOfTheRequestAndOpensTheNamedOne() {
         val quote = RepairQuotes.quote("kakao-estimation-box")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val main = TestSession.openMainScreen()
-        TestSession.idle(2000)
-        while (shadowOf(main).nextStartedActivity != null) { }
-
-        CustomUrlSchemeHandler.handleStartUrl(main,
-            Uri.parse("valratec://estimation_list?reqid=${quote.reqid}&estid=${quote.estid}&source=push"))
-        val intent = shadowOf(main).nextStartedActivity
+        val intent = boxIntent(quote)
         assertEquals(EstimationBoxActivity::class.java.name, intent?.component?.className)
 
         // location allowed when the box opens; play services (absent here) give no location, and
@@ -81,5 +113,32 @@ class EstimationBoxActivityTest {
         val request = shadowOf(box).nextStartedActivity
         assertEquals(EstimationDetailActivity::class.java.name, request?.component?.className)
         assertEquals(quote.reqid, JsonParser.parseString(request!!.getStringExtra("KEY_REQ_ESTIMATION_DATA")).asJsonObject.get("reqid").asString)
+    }
+
+    @Test
+    @Config(shadows = [LastLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun locatedBoxAsksWithCoordinatesAndHandsThemToTheQuote() {
+        val quote = RepairQuotes.quote("kakao-estimation-box-located")
+        val intent = boxIntent(quote)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val box = Robolectric.buildActivity(EstimationBoxActivity::class.java, intent).setup().get()
+
+        var detail: Intent? = null
+        assertTrue("the box did not load: ${LocalBackend.requests()}", TestSession.idleUntil {
+            detail = detail ?: shadowOf(box).nextStartedActivity
+            box.estimationBox != null
+        })
+        val get = LocalBackend.requests().filter { it.method == "GET" && it.path.startsWith("/v2/estimationBox/${quote.reqid}") }
+        assertEquals(listOf("/v2/estimationBox/${quote.reqid}/lat/$LATITUDE/lng/$LONGITUDE"), get.map { it.path })
+
+        // shop 701 (서초 카센터) lies about 1.4 km from the test's location
+        val shown = ScreenTexts.texts(box.window.decorView)
+        assertTrue("the quoting shop is not listed with its distance: $shown", shown.contains("서초 카센터") && shown.contains("1.4km"))
+
+        assertEquals(RepairEstimationDetailActivity::class.java.name, detail?.component?.className)
+        assertEquals(quote.estid, JsonParser.parseString(detail!!.getStringExtra("KEY_ESTIMATION")).asJsonObject.get("estid").asString)
+        assertEquals(LATITUDE, detail!!.getDoubleExtra("KEY_LATITUDE", 0.0), 0.0)
+        assertEquals(LONGITUDE, detail!!.getDoubleExtra("KEY_LONGITUDE", 0.0), 0.0)
     }
 }
