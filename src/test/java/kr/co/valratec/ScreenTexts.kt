@@ -1,5 +1,7 @@
 package kr.co.valratec
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -52,6 +54,16 @@ object ScreenTexts {
     /** The Compose node tagged [tag] (Modifier.testTag) under [view], or null. */
     fun tagged(view: View, tag: String): SemanticsNode? =
         nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** A finger put down and lifted in the middle of [view] (for views that answer touches, not clicks). */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
 
     /** Taps the Compose element showing [text] under [view] (its nearest clickable node). */
     fun click(view: View, text: String) {

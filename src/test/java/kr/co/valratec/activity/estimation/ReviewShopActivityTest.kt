@@ -1,14 +1,13 @@
 package kr.co.valratec.activity.estimation
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import kr.co.valratec.R
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO
@@ -46,9 +45,10 @@ class ReviewShopActivityTest {
         val screen = open(quote)
 
         screen.findViewById<View>(R.id.goodButton).performClick()
-        tap(screen.findViewById(R.id.quality4))
-        tap(screen.findViewById(R.id.service5))
-        tap(screen.findViewById(R.id.accuracy3))
+        ScreenTexts.touch(screen.findViewById(R.id.quality4)) // the stars score on the lift, by screen position
+        ScreenTexts.touch(screen.findViewById(R.id.service5))
+        ScreenTexts.touch(screen.findViewById(R.id.accuracy3))
+        TestSession.idle(200)
         screen.findViewById<EditText>(R.id.reviewEdit).setText("친절하고 꼼꼼하게 수리해 주셨어요")
         TestSession.idle(300)
         screen.findViewById<View>(R.id.submitButton).performClick()
@@ -74,7 +74,8 @@ class ReviewShopActivityTest {
         val quote = RepairQuotes.quote("kakao-shop-review-unrated")
         val screen = open(quote)
         screen.findViewById<View>(R.id.goodButton).performClick()
-        tap(screen.findViewById(R.id.quality4))
+        ScreenTexts.touch(screen.findViewById(R.id.quality4))
+        TestSession.idle(200)
         screen.findViewById<EditText>(R.id.reviewEdit).setText("좋았어요")
         screen.findViewById<View>(R.id.submitButton).performClick()
         TestSession.idle(300)
@@ -92,16 +93,5 @@ class ReviewShopActivityTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ValratecActivityManager.startReviewShopActivity(from, ValratecVO.fromJson(quote.json.toString(), EstimationVO::class.java))
         return Robolectric.buildActivity(ReviewShopActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
-
-    /** A finger put down and lifted on [view] (the stars score on the lift, by screen position). */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        TestSession.idle(200)
     }
 }

@@ -1,12 +1,11 @@
 package kr.co.valratec.activity.review
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import kr.co.valratec.R
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,9 +46,10 @@ class ReviewConnectShopActivityTest {
         assertEquals("역삼 자동차정비", screen.binding.reviewshopShopname.text.toString())
 
         screen.binding.reviewshopBtnGood.performClick()
-        tap(screen.binding.reviewshopQuality100)
-        tap(screen.binding.reviewshopKindness80)
-        tap(screen.binding.reviewshopAccuracy60)
+        ScreenTexts.touch(screen.binding.reviewshopQuality100) // the scores are taken on the lift, by screen position
+        ScreenTexts.touch(screen.binding.reviewshopKindness80)
+        ScreenTexts.touch(screen.binding.reviewshopAccuracy60)
+        TestSession.idle(200)
         screen.binding.reviewshopDesc.text = "상담이 친절했어요"
         screen.binding.reviewshopBtnDone.performClick()
         TestSession.idle(300)
@@ -64,16 +64,5 @@ class ReviewConnectShopActivityTest {
         }
         val listed = TestSession.call("GET", "v2/connectShopReview/getType/list?connectShopId=501&service=connectInsurance", token)
         assertTrue("the review is not listed for the shop: $listed", listed.toString().contains("상담이 친절했어요"))
-    }
-
-    /** A finger put down and lifted on [view] (the scores are taken on the lift, by screen position). */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        TestSession.idle(200)
     }
 }

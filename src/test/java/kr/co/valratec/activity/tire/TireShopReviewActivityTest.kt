@@ -1,11 +1,9 @@
 package kr.co.valratec.activity.tire
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import backend.LocalBackend
 import java.time.LocalDate
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,16 +28,6 @@ class TireShopReviewActivityTest {
         fun startBackend() {
             LocalBackend.start()
         }
-
-        /** A finger put down and lifted in the middle of [v] (the score buttons answer touches, not clicks). */
-        fun touch(v: View) {
-            val at = IntArray(2).also { v.getLocationOnScreen(it) }
-            val x = at[0] + v.width / 2f
-            val y = at[1] + v.height / 2f
-            val t = SystemClock.uptimeMillis()
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        }
     }
 
     @Test
@@ -58,9 +46,9 @@ class TireShopReviewActivityTest {
             TestSession.idleUntil { fragment.binding.reviewTireGuide.text.contains("강남 타이어") })
         with(fragment.binding) {
             reviewTireBtnGood.performClick()
-            touch(reviewTirePromise100)
-            touch(reviewTireProfessional80)
-            touch(reviewTireClean60)
+            ScreenTexts.touch(reviewTirePromise100)
+            ScreenTexts.touch(reviewTireProfessional80)
+            ScreenTexts.touch(reviewTireClean60)
             TestSession.idle(500)
             reviewTireDesc.setText("친절하고 빨랐어요")
             reviewTireBtnDone.performClick()
