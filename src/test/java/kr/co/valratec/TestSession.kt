@@ -1,5 +1,7 @@
 package kr.co.valratec
 
+import android.app.Activity
+import android.content.Intent
 import backend.LocalBackend
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -12,6 +14,7 @@ import kr.co.valratec.domain.model.AuthModel
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Test helper: a member signed up on the backend stand-in, and the main looper run with real time. */
@@ -57,6 +60,21 @@ object TestSession {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done() && System.currentTimeMillis() < end) idle(100)
         return done()
+    }
+
+    /**
+     * Runs the main looper until [from] starts a screen, or [timeoutMillis] pass; returns that
+     * screen's intent, null if none came. With [screen], screens of other classes started first are
+     * passed over.
+     */
+    fun opened(from: Activity, screen: Class<*>? = null, timeoutMillis: Long = 10_000): Intent? {
+        var found: Intent? = null
+        idleUntil(timeoutMillis) {
+            found = found ?: generateSequence { shadowOf(from).nextStartedActivity }
+                .firstOrNull { screen == null || it.component?.className == screen.name }
+            found != null
+        }
+        return found
     }
 
     /**

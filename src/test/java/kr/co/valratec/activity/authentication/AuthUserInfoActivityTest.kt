@@ -1,6 +1,5 @@
 package kr.co.valratec.activity.authentication
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import backend.LocalBackend
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 15: a signed-in user opens the account setting of the my-info tab, switches to edit mode,
@@ -43,8 +41,7 @@ class AuthUserInfoActivityTest {
         main.findViewById<View>(R.id.action_my_info).performClick()
         TestSession.idle(1000)
         main.findViewById<View>(R.id.navmyinfoLoggedinAccountSetting).performClick()
-        var next: Intent? = null
-        TestSession.idleUntil(3000) { next = next ?: shadowOf(main).nextStartedActivity; next != null }
+        val next = TestSession.opened(main, timeoutMillis = 3000)
         assertEquals(AuthUserInfoActivity::class.java.name, next?.component?.className)
 
         val profile = Robolectric.buildActivity(AuthUserInfoActivity::class.java, next).setup().get()

@@ -1,6 +1,5 @@
 package kr.co.valratec.activity.coupon
 
-import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import backend.LocalBackend
@@ -45,11 +44,7 @@ class CouponActivityTest {
         while (shadowOf(main).nextStartedActivity != null) Unit
 
         CustomUrlSchemeHandler.handleStartUrl(main, Uri.parse("valratec://coupons_home"))
-        var opened: Intent? = null
-        TestSession.idleUntil(30_000) {
-            opened = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == CouponActivity::class.java.name } ?: opened
-            opened != null
-        }
+        val opened = TestSession.opened(main, CouponActivity::class.java, timeoutMillis = 30_000)
         assertNotNull("no coupon screen opened", opened)
         assertEquals("https://$host/web/coupons", opened!!.getStringExtra("KEY_URL"))
         assertTrue(opened!!.getBooleanExtra("KEY_IS_TITLEBAR_HIDDEN", false))

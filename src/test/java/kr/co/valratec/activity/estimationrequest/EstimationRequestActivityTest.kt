@@ -93,8 +93,7 @@ class EstimationRequestActivityTest {
         val group = insurance.findViewById<RadioGroup>(R.id.optionGroup)
         (group.getChildAt(0) as RadioButton).performClick()
 
-        var result: Intent? = null
-        TestSession.idleUntil(20_000) { result = result ?: shadowOf(activity).nextStartedActivity; result != null }
+        val result = TestSession.opened(activity, timeoutMillis = 20_000)
         val requests = LocalBackend.requests()
         val upload = requests.lastOrNull { it.method == "POST" && it.path == "/v2/fileObject" }
         assertNotNull("no photo upload in $requests", upload)

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 26: the result screen opened after a request (as EstimationRequestActivity.openEstimationResult
@@ -36,8 +35,7 @@ class EstimationRequestResultActivityTest {
             .putExtra("KEY_REQID", "1042")
         val activity = Robolectric.buildActivity(EstimationRequestResultActivity::class.java, intent).setup().get()
 
-        var next: Intent? = null
-        TestSession.idleUntil(8000) { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
+        val next = TestSession.opened(activity, timeoutMillis = 8000)
 
         assertNotNull("no screen opened after the progress", next)
         assertEquals(EstimationBoxActivity::class.java.name, next!!.component!!.className)

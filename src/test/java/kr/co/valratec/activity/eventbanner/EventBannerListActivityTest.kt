@@ -52,11 +52,7 @@ class EventBannerListActivityTest {
         assertTrue("the list asked no banners", LocalBackend.requests().count { it.path == "/home/event-banners" } > before)
 
         banners()[0].config[SemanticsActions.OnClick].action!!()
-        var coupon: android.content.Intent? = null
-        TestSession.idleUntil(10_000) {
-            coupon = coupon ?: generateSequence { shadowOf(list).nextStartedActivity }.firstOrNull { it.component?.className == CouponActivity::class.java.name }
-            coupon != null
-        }
+        val coupon = TestSession.opened(list, CouponActivity::class.java)
         assertEquals("https://${LocalBackend.start()}/web/coupons", coupon?.getStringExtra("KEY_URL"))
     }
 }

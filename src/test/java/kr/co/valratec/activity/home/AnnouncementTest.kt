@@ -1,6 +1,5 @@
 package kr.co.valratec.activity.home
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import backend.LocalBackend
@@ -56,11 +55,7 @@ class AnnouncementTest {
         assertEquals("자세히 보기", open.text.toString())
 
         open.performClick()
-        var web: Intent? = null
-        TestSession.idleUntil(10_000) {
-            web = web ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == WebViewActivity::class.java.name }
-            web != null
-        }
+        val web = TestSession.opened(main, WebViewActivity::class.java)
         assertEquals(link, web?.getStringExtra("KEY_URL"))
         assertFalse(main.isFinishing)
         assertTrue("the dialog stayed", main.findViewById<View>(R.id.dlg_title) == null)

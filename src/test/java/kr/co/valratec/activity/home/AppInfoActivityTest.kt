@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 18: the user opens app info from the my-info tab; the screen shows the installed version and
@@ -39,8 +38,7 @@ class AppInfoActivityTest {
         main.findViewById<View>(R.id.action_my_info).performClick()
         TestSession.idle(1000)
         main.findViewById<View>(R.id.navmyinfoBtnAppinfo).performClick()
-        var next: Intent? = null
-        TestSession.idleUntil(3000) { next = next ?: shadowOf(main).nextStartedActivity; next != null }
+        val next = TestSession.opened(main, timeoutMillis = 3000)
         assertEquals(AppInfoActivity::class.java.name, next?.component?.className)
 
         val info = Robolectric.buildActivity(AppInfoActivity::class.java, next).setup().get()
@@ -50,8 +48,7 @@ class AppInfoActivityTest {
         assertEquals("the installed build is the latest, yet the update button shows", View.INVISIBLE, info.updateButton.visibility)
 
         info.findViewById<View>(R.id.appinfo_btn_rate_app).performClick()
-        var store: Intent? = null
-        TestSession.idleUntil(5000) { store = store ?: shadowOf(info).nextStartedActivity; store != null }
+        val store = TestSession.opened(info, timeoutMillis = 5000)
         assertEquals(Intent.ACTION_VIEW, store?.action)
         assertEquals("https://${LocalBackend.start()}/web/store/app", store?.dataString)
     }

@@ -38,8 +38,7 @@ class SupportActivityTest {
         main.findViewById<View>(R.id.action_my_info).performClick()
         TestSession.idle(1000)
         main.findViewById<View>(R.id.navmyinfoBtnSupport).performClick()
-        var next: Intent? = null
-        TestSession.idleUntil(3000) { next = next ?: shadowOf(main).nextStartedActivity; next != null }
+        val next = TestSession.opened(main, timeoutMillis = 3000)
         assertEquals(SupportActivity::class.java.name, next?.component?.className)
 
         val support = Robolectric.buildActivity(SupportActivity::class.java, next).setup().get()

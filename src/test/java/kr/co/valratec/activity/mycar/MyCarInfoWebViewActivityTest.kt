@@ -1,7 +1,6 @@
 package kr.co.valratec.activity.mycar
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import backend.LocalBackend
@@ -44,11 +43,7 @@ class MyCarInfoWebViewActivityTest {
         while (shadowOf(main).nextStartedActivity != null) Unit
 
         CustomUrlSchemeHandler.handleStartUrl(main, Uri.parse("valratec://open_mycarinfo"))
-        var opened: Intent? = null
-        TestSession.idleUntil(30_000) {
-            opened = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MyCarInfoWebViewActivity::class.java.name } ?: opened
-            opened != null
-        }
+        val opened = TestSession.opened(main, MyCarInfoWebViewActivity::class.java, timeoutMillis = 30_000)
         assertNotNull("no my-car info screen opened", opened)
         assertEquals("https://$host/web/mycar", opened!!.getStringExtra("KEY_URL"))
 

@@ -1,7 +1,6 @@
 package kr.co.valratec.activity.techshop
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import backend.LocalBackend
@@ -36,15 +35,6 @@ class TechshopActivityTest {
         }
     }
 
-    private fun opened(from: Activity, screen: Class<*>): Intent? {
-        var found: Intent? = null
-        TestSession.idleUntil(30_000) {
-            found = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == screen.name } ?: found
-            found != null
-        }
-        return found
-    }
-
     @Test
     fun deepLinksOpenTheShopAndThePaymentSuccessPage() {
         val token = TestSession.signIn("kakao-techshop")
@@ -55,7 +45,7 @@ class TechshopActivityTest {
         while (shadowOf(main).nextStartedActivity != null) Unit
 
         CustomUrlSchemeHandler.handleStartUrl(main, Uri.parse("valratec://open_techshop"))
-        val shop = opened(main, TechshopActivity::class.java)
+        val shop = TestSession.opened(main, TechshopActivity::class.java, timeoutMillis = 30_000)
         assertNotNull("no techshop screen opened", shop)
         assertEquals("https://$host/web/techshop?userkey=$userkey", shop!!.getStringExtra("KEY_URL"))
 
@@ -66,7 +56,7 @@ class TechshopActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
 
         CustomUrlSchemeHandler.handleStartUrl(web, Uri.parse("valratec://payment_succ?service=valratec_mt&oid=MT-7"))
-        val success = opened(web, TechshopPaymentSuccessActivity::class.java)
+        val success = TestSession.opened(web, TechshopPaymentSuccessActivity::class.java, timeoutMillis = 30_000)
         assertNotNull("no payment success screen opened", success)
         assertEquals("https://$host/web/techshop/complete/MT-7", success!!.getStringExtra("KEY_URL"))
     }

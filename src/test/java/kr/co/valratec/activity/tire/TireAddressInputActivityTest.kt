@@ -11,6 +11,7 @@ import kr.co.valratec.domain.model.TireModel
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.constant.TireConstant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,11 +50,8 @@ class TireAddressInputActivityTest {
         val form = activity.binding.tireAddressInputPickUpOrVisitSite
 
         form.widgetAddressInputAddress.performClick()
-        var search: Intent? = null
-        assertTrue("the postcode search is not opened", TestSession.idleUntil {
-            search = shadowOf(activity).nextStartedActivity ?: search
-            search != null
-        })
+        val search = TestSession.opened(activity)
+        assertNotNull("the postcode search is not opened", search)
         assertEquals("http://webview.example/app/common/daum-post", search!!.getStringExtra("KEY_URL"))
         val found = TireSearchedAddressInfoVO(TireConstant.AddressType.VISIT_SITE,
             TireBuildingAddressVO("06236", "서울특별시 강남구 테헤란로 1", "서울특별시 강남구 테헤란로 1", "서울특별시 강남구 역삼동 1"))

@@ -46,11 +46,7 @@ class TireConsultWebViewActivityTest {
         val consult = "https://${LocalBackend.start()}/web/tire/consult"
 
         WebViewActivityStarter.startWebViewActivity(main, TireConsultWebViewActivity::class.java, WebViewParams(url = consult))
-        var started: android.content.Intent? = null
-        TestSession.idleUntil {
-            started = shadowOf(main).nextStartedActivity ?: started
-            started != null
-        }
+        val started = TestSession.opened(main)
         assertEquals(TireConsultWebViewActivity::class.java.name, started?.component?.className)
         val page = Robolectric.buildActivity(TireConsultWebViewActivity::class.java, started).setup().get()
         TestSession.idle(1000)

@@ -40,11 +40,7 @@ class TirePaymentSuccessActivityTest {
         while (shadowOf(main).nextStartedActivity != null) { }
 
         CustomUrlSchemeHandler.handleStartUrl(main, Uri.parse("valratec://payment_succ?service=valratec_tire&oid=4711"))
-        var started: android.content.Intent? = null
-        TestSession.idleUntil {
-            started = shadowOf(main).nextStartedActivity ?: started
-            started?.component?.className == TirePaymentSuccessActivity::class.java.name
-        }
+        val started = TestSession.opened(main, TirePaymentSuccessActivity::class.java)
         assertEquals("the completion page is not opened: ${LocalBackend.requests()}",
             TirePaymentSuccessActivity::class.java.name, started?.component?.className)
         assertEquals("https://${LocalBackend.start()}/web/tire/reservation/4711/complete", started!!.getStringExtra("KEY_URL"))

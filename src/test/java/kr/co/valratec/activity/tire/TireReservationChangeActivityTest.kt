@@ -1,14 +1,13 @@
 package kr.co.valratec.activity.tire
 
 import android.content.Intent
-import android.view.View
 import backend.LocalBackend
 import java.time.LocalDate
-import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailActivity
 import kr.co.valratec.presentation.mvvm.view.TireUsageHistoryDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 53: from a reservation's detail the user taps change; the change screen opens for that
@@ -48,11 +46,8 @@ class TireReservationChangeActivityTest {
         assertTrue(TestSession.idleUntil { detail.viewModel.usageHistoryDetail.value != null })
 
         (detail.supportFragmentManager.fragments.first { it is TireUsageHistoryDetailFragment } as TireUsageHistoryDetailFragment).binding.changeButton.performClick()
-        var started: Intent? = null
-        assertTrue("the change screen is not opened: ${LocalBackend.requests()}", TestSession.idleUntil {
-            started = shadowOf(detail).nextStartedActivity ?: started
-            started?.component?.className == TireReservationChangeActivity::class.java.name
-        })
+        val started = TestSession.opened(detail, TireReservationChangeActivity::class.java)
+        assertNotNull("the change screen is not opened: ${LocalBackend.requests()}", started)
         val change = Robolectric.buildActivity(TireReservationChangeActivity::class.java, started).setup().get()
         val times = change.binding.recyclerView
         assertTrue("no times offered: ${LocalBackend.requests()}", TestSession.idleUntil { times.childCount > 1 })

@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 11: a signed-in member taps the my-info tab; it greets them by the name and e-mail their
@@ -46,11 +45,7 @@ class MyInfoNavFragmentTest {
         assertEquals("hong@example.com", main.findViewById<TextView>(R.id.navmyinfoLoggedinEmail).text.toString())
 
         main.findViewById<View>(R.id.navmyinfoLayoutCoupon).performClick()
-        var coupon: android.content.Intent? = null
-        TestSession.idleUntil(10_000) {
-            coupon = coupon ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == CouponActivity::class.java.name }
-            coupon != null
-        }
+        val coupon = TestSession.opened(main, CouponActivity::class.java)
         assertEquals("https://${LocalBackend.start()}/web/coupons", coupon?.getStringExtra("KEY_URL"))
     }
 }

@@ -17,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 7: the home's alarm-list move (what the app bar's bell sends) opens the notification
@@ -51,11 +50,7 @@ class NotificationCenterFragmentTest {
         assertEquals("서비스 이용 안내", first.notimsg?.msg)
 
         list.performItemClick(null, 0, 0)
-        var page: android.content.Intent? = null
-        TestSession.idleUntil(10_000) {
-            page = page ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == GalviVanActivity::class.java.name }
-            page != null
-        }
+        val page = TestSession.opened(main, GalviVanActivity::class.java)
         val read = LocalBackend.requests().firstOrNull { it.method == "PUT" && it.path == "/v2/notification/${first.notiid}" }
         assertNotNull("not marked read: ${LocalBackend.requests()}", read)
         assertTrue(read!!.body.contains("readbyuser"))

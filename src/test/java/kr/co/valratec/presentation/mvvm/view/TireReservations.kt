@@ -8,10 +8,10 @@ import kr.co.valratec.TestSession
 import kr.co.valratec.activity.webview.ReservationWebViewActivity
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.domain.model.TireModel
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Set-up and the reserve step shared by the tyre reservation screens' tests (jobs 47, 48). */
 object TireReservations {
@@ -41,11 +41,8 @@ object TireReservations {
         TestSession.idle(500)
         val before = LocalBackend.requests().size
         cta.performClick()
-        var started: Intent? = null
-        assertTrue("the payment page is not opened: ${LocalBackend.requests()}", TestSession.idleUntil {
-            started = shadowOf(activity).nextStartedActivity ?: started
-            started?.component?.className == ReservationWebViewActivity::class.java.name
-        })
+        val started = TestSession.opened(activity, ReservationWebViewActivity::class.java)
+        assertNotNull("the payment page is not opened: ${LocalBackend.requests()}", started)
         assertTrue(started!!.getStringExtra("KEY_URL")!!.matches(Regex("https://.*/web/tire/reservation/\\d+")))
         return LocalBackend.requests().drop(before).last { it.method == "POST" && it.path == "/tire/reservation" }.body
     }
