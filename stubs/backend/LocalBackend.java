@@ -1786,8 +1786,8 @@ public final class LocalBackend {
         String[] keys = {"quality", "kindness", "accuracy"};
         for (JsonObject s : reviews) for (int i = 0; i < 3; i++) sum[i] += str(s, keys[i]) == null ? 0 : Double.parseDouble(str(s, keys[i])) / 20;
         double n = reviews.size();
-        return obj("quality", String.format(java.util.Locale.ROOT, "%.2f", sum[0] / n), "kindness", String.format(java.util.Locale.ROOT, "%.2f", sum[1] / n),
-                "accuracy", String.format(java.util.Locale.ROOT, "%.2f", sum[2] / n), "totalScore", String.format(java.util.Locale.ROOT, "%.2f", (sum[0] + sum[1] + sum[2]) / 3 / n));
+        return obj("quality", String.format(Locale.ROOT, "%.2f", sum[0] / n), "kindness", String.format(Locale.ROOT, "%.2f", sum[1] / n),
+                "accuracy", String.format(Locale.ROOT, "%.2f", sum[2] / n), "totalScore", String.format(Locale.ROOT, "%.2f", (sum[0] + sum[1] + sum[2]) / 3 / n));
     }
 
     /** The items after the one whose idKey is cursorId (from the start without it), at most size of them. */
