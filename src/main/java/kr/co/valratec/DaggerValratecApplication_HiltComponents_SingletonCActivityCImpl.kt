@@ -52,7 +52,7 @@ override fun getHiltInternalFactoryFactory():  DefaultViewModelFactories.Interna
     builder.put("kr.co.valratec.activity.tire.vm.TireShopReviewViewModel", present)
     builder.put("kr.co.valratec.presentation.mvvm.viewmodel.TireSizeSelectViewModel", present)
     builder.put("kr.co.valratec.presentation.mvvm.viewmodel.TireUsageHistoryDetailViewModel", present)
-    // the repair quote screens' view models (issue 13), indices 24 to 26
+    // the repair quote screens' view models, indices 24 to 26
     builder.put("kr.co.valratec.activity.estimation.box.vm.RepairEstimationDetailViewModel", present)
     builder.put("kr.co.valratec.activity.estimation.box.vm.RepairShopReviewViewModel", present)
     builder.put("kr.co.valratec.activity.estimation.box.vm.RepairAfterGalleryViewModel", present)

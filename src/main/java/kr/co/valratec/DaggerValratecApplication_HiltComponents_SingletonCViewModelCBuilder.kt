@@ -66,7 +66,7 @@ override fun build():  ViewModelComponent  {
     viewModelC.tireShopReviewViewModelProvider = DaggerValratecApplication_HiltComponents_SingletonCViewModelCImpl.SwitchingProvider(singletonC, 21)
     viewModelC.tireSizeSelectViewModelProvider = DaggerValratecApplication_HiltComponents_SingletonCViewModelCImpl.SwitchingProvider(singletonC, 22)
     viewModelC.tireUsageHistoryDetailViewModelProvider = DaggerValratecApplication_HiltComponents_SingletonCViewModelCImpl.SwitchingProvider(singletonC, 23)
-    // the repair quote screens' view models (issue 13)
+    // the repair quote screens' view models
     viewModelC.repairEstimationDetailViewModelProvider = DaggerValratecApplication_HiltComponents_SingletonCViewModelCImpl.SwitchingProvider(singletonC, 24)
     viewModelC.repairShopReviewViewModelProvider = DaggerValratecApplication_HiltComponents_SingletonCViewModelCImpl.SwitchingProvider(singletonC, 25)
     viewModelC.repairAfterGalleryViewModelProvider = DaggerValratecApplication_HiltComponents_SingletonCViewModelCImpl.SwitchingProvider(singletonC, 26)

@@ -62,7 +62,7 @@ lateinit var tireShopInfoViewModelProvider: Provider<ViewModel>
 lateinit var tireShopReviewViewModelProvider: Provider<ViewModel>
 lateinit var tireSizeSelectViewModelProvider: Provider<ViewModel>
 lateinit var tireUsageHistoryDetailViewModelProvider: Provider<ViewModel>
-// the repair quote screens' view models (issue 13)
+// the repair quote screens' view models
 lateinit var repairEstimationDetailViewModelProvider: Provider<ViewModel>
 lateinit var repairShopReviewViewModelProvider: Provider<ViewModel>
 lateinit var repairAfterGalleryViewModelProvider: Provider<ViewModel>

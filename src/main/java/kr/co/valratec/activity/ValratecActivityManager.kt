@@ -862,7 +862,7 @@ object ValratecActivityManager {
         WebViewActivityStarter.startWebViewActivity(activity, TechshopPaymentSuccessActivity::class.java, webViewParams)
     }
 
-    // launchers for issue 11 (web views, the url-scheme router, and the names no issue names):
+    // launchers under the names the web views, the url-scheme router and other callers use:
     // each points at the launcher above that does the same work.
     fun startWebView(activity: Activity, params: WebViewParams) = startWebViewWithParams(activity, params)
 
@@ -928,7 +928,7 @@ object ValratecActivityManager {
         }
     }
 
-    // launchers for issue 12
+    // garage, shop, map and notification launchers
     fun startGarage(activity: ValratecBaseActivity, garageCategories: String?, shopId: String?, showWriteReview: String?) =
         startGarageServiceActivity(activity, garageCategories, shopId, showWriteReview)
 
@@ -979,7 +979,7 @@ object ValratecActivityManager {
 
     fun startNoticeWebViewActivity(activity: Activity, title: String?, url: String) =
         startWebViewActivity(activity, title, url)
-    // launchers for issue 10
+    // my-info launchers
     /** 앱 공유하기: 앱 초기화 정보를 받은 뒤 공유 창을 연다. */
     fun startShareAppActivity(activity: ValratecBaseActivity) {
         PreloadableDataController.instance.getAppInitData(ShareAppAppInitListener(activity))
@@ -1020,7 +1020,7 @@ object ValratecActivityManager {
         )
     }
 
-    // launchers for issue 9
+    // home menu launchers
     fun showCouponList(activity: FragmentActivity?) {
         startCouponHomeActivity(activity as ValratecBaseActivity)
     }
@@ -1053,7 +1053,7 @@ object ValratecActivityManager {
         startMainActivityAtIndex(activity as ValratecBaseActivity, ValratecMainActivity.NavIndex.MY_REQUESTS)
     }
 
-    // launchers for issue 13
+    // repair launchers
     fun startEstimationRequest(activity: Activity, param: EstimationRequestActivityParam) {
         // valratec://estreq: the promotion code rides in carNumber.
         Intent(activity, EstimationRequestActivity::class.java).apply {
@@ -1213,7 +1213,7 @@ object ValratecActivityManager {
 
     fun goToMain(activity: ValratecBaseActivity, navIndex: NavIndex) = startMainActivityAtIndex(activity, navIndex)
 
-    // launchers for issue 16
+    // my-car launchers
     /** 내 차 정보: the detail page app init names (urls.myCarUrls.detail). */
     fun startMyCarInfoActivity(activity: ValratecBaseActivity) {
         PreloadableDataController.instance.getAppInitData(MyCarInfoAppInitListener(activity))
@@ -1224,7 +1224,7 @@ object ValratecActivityManager {
         PreloadableDataController.instance.getAppInitData(MycarCustomAgreementAppInitListener(activity))
     }
 
-    // launchers for issue 14
+    // techshop launchers
     /** A techshop product review (score and text, no user key). */
     fun startTechshopReview(reviewMode: String, orderId: String, reviewScore: String?, reviewContent: String?, activity: ValratecBaseActivity) =
         openTechshopProductReview(reviewMode, orderId, reviewScore, reviewContent, activity)
@@ -1251,8 +1251,8 @@ object ValratecActivityManager {
         PreloadableDataController.instance.getAppInitData(TechshopWebviewAppInitListener(activity))
     }
 
-    // launchers for issue 15
-    /** The tyre reservation's detail (job 52); the screen reads the id as an Int. */
+    // tyre launchers
+    /** The tyre reservation's detail; the screen reads the id as an Int. */
     fun startTireReservation(activity: ValratecBaseActivity, reservationId: Int) {
         Intent(activity, TireUsageHistoryDetailActivity::class.java).apply {
             putExtra("KEY_TIRE_RESERVATION_ID", reservationId)

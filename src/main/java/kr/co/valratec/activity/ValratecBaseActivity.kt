@@ -1021,7 +1021,7 @@ abstract class ValratecBaseActivity :
         }
     }
 
-    // hooks used by TermActivity, AuthWithdrawalActivity, AuthUserInfoActivity (issue 10)
+    // hooks used by TermActivity, AuthWithdrawalActivity, AuthUserInfoActivity
     /** 화면 이동 실패: onResume 이 initialized 를 보고 navigationErrorMessage 를 띄운다. */
     var hasNavigationError: Boolean
         get() = initialized
@@ -1036,7 +1036,7 @@ abstract class ValratecBaseActivity :
         }
     }
 
-    // hooks used by the repair screens (issue 13)
+    // hooks used by the repair screens
     /**
      * valratec://repair_review_write?estid=: loads the estimation, opens its review screen, then
      * calls onStarted.
@@ -1062,7 +1062,7 @@ abstract class ValratecBaseActivity :
         const val UNSET = 0
     }
 
-    // hooks used by subclasses (issue 9: main shell and base-class hooks)
+    // hooks used by subclasses (main shell and base-class hooks)
     open fun initLayout(savedInstanceState: Bundle?) {}
 
     open fun setupViews() {}
@@ -1191,7 +1191,7 @@ abstract class ValratecBaseActivity :
         showShortToast(getString(resId))
     }
 
-    // hooks used by estimation screens (issue 13: reservation, review, estimation box)
+    // hooks used by estimation screens (reservation, review, estimation box)
     fun showConfirmDialog(
         title: String?,
         message: String?,
@@ -1213,7 +1213,7 @@ abstract class ValratecBaseActivity :
     fun showProgress(cancelable: Boolean) = showLoadingDialog(cancelable)
 
     fun hideProgress() = dismissLoadingDialog()
-    // hooks used by EstimationRequestActivity (issue 13)
+    // hooks used by EstimationRequestActivity
     /** Set by a screen whose Braze screen metadata should be filled on start. */
     var initBrazeScreenMetaData = false
 
@@ -1261,7 +1261,7 @@ abstract class ValratecBaseActivity :
         }
     }
 
-    // hooks used by ChannelIOPluginListener (issue 9)
+    // hooks used by ChannelIOPluginListener
     /** A chat message arrived: shows its title; 보기 opens the chat. */
     fun showMessagePopup(title: String, onOpen: () -> Unit) {
         showAlertDialog(title, null, "닫기", "보기",

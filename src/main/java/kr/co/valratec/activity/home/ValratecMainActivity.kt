@@ -1203,7 +1203,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             })
     }
 
-    // members other classes call on the main screen (issue 9)
+    // members other classes call on the main screen
     /** Reloads the home tab, e.g. after a push asks for it. */
     fun refreshHome() {
         navFragments.firstOrNull()?.refresh()
