@@ -45,6 +45,7 @@ import kr.co.valratec.activity.estimationrequest.dto.OriginalLocationData
 import kr.co.valratec.activity.estimationrequest.dto.SelectedLocation
 import kr.co.valratec.activity.estimationrequest.fragment.FullScreenPickPhotoFragment
 import kr.co.valratec.activity.estimationrequest.fragment.RepairEstimationReqOptionFragment
+import kr.co.valratec.activity.estimationrequest.selectlocation.SelectLocationActivity
 import kr.co.valratec.activity.home.mycarlist.HomeNavMyCarListFragment
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.ConvertUtil
@@ -317,8 +318,13 @@ class EstimationRequestActivity : ValratecBaseActivity(),
     private val vibrateDuration = 5L
     private val vibrateAmplitude = 255
 
+    // The checked toggles' indexes, in the order of the toggles list, are the request's parts.
     private val toggleCheckedListener =
-        CompoundButton.OnCheckedChangeListener { _, _ -> updateRequestButton() }
+        CompoundButton.OnCheckedChangeListener { _, _ ->
+            pendingLocationIds.clear()
+            damagedAreaToggles?.forEachIndexed { index, toggle -> if (toggle.isChecked) pendingLocationIds.add(index.toString()) }
+            updateRequestButton()
+        }
     private var damagedAreaToggles: ArrayList<ToggleButton>? = null
     val disabledClickListener = View.OnClickListener { }
 
@@ -540,6 +546,13 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             val indexes = damagedAreaListJson.trim().split(",").map { it.trim().toInt() }.toSet()
             indexes.forEach { idx ->
                 damagedAreaToggles?.get(idx)?.isChecked = true
+            }
+        }
+
+        // Each place slot opens the place picker for its own position.
+        listOf(binding.estimationReqFirstLocationText, binding.estimationReqSecondLocationText).forEachIndexed { index, slot ->
+            slot.setOnClickListener {
+                startActivityForResult(Intent(this, SelectLocationActivity::class.java).putExtra("KEY_POSITION", index), 1011)
             }
         }
 

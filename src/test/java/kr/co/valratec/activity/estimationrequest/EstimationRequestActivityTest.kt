@@ -31,9 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 22: a signed-in member with a car attaches a photo through the picker, describes the damage,
- * has a location, taps request, gives a phone number and skips the option sheets; the photo is
- * uploaded (POST /v2/fileObject), the request posted (POST /v2/estimationReq) with the uploaded
- * file id, and the result screen opens with the new request's id.
+ * ticks two damaged parts, picks a place from a place slot, taps request, gives a phone number and
+ * skips the option sheets; the photo is uploaded (POST /v2/fileObject), the request posted
+ * (POST /v2/estimationReq) with the uploaded file id and the parts' codes, and the result screen
+ * opens with the new request's id.
  */
 @RunWith(RobolectricTestRunner::class)
 class EstimationRequestActivityTest {
@@ -69,10 +70,13 @@ class EstimationRequestActivityTest {
             Intent().putExtra("KEY_IMAGE_PATH_MULTIPLE", arrayOf(Uri.fromFile(photo).toString())))
 
         activity.findViewById<EditText>(R.id.estimationReqDescriptionEdit).setText("앞범퍼가 긁혔어요")
-        // the location picker's answer (no launcher for it in the app: started here as its caller would)
-        val pick = Intent().setClassName(activity, "kr.co.valratec.activity.estimationrequest.selectlocation.SelectLocationActivity")
-        activity.startActivityForResult(pick, 1011)
-        shadowOf(activity).nextStartedActivityForResult
+        // damaged parts: open the panel, tap the roof and the front bumper
+        activity.findViewById<View>(R.id.estimationReqDamagedClickAreaBody).performClick()
+        activity.findViewById<View>(R.id.filterRoofToggle).performClick()
+        activity.findViewById<View>(R.id.filterBumperFrontToggle).performClick()
+        // the first place slot opens the location picker, whose answer comes back
+        activity.findViewById<View>(R.id.estimationReqFirstLocationText).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("KEY_POSITION", 0).putExtra("KEY_SELECTED_LOCATION",
             SelectedLocation(location.get("address_id").asInt, location.get("representation").asString,
                 location.get("point_x").asString, location.get("point_y").asString, location.get("user_location_id").asString)))
@@ -100,7 +104,7 @@ class EstimationRequestActivityTest {
         val post = requests.lastOrNull { it.method == "POST" && it.path == "/v2/estimationReq" }
         assertNotNull("no POST /v2/estimationReq in $requests", post)
         assertTrue(post!!.body, post.body.contains("앞범퍼가 긁혔어요") && post.body.contains("01012345678") &&
-            post.body.contains(location.get("user_location_id").asString))
+            post.body.contains(location.get("user_location_id").asString) && post.body.contains("\"parts\":\"01,15\""))
         assertNotNull("no screen opened after $requests", result)
         assertEquals(EstimationRequestResultActivity::class.java.name, result!!.component!!.className)
         val reqid = TestSession.call("GET", "v2/estimationReq/${result!!.getStringExtra("KEY_REQID")}", token)

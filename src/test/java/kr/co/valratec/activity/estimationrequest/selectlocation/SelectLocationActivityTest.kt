@@ -1,7 +1,6 @@
 package kr.co.valratec.activity.estimationrequest.selectlocation
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -69,9 +68,12 @@ class SelectLocationActivityTest {
         val dropped = TestSession.call("POST", "v2/userLocation", token, "{\"lat\":\"37.4877\",\"long\":\"127.0174\"}").getAsJsonObject("result")
         val request = Robolectric.buildActivity(EstimationRequestActivity::class.java).setup().get()
 
-        // the request screen's second place (no launcher for the list picker in the app: started as its caller would)
-        request.startActivityForResult(Intent(request, SelectLocationActivity::class.java).putExtra("KEY_POSITION", 1), 1011)
+        // a tap on the request screen's second place slot opens the list picker for that slot (1011)
+        request.findViewById<View>(R.id.estimationReqSecondLocationText).performClick()
         val pick = shadowOf(request).nextStartedActivityForResult
+        assertEquals(SelectLocationActivity::class.java.name, pick.intent.component!!.className)
+        assertEquals(1011, pick.requestCode)
+        assertEquals(1, pick.intent.getIntExtra("KEY_POSITION", -1))
         while (shadowOf(request).nextStartedActivity != null) Unit
         val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, pick.intent).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
