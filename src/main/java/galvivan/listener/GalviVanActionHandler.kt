@@ -8,8 +8,6 @@ import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
-import app.callback.SwitchingLambda
-
 import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -54,7 +52,17 @@ class GalviVanActionHandler(
                             // registration.
                             backKeyListener = BackKeyClickListener(GalviVanActionHandler(fragment, 1))
                             positiveText = "직접등록"
-                            onPositiveButton { SwitchingLambda(7, fragment, baseActivity)(it) }
+                            onPositiveButton {
+                                fragment.activity?.finish()
+                                val family = if (fragment.viewModel.isCorporateFlag.value == true) null else if (fragment.viewModel.isCorporateOwner.value == true) "corporate" else "individual"
+                                val plateNumber = fragment.viewModel.plateNumber.value as CharSequence?
+                                if (plateNumber == null || plateNumber.isBlank()) {
+                                    ValratecApplication.currentActivity!!.showToast(R.string.base_error_message)
+                                } else {
+                                    // Nothing was registered, so the manual registration replaces no car and keeps the migration id.
+                                    ValratecActivityManager.startFenviNiaActivity(baseActivity, fragment.viewModel.birthInfo.value as String?, fragment.viewModel.plateNumber.value!! as String, family, false, fragment.viewModel.migrationCarId, fragment.viewModel.genderString)
+                                }
+                            }
                         }.build().show(baseActivity, true)
                     }
                 }

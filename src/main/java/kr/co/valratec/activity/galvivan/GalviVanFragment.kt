@@ -1,18 +1,18 @@
 package kr.co.valratec.activity.galvivan
 
 import android.annotation.SuppressLint
-import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import galvivan.listener.GalviVanActionHandler
 import kotlinx.coroutines.launch
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecActivityManager
@@ -125,6 +125,8 @@ class GalviVanFragment : Hilt_GalviVanFragment() {
                     }
                 }
             }
+            // A registered car asks for confirmation (맞아요 closes with the car, 아니오 registers manually).
+            isRegistered.observe(viewLifecycleOwner, Observer(GalviVanActionHandler(this@GalviVanFragment, 4)))
 
             isIndividualOwner.observe(viewLifecycleOwner) { isIndividual ->
                 viewModel.apply {
@@ -144,6 +146,7 @@ class GalviVanFragment : Hilt_GalviVanFragment() {
                     }
                 }
             }
+            isIndividualOwner.observe(viewLifecycleOwner, Observer(GalviVanActionHandler(this@GalviVanFragment, 5)))
 
             plateNumberValid.observe(viewLifecycleOwner) {
                 // Scroll to the bottom and move focus to the car number field
@@ -153,25 +156,16 @@ class GalviVanFragment : Hilt_GalviVanFragment() {
                 }
             }
 
-            errorMessage.observe(viewLifecycleOwner) { message ->
-                if (!message.isNullOrEmpty()) {
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-                }
-            }
+            errorMessage.observe(viewLifecycleOwner, Observer(GalviVanActionHandler(this@GalviVanFragment, 6)))
 
             // A null loading state counts as not loading and leaves the button enabled.
             isLoading.observe(viewLifecycleOwner) { isLoading ->
                 binding.submitButton.isEnabled = isLoading != true
             }
+            isLoading.observe(viewLifecycleOwner, Observer(GalviVanActionHandler(this@GalviVanFragment, 7)))
 
-            errorDialogMessage.observe(viewLifecycleOwner) { message ->
-                if (!message.isNullOrEmpty()) {
-                    AlertDialog.Builder(requireContext())
-                        .setMessage(message)
-                        .setPositiveButton(android.R.string.ok, null)
-                        .show()
-                }
-            }
+            // A failed registration offers the manual registration (직접등록).
+            errorDialogMessage.observe(viewLifecycleOwner, Observer(GalviVanActionHandler(this@GalviVanFragment, 0)))
         }
 
         binding.viewModel = viewModel

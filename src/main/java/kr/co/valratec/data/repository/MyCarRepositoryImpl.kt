@@ -35,7 +35,7 @@ class MyCarRepositoryImpl(val eventBus: EventBus, val dataSource: MyCarDataSourc
                             value.result.vin,
                             value.result.birthInfo,
                             value.result.genderString,
-                            value.result.category,
+                            value.result.carRegDate,
                             value.result.yearType
                         )
                     )

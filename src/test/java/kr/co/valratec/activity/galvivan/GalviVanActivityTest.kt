@@ -1,9 +1,15 @@
 package kr.co.valratec.activity.galvivan
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import backend.LocalBackend
 import java.net.URLDecoder
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.fenvinia.FenviNiaActivity
+import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -12,13 +18,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 58: a signed-in user types a plate number and the owner's name on the automatic car
  * registration screen and taps submit; the car is looked up (GET myCar/carInfo) and registered
  * (POST myCar) on the backend stand-in, and the screen holds the registered car; a plate the
- * lookup does not know is refused by the server and its message is shown.
+ * lookup does not know is refused by the server and its message is shown. The registered car is
+ * confirmed (맞아요), which closes the screen with its car id; a failed registration's dialog opens
+ * the manual registration (직접등록).
  */
 @RunWith(RobolectricTestRunner::class)
 class GalviVanActivityTest {
@@ -29,6 +39,17 @@ class GalviVanActivityTest {
         fun startBackend() {
             LocalBackend.start()
         }
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+
+    private fun dialog(activity: GalviVanActivity): NewValratecSimpleTitleDialog {
+        var dialog: NewValratecSimpleTitleDialog? = null
+        TestSession.idleUntil(30_000) {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<NewValratecSimpleTitleDialog>().firstOrNull { it.view != null }
+            dialog != null
+        }
+        return dialog ?: throw AssertionError("no dialog shown")
     }
 
     @Test
@@ -51,6 +72,7 @@ class GalviVanActivityTest {
         val register = LocalBackend.requests().lastOrNull { it.method == "POST" && it.path == "/myCar" }
         assertNotNull("no registration in ${LocalBackend.requests()}", register)
         assertTrue(register!!.body, register.body.contains("\"plateNum\":\"12가3456\"") && register.body.contains("\"ownershipType\":\"individual\""))
+        assertTrue(register.body, register.body.contains("\"carRegDate\":\"2022-03-10\""))
         assertTrue("not registered", fragment.viewModel.isRegistered.value == true)
         assertEquals("현대", fragment.viewModel.registeredCar.value?.brandName)
     }
@@ -66,11 +88,54 @@ class GalviVanActivityTest {
         fragment.binding.carNumberEditText.setText("홍길동")
         TestSession.idle(300)
         fragment.binding.submitButton.performClick()
-        TestSession.idleUntil(30_000) { ShadowToast.getTextOfLatestToast() != null }
+        TestSession.idleUntil(30_000) { toast() != null }
 
         // the lookup finds no car, so the registration goes without car details and is refused
-        assertEquals("차량 정보를 선택해 주세요.", ShadowToast.getTextOfLatestToast())
+        assertEquals("차량 정보를 선택해 주세요.", toast())
         assertTrue("registered an unknown car", fragment.viewModel.isRegistered.value != true)
         assertTrue("submit left disabled", fragment.binding.submitButton.isEnabled)
+    }
+
+    @Test
+    fun confirmedCarClosesTheScreenWithItsCarId() {
+        val token = TestSession.signIn("kakao-galvivan-confirm")
+        val intent = Intent(RuntimeEnvironment.getApplication(), GalviVanActivity::class.java).putExtra("KEY_MYCAR_AUTO_MIGRATION_ID", "700001")
+        val activity = Robolectric.buildActivity(GalviVanActivity::class.java, intent).setup().get()
+        TestSession.idle(500)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as GalviVanFragment
+
+        fragment.binding.carNameEditText.setText("34나5678")
+        TestSession.idle(300)
+        fragment.binding.submitButton.performClick()
+        val confirm = dialog(activity)
+        assertEquals("등록된 34나5678 차량 정보를 확인 해주세요.", confirm.view!!.findViewById<TextView>(R.id.dlg_title).text.toString())
+        confirm.view!!.findViewById<View>(R.id.dlg_btn_positive).performClick() // 맞아요
+
+        assertTrue("screen not closed", activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val car = TestSession.call("GET", "myCar/list", token.accessToken).getAsJsonObject("result").getAsJsonArray("mycarList")[0].asJsonObject
+        assertEquals(car.get("carId").asString, shadowOf(activity).resultIntent.getStringExtra("KEY_REGISTERED_CAR_ID"))
+    }
+
+    @Test
+    fun failedRegistrationDialogOpensManualRegistration() {
+        TestSession.signIn("kakao-galvivan-manual")
+        val activity = Robolectric.buildActivity(GalviVanActivity::class.java).setup().get()
+        TestSession.idle(500)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as GalviVanFragment
+
+        fragment.binding.carNameEditText.setText("56다7890")
+        fragment.binding.carNumberEditText.setText("홍길동")
+        TestSession.idle(300)
+        // what the view model posts when the server answers -4000 (the car could not be registered by plate)
+        fragment.viewModel.errorDialogMessage.postValue("등록 실패")
+        dialog(activity).view!!.findViewById<View>(R.id.dlg_btn_positive).performClick() // 직접등록
+
+        val manual = TestSession.opened(activity, FenviNiaActivity::class.java)
+        assertNotNull("manual registration not opened", manual)
+        assertEquals("56다7890", manual!!.getStringExtra("KEY_MYCAR_MANUAL_PLATENUM"))
+        assertEquals("홍길동", manual.getStringExtra("KEY_MYCAR_MANUAL_NAME"))
+        assertEquals("individual", manual.getStringExtra("KEY_MYCAR_MANUAL_OWNERSHIP_TYPE"))
+        assertTrue("auto registration not closed", activity.isFinishing)
     }
 }

@@ -8,6 +8,8 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import app.action2.ActionDispatcher
+
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
@@ -113,8 +115,8 @@ class SelectCouponFragment : ValratecBaseFragment() {
 
         adapter = SelectCouponRecyclerViewAdapter().also {
             it.selectedCouponId = dialogParam?.couponId
-            // Any item tap closes the fragment with the same exit animation.
-            it.setOnItemClickListener { closeWithAnimation() }
+            // An item tap calls the page's function with the coupon, then closes with the exit animation.
+            it.setOnItemClickListener { coupon -> ActionDispatcher(this@SelectCouponFragment, 2).invoke(binding.couponRecyclerView, null, coupon) }
         }
         adapter?.couponList = couponVO
 

@@ -1,9 +1,11 @@
 package kr.co.valratec.activity.coupon.fragment
 
 import android.content.Intent
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import java.net.URLDecoder
+import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.techshop.TechshopActivity
 import org.junit.Assert.assertEquals
@@ -15,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 62: the engine-oil checkout page asks for the coupon picker (showSelectCouponDialog with its
  * service and order); the member's coupons come from GET v2/Coupon?action=couponList and the
- * picker lists the "not applied" row, the usable and the unavailable coupon; a tap closes it.
+ * picker lists the "not applied" row, the usable and the unavailable coupon; a tapped coupon is handed
+ * to the page's function and the picker closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectCouponFragmentTest {
@@ -42,7 +46,7 @@ class SelectCouponFragmentTest {
             .putExtra("KEY_URL", "https://$host/web/techshop/checkout")
         val checkout = Robolectric.buildActivity(TechshopActivity::class.java, intent).setup().get()
 
-        checkout.showSelectCouponDialog("{\"svcTypeId\":\"engine_oil\",\"oid\":\"MT-1\"}")
+        checkout.showSelectCouponDialog("{\"svcTypeId\":\"engine_oil\",\"oid\":\"MT-1\",\"funcName\":\"onSelectCoupon\"}")
         TestSession.idleUntil(30_000) { (checkout.supportFragmentManager.findFragmentByTag("SelectCoupon") as? SelectCouponFragment)?.view != null }
 
         val request = LocalBackend.requests().lastOrNull { it.method == "GET" && it.path == "/v2/Coupon" }
@@ -58,5 +62,7 @@ class SelectCouponFragmentTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         TestSession.idleUntil(30_000) { checkout.supportFragmentManager.findFragmentByTag("SelectCoupon") == null }
         assertNull("the picker stayed open", checkout.supportFragmentManager.findFragmentByTag("SelectCoupon"))
+        val js = shadowOf(checkout.findViewById<WebView>(R.id.webview)).lastEvaluatedJavascript
+        assertTrue(js, js.startsWith("onSelectCoupon(") && js.contains("\"couponId\":\"C200\""))
     }
 }
