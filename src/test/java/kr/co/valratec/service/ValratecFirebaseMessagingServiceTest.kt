@@ -12,6 +12,7 @@ import com.google.firebase.messaging.RemoteMessage
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
 import kr.co.valratec.valratec_utils.config.Preference
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Job 65: FCM messages in the legacy and the new format post a notification on dft_channel_id
  * that opens the main screen with the payload; with the app open, a new-format message relaunches
- * the screen in front, which shows the in-app bar.
+ * the screen in front, which shows the in-app bar; a repair push's bar opens the repair web.
  * Tapping a legacy notification while the main screen is up routes the push to its screen.
  * Job 66: a new FCM token of a signed-in member is registered on the backend.
  */
@@ -84,6 +85,10 @@ class ValratecFirebaseMessagingServiceTest {
         TestSession.idle(600)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views
         assertTrue("windows: ${windows.flatMap { texts(it) }}", windows.any { texts(it).contains("정비소가 답장했습니다") })
+
+        // tapping the bar opens the repair web on the push's page
+        (windows.first { texts(it).contains("정비소가 답장했습니다") } as ViewGroup).getChildAt(0).performClick()
+        assertEquals("https://repair.example/tasks/9", TestSession.opened(main, RepairWebViewActivity::class.java)?.getStringExtra("KEY_URL"))
     }
 
     @Test

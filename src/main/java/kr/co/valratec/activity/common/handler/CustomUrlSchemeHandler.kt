@@ -449,6 +449,7 @@ class CustomUrlSchemeHandler {
                 "appinfo" -> ValratecActivityManager.startAppInfo(activity)
                 "login" -> ValratecActivityManager.startLogin(activity, LoginEnterSource.CustomUrlScheme)
                 "repair_shoplist" -> ValratecActivityManager.startRepairShop(activity)
+                "repair_webview", "repair_webview_chat" -> uri.getQueryParameter("url")?.let { ValratecActivityManager.startRepairWebView(activity, it) }
                 "estimation_list" -> {
                     val requestId = uri.getQueryParameter("reqid")
                     if (requestId != null) {
