@@ -463,9 +463,9 @@ object ValratecActivityManager {
 
         // URL 생성
         var url = if (representMyCarId != null) {
-            "https://repair.example/tasks?car-id=$representMyCarId"
+            "$usageHistory?car-id=$representMyCarId"
         } else {
-            "https://repair.example/tasks"
+            usageHistory
         }
         
         // initialTab이 repair 또는 chat인 경우 tab 파라미터 추가

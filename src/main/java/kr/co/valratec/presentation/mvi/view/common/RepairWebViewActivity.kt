@@ -28,6 +28,7 @@ import kr.co.valratec.R
 import kr.co.valratec.activity.authentication.LoginViewModel
 import kr.co.valratec.activity.common.web.ValratecWebViewClient
 import kr.co.valratec.activity.common.web.WebViewInitializer
+import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.controller.LocationController
 import kr.co.valratec.controller.LoginController
@@ -257,9 +258,11 @@ class RepairWebViewActivity :
 
     private fun isAppHost(url: String?): Boolean {
         // A null URL or one with no host counts as not ours. Matching requires a subdomain: a host
-        // like api.valratec.dev passes, but the bare domain does not.
+        // like api.valratec.dev passes, but the bare domain does not. The web host AppConfig gives
+        // (a run's valratec.host setting) is the app's own too.
         val host = url?.let { Uri.parse(it).host } ?: return false
-        return host.endsWith(".valratec.dev") || host.endsWith(".valratec.house") || host.endsWith(".valratec.co.kr")
+        return host.endsWith(".valratec.dev") || host.endsWith(".valratec.house") || host.endsWith(".valratec.co.kr") ||
+            host == Uri.parse("https://${AppConfig.webHost}").host
     }
 
     // MARK: - Companion

@@ -22,7 +22,7 @@ internal class RepairWebViewActivityNavigateToShopList1(
             val navigateToShopListUrl = shopListUrl.replace("{legalAddressCode}", legalAddressCode)
             ValratecActivityManager.startRepairWebView(activity, navigateToShopListUrl)
         } else {
-            val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=home")
+            val uri: Uri = Uri.parse("valratec://goto_tab?tab=home")
             CustomUrlSchemeHandler.handleStartUrl(activity.mThisActivity, uri)
         }
     }

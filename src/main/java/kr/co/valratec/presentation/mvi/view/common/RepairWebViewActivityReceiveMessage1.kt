@@ -102,7 +102,7 @@ class RepairWebViewActivityReceiveMessage1(
                     )
                     when (navigatePayload.screenName) {
                         "repairUsageHistory" -> {
-                            val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=user_usages")
+                            val uri: Uri = Uri.parse("valratec://goto_tab?tab=user_usages")
                             CustomUrlSchemeHandler.handleStartUrl(activity, uri)
                         }
 
@@ -114,7 +114,7 @@ class RepairWebViewActivityReceiveMessage1(
                         }
 
                         "home" -> {
-                            val uri: Uri = Uri.parse("exampleapp://goto_tab?tab=home")
+                            val uri: Uri = Uri.parse("valratec://goto_tab?tab=home")
                             CustomUrlSchemeHandler.handleStartUrl(activity, uri)
                         }
 

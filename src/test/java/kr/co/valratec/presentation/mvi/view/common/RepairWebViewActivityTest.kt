@@ -1,11 +1,16 @@
 package kr.co.valratec.presentation.mvi.view.common
 
 import android.app.Activity
+import android.content.Intent
 import android.webkit.CookieManager
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import kotlinx.coroutines.launch
+import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.ValratecActivityManager
+import kr.co.valratec.activity.home.ValratecMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 35: the repair service web (a page on the service's own host) opens with the member's
  * access token as a cookie; the page asks the app for its info through the ValratecAndroid bridge
- * and gets the login back.
+ * and gets the login back. The usage history opens on app init's page (the stand-in's host gets
+ * the login too), whose "navigate home" goes back to the main screen's home tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepairWebViewActivityTest {
@@ -50,5 +56,24 @@ class RepairWebViewActivityTest {
         assertTrue("the app info is not sent to the page: ${web.lastLoadedUrl}",
             web.lastLoadedUrl.startsWith("javascript:receiveMessage(") && web.lastLoadedUrl.contains(token))
 
+    }
+
+    @Test
+    fun usageHistoryOpensAppInitsPageWithTheLoginAndItsHomeLinkGoesHome() {
+        val token = TestSession.signIn("kakao-repair-history").accessToken
+        val main = TestSession.openMainScreen()
+        var opened: Intent? = null
+        main.lifecycleScope.launch { opened = ValratecActivityManager.getIntentMyRequestWebViewActivity(null, main) }
+        TestSession.idleUntil { opened != null }
+        val url = opened?.getStringExtra("KEY_URL")
+        assertEquals("https://${LocalBackend.start()}/web/repair/tasks", url)
+        val screen = Robolectric.buildActivity(RepairWebViewActivity::class.java, opened).setup().get()
+        assertTrue("no token cookie: ${CookieManager.getInstance().getCookie(url)}",
+            CookieManager.getInstance().getCookie(url)?.contains("accessToken=$token") == true)
+
+        // the page's "navigate home" opens the main screen on its home tab
+        screen.receiveMessage("{\"action\":\"navigate\",\"request\":{\"screenName\":\"home\"}}")
+        val home = TestSession.opened(screen, ValratecMainActivity::class.java)
+        assertEquals(R.id.action_home, home?.getIntExtra("KEY_NAV_INDEX_ID", 0))
     }
 }
