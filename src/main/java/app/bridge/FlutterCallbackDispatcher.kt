@@ -25,6 +25,7 @@ import kr.co.valratec.controller.LoginController
 import kr.co.valratec.controller.MyCarController
 import kr.co.valratec.controller.PreloadableDataController
 import kr.co.valratec.controller.UserController
+import kr.co.valratec.controller.flutter.channel.AppChannelBindingsDelegate
 import kr.co.valratec.controller.flutter.channel.GalleryMethodChannel
 import kr.co.valratec.controller.flutter.channel.NavigationMethodChannel
 import kr.co.valratec.controller.flutter.channel.MyCarDataCallback
@@ -120,8 +121,13 @@ class FlutterCallbackDispatcher(
                         val obj = call.argument<Any>("params")
                         @Suppress("UNCHECKED_CAST")
                         val params = obj as? HashMap<String,Any>
-                        // This assumes the navigation channel is only attached inside
-                        // GarageServiceActivity.
+                        // A screen with its own navigation (the repair-shop browser) takes the view
+                        // itself; otherwise the channel belongs to GarageServiceActivity.
+                        if (targetActivity is AppChannelBindingsDelegate) {
+                            targetActivity.navigateTo(view, params)
+                            result.success(null)
+                            return
+                        }
                         val currentActivity = targetActivity as GarageServiceActivity
                         when(view){
                             "changeTire" -> {

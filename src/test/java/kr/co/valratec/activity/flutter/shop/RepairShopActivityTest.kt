@@ -6,6 +6,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
+import kr.co.valratec.activity.estimation.box.RepairShopReviewActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 36: a valratec://shop_repair link opens the Flutter repair-shop browser on the shop's detail
- * page; the Dart side gets the member's login and can show a toast through the app.
+ * page; the Dart side gets the member's login, can show a toast through the app and open the
+ * shop's review list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepairShopActivityTest {
@@ -53,5 +55,9 @@ class RepairShopActivityTest {
         assertEquals(mapOf("TOKEN" to token.accessToken), login?.value)
         dart.receiveFromDart("com.valratec_flutter_module/UniversalChannel", MethodCall("showToast", mapOf("message" to "예약이 완료되었습니다"))) { }
         assertTrue(ShadowToast.shownToastCount() > 0)
+
+        // the page's presentView opens the shop's review list through the screen's own navigation
+        dart.receiveFromDart("com.valratec_flutter_module/NavigationChannel", MethodCall("presentView", hashMapOf("view" to "reviewAllListPage", "params" to hashMapOf("id" to "12")))) { }
+        assertEquals(12, TestSession.opened(shop, RepairShopReviewActivity::class.java)?.getIntExtra("KEY_REPAIR_SHOP_ID", 0))
     }
 }
