@@ -905,6 +905,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
 
                                             override fun onSuccess(response: ShopVO) {
                                                 ValratecApplication.mainActivity?.dismissLoadingDialog()
+                                                ValratecApplication.mainActivity?.let { ValratecActivityManager.startRepairShop(it, shopId = shopId.toInt()) }
                                             }
                                         })
                             }

@@ -8,6 +8,7 @@ import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.authentication.LoginActivity
+import kr.co.valratec.activity.flutter.shop.RepairShopActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.activity.galvivan.GalviVanActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 63: a signed-in member with a registered car opens a page in the app's web view; the page
  * loads with the app's headers and cookie, the page's call ValratecAndroid.getAppInfo answers its
- * callback with the login, a tel: link dials, and a login-host /auth link opens the login screen.
+ * callback with the login, a tel: link dials, a login-host /auth link opens the login screen, and a
+ * shop link opens the repair shop.
  * A member without a complete car is sent to car registration first, with the page to return to.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,10 @@ class WebViewActivityTest {
         val loginIntent = shadowOf(web).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, loginIntent?.component?.className)
         assertEquals("https://shop.company.example/done", loginIntent?.getStringExtra("KEY_SUCCESS_URL"))
+
+        // a shop link in the page opens that repair shop
+        assertTrue(client.shouldOverrideUrlLoading(webView, "valratec://shop_repair?id=701"))
+        assertEquals(701, TestSession.opened(main, RepairShopActivity::class.java)?.getIntExtra("KEY_REPAIR_SHOP_ID_SCHEME", 0))
     }
 
     @Test
