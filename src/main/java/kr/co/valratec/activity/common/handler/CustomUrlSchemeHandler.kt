@@ -150,7 +150,7 @@ class CustomUrlSchemeHandler {
                                 )
                             }
                         }
-                        "myrequests" -> ValratecActivityManager.startMainTab(
+                        "myrequests", "user_usages" -> ValratecActivityManager.startMainTab(
                             activity,
                             ValratecMainActivity.NavIndex.MY_REQUESTS
                         )

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 35: the repair service web (a page on the service's own host) opens with the member's
  * access token as a cookie; the page asks the app for its info through the ValratecAndroid bridge
  * and gets the login back. The usage history opens on app init's page (the stand-in's host gets
- * the login too), whose "navigate home" goes back to the main screen's home tab.
+ * the login too), whose "navigate" goes back to the main screen's home or my-requests tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepairWebViewActivityTest {
@@ -75,5 +75,8 @@ class RepairWebViewActivityTest {
         screen.receiveMessage("{\"action\":\"navigate\",\"request\":{\"screenName\":\"home\"}}")
         val home = TestSession.opened(screen, ValratecMainActivity::class.java)
         assertEquals(R.id.action_home, home?.getIntExtra("KEY_NAV_INDEX_ID", 0))
+        // and its "navigate repairUsageHistory" opens the my-requests tab
+        screen.receiveMessage("{\"action\":\"navigate\",\"request\":{\"screenName\":\"repairUsageHistory\"}}")
+        assertEquals(R.id.action_my_requests, TestSession.opened(screen, ValratecMainActivity::class.java)?.getIntExtra("KEY_NAV_INDEX_ID", 0))
     }
 }
