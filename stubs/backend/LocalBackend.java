@@ -1345,7 +1345,7 @@ public final class LocalBackend {
         on("POST", "v2/userLocation", r -> {
             JsonObject u = r.user();
             JsonObject region = nearestRegion(r.required("lat"), r.required("long"));
-            JsonObject l = obj("user_location_id", nextId(), "user_key", str(u, "legacyUserkey"), "address_id", str(region, "code"),
+            JsonObject l = obj("user_location_id", nextId(), "user_key", str(u, "legacyUserkey"), "address_id", str(region, "addressId"),
                     "use_count", "0", "representation", str(region, "name"), "deleted", "0", "regdttm", now(), "moddttm", now(),
                     "point_x", r.required("long"), "point_y", r.required("lat"), "svc_type", r.param("svc_type"));
             u.getAsJsonArray("locations").add(l);
@@ -1371,7 +1371,7 @@ public final class LocalBackend {
                 if (distanceKm(lat, lng, shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()) <= 10) shops.add(shop);
             }
             boolean service = !shops.isEmpty();
-            return result(obj("address_id", str(region, "code"), "reverse_geocoded_address", str(region, "name"), "nearest_shops", arr(shops),
+            return result(obj("address_id", str(region, "addressId"), "reverse_geocoded_address", str(region, "name"), "nearest_shops", arr(shops),
                     "message", service ? null : obj("title", "서비스 지역이 아닙니다.", "detail", "가까운 정비소가 없습니다."),
                     "isServiceRegion", service));
         });
@@ -1383,7 +1383,7 @@ public final class LocalBackend {
             for (JsonObject region : list(seed.get("regions"))) {
                 String name = str(region, "name"), road = name + " " + str(region, "road");
                 if (exact ? name.equals(keyword) || road.equals(keyword) : name.contains(keyword) || road.contains(keyword)) {
-                    found.add(obj("address_id", str(region, "code"), "text", name,
+                    found.add(obj("address_id", str(region, "addressId"), "text", name,
                             "location", obj("lat", region.get("latitude").getAsString(), "lon", region.get("longitude").getAsString())));
                 }
             }
@@ -1536,6 +1536,18 @@ public final class LocalBackend {
                         "original_image_url", files.isEmpty() ? null : str(files.get(0), "url"),
                         "hasUnreadYn", "N", "showWriteReviewYn", "N", "showReviewYn", "N", "shopname", null, "bookdttm", null)));
             }
+            for (JsonObject o : techshopOrders.values()) {
+                if (!("mt" + str(u, "legacyUserkey")).equals(str(o, "mt_user_key")) || "1".equals(str(o, "deleted"))) continue;
+                // order_type 1: the app's own order detail screen opens the card
+                JsonObject svc = o.getAsJsonObject("svc_type");
+                String oid = str(o, "oid");
+                usages.add(obj("service", "techshop", "item", obj("oid", oid, "dttm", str(o, "svc_date") + " " + str(o, "svc_time"),
+                        "svc_date", str(o, "svc_date"), "svc_time", str(o, "svc_time"), "statuscode", str(o, "statuscode"),
+                        "productName", str(svc, "title"), "packageDesc", str(svc, "desc"), "shopname", str(o.getAsJsonObject("shop"), "shopname"),
+                        "showReviewButtonYn", "Y", "shopReviewedYn", techshopShopReviews.containsKey(oid) ? "Y" : "N",
+                        "activeSvcTypeReviewYn", "Y", "svcTypeReviewedYn", techshopProductReviews.containsKey(oid) ? "Y" : "N",
+                        "mt_user_key", str(o, "mt_user_key"), "order_type", "1")));
+            }
             usages.sort(Comparator.comparing((JsonObject o) -> String.valueOf(str(o.getAsJsonObject("item"), "dttm"))).reversed());
             boolean hasCar = representCar(u) != null;
             return result(obj("hasUserCar", hasCar ? arr(usages) : new JsonArray(), "noUserCar", hasCar ? new JsonArray() : arr(usages)));
@@ -1657,8 +1669,8 @@ public final class LocalBackend {
                     "businessType", str(shop, "businessType"), "businessTypeUrl", str(shop, "businessTypeUrl"), "image", str(shop, "image"),
                     "oneLineAd", str(shop, "oneLineAd"), "mobile", str(shop, "mobile"), "tel", str(shop, "tel"), "address", str(shop, "address"),
                     "distance", r.param("latitude") == null || r.param("longitude") == null ? null
-                            : distanceKm(Double.parseDouble(r.param("latitude")), Double.parseDouble(r.param("longitude")),
-                            shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()),
+                            : Math.round(10 * distanceKm(Double.parseDouble(r.param("latitude")), Double.parseDouble(r.param("longitude")),
+                            shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble())) / 10.0,
                     "latitude", shop.get("latitude"), "longitude", shop.get("longitude"));
             JsonObject car = representCar(r.user());
             List<JsonObject> galleries = list(shop.get("afterGalleries"));
@@ -1714,6 +1726,7 @@ public final class LocalBackend {
                     "connectShopId", shop == null ? null : str(shop, "connectShopId"),
                     "authuserkey", str(u, "legacyUserkey"), "score", r.param("score"), "quality", r.param("quality"),
                     "kindness", r.param("kindness"), "reliability", r.param("reliability"), "review", r.param("review"),
+                    "svcDesc", connectEst == null ? service : str(connectEst.getAsJsonObject("finish"), "desc"), "userDesc", str(u, "nickname"),
                     "createdAt", now(), "deleted", "0", "blocked", "0");
             connectShopReviews.add(review);
             return result(connectShopReviewResult(review));
@@ -1743,7 +1756,7 @@ public final class LocalBackend {
             for (JsonObject s : connectShopReviews) {
                 if (shopId.equals(str(s, "connectShopId")) && (service == null || service.equals(str(s, "service")))) {
                     JsonObject item = pick(s, "authuserkey", "blocked", "createdAt", "deleted", "estId", "kindness", "quality",
-                            "reliability", "review", "score");
+                            "reliability", "review", "score", "svcDesc", "userDesc");
                     item.addProperty("reviewId", Integer.parseInt(str(s, "reviewId")));
                     item.addProperty("connectShopId", Integer.parseInt(shopId));
                     item.addProperty("satisfaction", str(s, "score"));
@@ -1912,8 +1925,9 @@ public final class LocalBackend {
             }
             String sort = r.query.getOrDefault("sort", "");
             Comparator<JsonObject> byPrice = Comparator.comparingInt(p -> productOf(str(p, "productGroupKey")).getAsJsonObject("prices").get("salesPrice").getAsInt());
-            if (sort.toLowerCase().contains("high")) found.sort(byPrice.reversed());
-            else if (sort.toLowerCase().contains("price") || sort.toLowerCase().contains("low")) found.sort(byPrice);
+            // the app's sort keys are "field::DIRECTION": PRICE::ASC, PRICE::DESC, tireProduct.priority::ASC
+            Comparator<JsonObject> byKey = sort.startsWith("PRICE::") ? byPrice : Comparator.comparingInt(p -> p.get("priority").getAsInt());
+            if (sort.contains("::")) found.sort(sort.endsWith("::DESC") ? byKey.reversed() : byKey);
             int page = Math.max(1, Integer.parseInt(r.query.getOrDefault("page", "1")));
             int per = Math.max(1, Integer.parseInt(r.query.getOrDefault("perPage", "20")));
             int from = (page - 1) * per;

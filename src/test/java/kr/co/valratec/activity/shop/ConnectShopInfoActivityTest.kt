@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,6 +53,12 @@ class ConnectShopInfoActivityTest {
         assertTrue("reviews not asked for the shop: $list", list?.query?.contains("connectShopId=501") == true)
         assertEquals("역삼 자동차정비", screen.headerViewBinding.shopinfoShopname.text.toString())
         assertTrue("the shop's review is not listed", screen.connectShopInfoAdapter.reviews.isNotEmpty())
+        // the review row names the reviewed work and its writer
+        val nickname = TestSession.call("GET", "v1/customer/users/me", writer).getAsJsonObject("data").get("nickname").asString
+        screen.binding.shopinfoListview.scrollToPosition(1)
+        TestSession.idle(300)
+        val shown = ScreenTexts.texts(screen.window.decorView)
+        assertTrue("the review row is not shown: $shown", shown.containsAll(listOf("뒷범퍼 보험 수리 완료", nickname, "보험 처리가 빨랐어요")))
 
         val call = screen.binding.shopinfoBtnFooter
         assertEquals(View.VISIBLE, call.visibility)

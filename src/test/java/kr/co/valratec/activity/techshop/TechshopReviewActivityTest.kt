@@ -3,11 +3,11 @@ package kr.co.valratec.activity.techshop
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
-import kr.co.valratec.activity.ValratecActivityManager
-import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.controller.LoginController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,10 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 43: the shop review of an engine-oil order, opened in create mode as the my-requests list
- * opens it; the member keeps "good" (checked at the start), writes at least ten characters and
- * submits; the backend stand-in gets POST v2/MtReview with the order, the techshop user key,
- * score 1 and the text, and the screen reports the review registered.
+ * Job 43: the shop review of an engine-oil order, opened in create mode from the order's card on
+ * the my-requests tab; the member keeps "good" (checked at the start), writes at least ten
+ * characters and submits; the backend stand-in gets POST v2/MtReview with the order, the
+ * techshop user key, score 1 and the text, and the screen reports the review registered.
  */
 @RunWith(RobolectricTestRunner::class)
 class TechshopReviewActivityTest {
@@ -45,11 +45,13 @@ class TechshopReviewActivityTest {
             "{\"mt_svc_type_key\":\"701\",\"shopid\":\"901\",\"svc_date\":\"2026-12-21\",\"svc_time\":\"10:00:00\"}")
             .getAsJsonObject("result").get("oid").asString
         val mtUserKey = "mt" + LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
-        TestSession.idle(1000)
+        val main = TestSession.openMainScreen()
+        main.findViewById<View>(R.id.action_my_requests).performClick()
+        fun card() = main.findViewById<RecyclerView>(R.id.requestList)?.children
+            ?.firstOrNull { it.findViewById<TextView>(R.id.itemmyrequestsitem_id)?.text?.toString() == "예약번호 $oid" }
+        assertTrue("the order is not on the tab: ${LocalBackend.requests()}", TestSession.idleUntil(30_000) { card() != null })
         while (shadowOf(main).nextStartedActivity != null) Unit
-
-        ValratecActivityManager.openTechshopShopReview(main, "TECHSHOP_REVIEW_MODE_CREATE", oid, mtUserKey)
+        card()!!.findViewById<View>(R.id.itemmyrequestsitem_btn_shop_review_body).performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(1021, started.requestCode)
         val review = Robolectric.buildActivity(TechshopReviewActivity::class.java, started.intent).setup().get()

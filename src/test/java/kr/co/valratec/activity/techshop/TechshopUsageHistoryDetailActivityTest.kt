@@ -1,12 +1,16 @@
 package kr.co.valratec.activity.techshop
 
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
+import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.controller.LoginController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 42: the engine-oil order detail, opened as the my-requests list opens it (order id extra),
+ * Job 42: the engine-oil order detail, opened from the order's card on the my-requests tab,
  * finds the order in the member's techshop history (GET v2/mt_order?userkey), loads it
  * (GET v2/mt_order/{oid}?mt_user_key) and shows its status, car, option and amount.
  */
@@ -39,10 +43,14 @@ class TechshopUsageHistoryDetailActivityTest {
             .getAsJsonObject("result").get("oid").asString
         val userkey = LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey
 
-        val intent = Intent(ApplicationProvider.getApplicationContext(), TechshopUsageHistoryDetailActivity::class.java)
-            .putExtra("KEY_TECHSHOP_ORDER_ID", oid)
-            .putExtra("KEY_TECHSHOP_IS_ACTIVE_PRODUCT_REVIEW", false)
-            .putExtra("KEY_TECHSHOP_MOVE_TO_BOTTOM", false)
+        val main = TestSession.openMainScreen()
+        main.findViewById<View>(R.id.action_my_requests).performClick()
+        fun card() = main.findViewById<RecyclerView>(R.id.requestList)?.children
+            ?.firstOrNull { it.findViewById<TextView>(R.id.itemmyrequestsitem_id)?.text?.toString() == "예약번호 $oid" }
+        assertTrue("the order is not on the tab: ${LocalBackend.requests()}", TestSession.idleUntil(30_000) { card() != null })
+        card()!!.findViewById<View>(R.id.itemmyrequestsitem_layout_card).performClick()
+        val intent = TestSession.opened(main, TechshopUsageHistoryDetailActivity::class.java)!!
+        assertEquals(oid, intent.getStringExtra("KEY_TECHSHOP_ORDER_ID"))
         val detail = Robolectric.buildActivity(TechshopUsageHistoryDetailActivity::class.java, intent).setup().get()
         TestSession.idleUntil(30_000) { detail.binding.orderIdText.text.toString() == oid }
 

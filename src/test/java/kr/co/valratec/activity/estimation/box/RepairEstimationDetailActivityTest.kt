@@ -56,6 +56,7 @@ class RepairEstimationDetailActivityTest {
         assertEquals("서초 카센터", detail.viewModel.shopInfo.value?.name)
         assertEquals("the after-repair gallery of the shop", 2, detail.viewModel.totalGalleries.value?.count)
         assertTrue("the shop name is not shown", texts(detail.window.decorView).contains("서초 카센터"))
+        assertTrue("the distance is not rounded: ${texts(detail.window.decorView)}", texts(detail.window.decorView).contains("약 1.4km (현재위치 기준)"))
         assertTrue("the shop's reviews are not loaded", detail.viewModel.reviews.value.orEmpty().any { it.comment == "꼼꼼하게 봐 주셨어요" })
 
         // the shop's grade opens the reviews tab, which lists the reviews

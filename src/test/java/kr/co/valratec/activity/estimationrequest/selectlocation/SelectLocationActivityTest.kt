@@ -65,7 +65,7 @@ class SelectLocationActivityTest {
     @Test
     fun pickedAddressIsSavedOnTheMapAndHandedToTheRequestScreen() {
         val token = TestSession.signIn("kakao-selectlocation").accessToken
-        val kept = TestSession.call("POST", "v2/userLocation", token, "{\"lat\":\"37.4877\",\"long\":\"127.0174\"}").getAsJsonObject("result")
+        val kept = TestSession.call("POST", "v2/userLocation", token, "{\"lat\":\"37.3660\",\"long\":\"127.1085\"}").getAsJsonObject("result")
         val dropped = TestSession.call("POST", "v2/userLocation", token, "{\"lat\":\"37.4877\",\"long\":\"127.0174\"}").getAsJsonObject("result")
         val request = Robolectric.buildActivity(EstimationRequestActivity::class.java).setup().get()
 
@@ -78,8 +78,9 @@ class SelectLocationActivityTest {
         assertTrue("saved places not listed: ${LocalBackend.requests()}", TestSession.idleUntil { list.adapter!!.itemCount == 3 })
         assertTrue(LocalBackend.requests().any { it.method == "GET" && it.path == "/v2/userLocation" })
 
-        // remove the second saved place (row 0 is the title)
+        // remove the second saved place (row 0 is the title; row 1 is the place in 경기도)
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals("경기도 성남시 분당구 정자동", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.addressView).text.toString())
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.recentsearchlocationBtnRemove).performClick()
         assertTrue(TestSession.idleUntil { LocalBackend.requests().any { it.method == "PUT" && it.path == "/v2/userLocation/${dropped.get("user_location_id").asString}" } })
         val delete = LocalBackend.requests().last { it.method == "PUT" }

@@ -1,7 +1,9 @@
 package kr.co.valratec.presentation.mvvm.view
 
 import backend.LocalBackend
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.tire.TireListSortModalFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -13,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 45: a signed-in user whose car gives the tyre size opens the tyre list; it asks the backend
- * stand-in for the products of that size (GET tire/product) and lists the one that fits.
+ * stand-in for the products of that size (GET tire/product) and lists the ones that fit; the sort
+ * modal's 고가순 lists them again, dearest first.
  */
 @RunWith(RobolectricTestRunner::class)
 class TireListActivityTest {
@@ -29,7 +32,8 @@ class TireListActivityTest {
     @Test
     fun listShowsTheProductsOfTheCarsTyreSize() {
         val token = TestSession.signIn("kakao-tirelist").accessToken
-        TestSession.call("POST", "myCar", token, "{\"plateNum\":\"12가3456\"}")
+        // a 쏘나타: both products (one of them without flags) fit its 235/45R18
+        TestSession.call("POST", "myCar", token, "{\"plateNum\":\"56다7890\",\"carInfo\":{\"categoryId\":\"1211\",\"yearType\":\"2021\"}}")
         val activity = Robolectric.buildActivity(TireListActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.first { it is TireListFragment } as TireListFragment
 
@@ -37,7 +41,16 @@ class TireListActivityTest {
         assertTrue("no products listed: ${LocalBackend.requests()}", TestSession.idleUntil { list.childCount > 0 })
         val products = LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/tire/product" }
         assertNotNull("no GET /tire/product in ${LocalBackend.requests()}", products)
-        assertTrue(products!!.query, java.net.URLDecoder.decode(products.query, "UTF-8").contains("\"ALL\":\"225\\/45R17\""))
-        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(products!!.query, java.net.URLDecoder.decode(products.query, "UTF-8").contains("\"ALL\":\"235\\/45R18\""))
+        assertEquals(2, list.adapter!!.itemCount)
+
+        fragment.binding.footerButtonText.performClick()
+        TestSession.idle(300)
+        val sorts = activity.supportFragmentManager.fragments.filterIsInstance<TireListSortModalFragment>().single().binding!!.sortList
+        sorts.measure(0, 0); sorts.layout(0, 0, 1080, 1000)
+        sorts.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue("not sorted by price: ${LocalBackend.requests()}", TestSession.idleUntil {
+            LocalBackend.requests().any { it.path == "/tire/product" && java.net.URLDecoder.decode(it.query ?: "", "UTF-8").contains("sort=PRICE::DESC") } &&
+                ScreenTexts.texts(list.getChildAt(0)).any { it.contains("스포츠 S2") } })
     }
 }
