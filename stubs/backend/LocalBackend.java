@@ -2204,7 +2204,7 @@ public final class LocalBackend {
             for (Map.Entry<String, JsonElement> e : size.entrySet()) {
                 if (!e.getValue().isJsonNull()) info.add(e.getKey().toUpperCase(), purchaseDetail(p, e.getKey(), e.getValue().getAsString(), t[0]));
             }
-            purchase.add(t[1], info);
+            purchase.add(t[0], info);
             if (represent == null) {
                 represent = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : info.entrySet()) {

@@ -3,9 +3,9 @@ package kr.co.valratec.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -25,13 +25,13 @@ public final class ActivityTechshopReviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox badRadioBtn;
+  public final RadioButton badRadioBtn;
 
   @NonNull
   public final LinearLayout goodBadRadioGroupBody;
 
   @NonNull
-  public final CheckBox goodRadioBtn;
+  public final RadioButton goodRadioBtn;
 
   @NonNull
   public final View gotoRegistrationReviewBtn;
@@ -58,9 +58,9 @@ public final class ActivityTechshopReviewBinding implements ViewBinding {
   public final ValratecTitleBar titlebar;
 
   private ActivityTechshopReviewBinding(@NonNull LinearLayout rootView,
-      @NonNull CheckBox badRadioBtn,
+      @NonNull RadioButton badRadioBtn,
       @NonNull LinearLayout goodBadRadioGroupBody,
-      @NonNull CheckBox goodRadioBtn,
+      @NonNull RadioButton goodRadioBtn,
       @NonNull View gotoRegistrationReviewBtn,
       @NonNull EditText reviewContentEdit,
       @NonNull TextView reviewContentTextCount,
@@ -111,7 +111,7 @@ public final class ActivityTechshopReviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badRadioBtn;
-      CheckBox badRadioBtn = ViewBindings.findChildViewById(rootView, id);
+      RadioButton badRadioBtn = ViewBindings.findChildViewById(rootView, id);
       if (badRadioBtn == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class ActivityTechshopReviewBinding implements ViewBinding {
       }
 
       id = R.id.goodRadioBtn;
-      CheckBox goodRadioBtn = ViewBindings.findChildViewById(rootView, id);
+      RadioButton goodRadioBtn = ViewBindings.findChildViewById(rootView, id);
       if (goodRadioBtn == null) {
         break missingId;
       }

@@ -45,7 +45,10 @@ class TireModel {
         val modelName: String?,
         val subModelName: String?,
         val imageUrl: String?
-    )
+    ) {
+        // The car's name, as the tyre size screen writes the model into its sentence
+        override fun toString() = listOfNotNull(brandName, subModelName).joinToString(" ")
+    }
 
     data class MyCarTireSizeListModel(
         val myCarInfo: MyCarInfo?,

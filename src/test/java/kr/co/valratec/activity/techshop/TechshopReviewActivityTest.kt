@@ -1,6 +1,7 @@
 package kr.co.valratec.activity.techshop
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import backend.LocalBackend
@@ -22,9 +23,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 43: the shop review of an engine-oil order, opened in create mode as the my-requests list
- * opens it; the member keeps "good" (checked at the start), writes at least ten characters and
- * submits; the backend stand-in gets POST v2/MtReview with the order, the techshop user key,
- * score 1 and the text, and the screen reports the review registered.
+ * opens it; the member taps "bad" ("good" is checked at the start and unchecks), writes at least
+ * ten characters and submits; the backend stand-in gets POST v2/MtReview with the order, the
+ * techshop user key, score 0 and the text, and the screen reports the review registered.
  */
 @RunWith(RobolectricTestRunner::class)
 class TechshopReviewActivityTest {
@@ -56,6 +57,8 @@ class TechshopReviewActivityTest {
         val submit = review.findViewById<View>(R.id.gotoRegistrationReviewBtn)
         assertTrue("submit enabled before any text", !submit.isEnabled)
 
+        review.findViewById<CompoundButton>(R.id.badRadioBtn).performClick()
+        assertTrue("good stays checked beside bad", !review.findViewById<CompoundButton>(R.id.goodRadioBtn).isChecked)
         review.findViewById<EditText>(R.id.reviewContentEdit).setText("친절하고 빠르게 교환해 주셨어요.")
         assertTrue("submit not enabled by the text", submit.isEnabled)
         submit.performClick()
@@ -65,7 +68,7 @@ class TechshopReviewActivityTest {
 
         val post = LocalBackend.requests().lastOrNull { it.method == "POST" && it.path == "/v2/MtReview" }
         assertNotNull("no review posted in ${LocalBackend.requests()} (toast: ${toast()})", post)
-        listOf("\"oid\":\"$oid\"", "\"mt_user_key\":\"$mtUserKey\"", "\"score\":\"1\"", "\"desc\":\"친절하고 빠르게 교환해 주셨어요.\"").forEach {
+        listOf("\"oid\":\"$oid\"", "\"mt_user_key\":\"$mtUserKey\"", "\"score\":\"0\"", "\"desc\":\"친절하고 빠르게 교환해 주셨어요.\"").forEach {
             assertTrue(post!!.body, post.body.contains(it))
         }
         assertEquals("등록이 완료되었습니다.", toast())

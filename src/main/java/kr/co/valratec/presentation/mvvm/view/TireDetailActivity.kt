@@ -2,7 +2,6 @@ package kr.co.valratec.presentation.mvvm.view
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.valratec.R
 import kr.co.valratec.activity.ValratecBaseActivity
@@ -78,17 +77,6 @@ class TireDetailActivity: Hilt_TireDetailActivity(), TireDetailSelectCountViewAc
 
     companion object {
         const val DEFAULT_INDEX = 0
-    }
-
-    // used by TireDetailFragment: the grade title explains the recommend score with the four
-    // review scores (rain, dry, comfort, wear, in percent)
-    fun showGradeInfoDialog() {
-        val percent = viewModel.reviewScorePercent.value
-        AlertDialog.Builder(this)
-            .setTitle(viewModel.recommendText.value)
-            .setMessage(percent?.let { "${it.rain} / ${it.dry} / ${it.driving} / ${it.wear}" })
-            .setPositiveButton(R.string.confirm, null)
-            .show()
     }
 
     // used by TireDetailSelectCountFragment: its sheet is removed once the exit animation has run

@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
@@ -21,6 +20,7 @@ import kr.co.valratec.activity.tire.TireDetailPurchaseMethodFragment
 import kr.co.valratec.activity.tire.adapter.TireDetailPurchaseMethodAdapter
 import kr.co.valratec.valratec_utils.constant.TireConstant.TireExchangeFilterType
 import kr.co.valratec.domain.model.TireModel
+import app.tire.listeners.TireDetailClickHandler
 import app.tire.listeners.TireDetailFragmentCallback
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.valratec_utils.utils.OnSingleClickListener
@@ -101,7 +101,7 @@ class TireDetailFragment: ValratecBaseFragment() {
         ValratecLog.logVerbose("tag is : $tag")
 
         binding.titleBar.apply {
-            showLeftButton { onBackButtonClicked() }
+            showLeftButton(TireDetailClickHandler(this@TireDetailFragment, 0))
         }
 
         binding.cautionServiceAreaBinding.apply {
@@ -111,29 +111,17 @@ class TireDetailFragment: ValratecBaseFragment() {
             serviceAreaTitleTextView.text = getHtmlText(R.string.tire_detail_service_area_title)
         }
 
-        binding.gradeBinding.tireDetailRecommendScoreTitle.setOnClickListener(OnSingleClickListener {
-            (requireActivity() as? TireDetailActivity)?.showGradeInfoDialog()
-        })
+        binding.gradeBinding.tireDetailRecommendScoreTitle.setOnClickListener(OnSingleClickListener(TireDetailClickHandler(this, 1)))
 
-        binding.thirdTextView.setOnClickListener(OnSingleClickListener {
-            Toast.makeText(requireActivity(), "As-is 소모량 설명 창입니다.", Toast.LENGTH_SHORT).show()
-        })
+        binding.thirdTextView.setOnClickListener(OnSingleClickListener(TireDetailClickHandler(this, 2)))
 
-        binding.sixthTextView.setOnClickListener(OnSingleClickListener {
-            Toast.makeText(requireActivity(), "필요 정비 설명 창입니다.", Toast.LENGTH_SHORT).show()
-        })
+        binding.sixthTextView.setOnClickListener(OnSingleClickListener(TireDetailClickHandler(this, 3)))
 
-        binding.fifthTextView.setOnClickListener(OnSingleClickListener {
-            Toast.makeText(requireActivity(), "스타일링 커트 판단 선 가이드 설명 창입니다.", Toast.LENGTH_SHORT).show()
-        })
+        binding.fifthTextView.setOnClickListener(OnSingleClickListener(TireDetailClickHandler(this, 4)))
 
-        binding.seventhTextView.setOnClickListener(OnSingleClickListener {
-            Toast.makeText(requireActivity(), "실측 바꾸기 설명 창입니다.", Toast.LENGTH_SHORT).show()
-        })
+        binding.seventhTextView.setOnClickListener(OnSingleClickListener(TireDetailClickHandler(this, 5)))
 
-        binding.secondTextView.setOnClickListener(OnSingleClickListener {
-            Toast.makeText(requireActivity(), "살얼음, 바스락 가루, 껍질 설명 창입니다.", Toast.LENGTH_SHORT).show()
-        })
+        binding.secondTextView.setOnClickListener(OnSingleClickListener(TireDetailClickHandler(this, 6)))
 
         // A null detail leaves the purchase section as it was; content is built only once data
         // exists.
@@ -181,10 +169,6 @@ class TireDetailFragment: ValratecBaseFragment() {
         viewModel.rentalParams.observe(viewLifecycleOwner) {
             TireDetailFragmentCallback(this, 2).invoke(it)
         }
-    }
-
-    private fun onBackButtonClicked() {
-        activity?.finish()
     }
 
     /**

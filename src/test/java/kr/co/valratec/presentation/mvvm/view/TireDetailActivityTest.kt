@@ -18,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 46: the product-detail link for the user's own car and tyre size opens the tyre detail
  * (after the representative car and the saved tyre size are checked); the detail loads the product
- * (GET tire/product/{key}) and offers its purchase methods as tabs.
+ * (GET tire/product/{key}) and offers its purchase methods as tabs; its purchase view opens the
+ * count sheet, whose button goes on to the (store-visit) reservation screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TireDetailActivityTest {
@@ -56,5 +57,17 @@ class TireDetailActivityTest {
             TestSession.idleUntil { fragment.binding.tabLayout.tabCount > 0 })
         assertNotNull(LocalBackend.requests().firstOrNull { it.method == "GET" && it.path == "/tire/product/PG-A1" })
         assertEquals(3, fragment.binding.tabLayout.tabCount)
+
+        // the purchase view opens the count sheet; its button goes on to the reservation screen
+        fragment.binding.fifthTextView.performClick()
+        var sheet: TireDetailSelectCountFragment? = null
+        assertTrue("the count sheet did not open", TestSession.idleUntil {
+            sheet = detail.supportFragmentManager.findFragmentByTag("TireDetailSelectCountFragment") as TireDetailSelectCountFragment?
+            sheet?.view != null
+        })
+        assertTrue("the sheet's counts are not read", TestSession.idleUntil { sheet!!.viewModel.tireCounts.value != null })
+        assertEquals("0", sheet!!.binding.TireDetailSelectSingleSpinner.selectedItem)
+        listOf(sheet!!.binding.TireDetailSelectCountBtnTrue, sheet!!.binding.TireDetailSelectCountBtnFalse).first { it.isShown }.performClick()
+        assertNotNull("no reservation screen opened", TestSession.opened(detail, TireReservationByVisitStoreActivity::class.java))
     }
 }
