@@ -172,7 +172,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
         binding.TireDetailSelectCountBtnTrue.setOnClickListener(
             TireSelectCountClickListener(
                 this,
-                1
+                2
             )
         )
         binding.TireDetailSelectSingleSpinner.onItemSelectedListener = singleSpinnerListener
@@ -183,7 +183,7 @@ class TireDetailSelectCountFragment : BaseFragment() {
         binding.TireDetailSelectSingleSpinner.setOnTouchListener(touchListener)
         binding.TireDetailSelectFrontSpinner.setOnTouchListener(touchListener)
         binding.TireDetailSelectRearSpinner.setOnTouchListener(touchListener)
-        binding.TireDetailSelectCountBtnFalse.setOnClickListener(TireSelectCountClickListener(this, 2))
+        binding.TireDetailSelectCountBtnFalse.setOnClickListener(TireSelectCountClickListener(this, 1))
         binding.tireDetailSelectSalesArea.setOnClickListener(TireSelectCountClickListener(this, 3))
         binding.tireDetailSelectPickUpDeliveryArea.setOnClickListener(
             TireSelectCountClickListener(

@@ -67,7 +67,10 @@ class TireDetailActivityTest {
         })
         assertTrue("the sheet's counts are not read", TestSession.idleUntil { sheet!!.viewModel.tireCounts.value != null })
         assertEquals("0", sheet!!.binding.TireDetailSelectSingleSpinner.selectedItem)
-        listOf(sheet!!.binding.TireDetailSelectCountBtnTrue, sheet!!.binding.TireDetailSelectCountBtnFalse).first { it.isShown }.performClick()
+        assertTrue("no tyre counted, yet the sheet goes on", !sheet!!.binding.TireDetailSelectCountBtnTrue.isShown)
+        sheet!!.binding.TireDetailSelectSingleSpinner.setSelection(4)
+        assertTrue("four tyres do not count", TestSession.idleUntil { sheet!!.binding.TireDetailSelectCountBtnTrue.isShown })
+        sheet!!.binding.TireDetailSelectCountBtnTrue.performClick()
         assertNotNull("no reservation screen opened", TestSession.opened(detail, TireReservationByVisitStoreActivity::class.java))
     }
 }
