@@ -1088,6 +1088,8 @@ public final class LocalBackend {
             JsonObject reg = plate == null ? null : registered(plate);
             if (gradeId == null && reg != null) gradeId = str(reg, "gradeId");
             if (year == null && reg != null) year = str(reg, "yearType");
+            // a plate the car registry does not know, sent without car details, can't be registered by plate (-4000)
+            if (gradeId == null && (!r.params.has("carInfo") || r.params.get("carInfo").isJsonNull())) throw new ApiError(400, "-4000", "차량 정보 등록에 실패했습니다.", "no car details for " + plate, new JsonPrimitive(plate));
             if (gradeId == null) throw new ApiError(400, "400", "차량 정보를 선택해 주세요.", "carInfo.categoryId is required");
             JsonObject[] g;
             try {

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 58: a signed-in user types a plate number and the owner's name on the automatic car
@@ -41,7 +40,17 @@ class GalviVanActivityTest {
         }
     }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+    /** Opens the screen, enters the plate (and owner) and taps submit. */
+    private fun submit(plate: String, owner: String?, intent: Intent? = null): GalviVanFragment {
+        val activity = Robolectric.buildActivity(GalviVanActivity::class.java, intent).setup().get()
+        TestSession.idle(500)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as GalviVanFragment
+        fragment.binding.carNameEditText.setText(plate)
+        owner?.let { fragment.binding.carNumberEditText.setText(it) }
+        TestSession.idle(300)
+        fragment.binding.submitButton.performClick()
+        return fragment
+    }
 
     private fun dialog(activity: GalviVanActivity): NewValratecSimpleTitleDialog {
         var dialog: NewValratecSimpleTitleDialog? = null
@@ -55,14 +64,7 @@ class GalviVanActivityTest {
     @Test
     fun plateAndOwnerLookUpAndRegisterTheCar() {
         TestSession.signIn("kakao-galvivan")
-        val activity = Robolectric.buildActivity(GalviVanActivity::class.java).setup().get()
-        TestSession.idle(500)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as GalviVanFragment
-
-        fragment.binding.carNameEditText.setText("12가 3456")
-        fragment.binding.carNumberEditText.setText("홍길동")
-        TestSession.idle(300)
-        fragment.binding.submitButton.performClick()
+        val fragment = submit("12가 3456", "홍길동")
         TestSession.idleUntil(30_000) { fragment.viewModel.isRegistered.value == true }
 
         val lookup = LocalBackend.requests().lastOrNull { it.method == "GET" && it.path == "/myCar/carInfo" }
@@ -78,35 +80,11 @@ class GalviVanActivityTest {
     }
 
     @Test
-    fun unknownPlateShowsTheServersMessage() {
-        TestSession.signIn("kakao-galvivan-unknown")
-        val activity = Robolectric.buildActivity(GalviVanActivity::class.java).setup().get()
-        TestSession.idle(500)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as GalviVanFragment
-
-        fragment.binding.carNameEditText.setText("99허9999")
-        fragment.binding.carNumberEditText.setText("홍길동")
-        TestSession.idle(300)
-        fragment.binding.submitButton.performClick()
-        TestSession.idleUntil(30_000) { toast() != null }
-
-        // the lookup finds no car, so the registration goes without car details and is refused
-        assertEquals("차량 정보를 선택해 주세요.", toast())
-        assertTrue("registered an unknown car", fragment.viewModel.isRegistered.value != true)
-        assertTrue("submit left disabled", fragment.binding.submitButton.isEnabled)
-    }
-
-    @Test
     fun confirmedCarClosesTheScreenWithItsCarId() {
         val token = TestSession.signIn("kakao-galvivan-confirm")
         val intent = Intent(RuntimeEnvironment.getApplication(), GalviVanActivity::class.java).putExtra("KEY_MYCAR_AUTO_MIGRATION_ID", "700001")
-        val activity = Robolectric.buildActivity(GalviVanActivity::class.java, intent).setup().get()
-        TestSession.idle(500)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as GalviVanFragment
-
-        fragment.binding.carNameEditText.setText("34나5678")
-        TestSession.idle(300)
-        fragment.binding.submitButton.performClick()
+        val fragment = submit("34나5678", null, intent)
+        val activity = fragment.requireActivity() as GalviVanActivity
         val confirm = dialog(activity)
         assertEquals("등록된 34나5678 차량 정보를 확인 해주세요.", confirm.view!!.findViewById<TextView>(R.id.dlg_title).text.toString())
         confirm.view!!.findViewById<View>(R.id.dlg_btn_positive).performClick() // 맞아요
@@ -118,18 +96,14 @@ class GalviVanActivityTest {
     }
 
     @Test
-    fun failedRegistrationDialogOpensManualRegistration() {
+    fun unknownPlateOffersManualRegistration() {
         TestSession.signIn("kakao-galvivan-manual")
-        val activity = Robolectric.buildActivity(GalviVanActivity::class.java).setup().get()
-        TestSession.idle(500)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as GalviVanFragment
-
-        fragment.binding.carNameEditText.setText("56다7890")
-        fragment.binding.carNumberEditText.setText("홍길동")
-        TestSession.idle(300)
-        // what the view model posts when the server answers -4000 (the car could not be registered by plate)
-        fragment.viewModel.errorDialogMessage.postValue("등록 실패")
-        dialog(activity).view!!.findViewById<View>(R.id.dlg_btn_positive).performClick() // 직접등록
+        val fragment = submit("56다7890", "홍길동")
+        val activity = fragment.requireActivity() as GalviVanActivity
+        // the lookup finds no car, so the registration by plate is refused (-4000) and the failure dialog shows
+        val failed = dialog(activity)
+        assertTrue("registered an unknown car", fragment.viewModel.isRegistered.value != true)
+        failed.view!!.findViewById<View>(R.id.dlg_btn_positive).performClick() // 직접등록
 
         val manual = TestSession.opened(activity, FenviNiaActivity::class.java)
         assertNotNull("manual registration not opened", manual)
