@@ -1182,7 +1182,10 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
         })
     }
 
-    override fun onDismissed() {}
+    override fun onDismissed() {
+        (supportFragmentManager.findFragmentByTag("SelectMyCar") as? HomeNavMyCarListFragment)?.closeWithAnimation()
+        ValratecActivityManager.startGalviVanActivity(this, null, true, null)
+    }
 
     /** Looks the estimation up by estid (GET_Estimation) and hands it on; a failure shows the error toast. */
     private fun getEstimationList(estid: String?, onLoaded: (EstimationVO) -> Unit) {

@@ -67,6 +67,10 @@ class HomeV8MainFragment : Hilt_HomeV8MainFragment() {
     }
 
     override fun refresh() {
+        lifecycleScope.launch {
+            myCarMviViewModel.intentChannel.send(MviIntent.FetchMyCarData)
+        }
+        sendHomeIntent(MviIntent.FetchHomeBodyData)
     }
 
     override fun onNavSelected(selected: Boolean) {

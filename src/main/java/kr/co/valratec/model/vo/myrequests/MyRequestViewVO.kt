@@ -6,6 +6,7 @@ import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemCarInspectVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemConnectVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemGarageVO
+import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemRepairVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemTechshopVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemTireVO
 import kr.co.valratec.model.vo.myrequests.item.MyRequestViewItemWashVO
@@ -49,6 +50,7 @@ data class MyRequestViewVO(
             "connectInsurance" -> fromMap(item, MyRequestViewItemConnectVO::class.java)
             "tire" -> fromMap(item, MyRequestViewItemTireVO::class.java)
             "garage" -> fromMap(item, MyRequestViewItemGarageVO::class.java)
+            "repair" -> fromMap(item, MyRequestViewItemRepairVO::class.java)
             else -> null
         }
     }

@@ -299,7 +299,7 @@ class MyCarMviViewModel(
                     }
                     PageNavigationKey.MOVE_ONT_TIME_REGISTER -> {
                     }
-                    PageNavigationKey.MOVE_MYCAR_HOME_FROM_WEBVIEW -> {
+                    PageNavigationKey.MOVE_MYCAR_HOME_FROM_WEBVIEW, PageNavigationKey.MOVE_REPAIR_REQUEST -> {
                         (effect.params as? HomeMainMviViewModel.PaginationWebViewParams)?.let {
                             // The marker check uses originalUrl, while navigation uses customUrl.
                             if (shouldRequireMyCar(

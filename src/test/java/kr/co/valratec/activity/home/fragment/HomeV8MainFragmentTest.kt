@@ -4,20 +4,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import backend.LocalBackend
 import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
-import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.activity.galvivan.GalviVanActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 4: a signed-in member opens the main screen; the home tab loads its contents from the
  * backend stand-in (with the login) and shows seed.json's top banner, service categories, garage
- * categories and event banners, not the logged-out state (the login screen).
+ * categories and event banners, not the logged-out state (the login screen); its repair category
+ * opens the repair inquiry page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeV8MainFragmentTest {
@@ -33,7 +34,7 @@ class HomeV8MainFragmentTest {
     @Test
     fun homeTabShowsTheServersContents() {
         TestSession.signIn("kakao-home")
-        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        val main = TestSession.openMainScreen()
         val decor = main.window.decorView
         assertTrue("the home shows no top banner: ${ScreenTexts.texts(decor)}",
             TestSession.idleUntil(15_000) { "내 차 관리의 시작" in ScreenTexts.texts(decor) })
@@ -56,5 +57,14 @@ class HomeV8MainFragmentTest {
         assertTrue("the home request carries no login", top!!.header("Authorization")?.startsWith("Bearer at-") == true)
         val next = shadowOf(main).nextStartedActivity
         assertTrue("a signed-in member was sent to $next", next?.component?.className?.endsWith("LoginActivity") != true)
+
+        // the repair category opens app init's repair inquiry page
+        ScreenTexts.nodes(decor).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
+        TestSession.idle(300)
+        ScreenTexts.click(decor, "repair_category")
+        val page = TestSession.opened(main, GalviVanActivity::class.java)
+        // the app's web pages open in its Flutter host through the open_webview scheme
+        assertEquals("valratec://open_webview?url=https://${LocalBackend.start()}/web/repair/inquiry&modalyn=Y",
+            page?.getStringExtra("KEY_MYCAR_URL_SCHEME"))
     }
 }

@@ -3,7 +3,9 @@ package kr.co.valratec.activity.home.fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import kr.co.valratec.R
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.estimation.RepairQuotes
 import kr.co.valratec.activity.home.ValratecMainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -15,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 10: a signed-in user taps the usage-history item of the main screen's bottom navigation;
- * the tab loads GET /v2/appSection/usage from the backend stand-in and lists rows.
+ * the tab loads GET /v2/appSection/usage from the backend stand-in and lists rows, among them the
+ * member's repair request.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyRequestsNavFragmentTest {
@@ -30,7 +33,7 @@ class MyRequestsNavFragmentTest {
 
     @Test
     fun myRequestsTabLoadsUsagesAndListsRows() {
-        TestSession.signIn("kakao-myreq")
+        val reqid = RepairQuotes.quote("kakao-myreq").reqid
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
         TestSession.idle(2000)
 
@@ -43,5 +46,6 @@ class MyRequestsNavFragmentTest {
         val list = main.findViewById<RecyclerView>(R.id.requestList)
         assertNotNull("the my-requests tab is not shown", list)
         assertTrue("the usage list shows no rows", (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0)
+        assertTrue("the repair request is not listed: ${ScreenTexts.texts(list)}", "견적번호 $reqid" in ScreenTexts.texts(list))
     }
 }

@@ -1,15 +1,13 @@
 package kr.co.valratec.activity.home.fragment
 
 import android.widget.ListView
+import androidx.compose.ui.semantics.SemanticsActions
 import backend.LocalBackend
-import kotlinx.coroutines.runBlocking
 import kr.co.valratec.R
 import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.galvivan.GalviVanActivity
 import kr.co.valratec.model.vo.impl.NotificationVO
-import kr.co.valratec.presentation.mvi.intent.MviIntent
-import kr.co.valratec.presentation.mvi.sideeffect.PageNavigationKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 7: the home's alarm-list move (what the app bar's bell sends) opens the notification
+ * Job 7: the bell of the home's app bar opens the notification
  * center, which lists the member's welcome notifications from the backend stand-in (newest
  * first); tapping the notice marks it read on the server (updatetype=readbyuser) and opens its page (a member with no registered car gets it as open_webview in the Flutter host).
  */
@@ -39,8 +37,7 @@ class NotificationCenterFragmentTest {
         TestSession.signIn("kakao-notices")
         val main = TestSession.openMainScreen()
         assertTrue(TestSession.idleUntil(15_000) { "내 차 관리의 시작" in ScreenTexts.texts(main.window.decorView) })
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeV8MainFragment>().first()
-        runBlocking { home.mviViewModel.intentChannel.send(MviIntent.MovePage(PageNavigationKey.MOVE_ALARM_LIST, null)) }
+        ScreenTexts.tagged(main.window.decorView, "AlarmListButton")!!.config[SemanticsActions.OnClick].action!!()
 
         assertTrue("the notification center did not open",
             TestSession.idleUntil(5_000) { main.supportFragmentManager.findFragmentByTag("NotificationCenter") != null })

@@ -5,9 +5,11 @@ import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.galvivan.GalviVanActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.model.vo.impl.NewMyCarVO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 12: a member with two registered cars taps the home's my-car button (their representative
  * car's plate) and the car picker opens; it lists both cars, and tapping the one that is not the
- * representative sets it on the server (PUT /v2/userCar) and closes the picker.
+ * representative sets it on the server (PUT /v2/userCar), closes the picker and the home shows it;
+ * the picker's add button closes it and opens car registration.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavMyCarListFragmentTest {
@@ -64,5 +67,16 @@ class HomeNavMyCarListFragmentTest {
         // the server now names the chosen car as the representative
         val represent = TestSession.call("GET", "myCar/list", token).toString()
         assertEquals(represent, true, Regex("\\{[^{}]*\"represent\":true[^{}]*\"plateNum\":\"12가3456\"|\\{[^{}]*\"plateNum\":\"12가3456\"[^{}]*\"represent\":true").containsMatchIn(represent))
+        // the home shows the chosen car
+        assertTrue("the home still shows $shown: ${ScreenTexts.texts(main.window.decorView)}", TestSession.idleUntil(10_000) {
+            ScreenTexts.texts(main.window.decorView).let { "12가3456" in it && shown !in it }
+        })
+
+        // the picker's add button closes it and opens car registration
+        ScreenTexts.click(main.window.decorView, "12가3456")
+        assertTrue(TestSession.idleUntil(10_000) { main.supportFragmentManager.findFragmentByTag("SelectMyCar")?.view != null })
+        main.supportFragmentManager.findFragmentByTag("SelectMyCar")!!.requireView().findViewById<android.view.View>(R.id.selectmycarBtnAdd).performClick()
+        assertNotNull("no car registration opened", TestSession.opened(main, GalviVanActivity::class.java))
+        assertTrue("the picker stays open", TestSession.idleUntil(3_000) { main.supportFragmentManager.findFragmentByTag("SelectMyCar") == null })
     }
 }

@@ -62,6 +62,9 @@ fun HomeAppBar(
         // the coupon icon to the right edge.
         Spacer(modifier = Modifier.weight(1f))
 
+        AlarmListButton(onClickAlarmListButton = onClickAlarmListButton)
+        Spacer(modifier = Modifier.width(12.dp))
+
         // isScrolled only changes which coupon drawable is shown. The icon stays on screen and
         // clickable either way.
         CouponListButton(
@@ -87,6 +90,18 @@ fun CouponListButton(
             .testTag("CouponListButton")
             .wrapContentSize()
             .clickable(onClick = onClickCouponListButton)
+    )
+}
+
+@Composable
+fun AlarmListButton(onClickAlarmListButton: () -> Unit) {
+    Image(
+        painter = painterResource(R.drawable.ico_alarm_line_32),
+        contentDescription = null,
+        modifier = Modifier
+            .testTag("AlarmListButton")
+            .wrapContentSize()
+            .clickable(onClick = onClickAlarmListButton)
     )
 }
 
