@@ -62,7 +62,8 @@ fun HomeAppBar(
         // the coupon icon to the right edge.
         Spacer(modifier = Modifier.weight(1f))
 
-        AlarmListButton(onClickAlarmListButton = onClickAlarmListButton)
+        // The screen hands its hasAlarm (an unread notification) in as the first argument.
+        AlarmListButton(onClickAlarmListButton = onClickAlarmListButton, isVisible = isLoggedIn)
         Spacer(modifier = Modifier.width(12.dp))
 
         // isScrolled only changes which coupon drawable is shown. The icon stays on screen and
@@ -94,9 +95,13 @@ fun CouponListButton(
 }
 
 @Composable
-fun AlarmListButton(onClickAlarmListButton: () -> Unit) {
+fun AlarmListButton(onClickAlarmListButton: () -> Unit, isVisible: Boolean) {
     Image(
-        painter = painterResource(R.drawable.ico_alarm_line_32),
+        painter = if (isVisible) {
+            painterResource(R.drawable.ico_alarm_line_32)
+        } else {
+            painterResource(R.drawable.ico_alarm_line_default_32)
+        },
         contentDescription = null,
         modifier = Modifier
             .testTag("AlarmListButton")
