@@ -204,11 +204,11 @@ class FlutterCallbackDispatcher(
                     "launchScheme" -> {
                         val scheme = call.argument<String>("scheme") ?: return
                         val targetActivity = (target as NavigationMethodChannel).activity ?: return
-                        val currentActivity = targetActivity as GarageServiceActivity
+                        val currentActivity = targetActivity as? GarageServiceActivity
                         val uri = Uri.parse(scheme)
-                        // The cached engine for the current service's engineId is replaced with
-                        // null before the scheme is handed on.
-                        FlutterEngineCache.getInstance().put(currentActivity.currentService.engineId, null)
+                        // On the garage screen, the cached engine for the current service's
+                        // engineId is replaced with null before the scheme is handed on.
+                        currentActivity?.let { FlutterEngineCache.getInstance().put(it.currentService.engineId, null) }
                         // With no main activity the scheme is not handled.
                         ValratecApplication.mainActivity?.let {
                             CustomUrlSchemeHandler.handleStartUrl(it,uri)

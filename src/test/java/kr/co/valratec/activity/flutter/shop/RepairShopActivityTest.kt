@@ -4,6 +4,7 @@ import android.net.Uri
 import backend.LocalBackend
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import kr.co.valratec.R
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.estimation.box.RepairShopReviewActivity
@@ -20,8 +21,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 36: a valratec://shop_repair link opens the Flutter repair-shop browser on the shop's detail
- * page; the Dart side gets the member's login, can show a toast through the app and open the
- * shop's review list.
+ * page; the Dart side gets the member's login, can show a toast through the app, open the
+ * shop's review list and hand a link to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepairShopActivityTest {
@@ -59,5 +60,8 @@ class RepairShopActivityTest {
         // the page's presentView opens the shop's review list through the screen's own navigation
         dart.receiveFromDart("com.valratec_flutter_module/NavigationChannel", MethodCall("presentView", hashMapOf("view" to "reviewAllListPage", "params" to hashMapOf("id" to "12")))) { }
         assertEquals(12, TestSession.opened(shop, RepairShopReviewActivity::class.java)?.getIntExtra("KEY_REPAIR_SHOP_ID", 0))
+        // and its launchScheme hands the link to the main screen
+        dart.receiveFromDart("com.valratec_flutter_module/NavigationChannel", MethodCall("launchScheme", mapOf("scheme" to "valratec://goto_tab?tab=myrequests"))) { }
+        assertEquals(R.id.action_my_requests, TestSession.opened(main, ValratecMainActivity::class.java)?.getIntExtra("KEY_NAV_INDEX_ID", 0))
     }
 }
