@@ -2202,8 +2202,8 @@ public final class LocalBackend {
         return true;
     }
 
-    private static final String[][] SUPPLIER_KEYS = {{"VISIT", "visit", "isVisit"}, {"PICKUP_DELIVERY", "pickupDelivery", "isPickupDelivery"},
-            {"SALES", "sales", "isSales"}, {"RENTAL", "rental", "isRental"}, {"TODAY", "today", "isToday"}};
+    private static final String[][] SUPPLIER_KEYS = {{"VISIT", "isVisit"}, {"PICKUP_DELIVERY", "isPickupDelivery"},
+            {"SALES", "isSales"}, {"RENTAL", "isRental"}, {"TODAY", "isToday"}};
 
     /** A product for a tyre size as the tyre screens read it (ProductEntity with its purchase options). */
     private JsonObject product(JsonObject p, JsonObject size) {
@@ -2214,7 +2214,7 @@ public final class LocalBackend {
         JsonObject represent = null;
         for (String[] t : SUPPLIER_KEYS) {
             boolean offered = types.contains(new JsonPrimitive(t[0]));
-            out.addProperty(t[2], offered);
+            out.addProperty(t[1], offered);
             if (!offered) continue;
             JsonObject info = obj("purchaseGroupKey", str(p, "productGroupKey") + "-" + t[0], "minQuantity", 1);
             for (Map.Entry<String, JsonElement> e : size.entrySet()) {
@@ -2226,7 +2226,7 @@ public final class LocalBackend {
                 for (Map.Entry<String, JsonElement> e : info.entrySet()) {
                     if (!e.getValue().isJsonObject()) continue;
                     JsonObject d = e.getValue().getAsJsonObject().deepCopy();
-                    for (String[] f : SUPPLIER_KEYS) d.addProperty(f[2], types.contains(new JsonPrimitive(f[0])));
+                    for (String[] f : SUPPLIER_KEYS) d.addProperty(f[1], types.contains(new JsonPrimitive(f[0])));
                     represent.add(e.getKey(), d);
                 }
             }

@@ -77,10 +77,7 @@ class HomeV8MainFragment : Hilt_HomeV8MainFragment() {
     }
 
     override fun onNavUnselected(selected: Boolean) {
-        lifecycleScope.launch {
-            myCarMviViewModel.intentChannel.send(MviIntent.FetchMyCarData)
-        }
-        sendHomeIntent(MviIntent.FetchHomeBodyData)
+        refresh()
         val locationIntent = MviIntent.FetchLocationCode()
         lifecycleScope.launch { locationViewModelLazy.intentChannel.send(locationIntent) }
     }
