@@ -127,7 +127,7 @@ class TireActionHandler(
                         rentalPurchase = "N"
                     }
                 } else {
-                    if (price.rearPriceInfo!!.salesPrice != null && price.rearPriceInfo!!.rentalPrice == null) {
+                    if (price.rearPriceInfo?.salesPrice != null && price.rearPriceInfo?.rentalPrice == null) {
                         rentalPurchase = "N"
                     }
                 }
