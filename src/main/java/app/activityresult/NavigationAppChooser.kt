@@ -35,7 +35,7 @@ public class NavigationAppChooser(
             // goalx=127.0&goaly=37.5.
             val intent = Intent(
                 "android.intent.action.VIEW",
-                Uri.parse("tmap://route?goalx=" + latLng.longitude + "&goaly=" + latLng.latitude + "&goalname=" + title)
+                Uri.parse("tmap://route?goalx=" + latLng.longitude + "&goaly=" + latLng.latitude + "&goalname=" + Uri.encode(title))
             )
             activity.startActivity(intent)
         } else {
