@@ -202,8 +202,14 @@ class FlutterCallbackDispatcher(
                         result.success(null)
                     }
                     "launchScheme" -> {
-                        val scheme = call.argument<String>("scheme") ?: return
-                        val targetActivity = (target as NavigationMethodChannel).activity ?: return
+                        val scheme = call.argument<String>("scheme") ?: run {
+                            result.success(null)
+                            return
+                        }
+                        val targetActivity = (target as NavigationMethodChannel).activity ?: run {
+                            result.success(null)
+                            return
+                        }
                         val currentActivity = targetActivity as? GarageServiceActivity
                         val uri = Uri.parse(scheme)
                         // On the garage screen, the cached engine for the current service's
@@ -213,6 +219,7 @@ class FlutterCallbackDispatcher(
                         ValratecApplication.mainActivity?.let {
                             CustomUrlSchemeHandler.handleStartUrl(it,uri)
                         }
+                        result.success(null)
                     }
                     else ->{
                         result.notImplemented()
