@@ -39,7 +39,7 @@ class TechshopReviewClickListener(
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnError(TechshopReviewCallback(this, 0)::invoke)
-                                        .subscribe(TechshopReviewCallback(this, 1)::invoke)
+                                        .subscribe(TechshopReviewCallback(this, 1)::invoke, { })
                         )
                     } else if(reviewMode == "TECHSHOP_REVIEW_MODE_CREATE") {
                         showLoadingDialog(true)
@@ -58,7 +58,7 @@ class TechshopReviewClickListener(
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnError(TechshopReviewCallback(this, 6)::invoke)
-                                        .subscribe(TechshopReviewCallback(this, 7)::invoke)
+                                        .subscribe(TechshopReviewCallback(this, 7)::invoke, { })
                         )
                     } else {
                         showLoadingDialog(true)
@@ -76,7 +76,7 @@ class TechshopReviewClickListener(
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnError(TechshopReviewCallback(this, 2)::invoke)
-                                        .subscribe(TechshopReviewCallback(this, 3)::invoke)
+                                        .subscribe(TechshopReviewCallback(this, 3)::invoke, { })
                         )
                     }
                 }
