@@ -574,7 +574,7 @@ class TechshopUsageHistoryDetailHandler(
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { TechshopUsageHistoryDetailHandler(activity, 11)(it) }
-                                .subscribe { TechshopUsageHistoryDetailHandler(activity, 13)(it) }
+                                .subscribe({ TechshopUsageHistoryDetailHandler(activity, 13)(it) }, { })
                         )
                     }
                 
@@ -606,7 +606,7 @@ class TechshopUsageHistoryDetailHandler(
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { TechshopUsageHistoryDetailHandler(activity, 9)(it) }
-                                .subscribe { TechshopUsageHistoryDetailHandler(activity, 10)(it) }
+                                .subscribe({ TechshopUsageHistoryDetailHandler(activity, 10)(it) }, { })
                         )
                     }
                 
