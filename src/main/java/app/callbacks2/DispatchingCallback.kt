@@ -452,8 +452,9 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 val locationServicesDisabled = ErrorCodes.locationServicesDisabled
                 if (!isSuccessful) {
                     listener.a.c(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
+                    return
                 }
-                // The task result is read whether or not the success check above passed.
+                // The task result is read only when the success check above passed.
                 val response = task.result as LocationSettingsResponse?
                 if (response != null) {
                     val states: LocationSettingsStates? = response.locationSettingsStates
