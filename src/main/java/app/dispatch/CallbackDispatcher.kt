@@ -207,7 +207,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     if (retryable) {
                         client.recordFailedConnection(Date(System.currentTimeMillis()))
                     }
-                    if (!retryable && responseCode!! != 200) {
+                    if (!retryable && responseCode != null && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
