@@ -55,7 +55,7 @@ class TireAddressInputHandler(val activity: TireAddressInputActivity, val caseIn
                             activity.lastClickTime = currentTime
                             activity.clearAllFocus()
                             val params = WebViewParams().apply {
-                                this.title = WebViewActivity.DAUM_POST_URL
+                                this.url = WebViewActivity.DAUM_POST_URL
                                 this.showBackButton = true
                                 this.requestCode = 1029
                                 this.extras = Bundle().apply {
