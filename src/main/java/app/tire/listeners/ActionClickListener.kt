@@ -151,8 +151,11 @@ class ActionClickListener(
                 adapter.itemClickListener?.run {
                     val view = v!!
                     val viewHolder = payload as HomeNavMyCarListItemViewHolder
-                    val vo = adapter.items[viewHolder.absoluteAdapterPosition]
-                    listener.invoke(vo)
+                    val position = viewHolder.absoluteAdapterPosition
+                    if (position in adapter.items.indices) {
+                        val vo = adapter.items[position]
+                        listener.invoke(vo)
+                    }
                 }
             }
 
