@@ -134,11 +134,11 @@ class TireUsageHistoryDetailClickListener(
                         )
                     else {
 
-                        // Logged before showMap, so the breadcrumb is in the crash report when a
-                        // coordinate is null and the !! below throws.
+                        // Logged and the map is skipped when a coordinate is null.
                         if (detailModel.location.latitude == null || detailModel.location.longitude == null) {
                             FirebaseCrashlytics.getInstance()
                                 .log("binding.tireUsageHistoryDetailShopNavBtn setupMap mLatLng is null")
+                            return@let
                         }
 
                         // Passes false; the keyword-lookup path in TireUsageHistoryDetailRenderer
