@@ -31,11 +31,12 @@ class MapActivityClickListener(
                     // to the direct navigation below.
                     for (appInformation in apps) {
                         if (SystemUtil.isAppInstalled(applicationContext, appInformation.packageName)) {
-                            // Here latLng and mapTitle are asserted non-null and throw if unset,
-                            // unlike the checked path below.
-                            val location = activity.latLng!!
+                            // If latLng or mapTitle is unset, it falls through to the checked
+                            // path below.
+                            val location = activity.latLng
                             val destinationTitle = activity.mapTitle
-                            activity.dialogHelper.showNavigationDialog(location, destinationTitle!!, null)
+                            if (location == null || destinationTitle == null) break
+                            activity.dialogHelper.showNavigationDialog(location, destinationTitle, null)
                             return
                         }
                     }
