@@ -159,7 +159,7 @@ interface ChannelThemedView {
         // background unchanged.
         getThemedResourceIdFrom(attributeSet, android.R.attr.background)?.let {
             when(it) {
-                is ColorResourceId -> setBackgroundColor(it.getColorInt(context))
+                is ColorResourceId -> setBackgroundColor(it.getColorInt(getThemedContext()))
                 is DrawableResourceId -> background = getThemedDrawable(it.resId)
             }
         }
