@@ -82,9 +82,9 @@ class MPMInterceptor: Interceptor {
         var endTime = System.currentTimeMillis()
         val doubleformatter = DecimalFormat("0.#")
         doubleformatter.minimumFractionDigits = 1
-        // Elapsed milliseconds divided by 10, printed with at least one fractional digit. Only the
+        // Elapsed milliseconds, printed with at least one fractional digit. Only the
         // log uses it; httpData keeps the raw start and end times.
-        val duration = doubleformatter.format((endTime - startTime) / 10.0)
+        val duration = doubleformatter.format((endTime - startTime).toDouble())
 
         val t1 = response.headers
         Logger.d("MPM",netWorkToken,"Interceptor",java.lang.String.format(
@@ -127,7 +127,7 @@ class MPMInterceptor: Interceptor {
             for (key in keySet) {
                 // The header name is upper-cased before comparing, so the response key must itself
                 // be upper case to match.
-                if (key.uppercase(java.util.Locale.getDefault()) == PARAMTYPE) {
+                if (key.uppercase(java.util.Locale.ROOT) == PARAMTYPE) {
                     // Headers.get returns the last value when a name repeats.
                     var resHeader = t1.get(key)
                     addon.data = resHeader
