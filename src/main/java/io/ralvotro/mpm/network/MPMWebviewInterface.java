@@ -29,6 +29,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
@@ -64,7 +65,7 @@ public class MPMWebviewInterface {
     /**
      * Manage request set
      */
-    private static void clearMap(WebViewClient client){
+    private static synchronized void clearMap(WebViewClient client){
 
         if(requestSet.get(System.identityHashCode(client)) != null){
             requestSet.remove(System.identityHashCode(client));
@@ -83,7 +84,7 @@ public class MPMWebviewInterface {
         // and readyState 4 marks a finished XHR.
         String script = "javascript: console.log('IMQAMpmAgent javascript init'); console.log(new Date()); var getLocationData = function() {     var locationInfo = {         pathname : window.location.pathname,         host : window.location.host,         protocol : window.location.protocol.split(':')[0],         startTime : window.performance.timing.navigationStart,         endTime : window.performance.timing.loadEventEnd,         takeTime : window.performance.timing.loadEventEnd - window.performance.timing.navigationStart,         domainLookupTime : window.performance.timing.domainLookupEnd - window.performance.timing.domainLookupStart,         domTime : window.performance.timing.domComplete - window.performance.timing.domLoading,         responseTime : window.performance.timing.responseEnd - window.performance.timing.responseStart     };     return locationInfo; }; var getHttpData = function() {     var originOpen = XMLHttpRequest.prototype.open;      var originSend = XMLHttpRequest.prototype.send;      XMLHttpRequest.prototype.open = function(method, url, async, o, r) {          this._method = method;          this._url = url;          originOpen.call(this, method, url, async, o, r);     };     XMLHttpRequest.prototype.send = function(post) {         function getHttpTime() {             if (4 == self.readyState) {                 var locationInfo = getLocationData();                 console.log(locationInfo.endTime);                 var endTime = (new Date).getTime();                 var loadTime = endTime - startTime;                 var httpInfo = {                     method: method,                     url: url,                     latency: loadTime.toString(),                     httpStatusCode: self.status.toString(),                     responseDataSize: self.responseText.length                 };                 ImqaBridge.urlEnd("
                 + System.identityHashCode(client)
-                + ",                    locationInfo.protocol,                    locationInfo.host,                    httpInfo.url,                    httpInfo.httpStatusCode,                    locationInfo.endTime+'');             }         };         var self = this;         var method = this._method;         var url = this._url;         var startTime = (new Date).getTime();         this.addEventListener('readystatechange', getHttpTime, !1);         originSend.call(this, post);     }; }; getHttpData();";
+                + ",                    locationInfo.protocol,                    locationInfo.host,                    httpInfo.url,                    httpInfo.httpStatusCode,                    endTime+'');             }         };         var self = this;         var method = this._method;         var url = this._url;         var startTime = (new Date).getTime();         this.addEventListener('readystatechange', getHttpTime, !1);         originSend.call(this, post);     }; }; getHttpData();";
 
         // Loading a "javascript:" URL runs the script in the current page instead of navigating.
         webView.loadUrl(script);
@@ -139,7 +140,7 @@ public class MPMWebviewInterface {
      * recording entry shares this guard. A repeated start for a pending URL keeps the first start
      * time.
      */
-    public static void urlStart(WebViewClient client, String url, String requestMethod){
+    public static synchronized void urlStart(WebViewClient client, String url, String requestMethod){
         if(CoreContext.getInstance().getOption().getBuildType() || !CoreContext.getInstance().getOption().getWebViewHttp()){
             return;
         }
@@ -182,7 +183,7 @@ public class MPMWebviewInterface {
      * Java callers and the page script both arrive here with the identity hash, so they meet in
      * the same map. An end with no matching start is dropped without a record.
      */
-    public static void urlEnd(int client, String url, int status, long endTime){
+    public static synchronized void urlEnd(int client, String url, int status, long endTime){
         if(CoreContext.getInstance().getOption().getBuildType() || !CoreContext.getInstance().getOption().getWebViewHttp()){
             return;
         }
@@ -240,7 +241,7 @@ public class MPMWebviewInterface {
 
                 if(msg.what == response){
                     Logger.d("MPM", LogOption.Type.NETWORK, "TEST", (String)msg.obj);
-                    webView.loadData((String)msg.obj, "text/html; charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(url, (String)msg.obj, "text/html; charset=UTF-8", "UTF-8", null);
                 }
                 return true;
             }
@@ -265,6 +266,7 @@ public class MPMWebviewInterface {
                     httpURLConnection.setConnectTimeout(3000);
 
                     StringBuilder stringBuilder = new StringBuilder();
+                    Set<String> visitedUrls = new HashSet<>();
 
                     while(redirectTag){
                         Logger.d("MPM", LogOption.Type.NETWORK, "HTML Header test", httpURLConnection.getResponseMessage());
@@ -280,6 +282,11 @@ public class MPMWebviewInterface {
                             String origin_host = httpURLConnection.getURL().getHost();
                             String new_url = httpURLConnection.getHeaderField("Location");
                             String cookieString = httpURLConnection.getHeaderField("Set-Cookie");
+                            boolean firstVisit = visitedUrls.add(httpURLConnection.getURL().toString());
+                            httpURLConnection.disconnect();
+                            if(!firstVisit){
+                                break;
+                            }
 
                             htmlUrl = new URL(new_url);
                             httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(htmlUrl.openConnection());
@@ -296,9 +303,9 @@ public class MPMWebviewInterface {
 
                             InputStream httpInputStream = null;
 
-                            // For any status other than 200 the error stream is read, so error
+                            // For a status of 400 or above the error stream is read, so error
                             // pages are still loaded into the view.
-                            if(httpResponse != HttpURLConnection.HTTP_OK){
+                            if(httpResponse >= HttpURLConnection.HTTP_BAD_REQUEST){
                                 httpInputStream = httpURLConnection.getErrorStream();
                             } else{
                                 httpInputStream = httpURLConnection.getInputStream();
@@ -321,23 +328,32 @@ public class MPMWebviewInterface {
                             }
 
                             BufferedReader bufferedReader = null;
-                            // The body is decompressed only when Content-Encoding is exactly
-                            // "gzip".
-                            if (temp_content_encoding != null && temp_content_encoding.equals("gzip")) {
-                                bufferedReader = new BufferedReader(new InputStreamReader(new GZIPInputStream(httpInputStream), "UTF-8"));
-                            } else{
-                                bufferedReader = new BufferedReader(new InputStreamReader(httpInputStream, "UTF-8"));
+                            try {
+                                // The body is decompressed only when Content-Encoding is exactly
+                                // "gzip".
+                                if (temp_content_encoding != null && temp_content_encoding.equals("gzip")) {
+                                    bufferedReader = new BufferedReader(new InputStreamReader(new GZIPInputStream(httpInputStream), "UTF-8"));
+                                } else{
+                                    bufferedReader = new BufferedReader(new InputStreamReader(httpInputStream, "UTF-8"));
+                                }
+
+                                String line;
+                                // readLine strips terminators, so the lines are joined with no newline
+                                // between them.
+                                while ((line = bufferedReader.readLine()) != null) {
+                                    stringBuilder.append(line);
+                                }
+
+
+                                httpInputStream.close();
+                            } finally {
+                                if(bufferedReader != null){
+                                    bufferedReader.close();
+                                } else if(httpInputStream != null){
+                                    httpInputStream.close();
+                                }
+                                httpURLConnection.disconnect();
                             }
-
-                            String line;
-                            // readLine strips terminators, so the lines are joined with no newline
-                            // between them.
-                            while ((line = bufferedReader.readLine()) != null) {
-                                stringBuilder.append(line);
-                            }
-
-
-                            httpInputStream.close();
 
                             Logger.d("MPM", LogOption.Type.NETWORK, "HTML TEST", stringBuilder.toString());
 
@@ -369,7 +385,7 @@ public class MPMWebviewInterface {
     }
 
     /**
-     * A host such as "a.com:8443" gives port 8443, while "a.com" gives 80 whatever the protocol.
+     * A host such as "a.com:8443" gives port 8443, while "a.com" gives 443 for https and 80 otherwise.
      * The host is stored with its port. A non-numeric port, start or end throws
      * NumberFormatException.
      */
@@ -378,7 +394,7 @@ public class MPMWebviewInterface {
 
         String[] splitHost = host.split(":");
 
-        int port = 80;
+        int port = "https".equalsIgnoreCase(protocol) ? 443 : 80;
         if(splitHost.length > 1){
             port = Integer.valueOf(splitHost[1]);
         }
