@@ -15,8 +15,7 @@ public class CouponHomeAppInitListener(private val activity: ValratecBaseActivit
     }
 
     /**
-     * Every exception is swallowed. A missing or blank home URL also does nothing, with no toast,
-     * unlike onError.
+     * Any exception, and a missing or blank home URL, shows the same toast as onError.
      */
     override fun onAppInit(appInitData: AppInitVO) {
         try {
@@ -30,9 +29,11 @@ public class CouponHomeAppInitListener(private val activity: ValratecBaseActivit
                 }
 
                 activity.resultLauncher1.launch(intent)
+            } else {
+                onError()
             }
         } catch (e: Exception) {
-
+            onError()
         }
     }
 }
