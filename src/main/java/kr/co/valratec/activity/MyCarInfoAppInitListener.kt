@@ -1,5 +1,6 @@
 package kr.co.valratec.activity
 
+import android.util.Log
 import kr.co.valratec.R
 import kr.co.valratec.activity.common.web.WebViewActivityStarter
 import kr.co.valratec.activity.common.web.WebViewParams
@@ -14,7 +15,7 @@ public class MyCarInfoAppInitListener(private val activity: ValratecBaseActivity
 
     /**
      * A missing or blank detail URL shows the error toast. Any exception thrown while starting the
-     * screen is swallowed silently.
+     * screen is logged and also shows the error toast.
      */
     override fun onAppInit(appInitData: AppInitVO) {
         try {
@@ -35,7 +36,8 @@ public class MyCarInfoAppInitListener(private val activity: ValratecBaseActivity
                 requestCode = 1024
             })
         } catch (e: Exception) {
-
+            Log.e("MyCarInfoAppInitListener", "Failed to start car info screen", e)
+            activity.showToast2(R.string.base_error_message)
         }
     }
 }
