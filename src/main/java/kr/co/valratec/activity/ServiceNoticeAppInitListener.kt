@@ -22,9 +22,9 @@ class ServiceNoticeAppInitListener(private val activity: ValratecBaseActivity) :
 
     override fun onAppInit(appInitData: AppInitVO) {
         appInitData.run {
-            // A null server URL falls back to the resource. A blank URL from either source throws
+            // A null or blank server URL falls back to the resource. A blank resource URL throws
             // Error, which is not an Exception, so catch (e: Exception) blocks do not stop it.
-            val url = urls?.serviceNoticeUrl ?: activity.getString(R.string.appinfo_service_notice_url)
+            val url = urls?.serviceNoticeUrl?.takeIf { it.isNotBlank() } ?: activity.getString(R.string.appinfo_service_notice_url)
 
             if (url.isBlank()) {
                 throw Error("Must not happen!")
