@@ -23,6 +23,7 @@ import org.json.JSONObject
 open class SplashActivity : Activity() {
     private val timer = Timer()
     private var elapsedMillis: Int = 0
+    @Volatile
     private var dataLoaded: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,5 +115,10 @@ open class SplashActivity : Activity() {
                 })
             }
         })
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
