@@ -1172,18 +1172,20 @@ object ValratecActivityManager {
         }
     }
 
-    private fun withWarrantyUrl(action: (String) -> Unit) {
+    private fun withWarrantyUrl(activity: Activity, action: (String) -> Unit) {
         PreloadableDataController.instance.getAppInitData(object : PreloadableDataController.IAppInitDataListener {
             override fun onAppInit(appInit: AppInitVO) {
                 appInit?.urls?.warrantyInfoUrl?.let(action)
             }
 
-            override fun onError() {}
+            override fun onError() {
+                Toast.makeText(activity, R.string.base_error_message, Toast.LENGTH_SHORT).show()
+            }
         })
     }
 
     fun startRepairWarrantyWebViewActivity(activity: Activity, warrantyParams: RepairWarrantyParams, estimation: EstimationVO) {
-        withWarrantyUrl { url ->
+        withWarrantyUrl(activity) { url ->
             val params = object : WebViewParams() {}.apply {
                 this.url = url
                 this.title = warrantyParams.warrantyName
@@ -1194,7 +1196,7 @@ object ValratecActivityManager {
     }
 
     fun startWarrantyWebViewActivity(activity: Activity) {
-        withWarrantyUrl { url -> startWebViewActivity(activity, null, url) }
+        withWarrantyUrl(activity) { url -> startWebViewActivity(activity, null, url) }
     }
 
     fun startChat(activity: Activity, reqid: String?, showTechShopButton: Boolean, legacyMode: Boolean, chatId: String?) {
