@@ -784,9 +784,9 @@ abstract class ValratecBaseActivity :
     }
 
     fun dismissLoadingDialog() {
-        // Nothing is dismissed once the activity is finishing. Exceptions from dismiss are
-        // swallowed.
-        if (!activity.isFinishing && loadingDialog != null && isLoadingDialogShowing()) {
+        // A showing dialog is dismissed, also while the activity is finishing. Exceptions from
+        // dismiss are swallowed.
+        if (loadingDialog != null && isLoadingDialogShowing()) {
             try {
                 loadingDialog?.dismiss()
             } catch (e: Exception) {
@@ -795,9 +795,9 @@ abstract class ValratecBaseActivity :
     }
 
     fun dismissLottieLoadingDialog() {
-        // Nothing is dismissed once the activity is finishing. Exceptions from dismiss are
-        // swallowed.
-        if (!activity.isFinishing && lottieLoadingDialog != null && lottieLoadingDialog!!.isShowing) {
+        // A showing dialog is dismissed, also while the activity is finishing. Exceptions from
+        // dismiss are swallowed.
+        if (lottieLoadingDialog != null && lottieLoadingDialog!!.isShowing) {
             try {
                 lottieLoadingDialog?.dismiss()
             } catch (e: Exception) {
@@ -887,6 +887,7 @@ abstract class ValratecBaseActivity :
     override fun onDestroy() {
         FirebaseCrashlytics.getInstance().log("$TAG : onDestory")
         dismissLoadingDialog()
+        dismissLottieLoadingDialog()
         super.onDestroy()
         val valratecNotificationBar =
             ValratecNotificationBar(ValratecNotificationBar.Builder(activity))
