@@ -90,13 +90,15 @@ abstract class ValratecBaseFragment : Fragment() {
 
     fun finishFragment() {
         try {
-            // Pops back stack entries up to and including the one named by this fragment's tag,
-            // then removes the fragment itself in case it was added without the back stack. Any
-            // failure is only logged.
-            requireActivity().supportFragmentManager.popBackStack(
-                this.tag,
-                FragmentManager.POP_BACK_STACK_INCLUSIVE
-            )
+            // When this fragment has a tag, pops back stack entries up to and including the one
+            // named by it, then removes the fragment itself in case it was added without the back
+            // stack. Any failure is only logged.
+            if (this.tag != null) {
+                requireActivity().supportFragmentManager.popBackStack(
+                    this.tag,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE
+                )
+            }
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
             transaction.remove(this)
             transaction.commit()
