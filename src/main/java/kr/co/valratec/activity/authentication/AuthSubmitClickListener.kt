@@ -53,7 +53,7 @@ class AuthSubmitClickListener(val mode: Int,
                     // An empty nickname skips the check; otherwise it must be at most 16
                     // characters and match the pattern, so any space fails.
                     if (usernameEditText.text.toString().length > 0) {
-                        val pattern = Regex("^[ㄱ-ㅎ|ㅏ-ㅣ|가-힣a-zA-Z0-9._\\-]*$").toString()
+                        val pattern = Regex("^[ㄱ-ㅎㅏ-ㅣ가-힣a-zA-Z0-9._\\-]*$").toString()
                         if(usernameEditText.text.toString().isEmpty() ||
                             usernameEditText.text.toString().length > 16 ||
                             !Pattern.matches(pattern, usernameEditText.text.toString())
