@@ -85,9 +85,9 @@ class LoginActivity : Hilt_LoginActivity() {
     val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             setResult(RESULT_CANCELED)
-            // Back cancels the login and also finishes the activities below this one in the task
-            // that share its affinity.
-            finishAffinity()
+            // Back cancels the login and finishes only this activity, so the caller receives the
+            // result.
+            finish()
         }
     }
 
