@@ -195,21 +195,26 @@ class TermActivity : Hilt_TermActivity() {
         }
         requestTypeInfo?.let {
             getTermViewModel().requestTypeInfo = it
-            getTermViewModel().callTermListGetApi(it)
+            if (getTermViewModel().termList.value.isNullOrEmpty()) {
+                getTermViewModel().callTermListGetApi(it)
+            }
         }
     }
 
     /**
-     * Reset every flow in the view model so a later collector does not receive stale results, such
-     * as an old termAgreeResult that would finish the screen at once.
+     * Reset the flows in the view model so a later collector does not receive stale results, such
+     * as an old termAgreeResult that would finish the screen at once. The term list and request
+     * info are kept across a configuration change so checked terms survive recreation.
      */
     override fun onDestroy() {
         getTermViewModel().errorMessage.value = ""
         getTermViewModel().isLoading.value = false
         getTermViewModel().termListResult.value = null
-        getTermViewModel().termList.value = emptyList()
         getTermViewModel().termAgreeResult.value = null
-        getTermViewModel().requestTypeInfo = null
+        if (!isChangingConfigurations) {
+            getTermViewModel().termList.value = emptyList()
+            getTermViewModel().requestTypeInfo = null
+        }
 
         super.onDestroy()
     }
