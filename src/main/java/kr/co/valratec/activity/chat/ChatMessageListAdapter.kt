@@ -233,6 +233,9 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                                     val drawable = ContextCompat.getDrawable(activity, 2131231671)
                                                     chatmsg_img.setImageDrawable(drawable)
                                                     loadFailed = true
+                                                    chatmsg_retry_indicator?.visibility = View.GONE
+                                                    chatmsg_remove_indicator?.visibility = View.VISIBLE
+                                                    chatmsg_remove_indicator?.setOnClickListener { listener.onRemoveClick(position, vo) }
                                                     return false
                                                 }
                                             })
@@ -249,10 +252,9 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                     // 업로드중
                                     chatmsg_remove_indicator?.visibility = View.GONE
                                 }
-                                // the click handler keeps the state as it was when it was set
-                                val imageLoadFailed = loadFailed
+                                // the click handler reads the state at the time of the click
                                 chatmsg_img.setOnClickListener { view ->
-                                    if (imageLoadFailed) {
+                                    if (loadFailed) {
                                         // no op
                                     } else {
                                         listener.onImageClick(position, vo)
@@ -368,9 +370,9 @@ class ChatMessageListAdapter(val activity: ValratecBaseActivity, val listener: C
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .listener(object : RequestListener<Drawable?> {
                                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                        // Clears localImageFile on the message at this position,
+                                        // Clears localImageFile on the message bound to this row,
                                         // so that message carries no local file from then on.
-                                        messages[position].localImageFile = null
+                                        vo.localImageFile = null
                                         return false
                                     }
 
