@@ -510,7 +510,8 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
     }
 
     /**
-     * Removing the saved list keeps a later instance from restoring this one's picks.
+     * Removing the saved list when finishing keeps a later instance from restoring this one's
+     * picks.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -518,7 +519,9 @@ class PickPhotoActivity : ValratecBaseActivity(), FullScreenPickPhotoFragment.Fu
         if (photoLoader != null && photoLoader!!.isAlive) {
             photoLoader!!.interrupt()
         }
-        PreferenceUtil.remove(Preference.choosePhotoPickedPhotoUris)
+        if (isFinishing) {
+            PreferenceUtil.remove(Preference.choosePhotoPickedPhotoUris)
+        }
     }
 
     /**
