@@ -569,8 +569,9 @@ class CustomUrlSchemeHandler {
                     if (mycarId == null) {// 마이카 아이디 값이 없다면 그냥 타이어 메인으로!
                         ValratecActivityManager.startTireListDefault(activity)
                     } else if (
-                        (productGroupKey != null && productGroupKey.isNotBlank() && tireSizeAll != null && tireSizeAll.isNotBlank()) ||
-                        (tireSizeFront != null && tireSizeFront.isNotBlank() && tireSizeRear != null && tireSizeRear.isNotBlank())
+                        productGroupKey != null && productGroupKey.isNotBlank() &&
+                        ((tireSizeAll != null && tireSizeAll.isNotBlank()) ||
+                        (tireSizeFront != null && tireSizeFront.isNotBlank() && tireSizeRear != null && tireSizeRear.isNotBlank()))
                     ) {
                         // 특정 타이어 제품 상세페이지로
                         ValratecActivityManager.startTireDetailOrTireList(
