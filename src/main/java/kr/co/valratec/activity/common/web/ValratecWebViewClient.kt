@@ -158,7 +158,7 @@ class ValratecWebViewClient : WebViewClient() {
                         val data = Intent()
                         data.putExtra("code", uri.getQueryParameter("code"))
 
-                        val userJson = JsonParser.parseString(uri.getQueryParameter("user"))
+                        val userJson = uri.getQueryParameter("user")?.let { JsonParser.parseString(it) } ?: JsonNull.INSTANCE
                         var name = ""
                         var email: String? = null
 
