@@ -2,6 +2,7 @@ package kr.co.valratec.activity.common.web
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.R
@@ -121,8 +122,8 @@ class WebViewActivityStarter {
                 start(activity, webviewActivityClass, params)
             } else {
                 // 내 차 등록이 완료되지 않았으면 valratec:// 스킴 URL로 웹뷰를 엽니다.
-                var url = "valratec://open_webview?url=${params.url}"
-                if (!params.title.isNullOrBlank()) url += "&title=${params.title}"
+                var url = "valratec://open_webview?url=${Uri.encode(params.url)}"
+                if (!params.title.isNullOrBlank()) url += "&title=${Uri.encode(params.title)}"
                 if (params.isNavigatable) url += "&navigationyn=Y"
                 if (params.isModal) url += "&modalyn=Y"
                 if (params.isTitlebarHidden) url += "&titlebaryn=N"

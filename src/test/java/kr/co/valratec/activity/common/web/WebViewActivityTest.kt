@@ -96,6 +96,6 @@ class WebViewActivityTest {
         TestSession.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(GalviVanActivity::class.java.name, opened?.component?.className)
-        assertEquals("valratec://open_webview?url=https://shop.company.example/event&title=이벤트", opened?.getStringExtra("KEY_MYCAR_URL_SCHEME"))
+        assertEquals("valratec://open_webview?url=${Uri.encode("https://shop.company.example/event")}&title=${Uri.encode("이벤트")}", opened?.getStringExtra("KEY_MYCAR_URL_SCHEME"))
     }
 }

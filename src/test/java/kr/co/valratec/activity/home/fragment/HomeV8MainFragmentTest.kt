@@ -1,5 +1,6 @@
 package kr.co.valratec.activity.home.fragment
 
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import backend.LocalBackend
 import kr.co.valratec.ScreenTexts
@@ -64,7 +65,7 @@ class HomeV8MainFragmentTest {
         ScreenTexts.click(decor, "repair_category")
         val page = TestSession.opened(main, GalviVanActivity::class.java)
         // the app's web pages open in its Flutter host through the open_webview scheme
-        assertEquals("valratec://open_webview?url=https://${LocalBackend.start()}/web/repair/inquiry&modalyn=Y",
+        assertEquals("valratec://open_webview?url=${Uri.encode("https://${LocalBackend.start()}/web/repair/inquiry")}&modalyn=Y",
             page?.getStringExtra("KEY_MYCAR_URL_SCHEME"))
     }
 }

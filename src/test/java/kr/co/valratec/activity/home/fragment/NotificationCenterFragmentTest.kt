@@ -1,5 +1,6 @@
 package kr.co.valratec.activity.home.fragment
 
+import android.net.Uri
 import android.widget.ListView
 import androidx.compose.ui.semantics.SemanticsActions
 import backend.LocalBackend
@@ -52,7 +53,7 @@ class NotificationCenterFragmentTest {
         assertNotNull("not marked read: ${LocalBackend.requests()}", read)
         assertTrue(read!!.body.contains("readbyuser"))
         // the app's web pages open in its Flutter host through the open_webview scheme
-        assertEquals("valratec://open_webview?url=https://${LocalBackend.start()}/web/notice&title=오토랩 공지사항",
+        assertEquals("valratec://open_webview?url=${Uri.encode("https://${LocalBackend.start()}/web/notice")}&title=${Uri.encode("오토랩 공지사항")}",
             page?.getStringExtra("KEY_MYCAR_URL_SCHEME"))
     }
 }
