@@ -14,8 +14,8 @@ object WebViewInitializer {
             javaScriptCanOpenWindowsAutomatically = true
             domStorageEnabled = true
             setGeolocationEnabled(true)
-            // relative urls open as http:// on the app's hosts
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // secure pages load no insecure scripts
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             useWideViewPort = true
             loadWithOverviewMode = true
         }
