@@ -218,26 +218,6 @@ class ReviewShopActivity : ValratecBaseActivity() {
                             override fun onError(error: ValratecAPIError) {
                                 ValratecLog.logError("ERROR: postShopReview: $error")
                                 activity.showToast("리뷰 등록에 실패하였습니다.")
-                                if (activity.binding.goodButton.isSelected) {
-                                    activity.showOpenPlayStoreDialog(
-                                        "수리가 만족스러우셨군요!\n더 많은 사람들이 루미카를 알 수 있게 도와주세요!",
-                                        object : ValratecBaseActivity.IOpenPlayStoreDialogCallback {
-                                            override fun onCancel() {
-                                                ValratecActivityManager.goToMain(
-                                                    activity,
-                                                    ValratecMainActivity.NavIndex.MY_REQUESTS
-                                                )
-                                            }
-
-                                            override fun onConfirm() {
-                                                ValratecActivityManager.goToMain(
-                                                    activity,
-                                                    ValratecMainActivity.NavIndex.MY_REQUESTS
-                                                )
-                                                ValratecActivityManager.openPlayStore(activity)
-                                            }
-                                        })
-                                }
                             }
                         }
                         )
