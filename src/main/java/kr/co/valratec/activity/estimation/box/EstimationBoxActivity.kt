@@ -66,6 +66,10 @@ class EstimationBoxActivity : ValratecBaseActivity() {
                 locationPermissionGranted = true
                 fetchCurrentLocation() // 위치 권한이 허용된 경우 위치 가져오기
             }
+            else -> {
+                locationPermissionGranted = true
+                loadEstimations()
+            }
         }
     }
 
@@ -319,9 +323,14 @@ class EstimationBoxActivity : ValratecBaseActivity() {
         disposables.clear()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("KEY_REQID", reqId?.toIntOrNull() ?: -1)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        outState.putString("KEY_REQID", reqId)
+        outState.putInt("KEY_REQID", reqId?.toIntOrNull() ?: -1)
     }
 
     inner class EBObserver : DisposableObserver<Any>() {
