@@ -140,11 +140,11 @@ class RepairEstimationDetailViewPagerAfterGalleryFragment : ValratecBaseFragment
                 }
 
                 //Set current Tab Position
-                updateGalleryVisibility(false)
+                updateGalleryVisibility(binding.switchView.isChecked)
 
                 // The checked state selects the brand list and unchecked selects the total list.
                 // Each emission reattaches the same listener instance after the view has been
-                // reset to the total list.
+                // set to match the switch state.
                 binding.switchView.setOnCheckedChangeListener(checkedChangeListener)
             }
         }
