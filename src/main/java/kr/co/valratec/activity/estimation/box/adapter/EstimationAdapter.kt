@@ -187,7 +187,7 @@ class EstimationAdapter(
                         estOneLineContainer.addView(tagView)
                     }
                 } else estOneLineContainer.visibility = View.GONE
-            }
+            } else estOneLineContainer.visibility = View.GONE
 
             shopRe.shop?.business_type?.let { tvUserShopName.text = it }
             shopRe.shop?.business_type_summary?.let { tvUserShopDesc.text = it }
