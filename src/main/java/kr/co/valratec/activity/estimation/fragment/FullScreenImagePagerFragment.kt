@@ -102,8 +102,9 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
 
                         // A name that is the literal string "null" is not shown, and the previous
                         // page's description stays on screen.
-                        if (!StringUtils.equals(items!![position]?.name, "null"))
-                            binding.fullscreenimagepagerTvDesc.text = StringUtils.defaultString(items!![position]?.name)
+                        val shownItem = shownItems()!![position]
+                        if (!StringUtils.equals(shownItem.name, "null"))
+                            binding.fullscreenimagepagerTvDesc.text = StringUtils.defaultString(shownItem.name)
 
                         if (useTitleBar) {
                             if (reachedLastPage) {
@@ -224,8 +225,8 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
                 PermissionUtil.requestFragmentPermissions(this, permissions, requestPermissionsLauncher)
             }
         } else {
-            // Assumes pager positions line up with items.
-            val item = items?.get(binding.fullscreenimagepagerIvp.currentItem)
+            // Pager positions line up with the items that have a path.
+            val item = shownItems()?.get(binding.fullscreenimagepagerIvp.currentItem)
             if (item != null) {
                 try {
                     // A null path saves nothing and shows no message.
@@ -288,4 +289,7 @@ class FullScreenImagePagerFragment : ValratecBaseFragment() {
     /** The binding once the view exists, else null. */
     val bindingIfCreated: FragmentFullscreenImagePagerBinding?
         get() = if (::binding.isInitialized) binding else null
+
+    /** The items that the pager shows, in pager order. */
+    private fun shownItems(): List<ImageItem>? = items?.filterNotNull()?.filter { it.path != null }
 }
