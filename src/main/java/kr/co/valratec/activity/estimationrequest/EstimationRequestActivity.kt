@@ -1091,7 +1091,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                         }
                     } else if (insuranceTarget == "self") {
                         attr = "Self"
-                    } else {
+                    } else if (insuranceTarget == "victim") {
                         attr = "Victim"
                     }
                     Amplitude.getInstance().logEvent("Select Necessity of Insurance Repair", JSONObject().apply {
