@@ -31,7 +31,7 @@ class EstimationUploadListener(private val activity: EstimationRequestActivity) 
     }
 
     override fun onSkippedUploadingImage(position: Int) {
-        ValratecLog.logWarning("INFO: ${position}번째 이미지 업로드 SKIP !!!!")
+        ValratecLog.logWarning("INFO: ${position + 1}번째 이미지 업로드 SKIP !!!!")
         FirebaseCrashlytics.getInstance().log("onSkippedUploadingImage : ${position + 1}번째 이미지 업로드 SKIP !!!!")
     }
 
