@@ -26,8 +26,7 @@ class MyCarListListener(private val activity: EstimationRequestActivity) : MyCar
         if (representCar.migrationRequired) {
             Amplitude.getInstance().logEvent("Click Register MyCar_Top Button", null)
             activity.myCarListFragment?.closeWithAnimation()
-            // list cannot be null here, since representCar was found in it.
-            ValratecActivityManager.startRegisterMyCarActivity(activity, list!![0].carIdLegacy.toString(), true, null)
+            ValratecActivityManager.startRegisterMyCarActivity(activity, representCar.carIdLegacy.toString(), true, null)
             return
         }
 
