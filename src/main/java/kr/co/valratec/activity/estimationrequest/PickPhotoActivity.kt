@@ -343,6 +343,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
                 if (canSelectMore()) {
                     // The new pick goes to the end of the order: its index equals the number
                     // already selected.
+                    compactPickOrder(photos)
                     photo.position = gridViewAdapter.selectedCount
                     photo.selected = true
                     gridViewAdapter.notifyDataSetChanged()
@@ -368,6 +369,11 @@ class PickPhotoActivity : ValratecBaseActivity(),
         } else {
             binding.titleBar.disable()
         }
+    }
+
+    private fun compactPickOrder(photos: ArrayList<Photo>) {
+        photos.filter { it.selected }.sortedBy { it.position }
+            .forEachIndexed { index, photo -> photo.position = index }
     }
 
     override fun onResume() {
@@ -457,7 +463,7 @@ class PickPhotoActivity : ValratecBaseActivity(),
 
         if (requestCode == REQUEST_CODE_CAMERA) {
             if (resultCode == RESULT_OK) {
-                PreferenceUtil.putValue(Preference.capturedImageFilepath, cameraUri.toString())
+                cameraUri?.let { PreferenceUtil.putValue(Preference.capturedImageFilepath, it.toString()) }
                 var path: String? = null
                 cameraUri?.let { uri ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -512,6 +518,16 @@ class PickPhotoActivity : ValratecBaseActivity(),
 
     override fun onCloseFullScreen(fragment: FullScreenPickPhotoFragment) {
         // pass
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraUri?.let { outState.putString("cameraUri", it.toString()) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("cameraUri")?.let { cameraUri = Uri.parse(it) }
     }
 
     override fun onStop() {
