@@ -79,7 +79,7 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
             }
 
             val locations = posted.locations
-            if (locations?.isEmpty() == true) {
+            if (locations.isNullOrEmpty()) {
                 eventProperties.put("EstReq Location IDs", "")
                 eventProperties.put("EstReq Location Names", "")
                 eventProperties.put("# of EstReq Locations", 0)
