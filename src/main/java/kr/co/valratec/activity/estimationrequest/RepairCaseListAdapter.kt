@@ -36,6 +36,13 @@ class RepairCaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if(holder is RepairCaseItemViewHolder) {
             val item = items[position]
             val partsContainer = holder.partsContainer
+            partsContainer.removeAllViews()
+            holder.modelName.text = ""
+            holder.address.text = ""
+            holder.repairTypeLabel.text = ""
+            holder.paymentLabel.text = ""
+            holder.totalPrice.text = ""
+            holder.chargePrice.text = ""
             try {
                 val imageList = arrayListOf<String>().apply {
                     item.images.forEach {
