@@ -76,6 +76,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
             // The data source is also cast to PickPhotoActivity, so the host must be a
             // PickPhotoActivity or this cast throws.
             val selectedPaths = (it as PickPhotoActivity).getSelectedPaths()
+            photos?.clear()
             photos?.addAll(selectedPaths)
         }
         photos?.let { binding.fullscreenpickphotoIvpPhotos.setImages(it) }
@@ -153,7 +154,7 @@ class FullScreenPickPhotoFragment : ValratecBaseFragment() {
         super.onDetach()
 
         // Adapter reset
-        binding.fullscreenpickphotoIvpPhotos.adapter = null
+        if (this::binding.isInitialized) binding.fullscreenpickphotoIvpPhotos.adapter = null
         dataSource = null
         // Once photos is null, a later createContentView adds nothing and gives the pager no images.
         photos?.clear()
