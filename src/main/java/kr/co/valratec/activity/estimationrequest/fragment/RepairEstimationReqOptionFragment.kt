@@ -154,7 +154,7 @@ class RepairEstimationReqOptionFragment : BottomSheetDialogFragment() {
             // The sign picks the direction, so one call toggles between the two pages. With a
             // width of 1080, page 0 gives 1080 and page 1 gives -1080. This assumes currentItem is
             // 0 or 1.
-            val pxToDrag = viewPager2.width * (1 - viewPager2.currentItem)
+            val pxToDrag = viewPager2.width * (1 - 2 * viewPager2.currentItem)
             val animator = ValueAnimator.ofInt(0, pxToDrag)
 
             val previousValue = Ref.IntRef()
