@@ -140,6 +140,7 @@ public class SelectAreaFragment extends ValratecBaseFragment {
         if (getDelegate() != null) {
             // 델리게이트 타입을 확인합니다.
             final SelectAreaFragmentDelegate listDelegate = (SelectAreaFragmentDelegate) getDelegate();
+            listView.addFooterView(addArea);
         }
         listView.setAdapter(adapter);
 
@@ -196,11 +197,10 @@ public class SelectAreaFragment extends ValratecBaseFragment {
                         final ChildListItem child = new ChildListItem();
 
                         AreaItem area = SelectAreaFragment.createAreaItem(areas, i++);
-                        // A null result, whether from the end of the array or a null entry, adds
-                        // the row built so far and ends the group. Any entries after a null entry
-                        // are not shown.
+                        // A null result, whether from the end of the array or a null entry, ends
+                        // the group, and a row is added only if it holds an area. Any entries
+                        // after a null entry are not shown.
                         if (area == null) {
-                            group.children.add(child);
                             break;
                         }
                         else {
