@@ -125,7 +125,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                 handler.removeCallbacks(searchRunnable)
                 // Each keystroke cancels the pending search, so loadLocations runs only after 300
                 // ms without further typing.
-                handler.postDelayed(searchRunnable, 300)
+                if (s?.isNotEmpty() == true) handler.postDelayed(searchRunnable, 300)
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -167,6 +167,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                 // nothing. The row is dropped from the list before the server call, and a failed
                 // delete is only logged, not put back.
                 selectedLocation.userLocationId?.let { userLocationId ->
+                    selectedLocations = selectedLocations?.filterNot { item -> item.userLocationId == userLocationId }
                     adapter.locations = (
                         adapter.locations.asSequence()
                             .filterNot { item -> item.userLocationId == userLocationId }
@@ -239,6 +240,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
                 keyword,
                 object : ValratecAPIClientCore.APIClientListener<Array<AddressVO>?> {
                     override fun onSuccess(vo: Array<AddressVO>?) {
+                        if (keyword != binding.editText.text.toString()) return
                         // A null or empty answer hides the list and shows the no-result panel
                         // instead of an empty list.
                         if (vo.isNullOrEmpty()) {
@@ -272,6 +274,7 @@ class SelectLocationActivity : ValratecBaseActivity() {
 
                     override fun onError(error: ValratecAPIError) {
                         ValratecLog.logError("ERROR: delayedSearchLocation failed: $error")
+                        if (keyword != binding.editText.text.toString()) return
                         binding.recyclerView.visibility = View.GONE
                         binding.searchLayout.visibility = View.VISIBLE
                         binding.subtitleText.text =
@@ -281,6 +284,11 @@ class SelectLocationActivity : ValratecBaseActivity() {
                     }
                 }
             )
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(searchRunnable)
+        super.onDestroy()
     }
 
     private fun showRecyclerView() {
