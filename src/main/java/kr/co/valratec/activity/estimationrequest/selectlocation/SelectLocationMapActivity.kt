@@ -106,8 +106,8 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
         binding.zoomInImage.isVisible = true
         googleMap?.let {
 
-            // These markers are not kept in markers, and the first showShopMarkers call removes
-            // them through map.clear().
+            // These markers are not kept in markers. showShopMarkers adds them again after
+            // map.clear().
             selectedLatLngList?.forEach { item ->
                 val markerOptions = MarkerOptions().position(item).zIndex(9999f)
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(2131231796))
@@ -262,11 +262,16 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
      */
     fun showShopMarkers(shopList: List<ShopVO>?) {
         // Does nothing before the map is ready. map.clear() also removes markers not tracked in
-        // markers.
+        // markers, so the selected-location markers are added again.
         googleMap?.let { map ->
             markers.forEach { it.remove() }
             markers.clear()
             map.clear()
+            selectedLatLngList?.forEach { item ->
+                val selectedOptions = MarkerOptions().position(item).zIndex(9999f)
+                selectedOptions.icon(BitmapDescriptorFactory.fromResource(2131231796))
+                map.addMarker(selectedOptions)
+            }
 
             // Shops with blank coordinates are skipped. point_wy is latitude and point_wx is
             // longitude. Non-numeric text throws NumberFormatException.
@@ -301,7 +306,7 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
             val response = result as ReverseGeocodeResponseV2VO?
             activity.reverseGeocodeResult = response?.result
             var address = response?.result?.reverse_geocoded_address
-            // The service-region branch below runs last, so it sets the final button state.
+            // The service-region branch below runs last and can still disable the button.
             if (!activity.isLocationFixed) {
                 activity.binding.blueButton.activated = true
             }
@@ -321,7 +326,9 @@ class SelectLocationMapActivity : ValratecBaseActivity(), OnMapReadyCallback {
             } else {
                 activity.binding.zoomInImage.setImageResource(2131231627)
                 tooltip.show(0)
-                activity.binding.blueButton.activated = true
+                if (!activity.isLocationFixed && response?.result?.reverse_geocoded_address != null) {
+                    activity.binding.blueButton.activated = true
+                }
             }
 
             // Replaces the shop markers on every result. A null list just clears them.
