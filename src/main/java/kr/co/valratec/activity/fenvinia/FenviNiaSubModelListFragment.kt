@@ -27,7 +27,7 @@ class FenviNiaSubModelListFragment : Hilt_FenviNiaSubModelListFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.my_car_manual_submodel_list_fragment, container, false)
         binding.run {
             viewModel = this@FenviNiaSubModelListFragment.viewModel
-            lifecycleOwner = this@FenviNiaSubModelListFragment
+            lifecycleOwner = this@FenviNiaSubModelListFragment.viewLifecycleOwner
             titleBar.showLeftButton(OnSingleClickListener(ScreenClickListener(this@FenviNiaSubModelListFragment, 12)))
             // A fresh adapter per view; its list is emptied before attaching so no rows show until
             // the observers deliver data.
