@@ -112,7 +112,7 @@ class MyCarSubModelGradeListAdapter(
                                 this.subModelNameView.setTypeface(this.subModelNameView.typeface, Typeface.BOLD)
                             } else {
                                 this.subModelNameView.setTextColor(this.root.context.getColor(R.color.v5_gray700))
-                                this.subModelNameView.setTypeface(this.subModelNameView.typeface, Typeface.NORMAL)
+                                this.subModelNameView.setTypeface(Typeface.create(this.subModelNameView.typeface, Typeface.NORMAL))
                             }
                         }
                         // Picking a sub-model clears the grade, so no grade from the previous
@@ -130,16 +130,19 @@ class MyCarSubModelGradeListAdapter(
                         // The grade index skips both headers and all sub-models. With 3
                         // sub-models, position 5 reads grades[0].
                         this.gradeItem = item
-                        // Styling is applied only while a grade is selected, and the match is by
-                        // gradeId.
+                        // The selected grade is highlighted, matched by gradeId. With no grade
+                        // selected, every row gets the plain style.
                         if (viewModel.selectedGrade.value != null) {
                             if (viewModel.selectedGrade.value!!.gradeId == item.gradeId) {
                                 gradeNameView.setTextColor(this.root.context.getColor(R.color.v5_blue100))
                                 gradeNameView.setTypeface(gradeNameView.typeface, Typeface.BOLD)
                             } else {
                                 gradeNameView.setTextColor(this.root.context.getColor(R.color.v5_gray700))
-                                gradeNameView.setTypeface(gradeNameView.typeface, Typeface.NORMAL)
+                                gradeNameView.setTypeface(Typeface.create(gradeNameView.typeface, Typeface.NORMAL))
                             }
+                        } else {
+                            gradeNameView.setTextColor(this.root.context.getColor(R.color.v5_gray700))
+                            gradeNameView.setTypeface(Typeface.create(gradeNameView.typeface, Typeface.NORMAL))
                         }
                         root.setOnSingleClickListener {
                             viewModel.insertGrade(item)
