@@ -26,7 +26,7 @@ class RepairShopActivity : ValratecBaseFlutterActivity(), AppChannelBindingsDele
                 }
             }
             "imageGallery" -> {
-                val urls = (data?.get("urls") as? ArrayList<*>)?.map { it2 -> it2 as? String } as ArrayList<String?>
+                val urls = (data?.get("urls") as? ArrayList<*>)?.map { it2 -> it2 as? String } ?: return
                 val shopName = data?.get("shopname") as? String
 
                 // Entries that were not strings became null above and are dropped here.
