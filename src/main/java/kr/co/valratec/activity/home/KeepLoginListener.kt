@@ -3,6 +3,7 @@ package kr.co.valratec.activity.home
 import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
 import com.braze.Braze
+import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dordavel.channel.plugin.android.ChannelIO
 import kr.co.valratec.ValratecApplication
@@ -53,8 +54,8 @@ class KeepLoginListener(
             }
             Amplitude.getInstance().setUserId(userKey)
         } catch (e: Exception) {
-            // Any failure while setting analytics user ids clears the saved auth user.
-            LoginController.saveAuthUser(null)
+            // Any failure while setting analytics user ids is logged.
+            Log.w("KeepLoginListener", "Failed to set analytics user id", e)
         }
     }
 }
