@@ -461,7 +461,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
                                 handleAnnouncementButton(leftButton)
 
-                                if (data.killapp!!) {
+                                if (data.killapp == true) {
                                     finish()
                                 }
                             },
@@ -470,7 +470,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
 
                                 handleAnnouncementButton(rightButton)
 
-                                if (data.killapp!!) {
+                                if (data.killapp == true) {
                                     finish()
                                 }
                             }
@@ -598,6 +598,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 }
 
                 NavIndex.navIndexById[menuItem.itemId]?.run {
+                    selectedNavId = menuItem.itemId
                     showFragment(getFragmentFor(this))
                 }
 
@@ -879,6 +880,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
             // fragment.
             binding.mainNavbar.selectedItemId = index.navItemId
             pendingPath?.let { redirectPath ->
+                pendingPath = null
                 try {
                     (navFragments[1] as CommunityNavFragment).redirectPath(redirectPath)
                 } catch (e: Throwable) {
@@ -1293,7 +1295,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 ValratecLog.logVerbose("handleNotificationAction... action:$action")
                 if (action.actionClass == null) {
                     // With no target class, only event, notice and new_model_request with a
-                    // non-null url open a page. Anything else falls through silently.
+                    // non-null url open a page. Anything else goes on to the type checks below.
                     if ((strings.equals(action.type, "event") ||
                             strings.equals(action.type, "notice") ||
                             strings.equals(action.type, "new_model_request")) && action.url != null
@@ -1304,7 +1306,8 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                         )
                         return
                     }
-                } else {
+                }
+                run {
                     // Checks are tried in order, and the first matching type returns.
                     if (ArrayUtils.contains(arrayOf("techshop_review"), action.type)) {
                         if (action.type == "techshop_review") {
