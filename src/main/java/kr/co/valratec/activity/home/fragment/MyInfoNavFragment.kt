@@ -190,7 +190,7 @@ class MyInfoNavFragment : BaseNavFragment() {
         }
 
         override fun onError() {
-            Toast.makeText(fragment.activity, R.string.base_error_message, Toast.LENGTH_LONG).show()
+            fragment.activity?.let { Toast.makeText(it, R.string.base_error_message, Toast.LENGTH_LONG).show() }
         }
     }
 
@@ -200,7 +200,7 @@ class MyInfoNavFragment : BaseNavFragment() {
             if (activity is ValratecBaseActivity) {
                 // defaultString substitutes the fixed apply URL only when shopApplyUrl is null; an
                 // empty string is passed through.
-                ValratecActivityManager.openUrlInBrowser(activity, StringUtils.defaultString(initData.urls!!.shopApplyUrl,
+                ValratecActivityManager.openUrlInBrowser(activity, StringUtils.defaultString(initData.urls?.shopApplyUrl,
                         "http://www.service.example/apply"))
             }
         }
