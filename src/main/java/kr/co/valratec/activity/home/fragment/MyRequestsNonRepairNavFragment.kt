@@ -73,8 +73,7 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Two columns stacked vertically; refreshMyRequests installs the same layout again on
-        // every bind.
+        // Two columns stacked vertically; refreshMyRequests installs it only when none is set.
         val numberOfColumns = 2
         binding.navmyrequestsRv.layoutManager = StaggeredGridLayoutManager(numberOfColumns, StaggeredGridLayoutManager.VERTICAL)
 
@@ -380,7 +379,8 @@ class MyRequestsNonRepairNavFragment : BaseNavFragment(), MyRequestsRecyclerView
         // get the representative car, then bind it together with the usage response
         MyCarController.getRepresentNewMyCar(object : MyCarController.IGetRepresentNewMyCarListener {
             override fun onSuccess(newMyCarVO: NewMyCarVO?) {
-                binding.navmyrequestsRv.layoutManager= StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+                if(binding.navmyrequestsRv.layoutManager == null)
+                    binding.navmyrequestsRv.layoutManager= StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
 
                 // Reuses the adapter already attached to the list, so its listener and Glide
