@@ -88,7 +88,7 @@ class MyRequestsRepairNavFragment : BaseNavFragment() {
 
   override fun onNavSelected(isHomeClicked: Boolean) {
     this.visible = isHomeClicked
-    if (isHomeClicked) launchScreen()
+    if (isHomeClicked && !launching) launchScreen()
   }
 
   override fun onNavUnselected(isSelected: Boolean) {
