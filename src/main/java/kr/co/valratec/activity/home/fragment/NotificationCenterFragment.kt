@@ -261,9 +261,9 @@ class NotificationCenterFragment : ValratecBaseFragment() {
 
                 val vo = items[position]
                 holder.message!!.text = vo.notimsg?.msg ?: ""
-                // A null `regdttm` throws here and is caught below. Month and day have no leading
+                // A null `regdttm` leaves the date empty. Month and day have no leading
                 // zeros and the hour is 24-hour.
-                holder.registeredAt!!.text = ConvertUtil.formatDateTime(vo.regdttm!!, "yyyy. M. d HH:mm")
+                holder.registeredAt!!.text = vo.regdttm?.let { ConvertUtil.formatDateTime(it, "yyyy. M. d HH:mm") } ?: ""
                 if (vo.notimsg != null && vo.notimsg!!.icon != null) {
                     Glide.with(context)
                         .load(vo.notimsg!!.icon)
