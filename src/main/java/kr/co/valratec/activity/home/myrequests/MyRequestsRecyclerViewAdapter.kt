@@ -220,6 +220,8 @@ class MyRequestsRecyclerViewAdapter(
                 // text and click handlers explicitly.
                 if(   null!=myRequest
                         ) {
+                    holder.binding.itemmyrequestsitemLayoutCard.setVisibility(View.VISIBLE)
+                    holder.binding.itemmyrequestsitemStatusBadge.setVisibility(View.VISIBLE)
 
                     if("techshop" == myRequest.service) {
                         // The cast throws if item is not the VO type that matches service. The
@@ -798,7 +800,7 @@ class MyRequestsRecyclerViewAdapter(
         }
         holder.binding.itemmyrequestsitemDttm.setText(ConvertUtil.formatDate(connectVo.dttm))
 
-        // The badge is hidden here and is not set back to VISIBLE by the other service branches.
+        // The badge is hidden here. The bind sets it back to VISIBLE before choosing a service branch.
         holder.binding.itemmyrequestsitemStatusBadge.setVisibility(View.GONE)
         holder.binding.itemmyrequestsitemId.setText("견적번호 ${connectVo.requestId}")
         holder.binding.itemmyrequestsitemArrowRight.setVisibility(View.GONE)
