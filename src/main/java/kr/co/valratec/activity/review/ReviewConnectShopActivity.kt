@@ -438,6 +438,11 @@ class ReviewConnectShopActivity : ValratecBaseActivity() {
         return false
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     companion object {
         const val NO_VALUE = 0
     }
