@@ -522,7 +522,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
     fun updateListMode(hasMore: Boolean) {
         connectShopInfoAdapter.apply {
             isLoading = false
-            this.hasMore = !hasMore
+            this.hasMore = hasMore
             notifyDataSetChanged()
         }
     }
