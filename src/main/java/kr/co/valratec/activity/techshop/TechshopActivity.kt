@@ -37,7 +37,7 @@ class TechshopActivity : WebViewActivity() {
         // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. The page's back handler runs; if it
         // throws, the catch assigns the close-webview URL. Back is always consumed here.
         if (event.action == 0 && keyCode == 4) {
-            binding.webview.loadUrl("javascript:try{hose.back();}catch(e){text.href='valratec://close_webview';}")
+            binding.webview.loadUrl("javascript:try{hose.back();}catch(e){location.href='valratec://close_webview';}")
             return true
         }
         return false
