@@ -244,7 +244,10 @@ class TechshopReviewActivity : ValratecBaseActivity() {
                             binding.reviewContentEdit.setText(shopReview.desc)
                             binding.reviewContentEdit.isEnabled = false
                         }
-                        .subscribe{}
+                        .subscribe({}, {
+                            hideLoadingDialog()
+                            showErrorDialog()
+                        })
                     disposables.add(disposable)
                 }
             }
@@ -269,7 +272,7 @@ class TechshopReviewActivity : ValratecBaseActivity() {
         binding.reviewContentEdit.addTextChangedListener(textListener)
         if (getReviewMode() == "TECHSHOP_REVIEW_MODE_MODIFY") {
             binding.reviewContentTextCount.setTextColor(baseContext.getColor(R.color.gray800))
-            binding.reviewContentTextCount.text = alreadyExistReview.length.toString()
+            binding.reviewContentTextCount.text = binding.reviewContentEdit.text.length.toString()
             updateSubmitButton(false)
 
         } else {
@@ -279,5 +282,10 @@ class TechshopReviewActivity : ValratecBaseActivity() {
 
         // Runs in every mode, so the button starts disabled until typing reaches maxLength.
         updateSubmitButton(false)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }
