@@ -69,6 +69,11 @@ class TechshopUsageHistoryDetailActivity : ValratecBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     override fun loadInitialData() {
         binding.titlebar.showLeftButton { finish() }
         loadOrderDetailByUserKey()
