@@ -53,6 +53,7 @@ class TireReservationChangeActivity : Hilt_TireReservationChangeActivity() {
             FirebaseCrashlytics.getInstance().recordException(exception)
             showToast2(R.string.base_error_message)
             finish()
+            return
         }
 
         viewModel.requestChangeableSchedules()
