@@ -117,11 +117,10 @@ class TireShopInfoFragment : Hilt_TireShopInfoFragment() {
         MapsInitializer.initialize(requireContext())
         mapView = binding.mapView
         mapView!!.onCreate(this.savedInstanceState)
-        // The map is requested only while none is held; the callback stores it asynchronously, so
-        // googleMap stays null until then.
-        if (googleMap == null) {
-            binding.mapView.getMapAsync { map -> googleMap = map }
-        }
+        // Each new view requests its own map; the callback stores it asynchronously, so googleMap
+        // stays null until then.
+        googleMap = null
+        binding.mapView.getMapAsync { map -> googleMap = map }
 
         binding.actionButton.setOnClickListener(OnSingleClickListener { })
 
