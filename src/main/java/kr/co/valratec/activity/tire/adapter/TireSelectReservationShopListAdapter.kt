@@ -71,7 +71,7 @@ class TireSelectReservationShopListAdapter(
         binding.distanceText.text = item.distance?.let {
             try {
                 val formatted = "%.1f".format(it.toDouble())
-                val parts = formatted.split(".")
+                val parts = formatted.split('.', ',')
                 if (parts[1] == "0") parts[0] else formatted
             } catch (e: Exception) {
                 "-"
