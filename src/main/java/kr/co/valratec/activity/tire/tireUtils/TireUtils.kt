@@ -25,8 +25,8 @@ object TireUtils {
             val sdf = SimpleDateFormat("yyyy.MM.dd")
             val dateString = sdf.format(calendar.time)
 
-            // This result may be null, which is why the calendar branch falls back to "" below.
-            var formattedString = DateUtils.occurAdaptTodayAndTomorrow(2, dateString)
+            // This result may be null, which is why it falls back to "" here.
+            var formattedString = DateUtils.occurAdaptTodayAndTomorrow(2, dateString) ?: ""
             if(week != null) {
                 formattedString = "$formattedString, $week"
             }
