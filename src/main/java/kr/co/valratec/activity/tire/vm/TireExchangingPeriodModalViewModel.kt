@@ -32,7 +32,7 @@ class TireExchangingPeriodModalViewModel(val tireUseCase: TireUseCase) : ViewMod
                 }
 
                 is ValratecResultWrapper.NetworkError -> {
-
+                    errorMessage.value = result.toastMessage
                 }
 
                 is ValratecResultWrapper.ValratecError -> {
