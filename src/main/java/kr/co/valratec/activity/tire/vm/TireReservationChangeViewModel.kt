@@ -135,6 +135,7 @@ class TireReservationChangeViewModel(
                     delay(200)
                     isLoading.value = false
                 }
+                isTimeLoading.value = false
             }
         }
     }
