@@ -174,6 +174,7 @@ class MediaPlayerActivity : Activity(), OnBufferingUpdateListener, OnCompletionL
 		isPrepared = false
 		isVideoSizeKnown = false
 		try {
+			mediaPlayer?.release()
 			mediaPlayer = MediaPlayer()
 			mediaPlayer!!.apply {
 				setDataSource(videoUrl)
@@ -188,6 +189,8 @@ class MediaPlayerActivity : Activity(), OnBufferingUpdateListener, OnCompletionL
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
+			progressBar!!.visibility = View.INVISIBLE
+			finish()
 		}
 	}
 
