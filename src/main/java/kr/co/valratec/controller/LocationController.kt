@@ -39,12 +39,16 @@ object LocationController: LocationListener {
 
     var oneTimeListener: OnGetLatLngOneTimeListener? = null
 
+    private val timeoutHandler = Handler(Looper.getMainLooper())
+
     // 2. 메소드
 
     @SuppressLint("MissingPermission")
     fun requestLocation() {
 
         // 1) 최근 데이터 캐시: 있으면 리턴 / 없으면 다음 단계 진행
+
+        timeoutHandler.removeCallbacksAndMessages(null)
 
         var latLng: LatLng? = null
 
@@ -103,11 +107,12 @@ object LocationController: LocationListener {
                 }
                 // 5) 모든 조건 통과: 위치 얻기 시도 중, 10초 제한시간 도달 시까지 위치 보고 수신 결과 없으면 실패 처리
                 if (oneTimeListener != null) {
-                    // The timer always fires after 10,000 ms. It reports failure only if no
-                    // accurate fix has cleared oneTimeListener by then.
-                    Handler(Looper.getMainLooper())
+                    // The timer fires after 10,000 ms unless a newer request cancels it. It reports
+                    // failure only if no accurate fix has cleared oneTimeListener by then.
+                    timeoutHandler
                             .postDelayed({
                                 oneTimeListener?.onLocationFailed()
+                                oneTimeListener = null
                             }, 10000)
                 }
             }
