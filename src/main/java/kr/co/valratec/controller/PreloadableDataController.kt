@@ -127,7 +127,7 @@ open class PreloadableDataController {
             } else {
                 UserController.getSavedValue()
             }
-            if (appInitVO.urls?.techShopUrls?.home?.contains(userKey!!) == true) {
+            if (userKey != null && appInitVO.urls?.techShopUrls?.home?.contains(userKey) == true) {
                 listener.onAppInit(appInitVO)
                 return
             }
