@@ -41,9 +41,11 @@ object ChatMessageController {
      */
     private fun filterFailedByEstId(estId: Int): ArrayList<ChatMessage> {
         val failedQueueWithRecipient: ArrayList<ChatMessage> = ArrayList()
-        for (chatMessage: ChatMessage in failedQueue)
-            if(chatMessage.estid == estId)
-                failedQueueWithRecipient.add(chatMessage)
+        synchronized(failedQueue) {
+            for (chatMessage: ChatMessage in failedQueue)
+                if(chatMessage.estid == estId)
+                    failedQueueWithRecipient.add(chatMessage)
+        }
         return failedQueueWithRecipient
     }
 
@@ -74,6 +76,7 @@ object ChatMessageController {
             try {
                 // Cleared first so a reload replaces the list instead of appending. If parsing
                 // throws, entries added before the error stay.
+                synchronized(failedQueue) {
                 failedQueue.clear()
                 @Suppress("UNCHECKED_CAST")
                 val failedQueueJSON: List<Map<String, String>>? =
@@ -103,6 +106,7 @@ object ChatMessageController {
                         failedQueue.add(chatMessage)
                     }
                 }
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -115,6 +119,7 @@ object ChatMessageController {
     }
 
     fun removeFailedMessage(chatMessageVO: ChatMessageVO) {
+        synchronized(failedQueue) {
         for (chatMessage: ChatMessage in failedQueue) {
             if (chatMessage.chatMessageVO == chatMessageVO) {
                 failedQueue.remove(chatMessage)
@@ -128,6 +133,7 @@ object ChatMessageController {
                 break
             }
         }
+        }
     }
 
     /**
@@ -136,6 +142,7 @@ object ChatMessageController {
      */
     fun retrySendChatMessage(chatMessageVO: ChatMessageVO, listener: ISendChatMessageListener?) {
         try {
+            synchronized(failedQueue) {
             for (chatMessage: ChatMessage in failedQueue) {
                 if (chatMessage.chatMessageVO == chatMessageVO) {
                     // Replaces any listener attached by an earlier attempt.
@@ -150,7 +157,7 @@ object ChatMessageController {
 
                             override fun onSuccess(response: ChatMessageVO) {
                                 chatMessage.estchatid = response.estchatid
-                                failedQueue!!.remove(chatMessage)
+                                synchronized(failedQueue) { failedQueue!!.remove(chatMessage) }
                                 try {
                                     saveFailedQueue()
                                 } catch (e: Exception) {
@@ -164,6 +171,7 @@ object ChatMessageController {
                     break
                 }
             }
+            }
         } catch (e: Exception) {
             e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -176,6 +184,7 @@ object ChatMessageController {
     fun saveFailedQueue() {
         CoroutineScope(Dispatchers.IO).launch {
             val failedQueueParsed = ArrayList<Any>()
+            synchronized(failedQueue) {
             for (chatMessage: ChatMessage in failedQueue) {
                 var failedChatMessage: LinkedTreeMap<String, Any?>? = null
                 // Messages without a ChatMessageVO are not persisted.
@@ -198,6 +207,7 @@ object ChatMessageController {
             }
             PreferenceUtil.putObject(Preference.CHAT_FAILED_QUEUE, failedQueueParsed,
                     object : TypeToken<List<Map<String, String>?>?>() {}.type)
+            }
         }
     }
 
@@ -227,14 +237,14 @@ object ChatMessageController {
                             // callback time, and the handler looks the message up again by this
                             // index.
                             val msg = Message.obtain(handler, 0)
-                            msg.arg1 = queueToSend.indexOf(chatMessage)
+                            msg.arg1 = synchronized(queueToSend) { queueToSend.indexOf(chatMessage) }
                             handler.sendMessage(msg)
                         }
 
                         override fun onSuccess(response: ChatMessageVO) {
                             chatMessage.estchatid = response.estchatid
                             val msg = Message.obtain(handler, 1)
-                            msg.arg1 = queueToSend.indexOf(chatMessage)
+                            msg.arg1 = synchronized(queueToSend) { queueToSend.indexOf(chatMessage) }
                             handler.sendMessage(msg)
                         }
                     })
@@ -245,19 +255,18 @@ object ChatMessageController {
         }
 
         /**
-         * Polls every 100 ms until interrupted. The sleep runs while holding this thread's
-         * monitor.
+         * Polls every 100 ms until interrupted. The sleep runs outside the queue lock.
          */
         override fun run() {
             try {
                 while (true) {
-                    synchronized(this) {
+                    synchronized(queueToSend) {
                         val message = pollNextMessage()
                         if (message != null) {
                             sendChatMessage(message)
                         }
-                        sleep(100)
                     }
+                    sleep(100)
                 }
             } catch (e: InterruptedException) {
                 // nothing to do
@@ -270,7 +279,7 @@ object ChatMessageController {
         val handler: Handler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 try {
-                    synchronized(this) {
+                    synchronized(queueToSend) {
                         val index: Int = msg.arg1
                         // indexOf returns -1 when the message is gone. The lookup then throws and
                         // is only logged.
@@ -281,7 +290,7 @@ object ChatMessageController {
                                 // A failed message moves to failedQueue and is persisted before
                                 // the listener is told.
                                 queueToSend.removeAt(index)
-                                failedQueue.add(chatMessage)
+                                synchronized(failedQueue) { failedQueue.add(chatMessage) }
                                 saveFailedQueue()
                                 if (chatMessage.listener != null) {
                                     chatMessage.listener!!.onSendFailed(chatMessage)
