@@ -33,6 +33,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public ActivityLoginBinding(FrameLayout rootView,
       KakaoLoginButton kakaoLoginButton, NaverLoginButton naverLoginButton,
       ImageView logoImage, ImageView backgroundImage, ImageView loginBtnClose) {
+    this.rootView = rootView;
     this.loginBtnClose = loginBtnClose;
     this.kakaoLoginButton = kakaoLoginButton;
     this.naverLoginButton = naverLoginButton;
@@ -40,7 +41,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.backgroundImage = backgroundImage;
   }
 
-  /** Set by bind once the views are found. */
+  /** Set by the constructor and again by bind once the views are found. */
   private FrameLayout rootView;
 
   @Override
