@@ -21,10 +21,11 @@ public final class ActivityMainBinding implements ViewBinding {
 
   public ActivityMainBinding(CoordinatorLayout rootView,
       BottomNavigationView mainNavbar) {
+    this.rootView = rootView;
     this.mainNavbar = mainNavbar;
   }
 
-  /** Set by bind once the views are found. */
+  /** Set by the constructor. */
   private CoordinatorLayout rootView;
 
   @Override
