@@ -33,13 +33,14 @@ public final class ActivityMapBinding implements ViewBinding {
   public ActivityMapBinding(LinearLayout rootView, MapView mapView,
       TextView addressText, HorizontalScrollView scrollView,
       ValratecTitleBar titleBar) {
+    this.rootView = rootView;
     this.mapView = mapView;
     this.addressText = addressText;
     this.scrollView = scrollView;
     this.titleBar = titleBar;
   }
 
-  /** Set by bind once the views are found. */
+  /** Set by the constructor once the views are found. */
   private LinearLayout rootView;
 
   @Override
