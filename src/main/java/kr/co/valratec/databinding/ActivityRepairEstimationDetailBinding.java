@@ -110,6 +110,6 @@ public abstract class ActivityRepairEstimationDetailBinding extends ViewDataBind
 
   @Nullable
   public RepairEstimationDetailViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 }
