@@ -33,13 +33,14 @@ public final class FragmentHomeNavMycarListBinding implements ViewBinding {
     public final MaxHeightRecyclerView selectmycarRvList;
 
     public FragmentHomeNavMycarListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout selectmycarOutarea, @NonNull LinearLayout selectmycarInarea, @NonNull View selectmycarBtnAdd, @NonNull MaxHeightRecyclerView selectmycarRvList) {
+        this.rootView = rootView;
         this.selectmycarOutarea = selectmycarOutarea;
         this.selectmycarInarea = selectmycarInarea;
         this.selectmycarBtnAdd = selectmycarBtnAdd;
         this.selectmycarRvList = selectmycarRvList;
     }
 
-  /** Set by bind once the views are found. */
+  /** Set by the constructor. */
   private LinearLayout rootView;
 
   @Override
