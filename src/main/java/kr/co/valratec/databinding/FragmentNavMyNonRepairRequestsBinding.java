@@ -23,11 +23,12 @@ public final class FragmentNavMyNonRepairRequestsBinding implements ViewBinding 
     public final RecyclerView navmyrequestsRv;
 
     public FragmentNavMyNonRepairRequestsBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView, @NonNull RecyclerView navmyrequestsRv) {
+        this.rootView = rootView;
         this.imageView = imageView;
         this.navmyrequestsRv = navmyrequestsRv;
     }
 
-  /** Set by bind once the views are found. */
+  /** Set from the constructor's root argument. */
   private FrameLayout rootView;
 
   @Override
