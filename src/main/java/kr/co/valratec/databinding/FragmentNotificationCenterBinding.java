@@ -31,13 +31,14 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
     public final LinearLayout noticenterLayoutNocontent;
 
     public FragmentNotificationCenterBinding(@NonNull LinearLayout rootView, @NonNull ImageView noticenterBtnClose, @NonNull LinearLayout contentLayout, @NonNull ValratecListView noticenterListview, @NonNull LinearLayout noticenterLayoutNocontent) {
+        this.rootView = rootView;
         this.noticenterBtnClose = noticenterBtnClose;
         this.contentLayout = contentLayout;
         this.noticenterListview = noticenterListview;
         this.noticenterLayoutNocontent = noticenterLayoutNocontent;
     }
 
-  /** Set by bind once the views are found. */
+  /** Set by the constructor. */
   private LinearLayout rootView;
 
   @Override
