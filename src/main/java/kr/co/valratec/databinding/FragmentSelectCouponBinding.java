@@ -31,6 +31,7 @@ public final class FragmentSelectCouponBinding implements ViewBinding {
     public final MaxHeightRecyclerView couponRecyclerView;
 
     public FragmentSelectCouponBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull LinearLayout contentLayout, @NonNull View dividerView, @NonNull MaxHeightRecyclerView couponRecyclerView) {
+        this.rootView = rootView;
         this.imageView = imageView;
         this.contentLayout = contentLayout;
         this.dividerView = dividerView;
