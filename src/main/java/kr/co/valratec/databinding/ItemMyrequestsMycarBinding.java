@@ -49,7 +49,7 @@ public final class ItemMyrequestsMycarBinding implements ViewBinding {
       }
 
       id = R.id.rootView;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
