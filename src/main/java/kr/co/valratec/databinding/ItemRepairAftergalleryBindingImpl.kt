@@ -160,14 +160,16 @@ class ItemRepairAftergalleryBindingImpl private constructor(
 
         if ((dirtyFlags and 7L) != 0L) {
             val recyclerView = imageList
-            // A new adapter is set only when the item has images. Otherwise the previous adapter
-            // stays on the list.
+            // A new adapter is set when the item has images. Otherwise the adapter is removed
+            // from the list.
             if (images != null) {
                 val adapter = RepairAfterGalleryImageAdapter()
                 adapter.eventName = title
                 adapter.item = item
                 adapter.images = images as ArrayList<RepairAfterGalleryItemImage>
                 recyclerView.adapter = adapter
+            } else {
+                recyclerView.adapter = null
             }
         }
     }
