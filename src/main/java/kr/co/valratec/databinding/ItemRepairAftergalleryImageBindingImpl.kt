@@ -116,8 +116,7 @@ class ItemRepairAftergalleryImageBindingImpl private constructor(
 
         if ((dirtyFlags and 6L) != 0L) {
             val imageView = this.imageView
-            // With no image or a null URL, Glide is not called and the view keeps what it last
-            // displayed.
+            // With no image or a null URL, any pending load is cleared and the view is emptied.
             if (imageUrl != null) {
                 Glide.with(imageView)
                     .load(imageUrl)
@@ -125,6 +124,9 @@ class ItemRepairAftergalleryImageBindingImpl private constructor(
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .error(Glide.with(imageView).load(2131231805))
                     .into(imageView)
+            } else {
+                Glide.with(imageView).clear(imageView)
+                imageView.setImageDrawable(null)
             }
         }
 
