@@ -112,11 +112,13 @@ class ItemTireDescriptionsBindingImpl private constructor(view: View, bindings: 
         if ((dirtyFlags and 3L) != 0L) {
             TextViewBindingAdapter.setText(shortDescriptionView, shortDescription)
             val titleView = this.titleView
-            // A null product leaves the previous title text in place.
+            // A null product clears the title text.
             if (productInfo != null) {
                 // brand name in bold, followed by the product name
                 val spanned: Spanned = Html.fromHtml("<b>" + productInfo.brandShortName + "</b> " + productInfo.productName, Html.FROM_HTML_MODE_LEGACY)
                 titleView.setText(spanned)
+            } else {
+                titleView.text = null
             }
             priceAllTypeBinding.root.setVisibility(allPriceVisibility)
             priceAllTypeBinding.setProduct(productInfo)
