@@ -38,11 +38,10 @@ public class ItemTireDetailPriceRentalDiscountBindingImpl extends ItemTireDetail
 
         if ((dirtyFlags & 3L) != 0L) {
             List<String> discountString = extraInfo != null ? extraInfo.getDiscountString() : null;
-            // A non-null list must hold at least two entries, since both index 0 and index 1 are
-            // read.
+            // A non-null list may hold fewer than two entries; a missing entry is read as null.
             if (discountString != null) {
-                discountString1 = discountString.get(1);
-                discountString0 = discountString.get(0);
+                discountString1 = discountString.size() > 1 ? discountString.get(1) : null;
+                discountString0 = discountString.isEmpty() ? null : discountString.get(0);
             } else {
                 discountString0 = null;
                 discountString1 = null;
