@@ -96,7 +96,7 @@ class TechshopOrderDetailVO : ValratecVO() {
         @SerializedName("deleted") val deleted : String? = null
         @SerializedName("title") val title : String? = null
         @SerializedName("desc") val desc : String? = null
-        @SerializedName("") val price : String? = null
+        @SerializedName("price") val price : String? = null
     }
 
     /**
