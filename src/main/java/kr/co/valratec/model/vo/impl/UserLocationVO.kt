@@ -16,11 +16,24 @@ class UserLocationVO : ValratecVO() {
      * response using either key name fills both.
      */
     var x: String? = null
-        get() = if(field == null) point_x else field
+        get() = orOther(field) { point_x }
     var y: String? = null
-        get() = if(field == null) point_y else field
+        get() = orOther(field) { point_y }
     var point_x: String? = null
-        get() = if(field == null) x else field
+        get() = orOther(field) { x }
     var point_y: String? = null
-        get() = if(field == null) y else field
+        get() = orOther(field) { y }
+
+    @Transient
+    private var resolving = false
+
+    private fun orOther(own: String?, other: () -> String?): String? {
+        if (own != null || resolving) return own
+        resolving = true
+        try {
+            return other()
+        } finally {
+            resolving = false
+        }
+    }
 }
