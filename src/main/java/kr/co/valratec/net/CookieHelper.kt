@@ -55,7 +55,7 @@ class CookieHelper {
                     val hasAuthUserKey = cookieStore.cookies.find { it.name.contains("authuserkey") } !=  null
                     cookieStore.removeAll()
                     newCookieList.forEach { newCookie ->
-                        val cookieField = newCookie.split("=")
+                        val cookieField = newCookie.split("=", limit = 2)
                         // name=value 형식. = 왼쪽은 name, 오른쪽은 value
                         if (cookieField.size > 1) {
                             if (!authUserKeyValidated && cookieField[0].contains("authuserkey")) {
