@@ -172,9 +172,9 @@ class ValratecAPIClientCore {
                                 // Gson reads JSON numbers in a LinkedTreeMap as Double, so a
                                 // numeric code such as 910 usually takes the Double branch (910.0
                                 // -> 910). A string code like "910" is parsed, and a non-numeric
-                                // string throws NumberFormatException out of the error callback.
+                                // string leaves the code at 500.
                                 if (error["error_code"] is String) {
-                                    code = Integer.parseInt(error["error_code"] as String?)
+                                    code = (error["error_code"] as String?)?.toIntOrNull() ?: code
                                 } else if (error["error_code"] is Int) {
                                     code = error["error_code"] as Int
                                 } else if (error["error_code"] is Double) {
