@@ -6,7 +6,7 @@ class RepairWebViewActivitySetupObserver21(
     fun onLoadingChanged(loading: Boolean) {
         if (loading && !activity.isLoadingDialogShowing()) {
             activity.showLoadingDialog(true)
-        } else if (activity.isLoadingDialogShowing()) {
+        } else if (!loading && activity.isLoadingDialogShowing()) {
             activity.dismissLoadingDialog()
         }
     }
