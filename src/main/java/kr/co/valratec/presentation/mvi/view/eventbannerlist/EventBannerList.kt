@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Surface
@@ -127,6 +128,7 @@ fun EventBannerList(
 
     Surface (modifier = Modifier.fillMaxSize()) {
         if (backPressedState.value) {
+            backPressedState.value = false
             onClickBackPress()
         }
 
@@ -136,7 +138,7 @@ fun EventBannerList(
             ValratecCommonAppBar(
                 Modifier
                     .fillMaxWidth()
-                    .fillMaxHeight()
+                    .wrapContentHeight()
                     .padding(horizontal = 16.dp)
                     .constrainAs(appbarRef) {
                         top.linkTo(parent.top)
