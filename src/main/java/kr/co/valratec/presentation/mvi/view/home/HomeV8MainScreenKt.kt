@@ -200,7 +200,7 @@ fun HomeV8MainScreen(
     }
 
     HomeV8MainScreen(
-        modifier = Modifier,
+        modifier = modifier,
         homeState = homeEntity,
         isLoading = homeEntity.isLoading,
         error = homeEntity.error,
