@@ -1,5 +1,6 @@
 package kr.co.valratec.presentation.mvi.view.myinfonav
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.BorderStroke
@@ -84,7 +85,11 @@ fun WebViewDevModeScreen(activity: ValratecBaseActivity) {
                     list.add(0, url)
                     // The history is reordered before the viewer is launched, so the entry is
                     // already in place when this screen is later disposed and saved.
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this URL; stay on this screen.
+                    }
                 }
             }
         ) {
