@@ -51,6 +51,9 @@ class LocationViewModel(private val locationUseCase: LocationUseCase) :
                             )
                             ValratecLog.logVerbose("ValratecError : $result")
                         }
+                        null -> {
+                            // No coordinates: the fallback code is kept without a toast.
+                        }
                         else -> {
                             // Any other result type gets the same toast path with a fixed retry
                             // message, and the fallback code is kept.
