@@ -37,6 +37,8 @@ class TireDetailFragment: ValratecBaseFragment() {
     val viewModel: TireDetailViewModel
         get() = viewModelDelegate
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /**
      * Kept as one instance so onDestroyView can unregister exactly what was registered.
      */
@@ -137,9 +139,11 @@ class TireDetailFragment: ValratecBaseFragment() {
                         }
                     }.map { type -> TireModel.HowToReservation(type.value.uppercase(), emptyList()) }
                 ))
+                binding.viewPager.unregisterOnPageChangeCallback(viewPager2OnPageChangeCallback)
                 binding.viewPager.registerOnPageChangeCallback(viewPager2OnPageChangeCallback)
                 // Tab titles and icons come from the adapter item at the same position, so tabs
                 // and pages stay in step.
+                tabLayoutMediator?.detach()
                 TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
 
                     val adapter = binding.viewPager.adapter as TireDetailPurchaseMethodAdapter
@@ -152,7 +156,7 @@ class TireDetailFragment: ValratecBaseFragment() {
                     }
 
                     tab.customView = imageView
-                }.also { m -> m.attach() }
+                }.also { m -> tabLayoutMediator = m; m.attach() }
 
                 // Opening with the purchase modal flag starts on the second page (index 1),
                 // otherwise the first. The jump is not animated.
