@@ -148,7 +148,7 @@ class TireListFragment : Hilt_TireListFragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_tire_list, container, false)
         binding.viewModel = getViewModel()
         // Lets LiveData in the layout bindings push updates to the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
