@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
 import app.tire.listeners.ScreenClickListener
 import app.tire.listeners.TireReservationClickListener2
 import app.tire.listeners.TireReservationObserver
@@ -31,6 +32,7 @@ import kr.co.valratec.presentation.mvvm.viewmodel.TireReservationByVisitSiteView
  * Lets the user pick a visit date and time for tire service at their own address. The screen needs
  * the product info extra and closes without it.
  */
+@AndroidEntryPoint
 class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivity() {
 
     val viewModel by viewModels<TireReservationByVisitSiteViewModel>()
@@ -202,7 +204,7 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
                             reservationDate
                         )
                         timeItem?.label?.let { label ->
-                            val labelWithoutSuffix = label.substring(0, label.indexOf("("))
+                            val labelWithoutSuffix = label.substringBefore("(")
                             "$reservationDateFormat, $labelWithoutSuffix"
                         } ?: reservationDateFormat
                     }
