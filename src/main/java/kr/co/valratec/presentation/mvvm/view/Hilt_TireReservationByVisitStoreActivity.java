@@ -67,7 +67,7 @@ public abstract class Hilt_TireReservationByVisitStoreActivity extends ValratecB
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped the holder. Dropping extras stops the holder keeping them
         // after destroy.

@@ -76,6 +76,8 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
                         startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
                     }
                     builder.build().show(this, true)
+                } else {
+                    startLocationSearch()
                 }
             } else {
                 startLocationSearch()
@@ -101,6 +103,7 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
             it.onCreate(savedInstanceState)
             it.getMapAsync { map ->
                 googleMap = map
+                enableMyLocation()
                 map.setOnMarkerClickListener { marker ->
                     (marker.tag as? TireModel.ShopItem)?.let { shop ->
                         selectedMarker?.let { old -> old.setIcon(createUnselectedMarkerIcon(old.tag as TireModel.ShopItem)) }
@@ -173,9 +176,29 @@ class TireReservationByVisitStoreActivity : Hilt_TireReservationByVisitStoreActi
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         mapView?.onResume()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        mapView?.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
     }
 
     override fun onPause() {
