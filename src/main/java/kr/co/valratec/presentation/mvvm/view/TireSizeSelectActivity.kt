@@ -54,12 +54,13 @@ class TireSizeSelectActivity : Hilt_TireSizeSelectActivity() {
     }
 
     /**
-     * Clears every flow so stale values do not replay to later collectors. A leftover myTireFlow
+     * Unless recreated for a configuration change, clears every flow so stale values do not replay to later collectors. A leftover myTireFlow
      * value would finish the screen again, and a leftover non-blank errorMessage would toast and
      * finish.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         val model = viewModel
         model.isLoading.value = false
         model.errorMessage.value = null
