@@ -176,6 +176,7 @@ class TireReservationByVisitStorePickUpDeliveryViewModel(
                 is ValratecResultWrapper.ValratecSuccess -> {
                     ValratecLog.logDebug("callTireShopListVisitStoreTypeGetApi API success " + response)
                     shopList.value = (response.value as TireModel.ShopList?)?.tireShops
+                    isLoading.value = false
                 }
 
                 is ValratecResultWrapper.ValratecError -> {
