@@ -51,7 +51,7 @@ internal suspend fun TireListViewModel.asyncCallTireOnePickAndTireListApi(
                 // isLoading.
                 if (data == null || data is TireModel.OnePickProduct) {
                     "getTireOnePick API success " + result
-                    onePickProduct.postValue(data as TireModel.OnePickProduct?)
+                    onePickProduct.setValue(data as TireModel.OnePickProduct?)
                     isLoading.setValue(false)
                 }
 
