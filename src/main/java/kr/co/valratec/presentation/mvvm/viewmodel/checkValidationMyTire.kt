@@ -23,6 +23,8 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
             // otherwise the branches below run.
             if (result.value == null && validationFailed.value == false) {
                 validationFailed.setValue(true)
+                isLoading.setValue(false)
+                isTireListLoading.setValue(false)
             } else {
                 // Lists are fetched only while validation has not failed or the representative car
                 // has loaded.
@@ -38,6 +40,8 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
                             }
                         } ?: run {
                             validationFailed.setValue(true)
+                            isLoading.setValue(false)
+                            isTireListLoading.setValue(false)
                         }
 
                     } else {
@@ -53,6 +57,8 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
                             }
                         } ?: run {
                             validationFailed.setValue(true)
+                            isLoading.setValue(false)
+                            isTireListLoading.setValue(false)
                         }
                     }
                 }
@@ -61,8 +67,8 @@ internal suspend fun TireListViewModel.checkValidationMyTire(
         }
 
         is ValratecResultWrapper.ValratecError -> {
-            // Loading flags are cleared here only on error; on success the fetch functions clear
-            // them.
+            // Loading flags are cleared here on error; when a list fetch starts, the fetch
+            // functions clear them.
             validationFailed.setValue(true)
             isLoading.setValue(false)
             isTireListLoading.setValue(false)
