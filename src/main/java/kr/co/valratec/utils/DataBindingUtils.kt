@@ -91,7 +91,7 @@ object DataBindingUtils {
     @BindingAdapter("flags")
     @JvmStatic
     fun TireThumbnailLabel.bindFlags(flags: List<TireModel.ProductFlag>?) {
-        flags?.let {
+        flags?.takeIf { it.isNotEmpty() }?.let {
             visibility = View.VISIBLE
             setFlagTitle(it[0].text)
             setFlagTitleColor(it[0].color)
