@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import java.io.File
 import java.io.FileOutputStream
@@ -20,10 +21,9 @@ class FileDownloaderUtil(val context: Context) {
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
             }
-            FileOutputStream(
+            ParcelFileDescriptor.AutoCloseOutputStream(
                 contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
                     ?.let { contentResolver.openFileDescriptor(it, "w") }!!
-                    .fileDescriptor
             )
         } else {
             val file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
