@@ -1,8 +1,11 @@
 package kr.co.valratec.utils
 
 import kr.co.valratec.controller.LoginController
+import java.net.URLEncoder
 
 object HappytalkUrlBuilder {
+    private fun enc(value: String): String = URLEncoder.encode(value, "UTF-8")
+
     fun buildChatUrl(): String {
         val loginUserInfo = LoginController.getLoginUserInfo()
         // toString() on a null chain gives the text "null", so with no logged-in user every field
@@ -17,13 +20,13 @@ object HappytalkUrlBuilder {
         val categoryId = "YOUR_HAPPYTALK_CATEGORY_ID"
         val divisionId = "YOUR_HAPPYTALK_DIVISION_ID"
 
-        val params = "site_uid=$userId&cus_extra_username=$name&cus_extra_phone=${phoneNumber}&cus_extra_email=$email"
+        val params = "site_uid=${enc(userId)}&cus_extra_username=${enc(name)}&cus_extra_phone=${enc(phoneNumber)}&cus_extra_email=${enc(email)}"
 
         return "https://design.happytalkio.com/chatting" +
                 "?siteId=$siteId" +
                 "&siteName=${siteName}" +
                 "&categoryId=$categoryId" +
                 "&divisionId=$divisionId" +
-                "&params=${params}"
+                "&params=${enc(params)}"
     }
 }
