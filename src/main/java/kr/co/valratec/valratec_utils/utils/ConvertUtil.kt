@@ -69,6 +69,7 @@ abstract class ConvertUtil {
         fun highlightReservationText(color: Int, str: String): SpannableStringBuilder {
             val key = "예약/연락"
             val start = str.indexOf(key)
+            if (start < 0) return SpannableStringBuilder(str)
             val end = start + key.length
             SpanVariable(str, start, end)
 
