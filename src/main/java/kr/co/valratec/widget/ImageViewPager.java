@@ -219,7 +219,7 @@ extends ViewPager
      */
     @Override
     public void setCurrentItem(int item) {
-        if (item == 0) {
+        if (item == 0 && getCurrentItem() == 0) {
             dispatchPageShown(item);
         }
         super.setCurrentItem(item);
@@ -227,7 +227,7 @@ extends ViewPager
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (item == 0) {
+        if (item == 0 && getCurrentItem() == 0) {
             dispatchPageShown(item);
         }
         // The smoothScroll argument is not passed on; this overload always scrolls smoothly.
