@@ -204,7 +204,9 @@ public class ValratecCalendarView extends FrameLayout {
         //각 셀 수만큼 반복돼서 날짜 데이터 넣어줌
         @Override
         public final View getView(int position, View convertView, ViewGroup parent) {
-            ValratecCalendarCell cellView = (ValratecCalendarCell) convertView;
+            // A new cell is built for every position, so no style or selection state carries over
+            // from another date.
+            ValratecCalendarCell cellView = null;
 
             //맨 처음 날짜 초기화
             if (cellView == null) {
@@ -212,7 +214,7 @@ public class ValratecCalendarView extends FrameLayout {
 
                 LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View v = layoutInflater.inflate(R.layout.item_calendar_cell, cellView);
-                // textView is bound only when the cell is created. Recycled cells reuse it.
+                // textView is bound when the cell is created.
                 cellView.textView = v.findViewById(R.id.text);
             }
 
