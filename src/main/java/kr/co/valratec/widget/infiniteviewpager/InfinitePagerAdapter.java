@@ -8,7 +8,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Wraps a pager adapter so that InfiniteViewPager can scroll without end: the pager sees a very
- * large count, and each inner position is mapped onto the wrapped adapter by modulo.
+ * large count. A page is created for the inner position itself, so the wrapped adapter can tell
+ * pages apart; other inner positions are mapped onto the wrapped adapter by modulo.
  */
 public class InfinitePagerAdapter extends PagerAdapter {
     public final PagerAdapter wrappedAdapter;
@@ -30,7 +31,7 @@ public class InfinitePagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        return wrappedAdapter.instantiateItem(container, realPosition(position));
+        return wrappedAdapter.instantiateItem(container, position);
     }
 
     @Override
