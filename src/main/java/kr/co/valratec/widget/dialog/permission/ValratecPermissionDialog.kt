@@ -53,6 +53,7 @@ class ValratecPermissionDialog: ValratecDialog() {
             dismiss(true)
         }
 
+        customView = binding.root
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }
