@@ -29,7 +29,8 @@ public class InfiniteViewPager extends ViewPager {
     public int getCurrentItem() {
         int currentItem = super.getCurrentItem();
         PagerAdapter adapter = getAdapter();
-        if (adapter instanceof InfinitePagerAdapter) {
+        if (adapter instanceof InfinitePagerAdapter
+                && ((InfinitePagerAdapter) adapter).wrappedAdapter.getCount() > 0) {
             // Maps the inner position back into the wrapped adapter's range. For example, with 5
             // real pages, inner position 503 reports page 3.
             return currentItem % ((InfinitePagerAdapter) adapter).wrappedAdapter.getCount();
@@ -56,7 +57,9 @@ public class InfiniteViewPager extends ViewPager {
         super.setAdapter(adapter);
         // A newly set adapter lands on the offset position, so both directions can be scrolled at
         // once.
-        setCurrentItem(0);
+        if (adapter != null && adapter.getCount() > 0) {
+            setCurrentItem(0);
+        }
     }
 
     @Override
