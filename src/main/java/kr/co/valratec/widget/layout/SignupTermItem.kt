@@ -86,6 +86,7 @@ class SignupTermItem : LinearLayout{
      * 체크 여부 설정
      */
     var checked = false
+        get() = binding.checkBox.isChecked
         set(value) {
             field = value
             binding.checkBox.isChecked = value
