@@ -34,6 +34,7 @@ public class EllipsizingTextView extends AppCompatTextView {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxLines});
         // When android:maxLines is not set in XML, the limit is 2.
         setMaxLines(typedArray.getInt(0, 2));
+        typedArray.recycle();
     }
 
     public int getMaxLines() {
