@@ -103,6 +103,7 @@ public class RightButtonEditText extends RelativeLayout {
         // The input type comes from the first attribute of attrSet7. When it is absent, the input
         // type is TYPE_NULL.
         editText.setInputType(typedArray.getInt(0, InputType.TYPE_NULL));
+        typedArray.recycle();
         setTextState(TextState.Default);
         editText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
@@ -452,10 +453,10 @@ public class RightButtonEditText extends RelativeLayout {
 
         if (oldFilters != null) {
             // The new array keeps the stored array's component type. With no earlier filters it is
-            // a LengthFilter[], and later additions must fit that type.
+            // an InputFilter[], so later additions of any filter fit.
             targetType = oldFilters.getClass().getComponentType();
         } else {
-            targetType = newFilter.getClass();
+            targetType = InputFilter.class;
         }
 
         if (oldFilters != null) {
@@ -501,7 +502,7 @@ public class RightButtonEditText extends RelativeLayout {
             }
         }
         this.filters = (InputFilter[]) joined;
-        editText.setFilters(filters);
+        editText.setFilters(this.filters != null ? this.filters : new InputFilter[0]);
     }
 
     public void setIsFormatting(boolean isFormatting) {
