@@ -132,7 +132,7 @@ class ValratecTitleBar : RelativeLayout {
     fun showRightButton(listener: OnClickListener?) {
         binding.closeButton.visibility = View.VISIBLE
         if (listener != null) {
-            binding.wrappedLeftButton.setOnClickListener(listener)
+            binding.closeButton.setOnClickListener(listener)
         }
     }
 
