@@ -84,7 +84,7 @@ class TechshopUsageHistoryDetailHandler(
                         val moveReservationChangeUrl = activity.orderDetail!!.moveReservationChangeUrl
                         if (moveReservationChangeUrl != null) {
                                 val params = object : WebViewParams() {}
-                                params.title = moveReservationChangeUrl
+                                params.url = moveReservationChangeUrl
                                 params.showBackButton = true
                                 ValratecActivityManager.startWebViewWithParams(activity, params)
                                 // The activity is finished after the web view starts, so going
