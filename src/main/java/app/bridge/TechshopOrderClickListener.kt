@@ -57,7 +57,7 @@ class TechshopOrderClickListener(val order: TechshopOrderDetailVO,val activity: 
                 // Without a moveInvoiceUrl the click does nothing.
                 if (moveInvoiceUrl != null) {
                     val params = TechshopUsageHistoryDetailActivity.ShippingInfoWebViewParams()
-                    params.title = moveInvoiceUrl
+                    params.url = moveInvoiceUrl
                     params.showBackButton = true
                     ValratecActivityManager.startWebViewWithParams(
                         activity,
