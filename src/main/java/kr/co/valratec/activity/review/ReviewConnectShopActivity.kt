@@ -353,7 +353,7 @@ class ReviewConnectShopActivity : ValratecBaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(ReviewShopCallback(activity, 1))
-                    .subscribe(ReviewShopCallback(activity, 2))
+                    .subscribe(ReviewShopCallback(activity, 2), { })
             )
         }
     }
@@ -419,7 +419,7 @@ class ReviewConnectShopActivity : ValratecBaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(ReviewShopCallback(this, 0))
-                .subscribe(ReviewShopCallback(this, 3))
+                .subscribe(ReviewShopCallback(this, 3), { })
         )
     }
 
