@@ -166,10 +166,10 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
         ValratecApplication.webViewActivities.value.add(this)
 
         needMyCar = (url?.contains("appleid.apple.com") == true).not()
-        targetScreen = "valratec://open_webview?url=$url"
+        targetScreen = "valratec://open_webview?url=${Uri.encode(url)}"
         title?.let {
             if (it.isNotBlank()) {
-                targetScreen += "&title=$title"
+                targetScreen += "&title=${Uri.encode(title)}"
             }
         }
         if (isNavigatable) {
