@@ -544,7 +544,9 @@ class PickPhotoActivity : ValratecBaseActivity(),
             }
         }
         // The saved selection is cleared so that it does not carry over to a later, separate pick.
-        PreferenceUtil.remove(Preference.choosePhotoPickedPhotoUris)
+        if (isFinishing) {
+            PreferenceUtil.remove(Preference.choosePhotoPickedPhotoUris)
+        }
     }
 
     override fun isSelected(position: Int): Boolean {
