@@ -81,7 +81,8 @@ class MyRequestsNavFragment : BaseNavFragment(), MyRequestsRecyclerViewAdapter.I
     fun refreshMyRequests(result: AppSectionUsageResponseVO?, force: Boolean) {
         MyCarController.getRepresentNewMyCar(object : MyCarController.IGetRepresentNewMyCarListener {
             override fun onSuccess(newMyCarVO: NewMyCarVO?) {
-                binding.requestList.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+                if (binding.requestList.layoutManager == null)
+                    binding.requestList.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                 adapter = binding.requestList.adapter as? MyRequestsRecyclerViewAdapter
                 if (adapter == null) {
                     val mainActivity = mainActivity
