@@ -134,7 +134,10 @@ class FlutterCallbackDispatcher(
                                 ValratecActivityManager.startTireList(currentActivity,null,null)
                             }
                             "imageGallery" -> {
-                                val mutableList = params?.get("urls") as? ArrayList<*>
+                                val mutableList = params?.get("urls") as? ArrayList<*> ?: run {
+                                    result.success(null)
+                                    return
+                                }
                                 val urls: java.util.ArrayList<String> = java.util.ArrayList(mutableList?.map { item ->
                                     val img = item as? String
                                     img
