@@ -55,9 +55,11 @@ class ChatActivity : ValratecBaseActivity(), ChatMessageListAdapter.ChatMessageL
         adapter.messages.add(vo)
         adapter.notifyDataSetChanged()
         binding.editText.setText("")
-        ChatMessageController.queueToSend.add(
-            ChatMessage(estid = 0, reqid = reqid, chatMessageVO = vo, listener = this)
-        )
+        synchronized(ChatMessageController.queueToSend) {
+            ChatMessageController.queueToSend.add(
+                ChatMessage(estid = 0, reqid = reqid, chatMessageVO = vo, listener = this)
+            )
+        }
     }
 
     override fun onSendFailed(message: ChatMessage) {
