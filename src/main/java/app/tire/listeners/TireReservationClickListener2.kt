@@ -45,11 +45,10 @@ class TireReservationClickListener2(private val activity: TireReservationByVisit
                     }
                     if (selectedDate.value != null) {
                         // One supplier logs the raw slot time. The others log the label cut before
-                        // its first "(", so "10:00(2)" logs "10:00". A null label, or a label with
-                        // no "(", throws here.
+                        // its first "(", so "10:00(2)" logs "10:00". A null label throws here.
                         val selectedTime =
                             if (tireProductInfoForSelectShop.supplierCompany == "TIRE_PRO") (selectedDate.value as TireModel.TimeItem).time
-                            else (selectedDate.value as TireModel.TimeItem).label!!.run { substring(0, indexOf("(")) }
+                            else (selectedDate.value as TireModel.TimeItem).label!!.substringBefore("(")
                         logData["reservation_time"] = selectedTime
                     }
                     selectedShop?.let { logData["today_service"] = if (it.isToday == true) "Y" else "N" }
