@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.controller.LoginController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -74,5 +75,26 @@ class TechshopReviewActivityTest {
             assertTrue(post!!.body, post.body.contains(it))
         }
         assertEquals("등록이 완료되었습니다.", toast())
+    }
+
+    @Test
+    fun storedShopReviewIsShownInModifyMode() {
+        val token = TestSession.signIn("kakao-techshop-review-modify")
+        TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"34나5678\",\"carInfo\":{\"categoryId\":\"1111\",\"yearType\":\"2022\"}}")
+        val oid = TestSession.call("POST", "v2/mt_order", token.accessToken,
+            "{\"mt_svc_type_key\":\"701\",\"shopid\":\"901\",\"svc_date\":\"2026-12-21\",\"svc_time\":\"10:00:00\"}")
+            .getAsJsonObject("result").get("oid").asString
+        TestSession.call("POST", "v2/MtReview", token.accessToken, "{\"oid\":\"$oid\",\"shopid\":\"901\",\"score\":\"0\",\"desc\":\"교환이 예약보다 늦었어요.\"}")
+        val mtUserKey = "mt" + LoginController.getLoginUserInfo()!!.userInfo.legacyUserkey
+        val main = TestSession.openMainScreen()
+        while (shadowOf(main).nextStartedActivityForResult != null) Unit
+        ValratecActivityManager.openTechshopShopReview(main, "TECHSHOP_REVIEW_MODE_MODIFY", oid, mtUserKey)
+        val review = Robolectric.buildActivity(TechshopReviewActivity::class.java,
+            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+
+        val text = review.findViewById<EditText>(R.id.reviewContentEdit)
+        assertTrue("stored review not shown: ${text.text}", TestSession.idleUntil(30_000) { text.text.toString() == "교환이 예약보다 늦었어요." })
+        assertTrue("stored bad score not checked", review.findViewById<CompoundButton>(R.id.badRadioBtn).isChecked)
+        assertTrue("stored review is editable", !text.isEnabled)
     }
 }
