@@ -1,5 +1,6 @@
 package kr.co.valratec.activity.common.web
 
+import android.app.Activity
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -97,5 +98,26 @@ class WebViewActivityTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(GalviVanActivity::class.java.name, opened?.component?.className)
         assertEquals("valratec://open_webview?url=${Uri.encode("https://shop.company.example/event")}&title=${Uri.encode("이벤트")}", opened?.getStringExtra("KEY_MYCAR_URL_SCHEME"))
+    }
+
+    @Test
+    fun appleCallbackWithoutUserHandsTheCodeBack() {
+        val token = TestSession.signIn("kakao-web-apple")
+        TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"12가3456\"}")
+        val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
+        TestSession.idle(1500)
+        ValratecActivityManager.startWebView(main, WebViewParams("https://shop.company.example/event", "이벤트"))
+        val opened = TestSession.opened(main, WebViewActivity::class.java)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        TestSession.idle(500)
+        val webView = web.findViewById<WebView>(R.id.webview)
+
+        // Apple sends the user only on the first sign-in; a later callback carries just the code
+        val login = web.getString(R.string.login_host)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://$login/api/auth/apple/callback?code=abc"))
+        assertTrue(web.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
+        assertEquals("abc", shadowOf(web).resultIntent.getStringExtra("code"))
+        assertEquals("", shadowOf(web).resultIntent.getStringExtra("name"))
     }
 }
