@@ -1,10 +1,13 @@
 package kr.co.valratec.activity.home
 
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.LocalBackend
 import java.util.concurrent.TimeUnit
 import kr.co.valratec.R
+import kr.co.valratec.TestSession
 import kr.co.valratec.ValratecApplication
 import kr.co.valratec.activity.home.fragment.BaseNavFragment
 import kr.co.valratec.activity.home.fragment.CommunityNavFragment
@@ -39,6 +42,10 @@ class ValratecMainActivityTest {
         }
     }
 
+    private fun visible(main: ValratecMainActivity) = main.supportFragmentManager.fragments
+        .filter { it is BaseNavFragment && it.isAdded && !it.isHidden }
+        .map { it.javaClass }
+
     @Test
     fun bottomNavigationShowsTheSelectedTab() {
         val app = ApplicationProvider.getApplicationContext<ValratecApplication>()
@@ -46,10 +53,6 @@ class ValratecMainActivityTest {
         val intent = Intent(app, ValratecMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java, intent).setup().get()
         idle(2_000)
-
-        fun visible() = main.supportFragmentManager.fragments
-            .filter { it is BaseNavFragment && it.isAdded && !it.isHidden }
-            .map { it.javaClass }
 
         listOf(
             R.id.action_community to CommunityNavFragment::class.java,
@@ -59,7 +62,26 @@ class ValratecMainActivityTest {
         ).forEach { (item, fragment) ->
             main.binding.mainNavbar.selectedItemId = item
             idle(300)
-            assertEquals(listOf(fragment), visible())
+            assertEquals(listOf(fragment), visible(main))
         }
+    }
+
+    @Test
+    fun myInfoTabStaysShownAfterPauseAndResume() {
+        TestSession.signIn("kakao-main-resume")
+        val main = TestSession.openMainScreen()
+        TestSession.idle(2000)
+        main.findViewById<View>(R.id.action_my_info).performClick()
+        TestSession.idle(300)
+        assertEquals(listOf(MyInfoNavFragment::class.java), visible(main))
+
+        // the member leaves the app and comes back
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(main)
+        instrumentation.callActivityOnResume(main)
+        TestSession.idle(300)
+        assertEquals("the launch tab came back on resume",
+            listOf(MyInfoNavFragment::class.java), visible(main))
+        assertEquals(R.id.action_my_info, main.binding.mainNavbar.selectedItemId)
     }
 }
