@@ -2208,7 +2208,7 @@ public final class LocalBackend {
     /** A product for a tyre size as the tyre screens read it (ProductEntity with its purchase options). */
     private JsonObject product(JsonObject p, JsonObject size) {
         JsonObject out = p.deepCopy();
-        for (String k : new String[]{"sizes", "prices", "supplierTypes", "onePick"}) out.remove(k);
+        for (String k : new String[]{"sizes", "soldOutSizes", "prices", "supplierTypes", "onePick"}) out.remove(k);
         JsonArray types = p.getAsJsonArray("supplierTypes");
         JsonObject purchase = new JsonObject();
         JsonObject represent = null;
@@ -2224,7 +2224,8 @@ public final class LocalBackend {
             if (represent == null) {
                 represent = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : info.entrySet()) {
-                    if (!e.getValue().isJsonObject()) continue;
+                    // the representative price shows only positions still on sale (not sold out)
+                    if (!e.getValue().isJsonObject() || !bool(e.getValue().getAsJsonObject(), "active")) continue;
                     JsonObject d = e.getValue().getAsJsonObject().deepCopy();
                     for (String[] f : SUPPLIER_KEYS) d.addProperty(f[1], types.contains(new JsonPrimitive(f[0])));
                     represent.add(e.getKey(), d);
@@ -2254,7 +2255,8 @@ public final class LocalBackend {
         JsonArray sizes = p.getAsJsonArray("sizes");
         for (int i = 0; i < sizes.size(); i++) if (sizes.get(i).getAsString().equals(tireSize)) sizeIndex = i + 1;
         String load = str(p, "loadIndex") + str(p, "speedIndex");
-        return obj("active", true, "discountRate", (sellOut - sales) * 100 / sellOut, "discountString", new JsonArray(),
+        boolean soldOut = p.has("soldOutSizes") && p.getAsJsonArray("soldOutSizes").contains(new JsonPrimitive(tireSize));
+        return obj("active", !soldOut, "discountRate", (sellOut - sales) * 100 / sellOut, "discountString", new JsonArray(),
                 "extraSpec", p.get("extraSpec"), "loadAndSpeedIndex", load, "loadIndex", p.get("loadIndex"), "loadRange", p.get("loadRange"),
                 "mainCar", p.get("mainCar"), "markingAndExtraSpec", p.get("extraSpec"), "oeMarking", p.get("oeMarking"),
                 "position", position.toUpperCase(), "priority", 1, "productCode", str(p, "productGroupKey") + "-" + tireSize,

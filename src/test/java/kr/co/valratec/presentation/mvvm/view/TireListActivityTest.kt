@@ -53,4 +53,21 @@ class TireListActivityTest {
             LocalBackend.requests().any { it.path == "/tire/product" && java.net.URLDecoder.decode(it.query ?: "", "UTF-8").contains("sort=PRICE::DESC") } &&
                 ScreenTexts.texts(list.getChildAt(0)).any { it.contains("스포츠 S2") } })
     }
+
+    @Test
+    fun tappingAProductWithNoPriceForTheSizeOpensItsDetail() {
+        val token = TestSession.signIn("kakao-tirelist-soldout").accessToken
+        // a 5시리즈 (245/45R18 front, 275/40R18 rear): 스포츠 S2 fits but is sold out in both, so it is listed without a price
+        TestSession.call("POST", "myCar", token, "{\"plateNum\":\"78라1234\",\"carInfo\":{\"categoryId\":\"3111\",\"yearType\":\"2020\"}}")
+        val activity = Robolectric.buildActivity(TireListActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.first { it is TireListFragment } as TireListFragment
+
+        val list = fragment.binding.tireListRecyclerView
+        assertTrue("no products listed: ${LocalBackend.requests()}", TestSession.idleUntil { list.childCount > 0 })
+        assertTrue(ScreenTexts.texts(list.getChildAt(0)).toString(), ScreenTexts.texts(list.getChildAt(0)).any { it.contains("스포츠 S2") })
+        list.getChildAt(0).performClick()
+        val detail = TestSession.opened(activity, TireDetailActivity::class.java)
+        assertNotNull("the product's detail did not open", detail)
+        assertEquals("PG-S2", detail!!.getStringExtra("KEY_TIRE_PRODUCT_GROUP_KEY"))
+    }
 }
