@@ -1577,7 +1577,7 @@ public final class LocalBackend {
             JsonObject car = representCar(u);
             String oid = "MT" + nextId();
             JsonObject price = obj("price", String.valueOf(total), "discount", "0");
-            JsonObject order = obj("oid", oid, "mt_user_key", "mt" + str(u, "legacyUserkey"), "statuscode", "200", "statusname", "예약완료",
+            JsonObject order = obj("oid", oid, "mt_user_key", "mt" + str(u, "legacyUserkey"), "statuscode", "100", "statusname", "예약완료",
                     "deleted", "0", "shopid", str(place, "shopid"), "shop", place, "svc_type", pick(svc, "svc_type", "title", "desc", "deleted"),
                     "svc_date", r.required("svc_date"), "svc_time", r.required("svc_time"), "options", arr(options),
                     "order_amount", String.valueOf(total), "price", price, "origin_price", price.deepCopy(),
@@ -1585,6 +1585,7 @@ public final class LocalBackend {
                     "platenum", car == null ? null : str(car, "plateNum"), "delivery_type", null, "shipping", null, "coupon_title", null,
                     "payment", obj("method", "card", "method_name", "신용카드", "status", 1, "amount", String.valueOf(total), "paid_at", now()),
                     "moveShopDetailUrl", "https://" + host + "/web/techshop/shop/" + str(place, "shopid"),
+                    "moveReservationChangeUrl", "https://" + host + "/web/techshop/order/" + oid + "/reservation",
                     "cart_list", arr(List.of(obj("mt_svc_type_key", str(svc, "mt_svc_type_key")))));
             techshopOrders.put(oid, order);
             return result(order);

@@ -1,13 +1,17 @@
 package kr.co.valratec.activity.techshop
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.controller.LoginController
+import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
 /**
  * Job 42: the engine-oil order detail, opened from the order's card on the my-requests tab,
@@ -63,5 +68,31 @@ class TechshopUsageHistoryDetailActivityTest {
         assertEquals("12가3456", detail.binding.plateNumberText.text.toString())
         assertEquals(1, detail.binding.selectOptionLayout.childCount)
         assertEquals("74,000원", detail.binding.paymentAmountText.text.toString())
+    }
+
+    @Test
+    fun reservationChangeOpensTheOrdersChangePage() {
+        val token = TestSession.signIn("kakao-techshop-change")
+        TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"12가3456\",\"carInfo\":{\"categoryId\":\"1111\",\"yearType\":\"2022\"}}")
+        val order = TestSession.call("POST", "v2/mt_order", token.accessToken,
+            "{\"mt_svc_type_key\":\"701\",\"shopid\":\"901\",\"svc_date\":\"${LocalDate.now().plusDays(7)}\",\"svc_time\":\"10:00:00\"}")
+            .getAsJsonObject("result")
+        val oid = order.get("oid").asString
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TechshopUsageHistoryDetailActivity::class.java)
+            .putExtra("KEY_TECHSHOP_ORDER_ID", oid)
+        val detail = Robolectric.buildActivity(TechshopUsageHistoryDetailActivity::class.java, intent).setup().get()
+        assertTrue("order not shown", TestSession.idleUntil(30_000) { detail.binding.orderIdText.text.toString() == oid })
+
+        detail.binding.reservationCancelButton.performClick() // 예약 변경하기
+        var ask: NewValratecSimpleTitleDialog? = null
+        TestSession.idleUntil(10_000) {
+            ask = detail.supportFragmentManager.fragments.filterIsInstance<NewValratecSimpleTitleDialog>().firstOrNull { it.view != null }
+            ask != null
+        }
+        assertEquals("예약을 변경하시겠습니까?", ask!!.view!!.findViewById<TextView>(R.id.dlg_title).text.toString())
+        ask!!.view!!.findViewById<View>(R.id.dlg_btn_positive).performClick() // 변경하기
+        val web = TestSession.opened(detail, WebViewActivity::class.java)
+        assertNotNull("no web page opened for the reservation change", web)
+        assertEquals(order.get("moveReservationChangeUrl").asString, web!!.getStringExtra("KEY_URL"))
     }
 }
