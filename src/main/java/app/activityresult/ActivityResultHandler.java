@@ -50,7 +50,6 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
                 // Mode 0 expects a map from permission to granted flag. An empty map counts as all
                 // granted.
                 Map map = (Map) obj;
-                int i = ValratecBaseActivity.UNSET;
                 // Any denied permission falls back to dialPhoneNumber with the pending number,
                 // even when that number is null or empty.
                 if (!map.containsValue(Boolean.FALSE)) {

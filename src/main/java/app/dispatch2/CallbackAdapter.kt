@@ -42,11 +42,8 @@ import kr.co.valratec.activity.common.dto.ImageItem
 import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragment
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.activity.home.fragment.MyRequestsRepairNavFragment
-import kr.co.valratec.activity.review.ReviewConnectShopActivity
 import kr.co.valratec.activity.shop.ConnectShopInfoActivity
 import kr.co.valratec.activity.shop.ReviewListCallback
-import kr.co.valratec.activity.techshop.TechshopReviewActivity
-import kr.co.valratec.activity.techshop.TechshopUsageHistoryDetailActivity
 import kr.co.valratec.widget.ImageViewPager
 import app.review.ReviewShopCallback
 import app.bridge.TechshopReviewCallback
@@ -94,97 +91,78 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
     override fun accept(t: Any?) {
         when (kind) {
             9 -> {
-                val i = ReviewConnectShopActivity.NO_VALUE
                 (target as ReviewShopCallback).invoke(t)
                 return
             }
             10 -> {
-                val i2 = ReviewConnectShopActivity.NO_VALUE
                 (target as ReviewShopCallback).invoke(t)
                 return
             }
             11 -> {
-                val i3 = ReviewConnectShopActivity.NO_VALUE
                 (target as ReviewShopCallback).invoke(t)
                 return
             }
             12 -> {
-                val i4 = ReviewConnectShopActivity.NO_VALUE
                 (target as ReviewShopCallback).invoke(t)
                 return
             }
             13 -> {
-                val i5 = ConnectShopInfoActivity.DEFAULT_INDEX
                 (target as ShopInfoLoadSubscriber).invoke(t)
                 return
             }
             14 -> {
-                val i6 = ConnectShopInfoActivity.DEFAULT_INDEX
                 (target as ReviewListCallback).invoke(t)
                 return
             }
             15 -> {
-                val i7 = ConnectShopInfoActivity.DEFAULT_INDEX
                 (target as ShopInfoReviewCallback).invoke(t)
                 return
             }
             16 -> {
-                val i8 = ConnectShopInfoActivity.DEFAULT_INDEX
                 (target as ShopInfoReviewCallback).invoke(t)
                 return
             }
             19 -> {
-                val i9 = TechshopReviewActivity.defaultValue
                 (target as TechshopReviewCallback).invoke(t)
                 return
             }
             20 -> {
-                val i10 = TechshopReviewActivity.defaultValue
                 (target as TechshopReviewCallback).invoke(t)
                 return
             }
             21 -> {
-                val i11 = TechshopReviewActivity.defaultValue
                 (target as TechshopReviewCallback).invoke(t)
                 return
             }
             22 -> {
-                val i12 = TechshopReviewActivity.defaultValue
                 (target as TechshopReviewCallback).invoke(t)
                 return
             }
             23 -> {
-                val i13 = TechshopReviewActivity.defaultValue
                 (target as TechshopReviewCallback).invoke(t)
                 return
             }
             24 -> {
-                val i14 = TechshopReviewActivity.defaultValue
                 (target as TechshopReviewCallback).invoke(t)
                 return
             }
             25 -> {
-                val i15 = TechshopReviewActivity.defaultValue
                 (target as TechshopReviewCallback).invoke(t)
                 return
             }
             26 -> {
-                val i16 = TechshopReviewActivity.defaultValue
                 (target as TechshopReviewCallback).invoke(t)
                 return
             }
             27 -> {
-                val i17 = TechshopUsageHistoryDetailActivity.DEFAULT_ZERO
                 (target as TechshopUsageHistoryDetailHandler).invoke(t)
                 return
             }
             28 -> {
-                val i18 = TechshopUsageHistoryDetailActivity.DEFAULT_ZERO
                 (target as TechshopUsageHistoryDetailHandler).invoke(t)
                 return
             }
             else -> {
-                val i19 = TechshopUsageHistoryDetailActivity.DEFAULT_ZERO
                 (target as TechshopUsageHistoryDetailHandler).invoke(t)
                 return
             }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
-import kr.co.valratec.activity.tire.TireRentalConsultationApplicationActivity;
 
 /**
  * Mode 0 forwards the view to a static handler. Mode 1 and all other modes consume the click with
@@ -30,8 +29,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 break;
             default:
-                // The value read here is unused.
-                int i = TireRentalConsultationApplicationActivity.defaultValue;
                 break;
         }
     }

@@ -8,7 +8,6 @@ import kr.co.valratec.ValratecApplication
 import kr.co.valratec.activity.tire.TireExchangingPeriodModalFragment
 import kr.co.valratec.activity.tire.TireExchangingPeriodModalFragment.TireExchangeResultModalType
 import kr.co.valratec.valratec_utils.config.Preference
-import kr.co.valratec.valratec_utils.utils.DateUtils
 import kr.co.valratec.valratec_utils.utils.PreferenceUtil
 import kr.co.valratec.constant.AnalyticsNew
 
@@ -18,7 +17,6 @@ class ExchangingPeriodClickListener(val modal: TireExchangingPeriodModalFragment
         when (caseIndex) {
             // 90일 동안 다시 보지 않기
             0 -> {
-                val simpleDateTimeFormatterForApi = DateUtils.dayOfWeekArr
                 val currentTimeCal = Calendar.getInstance().apply {
                     // seconds, minute, hour, AM_PM을 0으로 만든다
                     set(Calendar.SECOND, 0)

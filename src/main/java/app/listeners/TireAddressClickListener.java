@@ -25,11 +25,9 @@ public final class TireAddressClickListener implements View.OnClickListener {
         TireAddressInputActivity tireAddressInputActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = TireAddressInputActivity.DEFAULT_INDEX;
                 tireAddressInputActivity.showLeaveDialog();
                 return;
             default:
-                int i2 = TireAddressInputActivity.DEFAULT_INDEX;
                 // Logged before anything is saved, so the confirm click is recorded even when no
                 // address can be built.
                 tireAddressInputActivity.logAnalytics(TireAddressInputActivity.TireAddressInputLogType.CLICK_CONFIRM_INPUT);

@@ -23,11 +23,9 @@ public final class TireEmptyReasonClickListener implements View.OnClickListener 
         TireEmptyReasonActivity tireEmptyReasonActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = TireEmptyReasonActivity.DEFAULT_INDEX;
                 tireEmptyReasonActivity.finish();
                 return;
             default:
-                int i2 = TireEmptyReasonActivity.DEFAULT_INDEX;
                 // Logged with no parameters and before the screen change, so the click is counted
                 // even if opening throws.
                 AnalyticsNew.INSTANCE.logEvent(tireEmptyReasonActivity, "click_cs_in_no_tire", null);

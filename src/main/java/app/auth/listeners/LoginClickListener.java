@@ -22,22 +22,18 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = LoginActivity.NONE;
                 // 0 is Activity.RESULT_CANCELED. finishAffinity then also closes the activities
                 // below this one that share its task affinity.
                 loginActivity.setResult(0);
                 loginActivity.finishAffinity();
                 return;
             case 1:
-                int i2 = LoginActivity.NONE;
                 loginActivity.startLogin("KAKAO");
                 return;
             case 2:
-                int i3 = LoginActivity.NONE;
                 loginActivity.startLogin("NAVER");
                 return;
             default:
-                int i4 = LoginActivity.NONE;
                 loginActivity.startAppleLogin();
                 // Only the Apple path records this tracking call.
                 LoginActivity.Companion.trackAlreadyExistsAccountSelect("Apple");

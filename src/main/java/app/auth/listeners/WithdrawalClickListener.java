@@ -25,11 +25,9 @@ public final class WithdrawalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = AuthWithdrawalActivity.DEFAULT_REQUEST_CODE;
                 this.activity.finish();
                 return;
             default:
-                int i2 = AuthWithdrawalActivity.DEFAULT_REQUEST_CODE;
                 AuthWithdrawalActivity authWithdrawalActivity = this.activity;
                 // The dialog takes null for one slot and two callbacks, and only the first
                 // callback is bound to this activity.

@@ -16,7 +16,6 @@ class FenviNiaActivityCallback(
         return when (kind) {
             0 -> {
                 val v = it as ValratecDialog
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 activity.viewModel.clearSelections()
                 // The count is read once, so popBackStack() runs exactly that many times, and never when the
                 // count is 0.
@@ -32,7 +31,6 @@ class FenviNiaActivityCallback(
             }
             1 -> {
                 val v = it as String?
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 // Null or blank messages show no toast.
                 v?.let {
                     if (!it.isBlank()){
@@ -43,7 +41,6 @@ class FenviNiaActivityCallback(
             }
             else -> {
                 val v = it as String?
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 v?.let {
                     if (!it.isBlank()){
                         activity.showLongToast(it)

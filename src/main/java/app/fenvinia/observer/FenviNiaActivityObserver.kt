@@ -26,7 +26,6 @@ class FenviNiaActivityObserver(
             0 -> {
                 // A non-null cast, so a null emission throws here rather than being ignored.
                 val v = value as Boolean
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 // Only true changes the screen; false leaves the current fragment in
                 // R.id.container.
                 if (v) {
@@ -38,7 +37,6 @@ class FenviNiaActivityObserver(
             }
             1 -> {
                 val v = value as Boolean
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 if (v) {
                     val ft = activity.supportFragmentManager.beginTransaction()
                     ft.add(R.id.container, FenviNiaModelListFragment(), null)
@@ -48,7 +46,6 @@ class FenviNiaActivityObserver(
             }
             2 -> {
                 val v = value as Boolean
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 if (v) {
                     val ft = activity.supportFragmentManager.beginTransaction()
                     ft.add(R.id.container, FenviNiaSubModelListFragment(), null)
@@ -58,7 +55,6 @@ class FenviNiaActivityObserver(
             }
             3 -> {
                 val v = value as Boolean
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 if (v) {
                     // Only true triggers back navigation; false is ignored.
                     activity.onBackPressed()
@@ -66,14 +62,12 @@ class FenviNiaActivityObserver(
             }
             4 -> {
                 val v = value as Boolean
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 if (v){
                     ValratecActivityManager.openHappytalk(activity.mThisActivity)
                 }
             }
             5 -> {
                 val v = value as Boolean
-                val i = FenviNiaActivity.DEFAULT_INDEX
 
                 if (v){
                     activity.showLottieLoadingDialog()
@@ -88,7 +82,6 @@ class FenviNiaActivityObserver(
             6 -> {
                 // A nullable cast, so a null car shows no dialog.
                 val myCar = value as MyCarModel.MakeMyCar?
-                val i = FenviNiaActivity.DEFAULT_INDEX
 
                 myCar?.let {
                     val title = TextView(activity)
@@ -117,7 +110,6 @@ class FenviNiaActivityObserver(
                 // Every kind above 6 lands here. registrationStatus is true when a grade is
                 // present and false when it is null.
                 val v = value as MyCarModel.GradeItem?
-                val i = FenviNiaActivity.DEFAULT_INDEX
                 activity.viewModel.registrationStatus.setValue(v != null)
             }
         }

@@ -9,7 +9,6 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.braze.ui.inappmessage.views.InAppMessageModalView;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import kr.co.valratec.activity.authentication.LoginActivity;
 import kr.co.valratec.activity.home.AppInfoActivity;
 import kr.co.valratec.activity.home.fragment.NotificationCenterFragment;
 import kr.co.valratec.activity.home.myrequests.MyRequestsNonRepairNavActivity;
@@ -41,7 +40,6 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 TireReservationByVisitSiteActivity tireReservationByVisitSiteActivity = (TireReservationByVisitSiteActivity) this.target;
-                int i = TireReservationByVisitSiteActivity.DEFAULT_INDEX;
                 tireReservationByVisitSiteActivity.finish();
                 return;
             case 1:
@@ -58,7 +56,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ((ValratecSimpleSelectDialog) this.target).dismiss(false);
                 return;
             case 3:
-                int i1 = LoginActivity.DEFAULT_CODE;
                 ((ValratecDialog) this.target).dismiss(true);
                 return;
             case 4:
@@ -74,7 +71,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ((MaterialDatePicker) this.target).dismiss();
                 return;
             case 7:
-                int i2 = AppInfoActivity.NO_REQUEST;
                 Context appInfoActivity = (AppInfoActivity) this.target;
                 // getClass() only throws NullPointerException early when target is null.
                 appInfoActivity.getClass();
@@ -86,7 +82,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 9:
                 MyRequestsNonRepairNavActivity myRequestsNonRepairNavActivity = (MyRequestsNonRepairNavActivity) this.target;
-                int i3 = MyRequestsNonRepairNavActivity.DEFAULT_VALUE;
                 myRequestsNonRepairNavActivity.onBackPressed();
                 return;
             case 10:
@@ -104,7 +99,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             // Covers every mode above 13 and any negative mode.
             default:
                 TireReservationChangeActivity tireReservationChangeActivity = (TireReservationChangeActivity) this.target;
-                int i4 = TireReservationChangeActivity.DEFAULT_INDEX;
                 tireReservationChangeActivity.finish();
                 return;
         }

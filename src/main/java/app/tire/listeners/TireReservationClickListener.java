@@ -23,12 +23,10 @@ public final class TireReservationClickListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 TireReservationByPickUpDeliveryActivity tireReservationByPickUpDeliveryActivity = this.activity;
-                int i = TireReservationByPickUpDeliveryActivity.DEFAULT_CODE;
                 tireReservationByPickUpDeliveryActivity.updateInfoIcon(false);
                 return;
             case 1:
                 TireReservationByPickUpDeliveryActivity tireReservationByPickUpDeliveryActivity2 = this.activity;
-                int i1 = TireReservationByPickUpDeliveryActivity.DEFAULT_CODE;
                 // The analytics event is logged before the icon changes, using the activity as the
                 // context.
                 AnalyticsNew.INSTANCE.logEvent(tireReservationByPickUpDeliveryActivity2, "click_info_icon_in_tire_shop_list", null);
@@ -36,7 +34,6 @@ public final class TireReservationClickListener implements View.OnClickListener 
                 return;
             default:
                 TireReservationByPickUpDeliveryActivity tireReservationByPickUpDeliveryActivity3 = this.activity;
-                int i2 = TireReservationByPickUpDeliveryActivity.DEFAULT_CODE;
                 tireReservationByPickUpDeliveryActivity3.finish();
                 return;
         }

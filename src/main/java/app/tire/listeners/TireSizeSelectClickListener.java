@@ -22,7 +22,6 @@ public final class TireSizeSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TireModel.TireSize tireSize = this.tireSize;
-        int i = TireSizeSelectActivity.DEFAULT_POSITION;
         Integer num = this.position;
         TireSizeSelectActivity activity = this.activity;
         // The list selection and both manual-input flags are updated before the view model

@@ -14,7 +14,6 @@ public final class FunctionComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        int ignored = PickPhotoActivity.DEFAULT_VALUE;
         // The function must return a Number; its int value becomes the comparison result.
         return ((Number) this.function.invoke(first, second)).intValue();
     }

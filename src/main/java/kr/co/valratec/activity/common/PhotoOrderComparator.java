@@ -10,7 +10,6 @@ import kr.co.valratec.activity.common.dto.Photo;
 public final class PhotoOrderComparator implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
-        int ignored = PickPhotoActivity.DEFAULT_VALUE;
         // Negative when first has the smaller index, so sorting gives ascending index order.
         return Integer.valueOf(((Photo) first).index - ((Photo) second).index);
     }

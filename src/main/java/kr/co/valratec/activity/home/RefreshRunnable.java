@@ -26,7 +26,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int ignored = ValratecMainActivity.ZERO_INDEX;
         // The refresh always runs first, whatever the fragment's state.
         this.fragment.refresh();
         BaseNavFragment baseNavFragment = this.fragment;

@@ -1,6 +1,5 @@
 package kr.co.valratec.activity.common.dto;
 
-import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Strings;
 
 public class Photo {
@@ -17,7 +16,6 @@ public class Photo {
         String ownPath = this.path;
         // obj must be a non-null Photo; anything else throws before the comparison.
         String otherPath = ((Photo) obj).path;
-        int ignored = StringUtils.INDEX_NOT_FOUND;
         return Strings.CS.equals(ownPath, otherPath);
     }
 }

@@ -2,7 +2,6 @@ package kr.co.valratec.model.vo.impl;
 
 import kr.co.valratec.data.model.beforeV8.legacy.ValratecVO;
 
-import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Strings;
 
 /**
@@ -22,7 +21,6 @@ public class ImageInfoVO extends ValratecVO {
 
     public String getDesc() {
         String str = this.desc;
-        int ignored = StringUtils.INDEX_NOT_FOUND;
         // The literal text "null" counts as no description
         if (Strings.CS.equals(str, "null")) {
             // The stored field is cleared, not just the return value, so later calls also return
