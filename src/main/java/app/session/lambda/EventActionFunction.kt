@@ -81,9 +81,7 @@ class EventActionFunction(
 
             1 -> {
 
-                val a = p1
-
-                return a
+                return p1
 
             }
 
@@ -118,7 +116,7 @@ class EventActionFunction(
 
                 p1 as ClassSerialDescriptorBuilder
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -141,7 +139,7 @@ class EventActionFunction(
 
                 receiver.element("JsonArray", defer(ValueSupplier(4)), emptyList)
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -149,19 +147,19 @@ class EventActionFunction(
 
                 val instance = p1 as Map.Entry<*, *>
 
-                val key = instance!!.key as String
+                val key = instance.key as String
 
-                val value = instance!!.value as JsonElement
+                val value = instance.value as JsonElement
 
                 val output = StringBuilder()
 
-                output.printQuoted((key!!))
+                output.printQuoted(key)
 
                 // The result is the key as printQuoted wrote it, then ':', then the value's
                 // toString().
                 val value0 = output.append(':').append(value).toString()
 
-                return value0 as Any
+                return value0
 
             }
 
@@ -220,7 +218,7 @@ class EventActionFunction(
 
                 }
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -231,13 +229,13 @@ class EventActionFunction(
                 var params = WebViewParams()
 
                 // The string is stored as the title. Both back and close buttons are enabled.
-                params.title = url!!
+                params.title = url
 
                 params.showBackButton = true
 
                 params.showCloseButton = true
 
-                return params as Any
+                return params
 
             }
 
@@ -245,7 +243,7 @@ class EventActionFunction(
 
                 p1 as ValratecDialog
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -253,7 +251,7 @@ class EventActionFunction(
 
                 p1 as View
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -261,7 +259,7 @@ class EventActionFunction(
 
                 p1 as View
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -272,9 +270,7 @@ class EventActionFunction(
                 // Logs a warning, then returns SessionConfigsSerializer.defaultValue.
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", throwable)
 
-                val instance = SessionConfigsSerializer.defaultValue
-
-                return instance as Any
+                return SessionConfigsSerializer.defaultValue
 
             }
 
@@ -337,7 +333,7 @@ class EventActionFunction(
 
                 }
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -350,7 +346,7 @@ class EventActionFunction(
 
                 }
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -359,13 +355,13 @@ class EventActionFunction(
                 val content = p1 as String
 
                 // Blank or whitespace-only text shows no toast.
-                if (!(content!!).isBlank()) {
+                if (!content.isBlank()) {
 
-                    ValratecApplication.currentActivity?.let { it.showLongToast((content!!)) }
+                    ValratecApplication.currentActivity?.let { it.showLongToast(content) }
 
                 }
 
-                return Unit as Any
+                return Unit
 
             }
 
@@ -381,7 +377,7 @@ class EventActionFunction(
 
                 }
 
-                return Unit as Any
+                return Unit
 
             }
 
