@@ -1,5 +1,6 @@
 package app.auth.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import kr.co.valratec.activity.authentication.LoginActivity;
@@ -22,9 +23,9 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         switch (this.mode) {
             case 0:
-                // 0 is Activity.RESULT_CANCELED. finishAffinity then also closes the activities
-                // below this one that share its task affinity.
-                loginActivity.setResult(0);
+                // finishAffinity also closes the activities below this one that share its task
+                // affinity.
+                loginActivity.setResult(Activity.RESULT_CANCELED);
                 loginActivity.finishAffinity();
                 return;
             case 1:
