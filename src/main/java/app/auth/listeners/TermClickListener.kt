@@ -1,8 +1,8 @@
 package app.auth.listeners
 
 import android.view.View
-import kr.co.valratec.activity.authentication.GoBackDialogListener1
-import kr.co.valratec.activity.authentication.GoBackDialogListener2
+import kr.co.valratec.activity.authentication.ContinueSignupDialogListener
+import kr.co.valratec.activity.authentication.QuitSignupDialogListener
 import kr.co.valratec.activity.authentication.TermActivity
 import kr.co.valratec.domain.model.TermModel
 
@@ -18,16 +18,13 @@ class TermClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val activity = activity
-                val listener1 = GoBackDialogListener1()
-                val listener2 = GoBackDialogListener2(activity)
                 activity.showTwoButtonDialog(
                     "회원 가입을 그만두시겠어요?",
                     "약관에 동의하셔야 가입 후 서비스 이용이 가능합니다.",
                     "아니오",
                     "그만두기",
-                    listener1,
-                    listener2
+                    ContinueSignupDialogListener(),
+                    QuitSignupDialogListener(activity)
                 )
             }
             else -> {
