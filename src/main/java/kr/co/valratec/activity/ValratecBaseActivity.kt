@@ -450,8 +450,8 @@ abstract class ValratecBaseActivity :
                     "공지사항이 도착했습니다.\n지금 확인해 보시겠습니까?",
                     "취소",
                     "확인",
-                    PushPayloadHandler1(),
-                    PushPayloadHandler2(param, this@ValratecBaseActivity),
+                    NoticePushCancelListener(),
+                    NoticePushConfirmListener(param, this@ValratecBaseActivity),
                 )
             } else if (Strings.CS.equals(legacyPayload.type, "event")) {
                 showTwoButtonDialog(
@@ -463,8 +463,8 @@ abstract class ValratecBaseActivity :
                     "차모아의 최신 이벤트 소식이 도착했습니다.\n바로 확인해볼까요?",
                     "취소",
                     "확인",
-                    PushPayloadHandler3(),
-                    PushPayloadHandler4(param, this@ValratecBaseActivity),
+                    EventPushCancelListener(),
+                    EventPushConfirmListener(param, this@ValratecBaseActivity),
                 )
             }
         }
@@ -474,28 +474,28 @@ abstract class ValratecBaseActivity :
                 when (Objects.requireNonNull(legacyPayload.type)) {
                     "wash_finish", "wash_ready", "wash_start", "wash_estimation_req", "wash_review", "wash_new_area" -> showNotificationBar(
                         legacyPayload.msg,
-                        PushPayloadHandler5(this),
+                        WashPushBarClickListener(this),
                     )
 
                     "techshop_review" ->
                         showNotificationBar(
                             legacyPayload.msg,
-                            PushPayloadHandler6(this, legacyPayload),
+                            TechshopReviewPushBarClickListener(this, legacyPayload),
                         )
 
                     "garage" ->
-                        showNotificationBar(legacyPayload.msg, PushPayloadHandler9(this, legacyPayload))
+                        showNotificationBar(legacyPayload.msg, GaragePushBarClickListener(this, legacyPayload))
 
                     "tire_review" ->
                         showNotificationBar(
                             legacyPayload.msg,
-                            PushPayloadHandler8(this, legacyPayload),
+                            TireReviewPushBarClickListener(this, legacyPayload),
                         )
 
                     "community_comment_reply", "start_webview", "community_comment" ->
                         showNotificationBar(
                             legacyPayload.msg,
-                            PushPayloadHandler7(this, legacyPayload),
+                            WebViewPushBarClickListener(this, legacyPayload),
                         )
                 }
             } else {
@@ -506,12 +506,12 @@ abstract class ValratecBaseActivity :
                     if (java.util.Objects.equals(payload.screen, "chat")) {
                         showNotificationBar(
                             payload.message,
-                            PushPayloadHandler10(this, payload),
+                            RepairChatPushBarClickListener(this, payload),
                         )
                     } else {
                         showNotificationBar(
                             payload.message,
-                            PushPayloadHandler11(this, payload),
+                            RepairPushBarClickListener(this, payload),
                         )
                     }
                 }

@@ -11,14 +11,14 @@ import kr.co.valratec.ValratecApplication;
 import kr.co.valratec.controller.PreloadableDataController;
 
 /**
- * Callback for the techshop user key fetch started by PushPayloadHandler6. It opens the shop
- * review for the captured oid.
+ * Callback for the techshop user key fetch started by TechshopReviewPushBarClickListener. It
+ * opens the shop review for the captured oid.
  */
-class PushPayloadHandler6$1 implements PreloadableDataController.ITechshopTechshopUserKeyDataListener {
-    public final PushPayloadHandler6 clickListener;
+class TechshopReviewUserKeyListener implements PreloadableDataController.ITechshopTechshopUserKeyDataListener {
+    public final TechshopReviewPushBarClickListener clickListener;
     public final String oid;
 
-    public PushPayloadHandler6$1(PushPayloadHandler6 clickListener, String oid) {
+    public TechshopReviewUserKeyListener(TechshopReviewPushBarClickListener clickListener, String oid) {
         this.clickListener = clickListener;
         this.oid = oid;
     }

@@ -6,14 +6,14 @@ import kr.co.valratec.constant.NotificationType;
 import kr.co.valratec.widget.dialog.ValratecDialog;
 
 /**
- * Behaves the same as PushPayloadHandler2: it dismisses the dialog, then opens the legacy
+ * Behaves the same as NoticePushConfirmListener: it dismisses the dialog, then opens the legacy
  * payload's notification link.
  */
-class PushPayloadHandler4 implements ValratecDialog.OnClickListener {
+class EventPushConfirmListener implements ValratecDialog.OnClickListener {
     public final ValratecBaseActivity.OnReceivePushPayloadParam payload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler4(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
+    public EventPushConfirmListener(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
         this.payload = onReceivePushPayloadParam;
         this.activity = valratecBaseActivity;
     }

@@ -10,11 +10,11 @@ import kr.co.valratec.model.vo.impl.PushPayLoad;
  * Opens the push URL in the chat variant of the repair web view through the custom URL scheme
  * handler.
  */
-class PushPayloadHandler10 implements View.OnClickListener {
+class RepairChatPushBarClickListener implements View.OnClickListener {
     public final ValratecBaseActivity activity;
     public final PushPayLoad pushPayload;
 
-    public PushPayloadHandler10(ValratecBaseActivity valratecBaseActivity, PushPayLoad pushPayLoad) {
+    public RepairChatPushBarClickListener(ValratecBaseActivity valratecBaseActivity, PushPayLoad pushPayLoad) {
         this.activity = valratecBaseActivity;
         this.pushPayload = pushPayLoad;
     }

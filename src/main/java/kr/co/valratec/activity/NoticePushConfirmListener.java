@@ -9,11 +9,11 @@ import kr.co.valratec.widget.dialog.ValratecDialog;
  * Confirm action for a push dialog. It dismisses the dialog first, then opens the legacy payload's
  * notification link.
  */
-class PushPayloadHandler2 implements ValratecDialog.OnClickListener {
+class NoticePushConfirmListener implements ValratecDialog.OnClickListener {
     public final ValratecBaseActivity.OnReceivePushPayloadParam payload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler2(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
+    public NoticePushConfirmListener(ValratecBaseActivity.OnReceivePushPayloadParam onReceivePushPayloadParam, ValratecBaseActivity valratecBaseActivity) {
         this.payload = onReceivePushPayloadParam;
         this.activity = valratecBaseActivity;
     }

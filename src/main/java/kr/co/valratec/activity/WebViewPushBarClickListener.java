@@ -8,11 +8,11 @@ import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO;
 /**
  * Opens a web view from the legacy payload with both close and back buttons shown.
  */
-class PushPayloadHandler7 implements View.OnClickListener {
+class WebViewPushBarClickListener implements View.OnClickListener {
     public final LegacyPushPayloadVO legacyPushPayload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler7(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
+    public WebViewPushBarClickListener(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
         this.activity = valratecBaseActivity;
         this.legacyPushPayload = legacyPushPayloadVO;
     }

@@ -7,13 +7,13 @@ import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO;
 
 /**
  * Reads the oid when clicked and starts the user-key fetch. Navigation and analytics happen in
- * PushPayloadHandler6$1.
+ * TechshopReviewUserKeyListener.
  */
-class PushPayloadHandler6 implements View.OnClickListener {
+class TechshopReviewPushBarClickListener implements View.OnClickListener {
     public final LegacyPushPayloadVO legacyPushPayload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler6(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
+    public TechshopReviewPushBarClickListener(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
         this.activity = valratecBaseActivity;
         this.legacyPushPayload = legacyPushPayloadVO;
     }
@@ -23,6 +23,6 @@ class PushPayloadHandler6 implements View.OnClickListener {
         String oid = this.legacyPushPayload.getOid();
         // The oid is captured before the fetch, so the callback uses the value from the time of
         // the click.
-        PreloadableDataController.Companion.getInstance().fetchTechshopUserKey(new PushPayloadHandler6$1(this, oid));
+        PreloadableDataController.Companion.getInstance().fetchTechshopUserKey(new TechshopReviewUserKeyListener(this, oid));
     }
 }

@@ -2,8 +2,11 @@ package kr.co.valratec.activity;
 
 import kr.co.valratec.widget.dialog.ValratecDialog;
 
-class PushPayloadHandler3 implements ValratecDialog.OnClickListener {
-    public PushPayloadHandler3() {
+/**
+ * Close-only action that dismisses the dialog and does nothing else.
+ */
+class NoticePushCancelListener implements ValratecDialog.OnClickListener {
+    public NoticePushCancelListener() {
     }
 
     @Override

@@ -8,11 +8,11 @@ import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO;
 /**
  * Opens the tire shop review screen for the payload's oid.
  */
-class PushPayloadHandler8 implements View.OnClickListener {
+class TireReviewPushBarClickListener implements View.OnClickListener {
     public final LegacyPushPayloadVO legacyPushPayload;
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler8(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
+    public TireReviewPushBarClickListener(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
         this.activity = valratecBaseActivity;
         this.legacyPushPayload = legacyPushPayloadVO;
     }

@@ -9,11 +9,11 @@ import kr.co.valratec.model.vo.impl.PushPayLoad;
 /**
  * Opens the push URL in the plain repair web view through the custom URL scheme handler.
  */
-class PushPayloadHandler11 implements View.OnClickListener {
+class RepairPushBarClickListener implements View.OnClickListener {
     public final ValratecBaseActivity activity;
     public final PushPayLoad pushPayload;
 
-    public PushPayloadHandler11(ValratecBaseActivity valratecBaseActivity, PushPayLoad pushPayLoad) {
+    public RepairPushBarClickListener(ValratecBaseActivity valratecBaseActivity, PushPayLoad pushPayLoad) {
         this.activity = valratecBaseActivity;
         this.pushPayload = pushPayLoad;
     }

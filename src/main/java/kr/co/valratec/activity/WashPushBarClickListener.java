@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click shows the service stop dialog, and the clicked view is ignored.
  */
-class PushPayloadHandler5 implements View.OnClickListener {
+class WashPushBarClickListener implements View.OnClickListener {
     public final ValratecBaseActivity activity;
 
-    public PushPayloadHandler5(ValratecBaseActivity valratecBaseActivity) {
+    public WashPushBarClickListener(ValratecBaseActivity valratecBaseActivity) {
         this.activity = valratecBaseActivity;
     }
 

@@ -7,11 +7,11 @@ import kr.co.valratec.model.vo.impl.LegacyPushPayloadVO;
 /**
  * Opens the garage service screen using only the payload's gid.
  */
-class PushPayloadHandler9 implements View.OnClickListener {
+class GaragePushBarClickListener implements View.OnClickListener {
     public final ValratecBaseActivity activity;
     public final LegacyPushPayloadVO legacyPushPayload;
 
-    public PushPayloadHandler9(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
+    public GaragePushBarClickListener(ValratecBaseActivity valratecBaseActivity, LegacyPushPayloadVO legacyPushPayloadVO) {
         this.activity = valratecBaseActivity;
         this.legacyPushPayload = legacyPushPayloadVO;
     }
