@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.tire.listeners.ScreenClickListener
-import app.tire.listeners.TireReservationClickListener2
+import app.tire.listeners.VisitSiteReservationHandlers
 import app.tire.listeners.TireReservationObserver
 import java.text.SimpleDateFormat
 import kr.co.valratec.R
@@ -174,11 +174,11 @@ class TireReservationByVisitSiteActivity : Hilt_TireReservationByVisitSiteActivi
         viewModel.timeList.observe(this, TireReservationObserver(this, 7))
 
         viewModel.selectedDate.observe(this, TireReservationObserver(this, 0))
-        viewModel.reservationSuccess.observe(this, Observer(TireReservationClickListener2(this, 0)))
+        viewModel.reservationSuccess.observe(this, Observer(VisitSiteReservationHandlers(this, 0)))
 
         binding.titleBar.showLeftButton(ScreenClickListener(this, 0))
-        binding.shopBottomCtaBinding.mainCTA.setOnSingleClickListener(TireReservationClickListener2(this, 1))
-        binding.emptyAddressBinding.ctaButton.setOnSingleClickListener(TireReservationClickListener2(this, 2))
+        binding.shopBottomCtaBinding.mainCTA.setOnSingleClickListener(VisitSiteReservationHandlers(this, 1))
+        binding.emptyAddressBinding.ctaButton.setOnSingleClickListener(VisitSiteReservationHandlers(this, 2))
 
 
     }

@@ -16,7 +16,7 @@ import kr.co.valratec.presentation.mvvm.view.TireAppInitDataListener
 import kr.co.valratec.presentation.mvvm.view.TireReservationByVisitSiteActivity
 
 /** Click and result handlers of [TireReservationByVisitSiteActivity], selected by [type]. */
-class TireReservationClickListener2(private val activity: TireReservationByVisitSiteActivity, private val type: Int) : (Any?) -> Unit {
+class VisitSiteReservationHandlers(private val activity: TireReservationByVisitSiteActivity, private val type: Int) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         when(type) {
             0 -> {
