@@ -104,8 +104,8 @@ class GarageServiceActivity : ValratecBaseFlutterActivity() {
         reserveId = intent.getStringExtra("KEY_GARAGE_RESERVE_ID_SCHEME")
         shopName = intent.getStringExtra("KEY_GARAGE_SHOP_NAME_SCHEME")
         currentService = when {
-            // Reservation detail needs both IDs non-blank. DETAIL only needs shopId non-null, so
-            // shopId = "" still gives DETAIL.
+            // Reservation detail needs the reservation id and the shop name non-blank. DETAIL only
+            // needs shopId non-null, so shopId = "" still gives DETAIL.
             reserveId.isNullOrBlank().not() && shopName.isNullOrBlank().not() ->
                 GarageService.RESERVATION_DETAIL
             shopId != null ->
