@@ -28,7 +28,6 @@ internal class PostEstimationListener(val activity: EstimationRequestActivity) :
         val reqid = posted.reqid!!
         ValratecLog.logDebug("SUCC: 견적요청 성공. reqid: $reqid")
 
-        val app = ValratecApplication.isDebugMode
         // Asserts the response carries regdttm; a null throws here, so nothing below runs.
         posted.regdttm!!
         val task = activity
