@@ -21,14 +21,14 @@ import kr.co.valratec.presentation.mvi.sideeffect.PageNavigationKey;
 
 // Case 0 handles the my-car click; otherwise the entered URL is saved to the history and opened.
 public final class HomeAppBarActionHandler implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final Object $onIntent;
     public final Object $mode;
     public final Object $info;
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // The Dranodor event and the SendLog both fire before any navigation, whatever the
                 // car state.
@@ -81,7 +81,7 @@ public final class HomeAppBarActionHandler implements Function0 {
      * Id 0: $info holds the car, possibly null, and $mode holds the navigation callback.
      */
     public HomeAppBarActionHandler(Function1 function1, MyCarModel.MyCar myCar, Function1 function12) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.$onIntent = function1;
         this.$info = myCar;
         this.$mode = function12;
@@ -91,7 +91,7 @@ public final class HomeAppBarActionHandler implements Function0 {
      * Id 1: $info holds the activity and $mode holds the URL history list.
      */
     public HomeAppBarActionHandler(MutableState mutableState, SnapshotStateList snapshotStateList, ValratecBaseActivity valratecBaseActivity) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.$onIntent = mutableState;
         this.$info = valratecBaseActivity;
         this.$mode = snapshotStateList;

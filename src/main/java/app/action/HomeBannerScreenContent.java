@@ -19,7 +19,7 @@ import kr.co.valratec.presentation.mvi.viewmodel.MyCarMviViewModel;
 
 // Case 0 shows the bottom banner; otherwise the main screen is built from its view models.
 public final class HomeBannerScreenContent implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final Modifier $modifier;
     /**
      * For id 0 these three fields hold the banner click Function1, the see-all Function0 and the
@@ -34,7 +34,7 @@ public final class HomeBannerScreenContent implements Function2 {
      * The flags argument is not stored, so both branches send only the force bit 1.
      */
     public HomeBannerScreenContent(Modifier modifier, Object onBannerClick, Object onEventAllClick, Object events, int flags, int classId) {
-        this.$r8$classId = classId;
+        this.kind = classId;
         this.$modifier = modifier;
         this.$onBannerClick = onBannerClick;
         this.$onEventAllClick = onEventAllClick;
@@ -43,7 +43,7 @@ public final class HomeBannerScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
                 int j = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeBottomBannerKt.HomeBottomBanner(this.$modifier, (Function1) this.$onBannerClick, (Function0) this.$onEventAllClick, (List) this.$events, (Composer) composer, j);

@@ -16,13 +16,13 @@ import kr.co.valratec.domain.model.HomeV8GarageBannerItemModel;
  * enum entry.
  */
 public final class HomeEnumDescriptorProvider implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final int $values;
     public final Object $serialName;
     public final Object $this_apply;
 
     public HomeEnumDescriptorProvider(int i, String str, EnumDescriptor enumDescriptor) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.$values = i;
         this.$serialName = str;
         this.$this_apply = enumDescriptor;
@@ -30,7 +30,7 @@ public final class HomeEnumDescriptorProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Integer num = Integer.valueOf(this.$values);
                 ((Function2) this.$serialName).invoke((HomeV8GarageBannerItemModel) this.$this_apply, num);
@@ -50,7 +50,7 @@ public final class HomeEnumDescriptorProvider implements Function0 {
     }
 
     public HomeEnumDescriptorProvider(Function2 function2, HomeV8GarageBannerItemModel homeV8GarageBannerItemModel, int i) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.$serialName = function2;
         this.$this_apply = homeV8GarageBannerItemModel;
         this.$values = i;

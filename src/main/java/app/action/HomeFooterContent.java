@@ -10,21 +10,21 @@ import kr.co.valratec.domain.model.URLModel;
 import kr.co.valratec.presentation.mvi.view.home.HomeFooterKt;
 
 public final class HomeFooterContent implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final URLModel.HomeFooterURLModel $footerData;
 
     /**
      * The second int is not stored; the third picks the branch in invoke.
      */
     public HomeFooterContent(URLModel.HomeFooterURLModel homeFooterURLModel, int i, int i2) {
-        this.$r8$classId = i2;
+        this.kind = i2;
         this.$footerData = homeFooterURLModel;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         URLModel.HomeFooterURLModel data = this.$footerData;
-        int switchingField = this.$r8$classId;
+        int switchingField = this.kind;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Id 0 draws HomeFooter and any other id draws HomeFooterContent, both from the same

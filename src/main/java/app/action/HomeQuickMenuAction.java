@@ -11,17 +11,17 @@ import kr.co.valratec.presentation.mvi.sideeffect.PageNavigationKey;
  * Home quick-menu clicks. Each one sends a log intent and a page move through the same $onIntent.
  */
 public final class HomeQuickMenuAction implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final Function1 $onIntent;
 
     public HomeQuickMenuAction(int classId, Function1 onIntent) {
-        this.$r8$classId = classId;
+        this.kind = classId;
         this.$onIntent = onIntent;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             // Id 0 is the alarm, 1 the coupon, 2 garage "more", and any other id banner "more".
             case 0:
                 MviIntent.SendLog sendLog = new MviIntent.SendLog("click_home_alarm", null);

@@ -26,18 +26,18 @@ import kr.co.valratec.presentation.mvi.view.home.HomeTopBannerKt;
 import app.callback.SwitchFunction2;
 
 /**
- * One class serves three roles picked by $r8$classId, each fixed by one constructor. Id 0 draws
+ * One class serves three roles picked by kind, each fixed by one constructor. Id 0 draws
  * the garage category container, 1 draws the top banner, and 2 handles a Kakao login result. The
  * Object fields change type with the id.
  */
 public final class HomeSectionContent implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final Object $onClickOrContext;
     public final Object $contentModifierOrCallback;
     public final Object $itemsModelOrViewModel;
 
     public HomeSectionContent(Context context, SwitchFunction2 callback, LoginViewModel viewModel) {
-        this.$r8$classId = 2;
+        this.kind = 2;
         this.$onClickOrContext = context;
         this.$contentModifierOrCallback = callback;
         this.$itemsModelOrViewModel = viewModel;
@@ -45,7 +45,7 @@ public final class HomeSectionContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -86,7 +86,7 @@ public final class HomeSectionContent implements Function2 {
      * Id 1; the int argument is not stored.
      */
     public HomeSectionContent(Modifier modifier, Function0 function0, HomeV8TopContentsModel contents, int i) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         this.$contentModifierOrCallback = modifier;
         this.$onClickOrContext = function0;
         this.$itemsModelOrViewModel = contents;
@@ -96,7 +96,7 @@ public final class HomeSectionContent implements Function2 {
      * Id 0; the int argument is not stored.
      */
     public HomeSectionContent(Function0 function0, Function2 function2, List list, int i) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         this.$onClickOrContext = function0;
         this.$contentModifierOrCallback = function2;
         this.$itemsModelOrViewModel = list;
