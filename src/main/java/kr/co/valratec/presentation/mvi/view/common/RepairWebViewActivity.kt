@@ -108,7 +108,7 @@ class RepairWebViewActivity :
 
         onBackPressedDispatcher.addCallback(
             this,
-            RepairWebViewActivitySetupListener1(this)
+            RepairWebViewBackPressedCallback(this)
         )
     }
 
@@ -169,7 +169,7 @@ class RepairWebViewActivity :
         CoroutineScope(Dispatchers.Main).launch {
             if (!isAppHost(binding.repairWebView.url)) return@launch
             pendingPayload = payload
-            RepairWebViewActivityReceiveMessage1(payload, this@RepairWebViewActivity).run()
+            RepairWebViewMessageHandler(payload, this@RepairWebViewActivity).run()
         }
     }
 

@@ -1,6 +1,6 @@
 package kr.co.valratec.presentation.mvi.view.common
 
-class RepairWebViewActivitySetupObserver21(
+class RepairWebViewLoadingObserver(
     private val activity: RepairWebViewActivity
 ) {
     fun onLoadingChanged(loading: Boolean) {

@@ -2,7 +2,7 @@ package kr.co.valratec.presentation.mvi.view.common
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RepairWebViewActivitySetupObserver11(
+class RepairWebViewToastCollector(
     private val activity: RepairWebViewActivity
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 
-internal class RepairWebViewActivityNavigateToShopList1(
+internal class RepairWebViewShopListNavigator(
     private val activity: RepairWebViewActivity,
     private val latLng: LatLng
 ) {

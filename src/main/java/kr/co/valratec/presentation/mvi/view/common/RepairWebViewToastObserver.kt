@@ -2,12 +2,12 @@ package kr.co.valratec.presentation.mvi.view.common
 
 import kr.co.valratec.activity.authentication.LoginViewModel
 
-internal class RepairWebViewActivitySetupObserver1(
+internal class RepairWebViewToastObserver(
     private val activity: RepairWebViewActivity
 ) {
     suspend fun run() {
         activity.viewModel.toastMessage.collect(
-            RepairWebViewActivitySetupObserver11(activity)
+            RepairWebViewToastCollector(activity)
         )
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import kr.co.valratec.controller.LocationController
 import kr.co.valratec.model.vo.impl.RepairWebViewData
 
-class RepairWebViewActivityProcessWhenReceiveGetLocation1(
+class RepairWebViewLocationListener(
     private val locationPayload: RepairWebViewData.LocationPayload,
     private val jsPayload: RepairWebViewData.JSInterfacePayload,
     private val activity: RepairWebViewActivity

@@ -22,7 +22,7 @@ import kr.co.valratec.controller.LoginController
 import kr.co.valratec.controller.UserController
 import kr.co.valratec.model.vo.impl.RepairWebViewData
 
-class RepairWebViewActivityReceiveMessage1(
+class RepairWebViewMessageHandler(
     private val payload: RepairWebViewData.JSInterfacePayload,
     private val activity: RepairWebViewActivity
 ) {
@@ -63,7 +63,7 @@ class RepairWebViewActivityReceiveMessage1(
 
                 if (locationPermission == RepairWebViewEnum.LocationPermission.APPROVED) {
                     activity.getLocation(
-                            RepairWebViewActivityProcessWhenReceiveGetLocation1(
+                            RepairWebViewLocationListener(
                                 locationPayload,
                                 payload,
                                 activity

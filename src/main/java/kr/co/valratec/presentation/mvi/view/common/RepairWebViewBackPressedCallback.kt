@@ -3,7 +3,7 @@ package kr.co.valratec.presentation.mvi.view.common
 import android.app.Activity
 import androidx.activity.OnBackPressedCallback
 
-class RepairWebViewActivitySetupListener1(
+class RepairWebViewBackPressedCallback(
     private val activity: RepairWebViewActivity
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
