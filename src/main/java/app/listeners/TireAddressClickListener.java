@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import kr.co.valratec.activity.tire.TireAddressInputActivity;
@@ -60,9 +61,8 @@ public final class TireAddressClickListener implements View.OnClickListener {
                             break;
                     }
                 }
-                // -1 is Activity.RESULT_OK. It must be set before finish() for the caller to
-                // receive it.
-                tireAddressInputActivity.setResult(-1);
+                // The result must be set before finish() for the caller to receive it.
+                tireAddressInputActivity.setResult(Activity.RESULT_OK);
                 tireAddressInputActivity.finish();
                 return;
         }

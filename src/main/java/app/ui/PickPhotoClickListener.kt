@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import kr.co.valratec.activity.common.PickPhotoActivity
@@ -22,9 +23,8 @@ class PickPhotoClickListener(
                     "KEY_IMAGE_PATH_MULTIPLE",
                     activity.getSortedPickedPaths().toTypedArray()
                 )
-                // -1 is Activity.RESULT_OK. The picked paths are sent as an array in
-                // getSortedPickedPaths order.
-                activity.setResult(-1, data)
+                // The picked paths are sent as an array in getSortedPickedPaths order.
+                activity.setResult(Activity.RESULT_OK, data)
                 activity.finish()
             }
             else -> {

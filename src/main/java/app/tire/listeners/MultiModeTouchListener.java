@@ -21,9 +21,9 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (this.mode) {
             case 0:
-                // Action 0 is ACTION_DOWN, so the event is logged once per gesture and not on
+                // Only ACTION_DOWN is logged, so the event is logged once per gesture and not on
                 // every move.
-                if (event != null && event.getAction() == 0) {
+                if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
                     Amplitude.getInstance().logEvent("click_tire_amount", null);
                 }
                 return false;

@@ -400,9 +400,9 @@ class EstimationRequestActivity : ValratecBaseActivity(),
 
     override fun onActivityResult(requestCodeVal: Int, resultCodeVal: Int, data: Intent?) {
         super.onActivityResult(requestCodeVal, resultCodeVal, data)
-        // -1 is Activity.RESULT_OK. The picker's selection replaces photoPaths entirely, so photos
-        // deselected in the picker are dropped here.
-        if (requestCodeVal == 1002 && resultCodeVal == -1 && data != null) {
+        // The picker's selection replaces photoPaths entirely, so photos deselected in the picker
+        // are dropped here.
+        if (requestCodeVal == 1002 && resultCodeVal == RESULT_OK && data != null) {
             val selectedUrls = data.getStringArrayExtra("KEY_IMAGE_PATH_MULTIPLE")
             if (selectedUrls != null) {
                 try {

@@ -34,9 +34,9 @@ class TechshopActivity : WebViewActivity() {
         if (super.onKeyDown(keyCode, event)) {
             return true
         }
-        // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. The page's back handler runs; if it
-        // throws, the catch assigns the close-webview URL. Back is always consumed here.
-        if (event.action == 0 && keyCode == 4) {
+        // The page's back handler runs; if it throws, the catch assigns the close-webview URL.
+        // Back is always consumed here.
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             binding.webview.loadUrl("javascript:try{hose.back();}catch(e){location.href='valratec://close_webview';}")
             return true
         }

@@ -1,5 +1,6 @@
 package kr.co.valratec.presentation.mvvm.view
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.valratec.valratec_utils.constant.TireConstant
@@ -109,15 +110,14 @@ internal class TireDetailSelectCountFragmentSetObserver3(
                     hasCount = false
                 }
                 val arrayList = ArrayList<ConstraintLayout>()
-                // 0 is View.VISIBLE, so areas that are INVISIBLE or GONE are left out of the
-                // enabled check.
-                if (fragment.binding.tireDetailSelectSalesArea.visibility == 0) {
+                // Areas that are INVISIBLE or GONE are left out of the enabled check.
+                if (fragment.binding.tireDetailSelectSalesArea.visibility == View.VISIBLE) {
                     arrayList.add(fragment.binding.tireDetailSelectSalesArea)
                 }
-                if (fragment.binding.tireDetailSelectPickUpDeliveryArea.visibility == 0) {
+                if (fragment.binding.tireDetailSelectPickUpDeliveryArea.visibility == View.VISIBLE) {
                     arrayList.add(fragment.binding.tireDetailSelectPickUpDeliveryArea)
                 }
-                if (fragment.binding.tireDetailSelectVisitArea.visibility == 0) {
+                if (fragment.binding.tireDetailSelectVisitArea.visibility == View.VISIBLE) {
                     arrayList.add(fragment.binding.tireDetailSelectVisitArea)
                 }
                 // If no area is visible the list is empty, so 0 < 0 fails and only the disabled
@@ -130,13 +130,12 @@ internal class TireDetailSelectCountFragmentSetObserver3(
                 }
                 // The enabled button shows only when a count is chosen and at least one visible area is enabled
                 if (disabledCount < arrayList.size && hasCount) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two buttons is
-                    // shown.
-                    fragment.binding.TireDetailSelectCountBtnTrue.visibility = 0
-                    fragment.binding.TireDetailSelectCountBtnFalse.visibility = 8
+                    // Exactly one of the two buttons is shown.
+                    fragment.binding.TireDetailSelectCountBtnTrue.visibility = View.VISIBLE
+                    fragment.binding.TireDetailSelectCountBtnFalse.visibility = View.GONE
                 } else {
-                    fragment.binding.TireDetailSelectCountBtnTrue.visibility = 8
-                    fragment.binding.TireDetailSelectCountBtnFalse.visibility = 0
+                    fragment.binding.TireDetailSelectCountBtnTrue.visibility = View.GONE
+                    fragment.binding.TireDetailSelectCountBtnFalse.visibility = View.VISIBLE
                 }
             }
         }
