@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -179,7 +180,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
             0 -> {
                 // Only RESULT_OK navigates home. Other result codes, or a null main activity, end
                 // without any effect.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val mainActivity = (target as MyRequestsRepairNavFragment).mainActivity
                     if (mainActivity != null) {
                         mainActivity.navigateTo(ValratecMainActivity.NavIndex.HOME)

@@ -1,5 +1,6 @@
 package galvivan.listener
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -110,7 +111,7 @@ class GalviVanActionHandler(
                 // A non-blank urlScheme takes priority over migrationSource. When both are blank,
                 // the activity just finishes with RESULT_OK (-1).
                 if (!fragment.viewModel.genderString.isBlank()) {
-                    fragment.activity?.setResult(-1)
+                    fragment.activity?.setResult(Activity.RESULT_OK)
                     fragment.activity?.finish()
                     val baseActivity = fragment.activity as? ValratecBaseActivity
                     if (baseActivity != null) {
@@ -125,10 +126,10 @@ class GalviVanActionHandler(
                     intent.putExtra("KEY_REGISTERED_CAR_ID_LEGACY", fragment.viewModel.carIdLegacy)
                     intent.putExtra("KEY_MYCAR_AUTO_MIGRATION_WEBVIEW_FUNC_NAME", fragment.viewModel.carRegDate)
                     ValratecLog.logWarning("viewModel.carId : " + fragment.viewModel.carId + " // viewModel.carIdLegacy : " + fragment.viewModel.carIdLegacy + " // viewModel.carRegDate : " + fragment.viewModel.carRegDate)
-                    fragment.activity?.setResult(-1, intent)
+                    fragment.activity?.setResult(Activity.RESULT_OK, intent)
                     fragment.activity?.finish()
                 } else {
-                    fragment.activity?.setResult(-1)
+                    fragment.activity?.setResult(Activity.RESULT_OK)
                     fragment.activity?.finish()
                 }
             }

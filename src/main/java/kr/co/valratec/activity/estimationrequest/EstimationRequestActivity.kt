@@ -419,7 +419,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
                 pager.setCurrentItem(pager.currentItem)
                 updateRequestButton()
             }
-        } else if ((requestCodeVal == 1011 || requestCodeVal == 1012) && resultCodeVal == -1 && data != null) {
+        } else if ((requestCodeVal == 1011 || requestCodeVal == 1012) && resultCodeVal == RESULT_OK && data != null) {
             val index = data.getIntExtra("KEY_POSITION", 0)
             (data.getSerializableExtra("KEY_SELECTED_LOCATION") as? SelectedLocation)?.let {
                 setLocation(index, it)
@@ -431,7 +431,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             if (originalData != null) {
                 originalLocationData = originalData
             }
-        } else if (requestCodeVal == 1022 && resultCodeVal == -1) {
+        } else if (requestCodeVal == 1022 && resultCodeVal == RESULT_OK) {
             setMyCarInfo()
         }
     }
@@ -869,15 +869,14 @@ class EstimationRequestActivity : ValratecBaseActivity(),
             PromotionValidation.Error -> "오류가 발생하였습니다."
             PromotionValidation.Invalid -> "유효하지 않은 프로모션 코드입니다."
         }
-        // 0 is View.VISIBLE. The message stays for 1 s, fades out over 2 s, and is then set to
-        // View.GONE (8).
-        toastView.visibility = 0
+        // The message stays for 1 s, fades out over 2 s, and is then set to View.GONE.
+        toastView.visibility = View.VISIBLE
         toastView.animate().alpha(0.0f).setDuration(2000L).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
 
             override fun onAnimationEnd(animator: Animator) {
-                toastView.visibility = 8
+                toastView.visibility = View.GONE
             }
 
             override fun onAnimationCancel(animator: Animator) {
@@ -1170,7 +1169,7 @@ class EstimationRequestActivity : ValratecBaseActivity(),
         val intent = Intent(this, EstimationRequestResultActivity::class.java)
         intent.putExtra("KEY_REQID", reqId)
         startActivity(intent)
-        setResult(-1)
+        setResult(RESULT_OK)
         finish()
     }
 
