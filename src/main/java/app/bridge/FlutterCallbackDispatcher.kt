@@ -138,10 +138,10 @@ class FlutterCallbackDispatcher(
                                     result.success(null)
                                     return
                                 }
-                                val urls: java.util.ArrayList<String> = java.util.ArrayList(mutableList?.map { item ->
+                                val urls: java.util.ArrayList<String> = java.util.ArrayList(mutableList.map { item ->
                                     val img = item as? String
                                     img
-                                }?.filterNotNull())
+                                }.filterNotNull())
                                 val imageUrls = java.util.ArrayList<String>()
                                 for (url in urls) {
                                     // Anything not starting with "http" gets "https:" in front, so

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
-
 /**
  * Mode 0 forwards the view to a static handler. Mode 1 and all other modes consume the click with
  * no further action.
