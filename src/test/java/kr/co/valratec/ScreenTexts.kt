@@ -1,5 +1,7 @@
 package kr.co.valratec
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import java.io.File
 
 /** Test helper: what a user sees and can tap on screen (TextViews and Compose semantics). */
 object ScreenTexts {
@@ -71,5 +74,30 @@ object ScreenTexts {
             ?: throw AssertionError("no \"$text\" on screen: ${texts(view)}")
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         (node ?: throw AssertionError("\"$text\" is not clickable")).config[SemanticsActions.OnClick].action!!()
+    }
+
+    /**
+     * Writes target/screens/[tag].png (a picture of [root]; needs native graphics) and
+     * target/screens/[tag].txt (each shown view: class, id, place on screen, size, text).
+     */
+    fun shot(tag: String, root: View) {
+        val dir = File("target/screens").apply { mkdirs() }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(dir, "$tag.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val out = StringBuilder()
+        fun walk(v: View, depth: Int) {
+            if (v.visibility != View.VISIBLE) return
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            val id = if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("#${v.id}")
+            out.append("  ".repeat(depth)).append("${v.javaClass.simpleName} $id @${at[0]},${at[1]} ${v.width}x${v.height}")
+            if (v is TextView) out.append(" \"${v.text}\"")
+            out.append('\n')
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+        }
+        walk(root, 0)
+        File(dir, "$tag.txt").writeText(out.toString())
     }
 }
