@@ -59,18 +59,23 @@ class ScreenWalkTest {
     private fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName
         else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
 
+    /** The shown views under [root] that have a click listener. */
+    private fun controls(root: View): List<View> {
+        val out = mutableListOf<View>()
+        fun collect(v: View) {
+            if (!v.isShown) return
+            if (v.hasOnClickListeners()) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(root)
+        return out
+    }
+
     /** Checks every shown control under [root] and writes the screen's picture as [tag]. */
     private fun check(tag: String, root: View) {
         TestSession.idle(300)
         ScreenTexts.shot(tag, root)
-        val controls = mutableListOf<View>()
-        fun collect(v: View) {
-            if (!v.isShown) return
-            if (v.hasOnClickListeners()) controls.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(root)
-        for (v in controls) {
+        for (v in controls(root)) {
             if (v.width == 0 || v.height == 0) { faults.add("$tag: ${name(v)} is ${v.width}x${v.height} px"); continue }
             // a control below the fold of a scrolling parent is brought up first, as a user scrolls
             v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
@@ -128,14 +133,7 @@ class ScreenWalkTest {
 
     /** Touches each control of the shown tab in turn and checks what it opens. */
     private fun followControls(tab: String, main: ValratecMainActivity, container: ViewGroup) {
-        val controls = mutableListOf<View>()
-        fun collect(v: View) {
-            if (!v.isShown) return
-            if (v.hasOnClickListeners()) controls.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(container)
-        for (v in controls) {
+        for (v in controls(container)) {
             if (v.width == 0 || v.height == 0) continue
             val dialog = ShadowDialog.getLatestDialog()
             v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
