@@ -1,7 +1,6 @@
 package kr.co.valratec
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -122,8 +121,11 @@ class ScreenWalkTest {
         mainController.resume()
     }
 
-    /** Checks the dialog a touch showed (if any) as [tag] and dismisses it. */
-    private fun followDialog(tag: String, shownBefore: Dialog?) {
+    /** Runs [tap], then checks as [tag] the screen it opened and the dialog it showed (if any). */
+    private fun followTap(tag: String, main: ValratecMainActivity, tap: () -> Unit) {
+        val shownBefore = ShadowDialog.getLatestDialog()
+        tap()
+        followScreen(tag, main)
         val dialog = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog !== shownBefore && dialog.isShowing) {
             check(tag, dialog.window!!.decorView)
@@ -135,11 +137,10 @@ class ScreenWalkTest {
     private fun followControls(tab: String, main: ValratecMainActivity, container: ViewGroup) {
         for (v in controls(container)) {
             if (v.width == 0 || v.height == 0) continue
-            val dialog = ShadowDialog.getLatestDialog()
-            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-            ScreenTexts.touch(v)
-            followScreen("$tab-${name(v)}", main)
-            followDialog("$tab-${name(v)}", dialog)
+            followTap("$tab-${name(v)}", main) {
+                v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+                ScreenTexts.touch(v)
+            }
         }
     }
 
@@ -151,10 +152,7 @@ class ScreenWalkTest {
         }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.distinct()
         for (text in buttons) {
             if (text !in ScreenTexts.texts(root)) continue // a pager's page number that moved on
-            val dialog = ShadowDialog.getLatestDialog()
-            ScreenTexts.click(root, text)
-            followScreen("home-$text", main)
-            followDialog("home-$text", dialog)
+            followTap("home-$text", main) { ScreenTexts.click(root, text) }
         }
     }
 
