@@ -495,7 +495,7 @@ class TireAddressInputActivity: ValratecBaseActivity() {
                         ValratecActivityManager.startWebViewWithParams(
                             this,
                             WebViewParams().apply {
-                                url = "http://webview.example/app/common/daum-post"
+                                url = "https://webview.example/app/common/daum-post"
                                 isDebugMode = true
                                 requestCode = 1029
                                 bundleData = Bundle().apply {

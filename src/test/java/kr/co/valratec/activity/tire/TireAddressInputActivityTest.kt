@@ -52,7 +52,7 @@ class TireAddressInputActivityTest {
         form.widgetAddressInputAddress.performClick()
         val search = TestSession.opened(activity)
         assertNotNull("the postcode search is not opened", search)
-        assertEquals("http://webview.example/app/common/daum-post", search!!.getStringExtra("KEY_URL"))
+        assertEquals("https://webview.example/app/common/daum-post", search!!.getStringExtra("KEY_URL"))
         val found = TireSearchedAddressInfoVO(TireConstant.AddressType.VISIT_SITE,
             TireBuildingAddressVO("06236", "서울특별시 강남구 테헤란로 1", "서울특별시 강남구 테헤란로 1", "서울특별시 강남구 역삼동 1"))
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("KEY_TIRE_SEARCHED_ADDRESS_INFO", found))

@@ -2,6 +2,7 @@ package kr.co.valratec.activity.common.web
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -41,6 +42,16 @@ class ValratecWebViewClient : WebViewClient() {
      * This has no methods, and only whether it is set is checked.
      */
     interface IClickHttpLinkListener
+
+    /**
+     * The page last started. The JS bridge runs off the main thread, so it reads this rather than
+     * asking the WebView.
+     */
+    @Volatile var pageUrl: String? = null
+
+    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+        pageUrl = url
+    }
 
     override fun onPageFinished(view: WebView, url: String) {
         if (pageFinishedListener != null) {

@@ -80,6 +80,7 @@ import kr.co.valratec.net.ValratecAPIError
 import kr.co.valratec.net.ValratecAPIPathParams
 import kr.co.valratec.net.ValratecAPIs
 import kr.co.valratec.net.CookieHelper
+import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
 import kr.co.valratec.track.KakaoAdTrack
 import org.apache.commons.collections.map.HashedMap
 import org.apache.commons.lang3.StringUtils
@@ -92,7 +93,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
     HomeNavMyCarListFragment.HomeNavMyCarListDelegate, SelectCouponFragment.SelectCouponFragmentDelegate {
 
     companion object {
-        val DAUM_POST_URL: String = "http://" + AppConfig.domain + "/valratec-app/common/daum-post"
+        val DAUM_POST_URL: String = "https://" + AppConfig.domain + "/valratec-app/common/daum-post"
     }
 
     protected lateinit var binding: ActivityWebviewBinding
@@ -116,6 +117,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
 
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     private var customViewContainer: FrameLayout? = null
+    private val pageClient = ValratecWebViewClient()
 
     private var shouldClearHistory = false
 
@@ -391,8 +393,8 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
             val currentTab = mainActivity?.currentNavIndex()?.name ?: "HOME"
             put("currentTab", currentTab)
 
-            // token
-            LoginController.getLoginUserInfo()?.tokenInfo?.let {
+            // token, for the app's own pages only
+            LoginController.getLoginUserInfo()?.tokenInfo?.takeIf { RepairWebViewActivity.isAppHost(pageClient.pageUrl) }?.let {
                 put("accessToken", it.accessToken)
             }
 
@@ -415,7 +417,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
         ValratecLog.logVerbose("getAuthUserInfo received... $callbackFuncName")
         val map = HashedMap()
         map.put("isLoggedIn", LoginController.shouldRenewToken())
-        if (LoginController.shouldRenewToken()) {
+        if (LoginController.shouldRenewToken() && RepairWebViewActivity.isAppHost(pageClient.pageUrl)) {
             map.put("data", LoginController.getLoginUserInfo())
         }
         callJsFunction(callbackFuncName, map)
@@ -863,7 +865,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
         }
 
         // for catching srcUrl action
-        binding2.webview.webViewClient = ValratecWebViewClient().apply {
+        binding2.webview.webViewClient = pageClient.apply {
             urlHandler = object : ValratecWebViewClient.ICustomUrlHandler {
                 override fun handleUrl(uri: Uri) {
 
@@ -1078,7 +1080,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
         binding2.webview.addJavascriptInterface(this, "ValratecAndroid")
 
         loadUrl(url, false)
-        ValratecLog.logVerbose("Open URL: " + url!!)
+        ValratecLog.logVerbose("Open URL: $url")
     }
 
 }

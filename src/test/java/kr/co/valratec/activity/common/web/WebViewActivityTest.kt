@@ -1,6 +1,7 @@
 package kr.co.valratec.activity.common.web
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -12,6 +13,7 @@ import kr.co.valratec.activity.authentication.LoginActivity
 import kr.co.valratec.activity.flutter.shop.RepairShopActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.activity.galvivan.GalviVanActivity
+import kr.co.valratec.valratec_utils.config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -47,7 +50,8 @@ class WebViewActivityTest {
         val main = Robolectric.buildActivity(ValratecMainActivity::class.java).setup().get()
         TestSession.idle(1500)
 
-        ValratecActivityManager.startWebView(main, WebViewParams("https://shop.company.example/event", "이벤트"))
+        val page = "https://${AppConfig.domain}/event"
+        ValratecActivityManager.startWebView(main, WebViewParams(page, "이벤트"))
         TestSession.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened?.component?.className)
@@ -56,7 +60,7 @@ class WebViewActivityTest {
         TestSession.idle(500)
         val webView = web.findViewById<WebView>(R.id.webview)
         val shadowWeb = shadowOf(webView)
-        assertEquals("https://shop.company.example/event", shadowWeb.lastLoadedUrl)
+        assertEquals(page, shadowWeb.lastLoadedUrl)
         val headers = shadowWeb.lastAdditionalHttpHeaders
         assertEquals("android", headers["X-Valratec-Platform"])
         assertEquals("Bearer ${token.accessToken}", headers["Authorization"])
@@ -64,10 +68,22 @@ class WebViewActivityTest {
 
         // the page asks for the app's info through the bridge object
         assertNotNull(shadowWeb.getJavascriptInterface("ValratecAndroid"))
+        shadowWeb.webViewClient.onPageStarted(webView, page, null)
         web.getAppInfo("onAppInfo")
         TestSession.idle(300)
         val js = shadowWeb.lastEvaluatedJavascript
         assertTrue(js, js.startsWith("onAppInfo(") && js.contains("\"platform\":\"android\"") && js.contains(token.accessToken))
+
+        // a page of another site, opened by a link, gets neither the token nor the login
+        shadowWeb.webViewClient.onPageStarted(webView, "https://shop.company.example/event", null)
+        web.getAppInfo("onAppInfo")
+        TestSession.idle(300)
+        val info = shadowWeb.lastEvaluatedJavascript
+        web.getAuthUserInfo("onAuthUserInfo")
+        TestSession.idle(300)
+        val user = shadowWeb.lastEvaluatedJavascript
+        assertTrue(info, info.startsWith("onAppInfo(") && !info.contains(token.accessToken))
+        assertTrue(user, user.startsWith("onAuthUserInfo(") && !user.contains(token.accessToken))
 
         // a phone link dials, a login-host /auth link opens the login screen
         shadowOf(web.application).grantPermissions(android.Manifest.permission.CALL_PHONE)
@@ -119,5 +135,12 @@ class WebViewActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
         assertEquals("abc", shadowOf(web).resultIntent.getStringExtra("code"))
         assertEquals("", shadowOf(web).resultIntent.getStringExtra("name"))
+    }
+
+    @Test
+    fun extrasWithoutAUrlOpenAnEmptyPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("KEY_TITLE", "이벤트")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals(null, shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 }

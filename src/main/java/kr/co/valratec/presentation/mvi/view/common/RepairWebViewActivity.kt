@@ -256,18 +256,19 @@ class RepairWebViewActivity :
         cookieManager.flush()
     }
 
-    private fun isAppHost(url: String?): Boolean {
-        // A null URL or one with no host counts as not ours. Matching requires a subdomain: a host
-        // like api.valratec.dev passes, but the bare domain does not. The web host AppConfig gives
-        // (a run's valratec.host setting) is the app's own too.
-        val host = url?.let { Uri.parse(it).host } ?: return false
-        return host.endsWith(".valratec.dev") || host.endsWith(".valratec.house") || host.endsWith(".valratec.co.kr") ||
-            host == Uri.parse("https://${AppConfig.webHost}").host
-    }
-
     // MARK: - Companion
 
     companion object {
+        // used by WebViewActivity too, whose bridge hands the login only to these hosts
+        internal fun isAppHost(url: String?): Boolean {
+            // A null URL or one with no host counts as not ours. Matching requires a subdomain: a
+            // host like api.valratec.dev passes, but the bare domain does not. The web host AppConfig
+            // gives (a run's valratec.host setting) is the app's own too.
+            val host = url?.let { Uri.parse(it).host } ?: return false
+            return host.endsWith(".valratec.dev") || host.endsWith(".valratec.house") || host.endsWith(".valratec.co.kr") ||
+                host == Uri.parse("https://${AppConfig.webHost}").host
+        }
+
         const val DEFAULT_FLAG = 0
 
         /**
