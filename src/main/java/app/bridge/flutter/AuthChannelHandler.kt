@@ -20,8 +20,9 @@ class AuthChannelHandler(
                     if (loginData != null) {
                         // Only the access token is passed, under the key "TOKEN".
                         loginInfoMap["TOKEN"] = loginData.tokenInfo.accessToken
-                        result.success(loginInfoMap)
                     }
+                    // Signed out, the caller gets an empty map.
+                    result.success(loginInfoMap)
                 } else {
                     result.notImplemented()
                 }

@@ -55,4 +55,15 @@ class ValratecBaseFlutterActivityTest {
         assertEquals("success", answers["sendMyCar"]?.kind)
         assertTrue("${answers["sendMyCar"]?.value}", answers["sendMyCar"]?.value.toString().contains("34나5678"))
     }
+
+    @Test
+    fun signedOutAuthorizationIsAnsweredEmpty() {
+        val garage = Robolectric.buildActivity(GarageServiceActivity::class.java).setup().get()
+        var answer: MethodChannel.Answer? = null
+        garage.flutterEngine.dartExecutor.receiveFromDart("com.valratec_flutter_module/LoginChannel", MethodCall("userAuthorization", null)) {
+            answer = it as MethodChannel.Answer?
+        }
+        TestSession.idle(300)
+        assertEquals(emptyMap<String, String>(), answer?.value)
+    }
 }
