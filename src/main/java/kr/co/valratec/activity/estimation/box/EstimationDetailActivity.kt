@@ -282,8 +282,9 @@ class EstimationDetailActivity : ValratecBaseActivity(),
                 setMode(if (isPhoneValid) Mode.TO_SAVE_ENABLE else Mode.TO_SAVE_DISABLE)
             }
 
-            // callback on TO_SAVE along with TO_SAVE_DISABLED
-            Mode.TO_SAVE_ENABLE, Mode.TO_SAVE_DISABLE -> updateEstimationReq()
+            // the greyed save button sends nothing
+            Mode.TO_SAVE_ENABLE -> updateEstimationReq()
+            Mode.TO_SAVE_DISABLE -> Unit
 
             Mode.ONLY_READ -> Unit
         }

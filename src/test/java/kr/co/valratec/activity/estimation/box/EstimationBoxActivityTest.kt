@@ -113,6 +113,18 @@ class EstimationBoxActivityTest {
         val request = shadowOf(box).nextStartedActivity
         assertEquals(EstimationDetailActivity::class.java.name, request?.component?.className)
         assertEquals(quote.reqid, JsonParser.parseString(request!!.getStringExtra("KEY_REQ_ESTIMATION_DATA")).asJsonObject.get("reqid").asString)
+
+        // there, with the description emptied the greyed save button sends nothing; filled, it sends the edit
+        val edit = Robolectric.buildActivity(EstimationDetailActivity::class.java, request).setup().get().binding
+        val puts = { LocalBackend.requests().count { it.method == "PUT" && it.path == "/v2/estimationReq/${quote.reqid}" } }
+        edit.estDetailModifyOrSave.performClick()
+        edit.estDetailDescriptionEdit.setText(" ")
+        edit.estDetailModifyOrSave.performClick()
+        TestSession.idle(500)
+        assertEquals(0, puts())
+        edit.estDetailDescriptionEdit.setText("앞범퍼 긁힘")
+        edit.estDetailModifyOrSave.performClick()
+        assertTrue("the edit is not sent: ${LocalBackend.requests()}", TestSession.idleUntil { puts() == 1 })
     }
 
     @Test
