@@ -436,7 +436,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
             ValratecVO.fromJson(jsonString, WebRefreshMyCarVO::class.java)
         vo?.let {
             if (arrayOf("created", "modified", "switched").contains(it.type)) {
-                ValratecApplication.isMyCarUpdated
+                ValratecApplication.isMyCarUpdated = true
                 ValratecApplication.mainActivity?.refreshData()
             }
         }
