@@ -118,9 +118,9 @@ class TireShopInfoFragment : Hilt_TireShopInfoFragment() {
         mapView = binding.mapView
         mapView!!.onCreate(this.savedInstanceState)
         // Each new view requests its own map; the callback stores it asynchronously, so googleMap
-        // stays null until then.
+        // stays null until then, and then starts showing the shop on it.
         googleMap = null
-        binding.mapView.getMapAsync { map -> googleMap = map }
+        binding.mapView.getMapAsync(TireShopMapReadyCallback(this))
 
         binding.actionButton.setOnClickListener(OnSingleClickListener { })
 
