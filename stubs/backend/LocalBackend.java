@@ -828,7 +828,8 @@ public final class LocalBackend {
         String name = str(region, "name");
         return obj("addressName", name, "latitude", region.get("latitude"), "longitude", region.get("longitude"),
                 "regionCode", str(region, "code"), "regions", regions, "zipCode", str(region, "zipCode"),
-                "address", obj("addressName", name, "regionBCode", str(region, "code"), "regionHCode", str(region, "code"),
+                "address", obj("addressName", name, "latitude", region.get("latitude"), "longitude", region.get("longitude"),
+                        "regionBCode", str(region, "code"), "regionHCode", str(region, "code"),
                         "regionHName", str(region, "shortName"), "regionName1", regions.get(0).getAsString(),
                         "regionName2", regions.size() > 1 ? regions.get(1).getAsString() : "", "regionName3", str(region, "shortName"),
                         "mainAddressNo", "", "subAddressNo", "", "mountainYn", "N"),

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 class TireDto {
     data class Address(
-        @SerializedName("latitude") val latitude: Int,
-        @SerializedName("longitude") val longitude: Int,
+        @SerializedName("latitude") val latitude: Double,
+        @SerializedName("longitude") val longitude: Double,
         @SerializedName("addressName") val addressName: String?,
         @SerializedName("mainAddressNo") val mainAddressNo: String?,
         @SerializedName("mountainYn") val mountainYn: String?,

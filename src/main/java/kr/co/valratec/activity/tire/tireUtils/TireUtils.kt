@@ -35,8 +35,7 @@ object TireUtils {
     }
 
     fun getAllianceName(tireAlliances: List<String>): String? {
-        // An unmatched label or a null application context gives null. An empty list throws from
-        // selectShopType.
+        // An unmatched label, an empty list or a null application context gives null.
         return when(selectShopType(tireAlliances)) {
             "T_STATION" -> ValratecApplication.appContext?.getString(R.string.tire_shop_alliance_hankook_tire_official_center)
             "NEXT_LEVEL" -> ValratecApplication.appContext?.getString(R.string.tire_shop_alliance_nexen_tire_official_center)
@@ -53,12 +52,12 @@ object TireUtils {
      * 3개 이상의 라벨 중 브랜드 관련 라벨 제거한다.
      *
      */
-    fun selectShopType(labels: List<String>): String {
+    fun selectShopType(labels: List<String>): String? {
 
         var typeLabelIdx = 0
         // Lists of one or two labels always use index 0. With three or more, the first label other
         // than "VALRATEC" wins, e.g. ["VALRATEC","VALRATEC","T_STATION"] gives "T_STATION". If every
-        // label is "VALRATEC", index 0 stays. The list must not be empty.
+        // label is "VALRATEC", index 0 stays. An empty list gives null.
         if(labels.size > 2) {
             // 브랜드 라벨 전부 확인 후, '카독 제휴'를 뺀 라벨 출력
             for (labelIdx in labels.indices) {
@@ -68,7 +67,7 @@ object TireUtils {
                 }
             }
         }
-        return labels[typeLabelIdx]
+        return labels.getOrNull(typeLabelIdx)
     }
 
     /**

@@ -6,8 +6,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import kr.co.valratec.R
+import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.tire.tireUtils.TireUtils
 import kr.co.valratec.databinding.ItemTireReservationShoptimeBinding
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,10 +47,17 @@ class TireReservationByVisitStoreActivityTest {
         assertTrue("no shop times offered: ${LocalBackend.requests()}",
             TestSession.idleUntil(15_000) { (times()?.childCount ?: 0) > 0 && activity.viewModel.isLoading.value == false })
         assertTrue(LocalBackend.requests().any { it.method == "GET" && it.path == "/kakao/local/coordinate-to-region" })
+        assertTrue("the place is not named: ${ScreenTexts.texts(activity.binding.addressView)}",
+            ScreenTexts.texts(activity.binding.addressView).contains("서울특별시 강남구 역삼동"))
         assertTrue(LocalBackend.requests().any { it.method == "GET" && it.path == "/tire/shop" && it.query.contains("latitude") })
         DataBindingUtil.getBinding<ItemTireReservationShoptimeBinding>((times() as ViewGroup).getChildAt(0))!!
             .timeText.performClick()
         val post = TireReservations.reserve(activity, activity.binding.shopBottomCtaBinding.mainCTA)
         assertTrue(post, post.contains("\"supplierType\":\"SALES\""))
+    }
+
+    @Test
+    fun aShopWithAnEmptyAllianceListShowsNoAlliance() {
+        assertNull(TireUtils.getAllianceName(emptyList()))
     }
 }

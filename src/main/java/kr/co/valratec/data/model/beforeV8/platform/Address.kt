@@ -2,17 +2,13 @@ package kr.co.valratec.data.model.beforeV8.platform
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * latitude and longitude are Int here but Double in AddressInfoPlatformEntity. Gson rejects a
- * fractional JSON number bound to an Int field.
- */
 data class Address(
     @SerializedName("addressName")
     val addressName: String,
     @SerializedName("latitude")
-    val latitude: Int,
+    val latitude: Double,
     @SerializedName("longitude")
-    val longitude: Int,
+    val longitude: Double,
     @SerializedName("mainAddressNo")
     val mainAddressNo: String,
     @SerializedName("mountainYn")
