@@ -22,12 +22,12 @@ class LocationRepositoryImpl(
                 longitude = longitude
             )
         }
-        // first() throws NoSuchElementException when no node has depth 2, so no Failure is
-        // returned in that case. With several such nodes, the first in list order wins.
+        // With no node of depth 2 the lookup fails. With several such nodes, the first in list
+        // order wins.
         return when (result) {
             is ValratecRenewalResultWrapper.Success -> {
                 // The address node of depth 2 carries the location code
-                result.value.data.legalAddress.nodes.first { it.depth == 2 }.run {
+                result.value.data.legalAddress.nodes.firstOrNull { it.depth == 2 }?.run {
                     // The model's name takes the node's shortName, not a full name.
                     ValratecRenewalResultWrapper.Success(
                         LocationModel.LocationCode(
@@ -35,7 +35,7 @@ class LocationRepositoryImpl(
                             name = shortName
                         )
                     )
-                }
+                } ?: ValratecRenewalResultWrapper.Failure("no depth 2 node", "error", "오류가 발생했습니다. 잠시 후에 다시 시도해 주세요", null)
             }
             is ValratecRenewalResultWrapper.Failure ->
                 ValratecRenewalResultWrapper.Failure(result.code, result.debugMessage, result.userMessage, null)

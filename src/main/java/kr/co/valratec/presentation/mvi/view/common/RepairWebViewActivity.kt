@@ -231,9 +231,8 @@ class RepairWebViewActivity :
                 return@launch
             }
 
-            // For example, a shop-list URL ending in /shops with code 123 gives
-            // .../shops?locationCd=123.
-            loadUrlClearingHistory("${shopListWebUrl}?locationCd=$locationCode")
+            // The code fills the URL's {legalAddressCode} place, as in RepairWebViewShopListNavigator.
+            loadUrlClearingHistory(shopListWebUrl.replace("{legalAddressCode}", locationCode))
         }
     }
 

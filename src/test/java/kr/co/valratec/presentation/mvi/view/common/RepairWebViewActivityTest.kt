@@ -6,6 +6,7 @@ import android.webkit.CookieManager
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import kr.co.valratec.R
 import kr.co.valratec.TestSession
@@ -78,5 +79,20 @@ class RepairWebViewActivityTest {
         // and its "navigate repairUsageHistory" opens the my-requests tab
         screen.receiveMessage("{\"action\":\"navigate\",\"request\":{\"screenName\":\"repairUsageHistory\"}}")
         assertEquals(R.id.action_my_requests, TestSession.opened(screen, ValratecMainActivity::class.java)?.getIntExtra("KEY_NAV_INDEX_ID", 0))
+    }
+
+    @Test
+    fun shopListFromAPlaceWithNoDistrictOpensOnTheFallbackCode() {
+        TestSession.signIn("kakao-repair-shops")
+        val main = TestSession.openMainScreen()
+        ValratecActivityManager.startRepairWebView(main, "https://repair.valratec.dev/tasks")
+        val screen = Robolectric.buildActivity(RepairWebViewActivity::class.java, TestSession.opened(main, RepairWebViewActivity::class.java)).setup().get()
+        val web = shadowOf(screen.binding.repairWebView)
+
+        // Sejong has no district between the city and its neighbourhoods
+        screen.navigateToShopList(LatLng(36.48, 127.289))
+        assertTrue("no shop list: ${LocalBackend.requests()}", TestSession.idleUntil { web.lastLoadedUrl.contains("/web/repair/shops") })
+        assertTrue(LocalBackend.requests().any { it.path == "/v1/common/geo/reverse-geocoding" })
+        assertEquals("https://${LocalBackend.start()}/web/repair/shops?legalAddressCode=1168000000", web.lastLoadedUrl)
     }
 }
