@@ -37,7 +37,9 @@ import kr.co.valratec.net.ValratecRetrofit
 import kr.co.valratec.utils.AnalyticsUtil
 import kr.co.valratec.widget.dialog.NewValratecSimpleTitleDialog
 import kr.co.valratec.widget.dialog.ValratecDialog
+import kr.co.valratec.widget.dialog.ItemClickListenerHolder
 import kr.co.valratec.widget.dialog.SimpleSelectDialogListAdapter
+import kr.co.valratec.widget.dialog.ValratecSimpleSelectDialog
 import kr.co.valratec.widget.text.ScoreAnimationTextView
 import listeners.ReviewSelectionListener
 
@@ -513,6 +515,13 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
                         return data
                     }
                 })
+        } else {
+            // With several numbers the user picks the one to call.
+            val dialog = ValratecSimpleSelectDialog<SimpleSelectDialogListAdapter.Item>()
+            dialog.title = getString(R.string.call_insurance)
+            dialog.items = phonenumbers
+            dialog.itemClickListener = ItemClickListenerHolder { _, index, _ -> callPhoneNumber(phonenumbers[index].value) }
+            dialog.show(this, true)
         }
     }
 

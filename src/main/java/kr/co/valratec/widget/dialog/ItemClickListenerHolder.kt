@@ -1,8 +1,7 @@
 package kr.co.valratec.widget.dialog
 
-import app.activityresult.NavigationAppChooser
-
 /**
- * Wraps a NavigationAppChooser so it can be passed as this dialog's item click listener.
+ * Wraps a row choice, such as a NavigationAppChooser, so it can be passed as this dialog's item
+ * click listener.
  */
-class ItemClickListenerHolder(val listener: NavigationAppChooser)
+class ItemClickListenerHolder(val listener: (ValratecDialog, Int, SimpleSelectDialogListAdapter.Item) -> Unit)

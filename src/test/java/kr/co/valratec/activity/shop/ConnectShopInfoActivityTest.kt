@@ -3,10 +3,13 @@ package kr.co.valratec.activity.shop
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import kr.co.valratec.R
 import kr.co.valratec.ScreenTexts
 import kr.co.valratec.TestSession
+import kr.co.valratec.widget.dialog.ValratecSimpleSelectDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -66,5 +69,23 @@ class ConnectShopInfoActivityTest {
         val dial = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, dial?.action)
         assertEquals("tel:02-000-0501", dial?.data.toString())
+    }
+
+    @Test
+    fun shopWithTwoInsuranceNumbersLetsTheUserPickOne() {
+        TestSession.signIn("kakao-connect-caller")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val intent = Intent(app, ConnectShopInfoActivity::class.java).putExtra("shopId", "502").putExtra("footerButton", "Call")
+        val screen = Robolectric.buildActivity(ConnectShopInfoActivity::class.java, intent).setup().get()
+        TestSession.idleUntil { screen.headerViewBinding.shopinfoShopname.text.toString() == "서초 보험정비" }
+
+        screen.binding.shopinfoBtnFooter.performClick()
+        TestSession.idle(300)
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ValratecSimpleSelectDialog<*>>().single()
+        val rows = dialog.requireView().findViewById<ListView>(R.id.dlg_simpleselect_listview)
+        assertEquals(2, rows.adapter.count)
+        rows.onItemClickListener!!.onItemClick(rows, null, 1, 1L)
+        assertEquals("tel:010-0000-0502", shadowOf(screen).nextStartedActivity?.data.toString())
     }
 }
