@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 67: the Flutter screen's channels, driven through the engine's DartExecutor as the Dart side
  * would: OnCreate goes to Dart; getFlavor, userAuthorization, sendHttpHeader and sendMyCar answer.
+ * Signed out, userAuthorization answers an empty map.
  */
 @RunWith(RobolectricTestRunner::class)
 class ValratecBaseFlutterActivityTest {

@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 38: valratec://shop?id= opens the connected shop's profile (extras shopId, footerButton Call);
  * it loads GET /v2/connectShop/{id} and the shop's reviews (GET /v2/connectShopReview/getType/list),
- * shows the shop and its review, and the call button dials the shop's insurance contact.
+ * shows the shop and its review, and the call button dials the shop's insurance contact; with two
+ * contacts the user picks the one to call.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectShopInfoActivityTest {

@@ -28,9 +28,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 63: a signed-in member with a registered car opens a page in the app's web view; the page
  * loads with the app's headers and cookie, the page's call ValratecAndroid.getAppInfo answers its
- * callback with the login, a tel: link dials, a login-host /auth link opens the login screen, and a
- * shop link opens the repair shop.
+ * callback with the login (a page of another site gets none), a tel: link dials, a login-host
+ * /auth link opens the login screen, and a shop link opens the repair shop.
  * A member without a complete car is sent to car registration first, with the page to return to.
+ * Extras without a url open an empty page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {

@@ -33,7 +33,8 @@ import org.robolectric.annotation.Implements
  * services for the last location when location may be used; without the permission on a later
  * return it loads GET v2/estimationBox/{reqid} (no coordinates) with the login, lists the shops'
  * quotes, and opens the detail of the quote named by estid; its request row opens the
- * request's detail. With a last location it asks GET v2/estimationBox/{reqid}/lat/{lat}/lng/{lng},
+ * request's detail, whose save button sends the edit only while it is blue. With a last location
+ * it asks GET v2/estimationBox/{reqid}/lat/{lat}/lng/{lng},
  * shows each shop's distance and hands the coordinates on to the quote's detail.
  */
 @RunWith(RobolectricTestRunner::class)

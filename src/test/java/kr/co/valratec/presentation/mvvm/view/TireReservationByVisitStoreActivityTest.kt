@@ -20,10 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 48, visit store (the tyre detail's SALES purchase): the screen looks up the address of the
- * search location (GET kakao/local/coordinate-to-region), the open dates and the shops near it
- * (GET tire/shop with its coordinates); the user taps a shop's time and reserves, the backend gets
- * POST tire/reservation, and the payment page of the new reservation opens.
+ * Job 48, visit store (the tyre detail's SALES purchase): the screen looks up and names the
+ * address of the search location (GET kakao/local/coordinate-to-region), the open dates and the
+ * shops near it (GET tire/shop with its coordinates); the user taps a shop's time and reserves,
+ * the backend gets POST tire/reservation, and the payment page of the new reservation opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class TireReservationByVisitStoreActivityTest {

@@ -25,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
  * Job 35: the repair service web (a page on the service's own host) opens with the member's
  * access token as a cookie; the page asks the app for its info through the ValratecAndroid bridge
  * and gets the login back. The usage history opens on app init's page (the stand-in's host gets
- * the login too), whose "navigate" goes back to the main screen's home or my-requests tab.
+ * the login too), whose "navigate" goes back to the main screen's home or my-requests tab. The
+ * shop list opens on app init's list page with the place's district code (GET
+ * v1/common/geo/reverse-geocoding), or with the fallback code where the place has no district.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepairWebViewActivityTest {
