@@ -59,6 +59,7 @@ import kr.co.valratec.model.vo.impl.WebFirebaseEventVO
 import kr.co.valratec.model.vo.impl.WebRefreshMyCarVO
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.CookieHelper
+import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
 import kr.co.valratec.track.KakaoAdTrack
 import org.apache.commons.collections.map.AbstractHashedMap
 import org.apache.commons.collections.map.HashedMap
@@ -71,6 +72,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
     var reloadPending : Boolean = false
     /** Set while the main screen loads a redirect URL straight into this web view. */
     var isRedirected = false
+    private val pageClient = ValratecWebViewClient()
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -91,7 +93,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         }
         binding.navcommunityWebview.addJavascriptInterface(this, "ValratecAndroid")
 
-        var webViewClient = ValratecWebViewClient()
+        var webViewClient = pageClient
         webViewClient.urlHandler = (object: ValratecWebViewClient.ICustomUrlHandler {
             override fun handleUrl(uri: Uri) {
                 val activity = mainActivity
@@ -226,7 +228,8 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         ValratecLog.logVerbose("getAuthUserInfo received... $callbackFuncName")
         val userLoginVo: AbstractHashedMap = HashedMap()
         userLoginVo["isLoggedIn"] = LoginController.shouldRenewToken()
-        if (LoginController.shouldRenewToken()) {
+        // the login, token included, goes only to the app's own pages, not to one a link opened
+        if (LoginController.shouldRenewToken() && RepairWebViewActivity.isAppHost(pageClient.pageUrl)) {
             val data = LoginController.getLoginUserInfo()
             userLoginVo["data"] = data
         }
@@ -249,7 +252,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         var currentTab = ValratecApplication.mainActivity?.getCurrentNavIndex()?.name ?: "HOME"
         deviceVo["currentTab"] = currentTab
 
-        LoginController.getLoginUserInfo()?.tokenInfo?.let {
+        LoginController.getLoginUserInfo()?.tokenInfo?.takeIf { RepairWebViewActivity.isAppHost(pageClient.pageUrl) }?.let {
             deviceVo["accessToken"] = it.accessToken
         }
         LoginController.getLoginUserInfo()?.userInfo?.let {

@@ -18,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 9: a signed-in member taps the community tab; its web view loads the community page with
- * the app's headers (device, service, instance id, the login) and the app's cookie synced.
+ * the app's headers (device, service, instance id, the login) and the app's cookie synced. The
+ * page gets the login through the bridge; a page of another site that a link opened does not.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityNavFragmentTest {
@@ -47,5 +48,18 @@ class CommunityNavFragmentTest {
         assertEquals(UserController.getSavedValue(), headers["X-Valratec-AppInstanceId"])
         assertEquals("Bearer ${token.accessToken}", headers["Authorization"])
         assertTrue(CookieManager.getInstance().getCookie(".carservice.example").orEmpty().contains("valratec-app-version=android-345"))
+
+        // the page gets the login through the bridge; a page of another site, opened by a link, does not
+        val community = main.supportFragmentManager.fragments.filterIsInstance<CommunityNavFragment>().single()
+        val webView = main.findViewById<WebView>(R.id.navcommunityWebview)
+        fun answer(page: String, ask: (String) -> Unit): String {
+            web.webViewClient.onPageStarted(webView, page, null)
+            ask("onAnswer")
+            TestSession.idle(300)
+            return web.lastEvaluatedJavascript
+        }
+        assertTrue(answer(web.lastLoadedUrl, community::getAppInfo).contains(token.accessToken))
+        assertTrue(!answer("https://shop.company.example/event", community::getAppInfo).contains(token.accessToken))
+        assertTrue(!answer("https://shop.company.example/event", community::getAuthUserInfo).contains(token.accessToken))
     }
 }

@@ -258,7 +258,8 @@ class RepairWebViewActivity :
     // MARK: - Companion
 
     companion object {
-        // used by WebViewActivity too, whose bridge hands the login only to these hosts
+        // used by WebViewActivity and CommunityNavFragment too, whose bridges hand the login only to
+        // these hosts
         internal fun isAppHost(url: String?): Boolean {
             // A null URL or one with no host counts as not ours. Matching requires a subdomain: a
             // host like api.valratec.dev passes, but the bare domain does not. The web host AppConfig
