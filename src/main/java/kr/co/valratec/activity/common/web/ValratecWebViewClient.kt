@@ -18,6 +18,7 @@ import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.ValratecBaseActivity
 import kr.co.valratec.constant.LoginEnterSource
 import kr.co.valratec.controller.LoginController
+import kr.co.valratec.valratec_utils.config.AppConfig
 
 /**
  * Routes URLs by scheme: phone, valratec, store, login-host web pages and intent URIs. All callbacks
@@ -44,13 +45,27 @@ class ValratecWebViewClient : WebViewClient() {
     interface IClickHttpLinkListener
 
     /**
-     * The page last started. The JS bridge runs off the main thread, so it reads this rather than
-     * asking the WebView.
+     * The page last started. The JS bridges run off the main thread, so they ask isOnAppHost rather
+     * than the WebView.
      */
-    @Volatile var pageUrl: String? = null
+    @Volatile private var pageUrl: String? = null
+
+    /** Whether the page last started is the app's own; the bridges hand the login only to those. */
+    val isOnAppHost: Boolean get() = isAppHost(pageUrl)
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         pageUrl = url
+    }
+
+    companion object {
+        fun isAppHost(url: String?): Boolean {
+            // A null URL or one with no host counts as not ours. Matching requires a subdomain: a
+            // host like api.valratec.dev passes, but the bare domain does not. The web host AppConfig
+            // gives (a run's valratec.host setting) is the app's own too.
+            val host = url?.let { Uri.parse(it).host } ?: return false
+            return host.endsWith(".valratec.dev") || host.endsWith(".valratec.house") || host.endsWith(".valratec.co.kr") ||
+                host == Uri.parse("https://${AppConfig.webHost}").host
+        }
     }
 
     override fun onPageFinished(view: WebView, url: String) {

@@ -80,7 +80,6 @@ import kr.co.valratec.net.ValratecAPIError
 import kr.co.valratec.net.ValratecAPIPathParams
 import kr.co.valratec.net.ValratecAPIs
 import kr.co.valratec.net.CookieHelper
-import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
 import kr.co.valratec.track.KakaoAdTrack
 import org.apache.commons.collections.map.HashedMap
 import org.apache.commons.lang3.StringUtils
@@ -394,7 +393,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
             put("currentTab", currentTab)
 
             // token, for the app's own pages only
-            LoginController.getLoginUserInfo()?.tokenInfo?.takeIf { RepairWebViewActivity.isAppHost(pageClient.pageUrl) }?.let {
+            LoginController.getLoginUserInfo()?.tokenInfo?.takeIf { pageClient.isOnAppHost }?.let {
                 put("accessToken", it.accessToken)
             }
 
@@ -417,7 +416,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
         ValratecLog.logVerbose("getAuthUserInfo received... $callbackFuncName")
         val map = HashedMap()
         map.put("isLoggedIn", LoginController.shouldRenewToken())
-        if (LoginController.shouldRenewToken() && RepairWebViewActivity.isAppHost(pageClient.pageUrl)) {
+        if (LoginController.shouldRenewToken() && pageClient.isOnAppHost) {
             map.put("data", LoginController.getLoginUserInfo())
         }
         callJsFunction(callbackFuncName, map)

@@ -59,7 +59,6 @@ import kr.co.valratec.model.vo.impl.WebFirebaseEventVO
 import kr.co.valratec.model.vo.impl.WebRefreshMyCarVO
 import kr.co.valratec.net.ValratecAPIClientCore
 import kr.co.valratec.net.CookieHelper
-import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
 import kr.co.valratec.track.KakaoAdTrack
 import org.apache.commons.collections.map.AbstractHashedMap
 import org.apache.commons.collections.map.HashedMap
@@ -229,7 +228,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         val userLoginVo: AbstractHashedMap = HashedMap()
         userLoginVo["isLoggedIn"] = LoginController.shouldRenewToken()
         // the login, token included, goes only to the app's own pages, not to one a link opened
-        if (LoginController.shouldRenewToken() && RepairWebViewActivity.isAppHost(pageClient.pageUrl)) {
+        if (LoginController.shouldRenewToken() && pageClient.isOnAppHost) {
             val data = LoginController.getLoginUserInfo()
             userLoginVo["data"] = data
         }
@@ -252,7 +251,7 @@ class CommunityNavFragment : BaseNavFragment(), WebViewJavascriptInterface, MyCa
         var currentTab = ValratecApplication.mainActivity?.getCurrentNavIndex()?.name ?: "HOME"
         deviceVo["currentTab"] = currentTab
 
-        LoginController.getLoginUserInfo()?.tokenInfo?.takeIf { RepairWebViewActivity.isAppHost(pageClient.pageUrl) }?.let {
+        LoginController.getLoginUserInfo()?.tokenInfo?.takeIf { pageClient.isOnAppHost }?.let {
             deviceVo["accessToken"] = it.accessToken
         }
         LoginController.getLoginUserInfo()?.userInfo?.let {

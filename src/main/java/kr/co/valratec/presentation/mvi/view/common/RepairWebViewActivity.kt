@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
 import kr.co.valratec.R
 import kr.co.valratec.activity.authentication.LoginViewModel
 import kr.co.valratec.activity.common.web.ValratecWebViewClient
+import kr.co.valratec.activity.common.web.ValratecWebViewClient.Companion.isAppHost
 import kr.co.valratec.activity.common.web.WebViewInitializer
-import kr.co.valratec.valratec_utils.config.AppConfig
 import kr.co.valratec.valratec_utils.utils.ValratecLog
 import kr.co.valratec.controller.LocationController
 import kr.co.valratec.controller.LoginController
@@ -258,17 +258,6 @@ class RepairWebViewActivity :
     // MARK: - Companion
 
     companion object {
-        // used by WebViewActivity and CommunityNavFragment too, whose bridges hand the login only to
-        // these hosts
-        internal fun isAppHost(url: String?): Boolean {
-            // A null URL or one with no host counts as not ours. Matching requires a subdomain: a
-            // host like api.valratec.dev passes, but the bare domain does not. The web host AppConfig
-            // gives (a run's valratec.host setting) is the app's own too.
-            val host = url?.let { Uri.parse(it).host } ?: return false
-            return host.endsWith(".valratec.dev") || host.endsWith(".valratec.house") || host.endsWith(".valratec.co.kr") ||
-                host == Uri.parse("https://${AppConfig.webHost}").host
-        }
-
         const val DEFAULT_FLAG = 0
 
         /**
