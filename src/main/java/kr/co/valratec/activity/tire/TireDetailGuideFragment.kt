@@ -1,5 +1,6 @@
 package kr.co.valratec.activity.tire
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +11,17 @@ import kr.co.valratec.activity.ValratecBaseFragment
 import kr.co.valratec.valratec_utils.constant.TireConstant
 
 /** 구매 방식 안내 한 페이지: 방식 이름과 이용 방법 목록 */
-class TireDetailGuideFragment(
-    val code: String,
-    val methods: List<String>
-) : ValratecBaseFragment() {
+class TireDetailGuideFragment() : ValratecBaseFragment() {
+
+    constructor(code: String, methods: List<String>) : this() {
+        arguments = Bundle().apply {
+            putString("code", code)
+            putStringArrayList("methods", ArrayList(methods))
+        }
+    }
+
+    val code: String get() = requireArguments().getString("code", "")
+    val methods: List<String> get() = requireArguments().getStringArrayList("methods").orEmpty()
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val context = inflater.context

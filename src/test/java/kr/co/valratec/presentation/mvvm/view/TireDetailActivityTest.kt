@@ -5,6 +5,7 @@ import backend.LocalBackend
 import kr.co.valratec.TestSession
 import kr.co.valratec.activity.common.handler.CustomUrlSchemeHandler
 import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.activity.tire.TireDetailGuideFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
  * Job 46: the product-detail link for the user's own car and tyre size opens the tyre detail
  * (after the representative car and the saved tyre size are checked); the detail loads the product
  * (GET tire/product/{key}) and offers its purchase methods as tabs; its purchase view opens the
- * count sheet, whose button goes on to the (store-visit) reservation screen.
+ * count sheet, whose button goes on to the (store-visit) reservation screen. Made again, as on a
+ * rotation, the screen brings its purchase-method pages back.
  */
 @RunWith(RobolectricTestRunner::class)
 class TireDetailActivityTest {
@@ -51,7 +53,8 @@ class TireDetailActivityTest {
             TireDetailActivity::class.java.name, detailIntent?.component?.className)
         assertEquals("PG-A1", detailIntent!!.getStringExtra("KEY_TIRE_PRODUCT_GROUP_KEY"))
 
-        val detail = Robolectric.buildActivity(TireDetailActivity::class.java, detailIntent).setup().get()
+        val controller = Robolectric.buildActivity(TireDetailActivity::class.java, detailIntent).setup()
+        val detail = controller.get()
         val fragment = detail.supportFragmentManager.fragments.first { it is TireDetailFragment } as TireDetailFragment
         assertTrue("the purchase methods are not shown: ${LocalBackend.requests()}",
             TestSession.idleUntil { fragment.binding.tabLayout.tabCount > 0 })
@@ -72,5 +75,11 @@ class TireDetailActivityTest {
         assertTrue("four tyres do not count", TestSession.idleUntil { sheet!!.binding.TireDetailSelectCountBtnTrue.isShown })
         sheet!!.binding.TireDetailSelectCountBtnTrue.performClick()
         assertNotNull("no reservation screen opened", TestSession.opened(detail, TireReservationByVisitStoreActivity::class.java))
+
+        val guides = { f: TireDetailFragment -> f.childFragmentManager.fragments.filterIsInstance<TireDetailGuideFragment>().map { it.code } }
+        val shown = guides(fragment)
+        assertTrue(shown.isNotEmpty())
+        val again = controller.recreate().get().supportFragmentManager.fragments.first { it is TireDetailFragment } as TireDetailFragment
+        assertTrue(guides(again).containsAll(shown))
     }
 }
