@@ -63,6 +63,7 @@ import kr.co.valratec.domain.usecase.TermUseCase
 import kr.co.valratec.domain.usecase.TireUseCase
 import kr.co.valratec.domain.usecase.URLUseCase
 import kr.co.valratec.valratec_utils.communicator.EventBus
+import kr.co.valratec.valratec_utils.utils.ConvertUtil
 import kr.co.valratec.valratec_utils.di.CommunicationModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import okhttp3.OkHttpClient
@@ -122,7 +123,7 @@ class SwitchingProvider<T>(val singletonC: DaggerValratecApplication_HiltCompone
 override fun get(): T {
     val eventBus = { singletonC.provideEventBusProvider.get() }
     return when (id) {
-        0 -> EventBus()
+        0 -> ConvertUtil.eventBus
         1 -> OkHttpClientModule.provideOkHttpClient()
         2 -> NetworkModule.createRetrofit(singletonC.provideOkHttpClientProvider.get())
         3 -> AnnouncementUseCase(AnnouncementRepositoryImpl(eventBus(), AnnouncementDataSourceImpl(singletonC.service(AnnouncementService::class.java))))

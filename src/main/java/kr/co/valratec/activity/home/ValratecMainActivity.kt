@@ -192,6 +192,7 @@ class ValratecMainActivity : Hilt_ValratecMainActivity(), HomeNavMyCarListFragme
                 }
             }
 
+            mainViewModel.initEventBusConsumer()
             mainViewModel.warmupNetworkInstances()
             Thread { CookieHelper.syncCookies() }.start()
 

@@ -2,6 +2,7 @@ package kr.co.valratec.activity.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.session.lambda.EventActionFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.valratec.net.ValratecAPIClient
@@ -15,7 +16,7 @@ class ValratecMainActivityViewModel(private val eventBus: EventBus): ViewModel()
     fun initEventBusConsumer() {
         // Runs in viewModelScope, so the coroutine is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            eventBus.subscribe { }
+            eventBus.subscribe(EventActionFunction(14))
         }
     }
 
