@@ -19,10 +19,10 @@ class WebViewPushBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Title and both button flags are overwritten just below. The remaining constructor
+        // The link and both button flags are set just below. The remaining constructor
         // arguments keep their values.
         WebViewParams params = new WebViewParams();
-        params.setTitle(this.legacyPushPayload.getUrl());
+        params.setUrl(this.legacyPushPayload.getUrl());
         params.setShowCloseButton(true);
         params.setShowBackButton(true);
         ValratecActivityManager.INSTANCE.startWebViewWithParams(this.activity, params);

@@ -2,6 +2,7 @@ package kr.co.valratec.service
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.valratec.TestSession
+import kr.co.valratec.activity.common.web.WebViewActivity
 import kr.co.valratec.activity.flutter.garage.GarageServiceActivity
 import kr.co.valratec.activity.home.ValratecMainActivity
 import kr.co.valratec.presentation.mvi.view.common.RepairWebViewActivity
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Job 65: FCM messages in the legacy and the new format post a notification on dft_channel_id
  * that opens the main screen with the payload; with the app open, a new-format message relaunches
- * the screen in front, which shows the in-app bar; a repair push's bar opens the repair web.
+ * the screen in front, which shows the in-app bar; a repair push's bar opens the repair web, and the
+ * bar of a legacy link push handed on the same way opens its page in the web view.
  * Tapping a legacy notification while the main screen is up routes the push to its screen.
  * Job 66: a new FCM token of a signed-in member is registered on the backend.
  */
@@ -68,7 +71,8 @@ class ValratecFirebaseMessagingServiceTest {
         assertTrue(open.getBooleanExtra("KEY_CLICK", false))
 
         // the app is open: the main screen is relaunched with the in-app bar flag and shows the bar
-        TestSession.signIn("kakao-push")
+        val token = TestSession.signIn("kakao-push")
+        TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"12가3456\",\"carInfo\":{\"categoryId\":\"1111\",\"yearType\":\"2022\"}}")
         val controller = Robolectric.buildActivity(ValratecMainActivity::class.java).setup()
         val main = controller.get()
         TestSession.idle(1000)
@@ -89,6 +93,13 @@ class ValratecFirebaseMessagingServiceTest {
         // tapping the bar opens the repair web on the push's page
         (windows.first { texts(it).contains("정비소가 답장했습니다") } as ViewGroup).getChildAt(0).performClick()
         assertEquals("https://repair.example/tasks/9", TestSession.opened(main, RepairWebViewActivity::class.java)?.getStringExtra("KEY_URL"))
+
+        controller.newIntent(Intent(main, ValratecMainActivity::class.java).putExtra("KEY_SHOW_NOTIFICATION_BAR", true)
+            .putExtra("KEY_PUSH_LEGACY_PAYLOAD", "{\"type\":\"start_webview\",\"msg\":\"새 댓글이 달렸습니다\",\"url\":\"https://community.example/posts/7\"}"))
+        TestSession.idle(600)
+        val bar = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.first { texts(it).contains("새 댓글이 달렸습니다") }
+        (bar as ViewGroup).getChildAt(0).performClick()
+        assertEquals("https://community.example/posts/7", TestSession.opened(main, WebViewActivity::class.java)?.getStringExtra("KEY_URL"))
     }
 
     @Test
