@@ -152,7 +152,7 @@ open class WebViewActivity : Hilt_WebViewActivity(), WebViewJavascriptInterface,
             isProgressHidden = bundle.getBoolean("KEY_IS_PROGRESS_HIDDEN", false)
             isReloadButtonHidden = bundle.getBoolean("KEY_IS_RELOAD_BUTTON_HIDDEN", false)
             svcType = bundle.getInt("KEY_SVC_TYPE", -1)
-            reservationId = bundle.getInt("KEY_RESERVATION_ID", -1)
+            reservationId = bundle.getInt("KEY_RESERVATION_ID", -1).takeIf { it != -1 }
             bundleData = bundle.getBundle("KEY_BUNDLE_DATA")
             isMktWebview = bundle.getBoolean("KEY_IS_MKT_WEBVIEW", false)
             isShowTitlebar = bundle.getBoolean("KEY_IS_SHOW_TITLEBAR", false)

@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
  * Job 62: the engine-oil checkout page asks for the coupon picker (showSelectCouponDialog with its
  * service and order); the member's coupons come from GET v2/Coupon?action=couponList and the
  * picker lists the "not applied" row, the usable and the unavailable coupon; a tapped coupon is handed
- * to the page's function and the picker closes.
+ * to the page's function and the picker closes. A page of service type 8 that came with no
+ * reservation opens the picker too.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectCouponFragmentTest {
@@ -38,16 +39,19 @@ class SelectCouponFragmentTest {
         }
     }
 
-    @Test
-    fun checkoutPageOpensThePickerWithTheMembersCoupons() {
-        val token = TestSession.signIn("kakao-selectcoupon")
+    private fun openPickerOnCheckout(user: String, intent: Intent): TechshopActivity {
+        val token = TestSession.signIn(user)
         TestSession.call("POST", "myCar", token.accessToken, "{\"plateNum\":\"12가3456\",\"carInfo\":{\"categoryId\":\"1111\",\"yearType\":\"2022\"}}")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), TechshopActivity::class.java)
-            .putExtra("KEY_URL", "https://$host/web/techshop/checkout")
-        val checkout = Robolectric.buildActivity(TechshopActivity::class.java, intent).setup().get()
+        val checkout = Robolectric.buildActivity(TechshopActivity::class.java, intent.putExtra("KEY_URL", "https://$host/web/techshop/checkout")).setup().get()
 
         checkout.showSelectCouponDialog("{\"svcTypeId\":\"engine_oil\",\"oid\":\"MT-1\",\"funcName\":\"onSelectCoupon\"}")
         TestSession.idleUntil(30_000) { (checkout.supportFragmentManager.findFragmentByTag("SelectCoupon") as? SelectCouponFragment)?.view != null }
+        return checkout
+    }
+
+    @Test
+    fun checkoutPageOpensThePickerWithTheMembersCoupons() {
+        val checkout = openPickerOnCheckout("kakao-selectcoupon", Intent(ApplicationProvider.getApplicationContext(), TechshopActivity::class.java))
 
         val request = LocalBackend.requests().lastOrNull { it.method == "GET" && it.path == "/v2/Coupon" }
         assertNotNull("no coupon list request in ${LocalBackend.requests()}", request)
@@ -64,5 +68,12 @@ class SelectCouponFragmentTest {
         assertNull("the picker stayed open", checkout.supportFragmentManager.findFragmentByTag("SelectCoupon"))
         val js = shadowOf(checkout.findViewById<WebView>(R.id.webview)).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("onSelectCoupon(") && js.contains("\"couponId\":\"C200\""))
+    }
+
+    @Test
+    fun serviceEightPageWithNoReservationOpensThePicker() {
+        val checkout = openPickerOnCheckout("kakao-selectcoupon-8",
+            Intent(ApplicationProvider.getApplicationContext(), TechshopActivity::class.java).putExtra("KEY_SVC_TYPE", 8))
+        assertNotNull("no picker", checkout.supportFragmentManager.findFragmentByTag("SelectCoupon"))
     }
 }
