@@ -1,10 +1,13 @@
 package kr.co.valratec
 
+import android.Manifest
+import android.view.View
 import android.widget.TextView
 import backend.LocalBackend
 import kr.co.valratec.activity.ValratecActivityManager
 import kr.co.valratec.activity.estimation.fragment.FullScreenImagePagerFragment
 import kr.co.valratec.activity.home.ValratecMainActivity
+import kr.co.valratec.widget.dialog.permission.ValratecPermissionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 69: a shop's photos open in the full-screen viewer, which pages through them and shows which
- * page of how many is on screen.
+ * page of how many is on screen. Saving a photo (downloadFile) without photo access first
+ * explains why; the explanation's button asks for the access.
  */
 @RunWith(RobolectricTestRunner::class)
 class GarageFullScreenImagePagerActivityTest {
@@ -48,5 +52,13 @@ class GarageFullScreenImagePagerActivityTest {
         assertEquals(3, pager.items?.size)
         val index = viewer.findViewById<TextView>(R.id.fullscreenimagepagerTvPageindicator).text.toString()
         assertTrue(index, index.startsWith("1") && index.contains("3"))
+
+        shadowOf(viewer.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true)
+        pager.downloadFile()
+        TestSession.idle(500)
+        val explanation = viewer.supportFragmentManager.fragments.filterIsInstance<ValratecPermissionDialog>().single()
+        explanation.requireView().findViewById<View>(R.id.dlg_btn_positive).performClick()
+        TestSession.idle(500)
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), shadowOf(viewer).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }

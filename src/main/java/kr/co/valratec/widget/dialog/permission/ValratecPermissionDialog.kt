@@ -44,9 +44,10 @@ class ValratecPermissionDialog: ValratecDialog() {
         binding.dlgTitle.text = title
         binding.dlgMessage.text = message
 
-        // Both buttons close the dialog in the same way.
+        // Both buttons close the dialog; the positive one then hands the dialog to the callback.
         binding.dlgBtnPositive.setOnClickListener {
             dismiss(true)
+            callback?.onClick(this)
         }
 
         binding.dlgBtnGohome.setOnClickListener {
