@@ -520,7 +520,7 @@ class ConnectShopInfoActivity : ValratecBaseActivity() {
             val dialog = ValratecSimpleSelectDialog<SimpleSelectDialogListAdapter.Item>()
             dialog.title = getString(R.string.call_insurance)
             dialog.items = phonenumbers
-            dialog.itemClickListener = ItemClickListenerHolder { _, index, _ -> callPhoneNumber(phonenumbers[index].value) }
+            dialog.itemClickListener = ItemClickListenerHolder { _, _, item -> callPhoneNumber(item.value) }
             dialog.show(this, true)
         }
     }
