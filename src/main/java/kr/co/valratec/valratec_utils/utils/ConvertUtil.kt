@@ -29,7 +29,8 @@ abstract class ConvertUtil {
 
     companion object {
 
-        // The app's one bus: the singleton component hands this instance out, so reports reach its consumer.
+        // The app's one bus: the singleton component hands this instance out, so reports reach
+        // its consumer.
         val eventBus: EventBus = EventBus()
 
         private data class SpanVariable(val str: String, val start: Int, val end: Int)
